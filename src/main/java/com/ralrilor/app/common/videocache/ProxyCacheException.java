@@ -1,0 +1,23 @@
+package com.ralrilor.app.common.videocache;
+
+import unnamed.StringUtil;
+
+/**
+ * Thrown on proxy cache errors.
+ */
+public class ProxyCacheException extends Exception {
+    /**
+     * The message always goes through StringUtil.concat with an empty suffix before it reaches
+     * Exception.
+     */
+    public ProxyCacheException(String message) {
+        super(StringUtil.concat(message, ""));
+    }
+
+    /**
+     * Same message handling as the one-argument form, and the cause is kept for chaining.
+     */
+    public ProxyCacheException(String message, Throwable cause) {
+        super(StringUtil.concat(message, ""), cause);
+    }
+}

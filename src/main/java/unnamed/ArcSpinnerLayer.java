@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ArcSpinnerLayer extends BitmapLayerGroup {
+
+    public KeyframeSet scaleTrack = new KeyframeSet();
+    public KeyframeSet rotationTrack = new KeyframeSet();
+    public GaussianBlurFilter4 outerRing = new GaussianBlurFilter4();
+    public SimpleFilter innerRing;
+
+    public ArcSpinnerLayer(int diameter) {
+        super(diameter, 0);
+
+        // Outer ring: shown during the first half, hidden during the second
+        ArrayList<Keyframe2> shownFrames = new ArrayList<>();
+        Keyframe2 shownFrame = new Keyframe2(9);
+        shownFrame.setValue(2f);
+        shownFrames.add(shownFrame);
+        Segment shown = new Segment(0, 0f, 0.5f, shownFrames);
+        ArrayList<Keyframe2> hiddenFrames = new ArrayList<>();
+        Keyframe2 hiddenFrame = new Keyframe2(9);
+        hiddenFrame.setValue(0f);
+        hiddenFrames.add(hiddenFrame);
+        Segment hidden = new Segment(1, 0.5f, 1f, hiddenFrames);
+        scaleTrack.segments.put(shown.index, shown);
+        scaleTrack.segments.put(hidden.index, hidden);
+
+        innerRing = new SimpleFilter(false);
+
+        // Inner ring: three consecutive segments
+        ArrayList<Keyframe2> firstFrames = new ArrayList<>();
+        Keyframe2 firstFrame = Outlines.addRangeKeyframe(8, 2f, 3f, firstFrames, 4);
+        firstFrame.setRange(-60f, 0f);
+        firstFrames.add(firstFrame);
+        for (Keyframe2 keyframe : firstFrames) {
+            keyframe.holdBefore = true;
+        }
+        Segment first = new Segment(0, 0f, 0.30583334f, firstFrames);
+
+        ArrayList<Keyframe2> secondFrames = new ArrayList<>();
+        Keyframe2 secondFrame = Outlines.addValueKeyframe(8, 3f, secondFrames, 4);
+        secondFrame.setRange(0f, 60f);
+        secondFrames.add(secondFrame);
+        for (Keyframe2 keyframe : secondFrames) {
+            keyframe.holdBefore = true;
+        }
+        Segment second = new Segment(1, 0.30583334f, 0.5f, secondFrames);
+
+        ArrayList<Keyframe2> thirdFrames = new ArrayList<>();
+        Keyframe2 thirdFrame = new Keyframe2(8);
+        thirdFrame.setValue(2f);
+        thirdFrames.add(thirdFrame);
+        for (Keyframe2 keyframe : thirdFrames) {
+            keyframe.holdBefore = true;
+        }
+        Segment third = new Segment(2, 0.5f, 1f, thirdFrames);
+
+        rotationTrack.segments.put(first.index, first);
+        rotationTrack.segments.put(second.index, second);
+        rotationTrack.segments.put(third.index, third);
+    }
+
+    @Override
+    public void drawLayer(DrawContext context, float delta, boolean root) {
+        Segment outer = scaleTrack.findSegment(delta);
+        float alpha = 0;
+        for (Keyframe2 keyframe : outer.keyframes) {
+            if (keyframe.type == 9) {
+                float local = outer.localProgress(delta);
+                alpha = keyframe.valueAt(local);
+                break;
+            }
+        }
+
+        if (alpha > 0) {
+            applyAnimation(context, outerRing, collectChildren(), scaleTrack, delta);
+        }
+        applyAnimation(context, innerRing, collectChildren(), rotationTrack, delta);
+
+    }
+
+    @Override
+    public boolean updateBounds() {
+        if (!bounds.isEmpty()) {
+            outerRing.reset();
+            outerRing.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+
+            innerRing.reset();
+            innerRing.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class BitmapLayerGroup extends BaseRenderer {
+    public volatile List<RenderItem> children = new CopyOnWriteArrayList<>();
+
+    public BitmapLayerGroup(long duration, int layerType) {
+        this.duration = duration;
+        this.layerType = layerType;
+    }
+
+    @Override
+    public void setBounds(int left, int top, int right, int bottom) {
+        bounds.set(left, top, right, bottom);
+        if (children != null && !children.isEmpty()) {
+            for (RenderItem child : children) {
+                if (child != null) {
+                    child.setBounds(bounds);
+                }
+            }
+        }
+        layoutDone = false;
+    }
+
+    public void animate(DrawContext drawContext, GlFilter filter, KeyframeSet keyframeSet, float... params) {
+        applyAnimation(drawContext, filter, collectChildren(), keyframeSet, params);
+    }
+
+    // Samples the keyframe set at params[0], configures the filter from the segment and draws the items;
+    // the segment index is appended to the arguments passed to the filter.
+    public void applyAnimation(DrawContext drawContext, GlFilter filter, List<RenderItem> items, KeyframeSet keyframeSet, float... params) {
+        if (keyframeSet == null || params == null || params.length < 1) {
+            return;
+        }
+        float timeProgress = params[0];
+        Segment segment = keyframeSet.sampleAt(timeProgress);
+        if (segment == null) {
+            return;
+        }
+
+        float scaledProgress = segment.valueAt(timeProgress);
+        int itemIndex = segment.index;
+
+        params[0] = scaledProgress;
+        float[] args = new float[params.length + 1];
+        System.arraycopy(params, 0, args, 0, params.length);
+        args[params.length] = itemIndex;
+
+        List<Keyframe2> fillLayers = segment.fillLayers;
+        if (fillLayers == null
+                || items == null
+                || items.size() <= 0
+                || !canDraw(drawContext, items)) {
+            return;
+        }
+
+        RenderTarget target = (RenderTarget) drawContext;
+        target.begin();
+
+        // Cached on the segment: whether any type-9 layer is not inverted
+        boolean hasNonInvertedFill;
+        if (segment.hasNonInvertedFill != null) {
+            hasNonInvertedFill = segment.hasNonInvertedFill;
+        } else {
+            List<Keyframe2> layers = segment.fillLayers;
+            segment.hasNonInvertedFill = false;
+            if (layers != null && layers.size() > 0) {
+                for (Keyframe2 layer : segment.fillLayers) {
+                    if (layer.type == 9 && !layer.inverted) {
+                        segment.hasNonInvertedFill = Boolean.TRUE;
+                        break;
+                    }
+                }
+            }
+            hasNonInvertedFill = segment.hasNonInvertedFill;
+        }
+        filter.hasNonInvertedFill = hasNonInvertedFill;
+
+        // Cached on the segment: whether any type-9 layer is inverted
+        boolean hasInvertedFill;
+        if (segment.hasInvertedFill != null) {
+            hasInvertedFill = segment.hasInvertedFill;
+        } else {
+            List<Keyframe2> layers = segment.fillLayers;
+            segment.hasInvertedFill = false;
+            if (layers != null && layers.size() > 0) {
+                for (Keyframe2 layer : segment.fillLayers) {
+                    if (layer.type == 9 && layer.inverted) {
+                        segment.hasInvertedFill = Boolean.TRUE;
+                        break;
+                    }
+                }
+            }
+            hasInvertedFill = segment.hasInvertedFill;
+        }
+        filter.hasInvertedFill = hasInvertedFill;
+
+        filter.offsetX = segment.offsetX;
+        filter.offsetY = segment.offsetY;
+        filter.rotation = segment.rotation;
+        filter.scale = segment.scale;
+        filter.fillLayers = fillLayers;
+
+        float[] matrixValues = segment.matrixValues;
+        if (matrixValues != null && matrixValues.length == 4) {
+            filter.matrixValues = matrixValues;
+        }
+
+        filter.apply(items, args);
+        target.end();
+    }
+
+    public void drawChildren(DrawContext drawContext, GlFilter filter, List<RenderItem> items, float... params) {
+        if (items != null && items.size() > 0 && canDraw(drawContext, items)) {
+            RenderTarget target = (RenderTarget) drawContext;
+            target.begin();
+            filter.apply(items, params);
+            target.end();
+        }
+    }
+
+    // Index 0 refers to the parent's extra item when a leading or trailing child is configured
+    public RenderItem getChild(int i) {
+        if (hasLeadingChild()) {
+            if (i == 0) {
+                return parent == null ? null : parent.getLastChild();
+            }
+            return children.get(i - 1);
+        }
+        if (hasTrailingChild()) {
+            RenderItem trailingChild = parent == null ? null : parent.carryOver;
+            if (i == 0 && trailingChild != null) {
+                return trailingChild;
+            }
+            return children.get(i - 1);
+        }
+        return children.get(i);
+    }
+
+    public List<RenderItem> collectChildren() {
+        if (hasLeadingChild()) {
+            ArrayList<RenderItem> items = new ArrayList<>(getExtraCount());
+            items.add(parent == null ? null : parent.getLastChild());
+            items.addAll(children);
+            return items;
+        }
+        if (hasTrailingChild()) {
+            ArrayList<RenderItem> items = new ArrayList<>(getExtraCount());
+            items.add(parent == null ? null : parent.carryOver);
+            items.addAll(children);
+            return items;
+        }
+        return children;
+    }
+
+    public final void clearChildren() {
+        if (children != null && !children.isEmpty()) {
+            for (RenderItem child : children) {
+                if (child != null && child.texture != null) {
+                    child.texture.release();
+                }
+            }
+        }
+        if (carryOver != null) {
+            if (carryOver.texture != null) {
+                carryOver.texture.release();
+            }
+            carryOver = null;
+        }
+        children.clear();
+    }
+
+    @Override
+    public void draw(DrawContext drawContext, float time, boolean looping) {
+        if (!visible) {
+            return;
+        }
+        if (!layoutDone) {
+            layoutDone = updateLayout();
+        }
+        if (!layoutDone || children == null || children.size() == 0) {
+            return;
+        }
+        drawContent(drawContext, time, looping);
+    }
+
+    @Override
+    public void release() {
+        clearChildren();
+        ready = false;
+    }
+
+    @Override
+    public boolean allChildrenLoaded() {
+        if (children == null || children.size() == 0) {
+            return false;
+        }
+
+        for (RenderItem child : children) {
+            boolean loaded = false;
+            if (child != null && child.texture != null) {
+                loaded = true;
+            }
+            if (!loaded) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public void loadBitmaps() {
+        ready = true;
+        System.currentTimeMillis();
+
+        int effectiveCount = getTotalCount() - getLeadingCount() - getTrailingCount();
+        BitmapLoader loader = loaderHolder.loader;
+
+        if (effectiveCount > 0) {
+            int start = startIndex;
+            if (loader.paths.isEmpty()) {
+                onLoadFinished(false);
+                return;
+            }
+            if (start == -1) {
+                start = loader.paths.size() - 1;
+            }
+
+            ArrayList<Bitmap> bitmaps = new ArrayList<>();
+            for (int i = 0; i < effectiveCount; i++) {
+                bitmaps.add(loader.getBitmap(start + i));
+            }
+
+            if (bitmaps.size() != 0) {
+                clearChildren();
+
+                bitmaps.addAll(loader.loadAllRaw(leftPaths));
+                bitmaps.addAll(loader.loadAll(rightPaths));
+
+                boolean allLoaded = true;
+                for (Bitmap bitmap : bitmaps) {
+                    if (BitmapUtils.isUsable(bitmap)) {
+                        RenderItem item = createItem(bitmap);
+                        children.add(item);
+                        continue;
+                    }
+                    allLoaded = false;
+                }
+
+                visible = allLoaded;
+                onLoadFinished(true);
+            } else {
+                onLoadFinished(false);
+            }
+
+        } else if (getLeadingCount() > 0 || getTrailingCount() > 0) {
+            clearChildren();
+
+            ArrayList<Bitmap> bitmaps = new ArrayList<>();
+            if (getLeadingCount() > 0) {
+                bitmaps.addAll(loader.loadAllRaw(leftPaths));
+            }
+            if (getTrailingCount() > 0) {
+                bitmaps.addAll(loader.loadAll(rightPaths));
+            }
+
+            boolean allLoaded = true;
+            for (Bitmap bitmap : bitmaps) {
+                if (BitmapUtils.isUsable(bitmap)) {
+                    RenderItem item = createItem(bitmap);
+                    children.add(item);
+                    continue;
+                }
+                allLoaded = false;
+            }
+
+            visible = allLoaded;
+            onLoadFinished(true);
+        } else {
+            onLoadFinished(false);
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return ready;
+    }
+
+    @Override
+    public RenderItem getLastChild() {
+        try {
+            int index = getTotalCount() - getLeadingCount() - getTrailingCount() - 1;
+            if (index < 0 || index > children.size()) {
+                return null;
+            }
+            return children.get(index);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public BitmapLayerGroup(int layerType) {
+        this.layerType = layerType;
+    }
+}

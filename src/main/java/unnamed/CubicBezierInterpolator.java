@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+public class CubicBezierInterpolator extends Interpolator2 {
+
+    public PointF startPoint = new PointF(0f, 0f);
+    public PointF endPoint = new PointF(1f, 1f);
+    public PointF controlPoint1;
+    public PointF controlPoint2;
+
+    public CubicBezierInterpolator(float x1, float y1, float x2, float y2) {
+        this(new float[]{x1, y1, x2, y2});
+    }
+
+    /**
+     * The array needs at least four entries: x1, y1, x2, y2.
+     */
+    public CubicBezierInterpolator(float[] controlPoints) {
+        controlPoint1 = new PointF(controlPoints[0], controlPoints[1]);
+        controlPoint2 = new PointF(controlPoints[2], controlPoints[3]);
+    }
+
+    @Override
+    public float interpolate(float t) {
+        double value = Math.pow(1.0f - t, 3.0) * startPoint.y;
+        value += Math.pow(1.0f - t, 2.0) * (controlPoint1.y * 3.0f * t);
+        value += Math.pow(t, 2.0) * (controlPoint2.y * 3.0f) * (1.0f - t);
+        value += Math.pow(t, 3.0) * endPoint.y;
+        return (float) value;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+public class EffectLayer extends BitmapLayerGroup {
+    public GradientEffect effect;
+
+    public EffectLayer(int id, int color1, int color2, int color3, int groupId) {
+        super(id, groupId);
+        this.effect = new GradientEffect(ColorUtils.toArgb(color1), ColorUtils.toArgb(color2), ColorUtils.toArgb(color3));
+    }
+
+    public EffectLayer(int id) {
+        this(id, 13, -1, 0, 0);
+    }
+
+    @Override
+    public void render(DrawContext drawContext, float progress, boolean flag) {
+        drawChildren(drawContext, this.effect, this.collectChildren(), new float[]{progress});
+    }
+
+    @Override
+    public boolean update() {
+        if (!this.bounds.isEmpty()) {
+            this.effect.prepare();
+            RectF bounds = this.bounds;
+            this.effect.setBounds((int)bounds.left, (int)bounds.top, (int)bounds.right, (int)bounds.bottom);
+        }
+
+        return true;
+    }
+}

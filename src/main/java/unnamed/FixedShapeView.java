@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The shape is one RadialBlurFilter created at construction; the one-argument form uses colour -1
+ * and filter 0.
+ */
+public class FixedShapeView extends BaseTexture {
+    public RadialBlurFilter indicator;
+
+    public FixedShapeView(int argb) {
+        super(argb, 0);
+        indicator = new RadialBlurFilter(ColorUtils.getColor(-1));
+    }
+
+    @Override
+    public SimpleTextureProgram getShape() {
+        return indicator;
+    }
+
+    public FixedShapeView(int argb, int color, int filter) {
+        super(argb, filter);
+        indicator = new RadialBlurFilter(ColorUtils.getColor(color));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+
+/**
+ * SurfaceTexture.OnFrameAvailableListener
+ */
+
+public class FrameListener implements SurfaceTexture.OnFrameAvailableListener {
+    public final VideoPlayer2 renderer;
+
+    public FrameListener(VideoPlayer2 renderer) {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+        // Only flips false to true. Further frames before the flag is cleared leave it true.
+        renderer.frameAvailable.compareAndSet(false, true);
+    }
+}

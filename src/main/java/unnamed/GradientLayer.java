@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+public class GradientLayer extends BitmapLayerGroup {
+
+    public GaussianBlurFilter6 gradient;
+
+    public GradientLayer(int diameter, List<Layer2> masks) {
+        super(diameter, 0);
+        gradient = new GaussianBlurFilter6(masks);
+    }
+
+    public GradientLayer(int width, int height, List<Layer2> masks) {
+        super(width, height);
+        gradient = new GaussianBlurFilter6(masks);
+    }
+
+    @Override
+    public void drawLayer(DrawContext context, float delta, boolean root) {
+        drawChildren(context, gradient, collectChildren(), delta);
+    }
+
+    @Override
+    public boolean updateBounds() {
+        if (!bounds.isEmpty()) {
+            gradient.width = getDrawableWidth();
+            gradient.height = getDrawableHeight();
+            gradient.reset();
+            gradient.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import com.calnonex.video.maker.R;
+import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
+
+public class ImagePickerDismissListener2 implements PopupWindow.OnDismissListener {
+    public final ImagePickerActivity activity;
+
+    public ImagePickerDismissListener2(ImagePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public void onDismiss() {
+        ImagePickerActivity imagePickerActivity = this.activity;
+        // Resets the title's right-hand drawable to the down arrow when the popup closes. The
+        // left, top and bottom drawables are cleared.
+        imagePickerActivity.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, imagePickerActivity.getResources().getDrawable(R.drawable.ic_arrow_down), null);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class LayerWithStops extends BitmapLayerGroup {
+    public KeyframeSet stops;
+    public SimpleFilter fill = new SimpleFilter(true);
+    public StrokeFilter stroke = new StrokeFilter();
+
+    public LayerWithStops(int pressTransitionType) {
+        this(pressTransitionType, 0);
+    }
+
+    public LayerWithStops(int pressTransitionType, int type) {
+        super(pressTransitionType, type);
+        ArrayList<Keyframe2> keyframes = new ArrayList<>();
+        Keyframe2 k = Keyframes.create(8, 1.0f, 1.83f, keyframes, 12);
+        k.setOffset(0.45f, 0f);
+        keyframes.add(k);
+
+        Segment seg1 = new Segment(0, 0f, 0.3752345f, keyframes);
+
+        ArrayList<Keyframe2> keyframes2 = new ArrayList<>();
+        Segment seg2 = new Segment(1, 0.3752345f, 1f, keyframes2);
+
+        KeyframeSet set = new KeyframeSet();
+        set.segments.put(seg1.id, seg1);
+        set.segments.put(seg2.id, seg2);
+        stops = set;
+    }
+
+    @Override
+    public void drawFrame(DrawContext canvas, float state, boolean pressedBeforeProgress) {
+        drawChildren(canvas, fill, collectChildren(), state);
+        applyAnimation(canvas, stroke, collectChildren(), stops, state);
+    }
+
+    @Override
+    public boolean updateBounds() {
+        if (!this.bounds.isEmpty()) {
+            stroke.prepare();
+            stroke.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            fill.prepare();
+            fill.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class LineSprite extends BaseTexture {
+
+    public LineShape shape;
+
+    /**
+     * Uses color code -1 and style 0.
+     */
+    public LineSprite(int spriteTextureId) {
+        super(spriteTextureId, 0);
+        shape = new LineShape(ColorUtils.toColor(-1));
+    }
+
+    public LineSprite(int spriteTextureId, int deviceColor, int style) {
+        super(spriteTextureId, style);
+        shape = new LineShape(ColorUtils.toColor(deviceColor));
+    }
+
+    @Override
+    public SimpleTextureProgram getShape() {
+        return shape;
+    }
+
+}

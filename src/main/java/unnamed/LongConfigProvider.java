@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class LongConfigProvider implements Supplier {
+    public static final Supplier INSTANCE = new LongConfigProvider();
+
+    @Override
+    public final Object getValue() {
+        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
+        // The long value is boxed, since Supplier returns Object.
+        return Long.valueOf(LongConfigSource.INSTANCE.get().getLongValue());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares no members; its nested Listener is empty too.
+ */
+public interface Marker2 {
+
+  interface Listener {
+  }
+}

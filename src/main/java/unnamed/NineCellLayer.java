@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.calnonex.video.maker.R;
+
+/**
+ * Draws the children through six GridCellFilter passes, then draws the cover texture over them
+ * with cellGroup.
+ */
+public class NineCellLayer
+        extends BitmapLayerGroup {
+    public GridOverlayFilter cellGroup = new GridOverlayFilter();
+    public BitmapLayer coverTexture;
+    /**
+     * The constructor argument, 0 to 5, is each filter's index; updateBounds must set a viewport
+     * on every one of them.
+     */
+    public GridCellFilter topLeftCell = new GridCellFilter(0);
+    public GridCellFilter topCell = new GridCellFilter(1);
+    public GridCellFilter topRightCell = new GridCellFilter(2);
+    public GridCellFilter rightCell = new GridCellFilter(3);
+    public GridCellFilter bottomRightCell = new GridCellFilter(4);
+    public GridCellFilter bottomCell = new GridCellFilter(5);
+
+    public NineCellLayer(int id) {
+        super(id, 0);
+    }
+
+    @Override
+    public void loadBitmaps() {
+        super.loadBitmaps();
+        // Runs after super.loadBitmaps; the cover is decoded at 720x720.
+        this.coverTexture = addBitmapLayer(BitmapDecoder.decodeResource(R.drawable.nine_cell_cover, 720, 720), true);
+    }
+
+    @Override
+    public void draw(DrawContext context, float progress, boolean preview) {
+        // Each pass redraws all children with the same progress, in this fixed order.
+        this.drawChildren(context, this.topLeftCell, this.collectChildren(), new float[]{progress});
+        this.drawChildren(context, this.topCell, this.collectChildren(), new float[]{progress});
+        this.drawChildren(context, this.topRightCell, this.collectChildren(), new float[]{progress});
+        this.drawChildren(context, this.rightCell, this.collectChildren(), new float[]{progress});
+        this.drawChildren(context, this.bottomRightCell, this.collectChildren(), new float[]{progress});
+        this.drawChildren(context, this.bottomCell, this.collectChildren(), new float[]{progress});
+
+        // The context must be a RenderTarget, or this cast throws ClassCastException. The cover is
+        // drawn after the cell passes, so it sits on top of them.
+        RenderTarget target = (RenderTarget) context;
+        target.bind();
+        // If the cover layer is not prepared it is skipped, but the target is still unbound.
+        if(this.prepareLayer(target, this.coverTexture)) {
+            this.cellGroup.draw(this.coverTexture.config.textureId, this.coverTexture.sourceRect, this.coverTexture.targetRect, this.bounds);
+        }
+        target.unbind();
+    }
+
+    @Override
+    public boolean updateBounds() {
+        // With empty bounds no filter is initialised; true is returned either way.
+        if(!this.bounds.isEmpty()) {
+            this.cellGroup.init();
+            this.cellGroup.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+                    , ((int) this.bounds.bottom));
+            this.topLeftCell.init();
+            this.topLeftCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+                    , ((int) this.bounds.bottom));
+            this.topCell.init();
+            this.topCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+                    , ((int) this.bounds.bottom));
+            this.topRightCell.init();
+            this.topRightCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+                    , ((int) this.bounds.bottom));
+            this.rightCell.init();
+            this.rightCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
+            this.bottomRightCell.init();
+            this.bottomRightCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+                    , ((int) this.bounds.bottom));
+            this.bottomCell.init();
+            this.bottomCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
+        }
+
+        return true;
+    }
+
+    @Override
+    public int getTypeId() {
+        // This layer reports type id 6.
+        return 6;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback that does nothing on any given signal.
+ */
+public final class NoOpCallback implements Callback {
+}

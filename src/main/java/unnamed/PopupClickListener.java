@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonex.video.maker.analytics.AnalyticsPosition;
+import com.calnonex.video.maker.ui.PreviewTemplateActivity;
+
+public class PopupClickListener implements View.OnClickListener {
+    public final ImageListAdapter owner;
+    public final int position;
+    public final ImageListAdapter.ImageViewHolder holder;
+
+    public PopupClickListener(ImageListAdapter owner, int position, ImageListAdapter.ImageViewHolder holder) {
+        super();
+        this.owner = owner;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The position captured when the row was bound.
+        int position = this.position;
+        owner.selectedPosition = position;
+        View anchor = holder.itemView;
+        PreviewTemplateActivity activity = (PreviewTemplateActivity) owner.listener;
+        AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_POPUP_PHOTO_EDIT);
+        // Without a popup, only the owner's selection and the analytics event take effect.
+        if (activity.photoEditPopup != null) {
+            activity.pausePreview();
+            activity.setPlaying(false);
+            activity.selectedImageIndex = position;
+            ImageListAdapter adapter = activity.imageListAdapter;
+            // The old row is refreshed before the selection moves, so the old and new rows both
+            // redraw; -1 means there is no old row.
+            int previousPosition = adapter.selectedPosition;
+            if (previousPosition >= 0) {
+                adapter.notifyItemChanged(previousPosition);
+            }
+            if (position >= 0) {
+                adapter.notifyItemRangeChanged(position, 1, null);
+            }
+            adapter.selectedPosition = position;
+            // The popup is moved 8dp left and raised by the anchor's height plus 120dp, so its top
+            // sits 120dp above the anchor's top.
+            int offsetX = ScreenUtils.dpToPx(8.0F);
+            int offsetY = ScreenUtils.dpToPx(120.0F);
+            activity.photoEditPopup.showAsDropDown(anchor, -offsetX, -(anchor.getHeight() + offsetY));
+        }
+    }
+}

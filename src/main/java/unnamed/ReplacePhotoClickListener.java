@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calnonex.video.maker.analytics.AnalyticsPosition;
+import com.calnonex.video.maker.bean.TemplateInfo;
+import com.calnonex.video.maker.ui.PreviewTemplateActivity;
+import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
+
+/**
+ * Opens the image picker to replace the selected photo. The owner is dismissed in every case,
+ * including when there is no callback or the index is invalid.
+ */
+public class ReplacePhotoClickListener implements View.OnClickListener {
+    public final PreviewHost owner;
+
+    public ReplacePhotoClickListener(PreviewHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PreviewHost.PreviewHostCallback callback = owner.callback;
+        if (null != callback) {
+            // The callback must be a PreviewTemplateActivity. Any other implementation fails this
+            // cast.
+            PreviewTemplateActivity activity = (PreviewTemplateActivity) callback;
+            Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_PHOTO_REPLACE_BUTTON);
+            activity.showLoading(false);
+            // An out-of-range selectedIndex is reported with its index and list size, and the
+            // picker is not opened.
+            if (!VibeUtils.isValidIndex(activity.selectedIndex, activity.selectedPaths.getPaths())) {
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("PreviewActivity.onImageReplace SelectPaths recordException Index:");
+                stringBuilder.append(activity.selectedIndex);
+                stringBuilder.append("   Size:");
+                stringBuilder.append(activity.selectedPaths.getPaths().size());
+                VibeUtils.reportError(new IndexOutOfBoundsException(stringBuilder.toString()));
+            } else {
+                boolean needCartoon = false;
+                TemplateInfo templateInfo = activity.templateInfo;
+                // Cartoon processing is requested only when the template lists this index among
+                // its cartoon images.
+                if (templateInfo != null && templateInfo.getCartoonImgIndexs().contains(Integer.valueOf(activity.selectedIndex))) {
+                    needCartoon = true;
+                }
+                Intent intent = new Intent(activity, ImagePickerActivity.class);
+                intent.putExtra("replacePath", (String) activity.selectedPaths.getPaths().get(activity.selectedIndex));
+                intent.putExtra("key_needcartoon", needCartoon);
+                // waitingForResult is set only after the picker has been started with request code
+                // 1111.
+                activity.startActivityForResult(intent, 1111);
+                activity.waitingForResult = true;
+            }
+        }
+        owner.dismiss();
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener3 {
+    /**
+     * This has a single abstract method, so a lambda can implement it.
+     */
+    void onEvent(Composition composition);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ScaledValue {
+    public float scale;
+
+    public int count;
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SeriesRenderer extends BaseSeriesRenderer {
+
+    public List<GlFilter> renderers = new ArrayList<GlFilter>();
+    public sp2 ranges = new sp2();
+
+    public SeriesRenderer(int radius) {
+        this(radius, 4, 14, 0);
+    }
+
+    public SeriesRenderer(int radius, int startColor, int endColor, int textureId) {
+        super(radius, textureId);
+
+        renderers.add(new LeadingFilter());
+
+        boolean alternate = false;
+        for (int i = 0; i < 4; i++) {
+            renderers.add(new BlackBorderBlurFilter2(alternate, ColorUtils.resolve(startColor), ColorUtils.resolve(endColor)));
+            alternate = !alternate;
+        }
+
+        renderers.add(new TrailingFilter());
+
+        Segment segment0 = new Segment(0, 0.0f, 0.13636364f);
+        ranges.a.put(segment0.index, segment0);
+        Segment segment1 = new Segment(1, 0.13636364f, 0.3181818f);
+        ranges.a.put(segment1.index, segment1);
+        Segment segment2 = new Segment(2, 0.3181818f, 0.5f);
+        ranges.a.put(segment2.index, segment2);
+        Segment segment3 = new Segment(3, 0.5f, 0.72727275f);
+        ranges.a.put(segment3.index, segment3);
+        Segment segment4 = new Segment(4, 0.72727275f, 0.90909094f);
+        ranges.a.put(segment4.index, segment4);
+        Segment segment5 = new Segment(5, 0.90909094f, 1.0f);
+        ranges.a.put(segment5.index, segment5);
+    }
+
+    @Override
+    public boolean onLayout() {
+        if (!bounds.isEmpty()) {
+            if (renderers != null && renderers.size() > 0) {
+                for (ze2 r : renderers) {
+                    r.j();
+                    r.m((int) bounds.left, (int) bounds.top, (int) (bounds.right), (int) (bounds.bottom));
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void drawItem(DrawContext drawBundle, float whole, boolean a) {
+
+        List<Node> bs = getNodes();
+        if (bs == null || bs.size() <= 4) {
+            return;
+        }
+        Segment segment = ranges.c(whole);
+        float p = segment.progress(whole);
+        List<Node> drawList = null;
+        if (segment.index == 0) {
+            drawList = new ArrayList<Node>();
+            drawList.add(bs.get(0));
+            if (overlay != null) {
+                drawList.add(overlay);
+            }
+
+        } else if (segment.index == 1) {
+            drawList = new ArrayList<Node>();
+            drawList.add(bs.get(0));
+            drawList.add(bs.get(1));
+            if (overlay != null) {
+                drawList.add(overlay);
+            }
+        } else if (segment.index == 2) {
+            drawList = new ArrayList<Node>();
+            drawList.add(bs.get(1));
+            drawList.add(bs.get(2));
+            if (overlay != null) {
+                drawList.add(overlay);
+            }
+        } else if (segment.index == 3) {
+            drawList = new ArrayList<Node>();
+            drawList.add(bs.get(2));
+            drawList.add(bs.get(3));
+            if (overlay != null) {
+                drawList.add(overlay);
+            }
+        } else if (segment.index == 4) {
+            drawList = new ArrayList<Node>();
+            drawList.add(bs.get(3));
+            drawList.add(bs.get(4));
+            if (overlay != null) {
+                drawList.add(overlay);
+            }
+        } else {
+            drawList = new ArrayList<Node>();
+            drawList.add(bs.get(4));
+            if (overlay != null) {
+                drawList.add(overlay);
+            }
+        }
+
+        if (!prepareDraw(drawBundle, drawList)) {
+            return;
+        }
+
+        DrawContextSuper sec = (DrawContextSuper) drawBundle;
+        sec.begin();
+        renderers.get(segment.index).render(drawList, p);
+        sec.end();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 5;
+    }
+
+    @Override
+    public boolean isDrawable() {
+        return false;
+    }
+}

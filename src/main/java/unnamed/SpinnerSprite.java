@@ -1,0 +1,367 @@
+package unnamed;
+
+import com.calnonex.video.maker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Bitmap layer group whose keyframe animation is picked by type and whose two drawables are picked
+ * by style.
+ */
+public class SpinnerSprite extends BitmapLayerGroup {
+
+    public SpinnerAnimator renderer;
+    public int imageResId;
+    public int overlayResId;
+    public final KeyframeSet animationSet;
+
+    /**
+     * Types 2, 3 and 4 each build their own two-segment set. Type 1 and every other value fall
+     * back to createDefaultSet.
+     */
+    public SpinnerSprite(int spriteTextureId, int type, int style) {
+        super(spriteTextureId, 0);
+        KeyframeSet tempSet;
+        switch (type) {
+            case 1:
+                tempSet = createDefaultSet();
+                break;
+            case 2:
+                ArrayList<Keyframe2> variant2Keyframes = new ArrayList<>();
+                Keyframe2 keyframe8 = StringUtil.createLayer(9, 4.0f);
+                keyframe8.head = true;
+                Keyframe2 keyframe18 = StringUtil.appendPointPair(variant2Keyframes, keyframe8, 4, -90.0f,
+                        0.0f);
+                // This curve starts steep and ends flat, so the first segment slows down as it
+                // settles.
+                keyframe18.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                Keyframe2 keyframe112 = StringUtil.appendPointPair(variant2Keyframes, keyframe18, 4, -90.0f,
+                        0.0f);
+                keyframe112.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe112.pairStart = true;
+                Keyframe2 keyframe28 = StringUtil.appendPointPair(variant2Keyframes, keyframe112, 4, -90.0f,
+                        0.0f);
+                keyframe28.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe28.pairEnd = true;
+                Keyframe2 keyframe32 = StringUtil.appendLayerPair(variant2Keyframes, keyframe28, 8, 0.55f, 8);
+                keyframe32.setValue(0.95f);
+                keyframe32.pairStart = true;
+                variant2Keyframes.add(keyframe32);
+                Keyframe2 keyframe4 = new Keyframe2(8);
+                keyframe4.setValue(0.95f);
+                keyframe4.pairEnd = true;
+                variant2Keyframes.add(keyframe4);
+                // Segment 0 covers progress 0 to 0.57545453, about 57.5% of the run. Segment 1
+                // must start at the same value so the two meet with no gap.
+                Segment seg0 = new Segment(0, 0,
+                        0.57545453f, variant2Keyframes);
+                seg0.mode = 0;
+                for (Keyframe2 eachKf : variant2Keyframes) {
+                    eachKf.enabled = true;
+                }
+
+                // Second segment of type 2. It swings from 0 to 90 instead of -90 to 0, and uses 3
+                // instead of 4.
+                ArrayList<Keyframe2> variant2Keyframes2 = new ArrayList<>();
+                Keyframe2 keyframe82 = StringUtil.createLayer(9, 4.0f);
+                keyframe82.head = true;
+                Keyframe2 keyframe25 = StringUtil.appendPointPair(variant2Keyframes2, keyframe82, 3,
+                        0.0f, 90.0f);
+                // This curve starts flat and steepens, so the second segment speeds up.
+                keyframe25.interpolator = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
+                Keyframe2 keyframe27 = StringUtil.appendPointPair(variant2Keyframes2, keyframe25, 3, 0.0f,
+                        90.0f);
+                keyframe27.interpolator = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
+                // The pairStart and pairEnd flags are set on consecutive keyframes. Keep them
+                // matched when adding or removing keyframes.
+                keyframe27.pairStart = true;
+                Keyframe2 keyframe29 = StringUtil.appendPointPair(variant2Keyframes2, keyframe27, 3, 0.0f,
+                        90.0f);
+                keyframe29.interpolator = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
+                keyframe29.pairEnd = true;
+                // Every segment ends with the same closing pair at 0.95, marked pairStart then
+                // pairEnd.
+                Keyframe2 keyframe31 = StringUtil.appendLayerPair(variant2Keyframes2, keyframe29, 8, 0.55f, 8);
+                keyframe31.setValue(0.95f);
+                keyframe31.pairStart = true;
+                variant2Keyframes2.add(keyframe31);
+                Keyframe2 keyframe41 = new Keyframe2(8);
+                keyframe41.setValue(0.95f);
+                keyframe41.pairEnd = true;
+                variant2Keyframes2.add(keyframe41);
+                Segment seg = new Segment(1, 0.57545453f, 1.0f, variant2Keyframes2);
+                seg.mode = 0;
+                for (Keyframe2 eachKf : variant2Keyframes2) {
+                    eachKf.enabled = true;
+                }
+                // Segments are keyed by their own index, so the two indexes must differ or the
+                // second put replaces the first.
+                tempSet = new KeyframeSet();
+                tempSet.segments.put(seg0.index, seg0);
+                tempSet.segments.put(seg.index, seg);
+                break;
+            case 3:
+                // Type 3 uses 3 then 4. The first segment goes -90 to 0 and the second 0 to -90.
+                ArrayList<Keyframe2> variant3Keyframes = new ArrayList<>();
+                Keyframe2 keyframe811 = StringUtil.createLayer(9, 4.0f);
+                keyframe811.head = true;
+                Keyframe2 keyframe115 = StringUtil.appendPointPair(variant3Keyframes, keyframe811, 3,
+                        -90.0f, 0.0f);
+                keyframe115.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                Keyframe2 keyframe210 = StringUtil.appendPointPair(variant3Keyframes, keyframe115, 3, -90.0f,
+                        0.0f);
+                keyframe210.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe210.pairStart = true;
+                Keyframe2 keyframe113 = StringUtil.appendPointPair(variant3Keyframes, keyframe210, 3, -90.0f,
+                        0.0f);
+                keyframe113.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe113.pairEnd = true;
+                Keyframe2 keyframe35 = StringUtil.appendLayerPair(variant3Keyframes, keyframe113, 8, 0.55f, 8);
+                keyframe35.setValue(0.95f);
+                keyframe35.pairStart = true;
+                variant3Keyframes.add(keyframe35);
+                Keyframe2 keyframe42 = new Keyframe2(8);
+                keyframe42.setValue(0.95f);
+                keyframe42.pairEnd = true;
+                variant3Keyframes.add(keyframe42);
+                for (Keyframe2 eachKf : variant3Keyframes) {
+                    eachKf.enabled = true;
+                }
+                Segment seg33 = new Segment(0, 0,
+                        0.57545453f, variant3Keyframes);
+                seg33.mode = 0;
+
+                ArrayList<Keyframe2> variant3Keyframes2 = new ArrayList<>();
+                Keyframe2 keyframe812 = StringUtil.createLayer(9, 4.0f);
+                keyframe812.head = true;
+                Keyframe2 keyframe116 = StringUtil.appendPointPair(variant3Keyframes2, keyframe812, 4,
+                        0.0f, -90.0f);
+                keyframe116.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                Keyframe2 keyframe211 = StringUtil.appendPointPair(variant3Keyframes2, keyframe116, 4, 0.0f,
+                        -90.0f);
+                keyframe211.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe211.pairStart = true;
+                Keyframe2 keyframe114 = StringUtil.appendPointPair(variant3Keyframes2, keyframe211, 4, 0.0f,
+                        -90.0f);
+                keyframe114.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe114.pairEnd = true;
+                Keyframe2 keyframe36 = StringUtil.appendLayerPair(variant3Keyframes2, keyframe114, 8, 0.55f, 8);
+                keyframe36.setValue(0.95f);
+                keyframe36.pairStart = true;
+                variant3Keyframes2.add(keyframe36);
+                Keyframe2 keyframe43 = new Keyframe2(8);
+                keyframe43.setValue(0.95f);
+                keyframe43.pairEnd = true;
+                variant3Keyframes2.add(keyframe43);
+                for (Keyframe2 eachKf : variant3Keyframes2) {
+                    eachKf.enabled = true;
+                }
+                Segment seg3 = new Segment(1, 0.57545453f, 1.0f, variant3Keyframes2);
+                seg3.mode = 0;
+                tempSet = new KeyframeSet();
+                tempSet.segments.put(seg33.index, seg33);
+                tempSet.segments.put(seg3.index, seg3);
+                break;
+            case 4:
+                // Type 4 uses 4 then 3. The first segment goes 90 to 0 and the second 0 to -90.
+                ArrayList<Keyframe2> variant4Keyframes = new ArrayList<>();
+                Keyframe2 keyframe813 = StringUtil.createLayer(9, 4.0f);
+                keyframe813.head = true;
+                Keyframe2 keyframe117 = StringUtil.appendPointPair(variant4Keyframes, keyframe813, 4,
+                        90.0f, 0.0f);
+                keyframe117.interpolator = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
+                Keyframe2 keyframe212 = StringUtil.appendPointPair(variant4Keyframes, keyframe117, 4, 90.0f,
+                        0.0f);
+                keyframe212.interpolator = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
+                keyframe212.pairStart = true;
+                Keyframe2 keyframe119 = StringUtil.appendPointPair(variant4Keyframes, keyframe212, 4, 90.0f,
+                        0.0f);
+                keyframe119.interpolator = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
+                keyframe119.pairEnd = true;
+                Keyframe2 keyframe37 = StringUtil.appendLayerPair(variant4Keyframes, keyframe119, 8, 0.55f, 8);
+                keyframe37.setValue(0.95f);
+                keyframe37.pairStart = true;
+                variant4Keyframes.add(keyframe37);
+                Keyframe2 keyframe44 = new Keyframe2(8);
+                keyframe44.setValue(0.95f);
+                keyframe44.pairEnd = true;
+                variant4Keyframes.add(keyframe44);
+                for (Keyframe2 eachKf : variant4Keyframes) {
+                    eachKf.enabled = true;
+                }
+                Segment seg4 = new Segment(0, 0,
+                        0.57545453f, variant4Keyframes);
+                seg4.mode = 0;
+                ArrayList<Keyframe2> variant4Keyframes2 = new ArrayList<>();
+                Keyframe2 keyframe814 = StringUtil.createLayer(9, 4.0f);
+                keyframe814.head = true;
+                Keyframe2 keyframe818 = StringUtil.appendPointPair(variant4Keyframes2, keyframe814, 3,
+                        0.0f, -90.0f);
+                keyframe818.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                Keyframe2 keyframe221 = StringUtil.appendPointPair(variant4Keyframes2, keyframe818, 3, 0.0f,
+                        -90.0f);
+                keyframe221.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe221.pairStart = true;
+                Keyframe2 keyframe38 = StringUtil.appendPointPair(variant4Keyframes2, keyframe221, 3, 0.0f,
+                        -90.0f);
+                keyframe38.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe38.pairEnd = true;
+                Keyframe2 keyframe310 = StringUtil.appendLayerPair(variant4Keyframes2, keyframe38, 8, 0.55f, 8);
+                keyframe310.setValue(0.95f);
+                keyframe310.pairStart = true;
+                variant4Keyframes2.add(keyframe310);
+                Keyframe2 keyframe45 = new Keyframe2(8);
+                keyframe45.setValue(0.95f);
+                keyframe45.pairEnd = true;
+                variant4Keyframes2.add(keyframe45);
+                for (Keyframe2 eachKf : variant4Keyframes2) {
+                    eachKf.enabled = true;
+                }
+                Segment seg5 = new Segment(1, 0.57545453f, 1.0f, variant4Keyframes2);
+                seg5.mode = 0;
+                tempSet = new KeyframeSet();
+                tempSet.segments.put(seg4.index, seg4);
+                tempSet.segments.put(seg5.index, seg5);
+                break;
+            default:
+                tempSet = createDefaultSet();
+        }
+        // animationSet is final, so it is assigned exactly once after the switch.
+        animationSet = tempSet;
+        // setDrawables also creates the renderer, which drawFrame and refreshBounds rely on, so it
+        // must run in every constructor.
+        setDrawables(style);
+    }
+
+
+    /**
+     * Uses the caller's set and size instead of building one; type is not consulted.
+     */
+    public SpinnerSprite(int tex, int size, int style, KeyframeSet keyframes) {
+        super(tex, size);
+        animationSet = keyframes;
+        setDrawables(style);
+    }
+
+    /**
+     * Builds new keyframes and segments on every call, so sets returned to different sprites share
+     * no objects.
+     */
+    public static KeyframeSet createDefaultSet() {
+        // Unlike types 2 to 4, the first segment here has no angle pairs. Its head keyframe is
+        // added to the list directly.
+        ArrayList<Keyframe2> variant1Keyframes = new ArrayList<>();
+        Keyframe2 keyframe8 = StringUtil.createLayer(9, 4.0f);
+        keyframe8.head = true;
+        variant1Keyframes.add(keyframe8);
+        Keyframe2 keyframe4 = new Keyframe2(8);
+        keyframe4.setRange(0.7f, 0.55f);
+        variant1Keyframes.add(keyframe4);
+        Keyframe2 keyframe11 = StringUtil.createPoint(8, 1.0f, 0.95f);
+        keyframe11.pairStart = true;
+        Keyframe2 keyframe12 = StringUtil.appendPointPair(variant1Keyframes, keyframe11, 8, 1.0f, 0.95f);
+        keyframe12.pairEnd = true;
+        variant1Keyframes.add(keyframe12);
+        Segment seg1 = new Segment(0, 0,
+                0.57545453f, variant1Keyframes);
+        seg1.mode = 0;
+        for (Keyframe2 eachKf : variant1Keyframes) {
+            eachKf.enabled = true;
+        }
+
+        ArrayList<Keyframe2> variant1Keyframes2 = new ArrayList<>();
+        Keyframe2 keyframe84 = StringUtil.createLayer(9, 4.0f);
+        keyframe84.head = true;
+        // The second segment goes 0 to 90 using 4.
+        Keyframe2 keyframe14 = StringUtil.appendPointPair(variant1Keyframes2, keyframe84, 4, 0.0f, 90.0f);
+        keyframe14.interpolator = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
+        Keyframe2 keyframe15 = StringUtil.appendPointPair(variant1Keyframes2, keyframe14, 4, 0.0f, 90.0f);
+        keyframe15.interpolator = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
+        keyframe15.pairStart = true;
+        Keyframe2 keyframe16 = StringUtil.appendPointPair(variant1Keyframes2, keyframe15, 4, 0.0f, 90.0f);
+        keyframe16.interpolator = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
+        keyframe16.pairEnd = true;
+        Keyframe2 keyframe17 = StringUtil.appendLayerPair(variant1Keyframes2, keyframe16, 8, 0.55f, 8);
+        keyframe17.setValue(0.95f);
+        keyframe17.pairStart = true;
+        variant1Keyframes2.add(keyframe17);
+        Keyframe2 keyframe43 = new Keyframe2(8);
+        keyframe43.setValue(0.95f);
+        keyframe43.pairEnd = true;
+        variant1Keyframes2.add(keyframe43);
+        Segment seg2 = new Segment(1, 0.57545453f, 1.0f, variant1Keyframes2);
+        seg2.mode = 0;
+        for (Keyframe2 eachKf : variant1Keyframes2) {
+            eachKf.enabled = true;
+        }
+        KeyframeSet tempSet = new KeyframeSet();
+        // Same keys 0 and 1 as the other types, with the same 0.57545453 split.
+        tempSet.segments.put(seg1.index, seg1);
+        tempSet.segments.put(seg2.index, seg2);
+        return tempSet;
+    }
+
+    /**
+     * Styles 1 to 4 select a matching image and overlay. Any other style keeps the current ids,
+     * which are 0 on the first call, and still binds them.
+     */
+    public final void setDrawables(int style) {
+        switch (style) {
+            case 1:
+                imageResId = R.drawable.sur_112309_12;
+                overlayResId = R.drawable.sur_112309_11;
+                break;
+            case 2:
+                imageResId = R.drawable.sur_112309_22;
+                overlayResId = R.drawable.sur_112309_21;
+                break;
+            case 3:
+                imageResId = R.drawable.sur_112309_32;
+                overlayResId = R.drawable.sur_112309_31;
+                break;
+            case 4:
+                imageResId = R.drawable.sur_112309_42;
+                overlayResId = R.drawable.sur_112309_41;
+                break;
+        }
+        // The image goes to slot 3 and the overlay to slot 4.
+        bindTexture(3, imageResId);
+        bindTexture(4, overlayResId);
+        // A new renderer replaces the old one on every call. Its bounds stay unset until the next
+        // refreshBounds with non-empty bounds.
+        renderer = new SpinnerAnimator();
+    }
+
+    @Override
+    public void loadBitmaps() {
+        super.loadBitmaps();
+        // Children get the image first, then the overlay, in the same order as slots 3 and 4.
+        AspectFitCalculator image = loadImage(imageResId);
+        AspectFitCalculator overlay = loadImage(overlayResId);
+        children.add(image);
+        children.add(overlay);
+    }
+
+    @Override
+    public void drawFrame(DrawContext context, float globalProgress, boolean simulated) {
+        // The simulated flag is ignored. Every frame animates the same set by globalProgress.
+        animate(context, renderer, animationSet, globalProgress);
+    }
+
+    @Override
+    public boolean refreshBounds() {
+        // Empty bounds leave the renderer untouched. The int casts truncate toward zero, so 10.7
+        // becomes 10. This always returns true.
+        if (!bounds.isEmpty()) {
+            renderer.reset();
+            renderer.setBounds(
+                    (int) (bounds.left),
+                    (int) (bounds.top),
+                    (int) (bounds.right),
+                    (int) (bounds.bottom));
+        }
+        return true;
+    }
+
+
+}

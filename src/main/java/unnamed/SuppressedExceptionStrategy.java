@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SuppressedExceptionStrategy extends ThrowableSuppressor {
+    public SuppressedExceptionStrategy() {
+        super();
+    }
+
+    @Override
+    public final void addSuppressed(Throwable target, Throwable suppressed) {
+        // Throwable.addSuppressed rejects a null exception or the target itself.
+        target.addSuppressed(suppressed);
+    }
+}

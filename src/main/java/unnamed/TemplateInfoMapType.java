@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.calnonex.video.maker.bean.TemplateInfo;
+
+import java.util.HashMap;
+
+/**
+ * As a subclass, it keeps HashMap<String, TemplateInfo> visible at runtime through its generic
+ * superclass.
+ */
+public final class TemplateInfoMapType extends TypeHolder<HashMap<String, TemplateInfo>> {
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+import java.nio.Buffer;
+import java.nio.FloatBuffer;
+import java.util.List;
+
+/**
+ * Quad animated in three timed stages, with scale, offset and rotation built into the MVP matrix.
+ */
+public class ThreeStageTransitionRenderer extends GlFilter {
+
+    public final float[] positions = getVertexCoordinates();
+    /**
+     * The coordinates run from 0 to 3, so how the image shows beyond 0..1 depends on the texture's
+     * wrap mode.
+     */
+    public final float[] texCoords = { 3.0f, 0.0f, 0.0f, 0.0f, 3.0f, 3.0f, 0.0f, 3.0f };
+    public static FloatBuffer positionBuffer;
+    public static FloatBuffer texCoordBuffer;
+
+    public MatrixStack mvpMatrix = new MatrixStack();
+
+
+    public KeyframeSet stages;
+
+    public ThreeStageTransitionRenderer(Interpolator2 stage1, Interpolator2 stage2,
+                                        Interpolator2 stage3) {
+        super("simpleMatrix.vsh", "simple.fsh");
+
+        positionBuffer = createFloatBuffer(positions);
+        texCoordBuffer = createFloatBuffer(texCoords);
+
+        // Stage bounds in sevenths: 0–3, 3–6 and 6–7, which is about 0, 0.429, 0.857 and 1 of the
+        // progress.
+        stages = new KeyframeSet();
+        stages.addSegment(0, 0f, 3f/7f, stage1);
+        stages.addSegment(1, 3f/7f, 6f/7f, stage2);
+        stages.addSegment(2, 6f/7f, 7f/7f, stage3);
+    }
+
+
+    @Override
+    public void bindUniformLocations(int id) {
+        super.bindUniformLocations(id);
+        mvpMatrix.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1f, 9f);
+        mvpMatrix.setLookAt(0f, 0f, 1.35f, 0f, 0f, 0f, 0f, 1f, 0f);
+    }
+
+    @Override
+    public void drawFrame(List<AspectFitCalculator> textures, float... progress) {
+        // Needs at least one texture and exactly one progress value; otherwise nothing is drawn.
+        // Only the first texture is used.
+        if (textures.size() <= 0 || progress.length != 1) {
+            return;
+        }
+        int currentImage = textures.get(0).config.textureId;
+        float prog = progress[0];
+
+        Segment currentSegment = stages.findSegment(prog);
+
+        // enable blending
+        GLES20.glEnable(GLES20.GL_BLEND);
+
+        float rotate;
+        float transX = -0.06f;
+        float transY = 0f;
+        float scale = 1.0f;
+
+        // Rotation goes -45 → 0 in the first stage, holds at 0 in the second, and goes to -15 in
+        // the third.
+        switch (currentSegment.index) {
+            case 0:
+                rotate = MathUtils.lerp(-45f, 0f, currentSegment.localProgress(prog));
+                break;
+            case 1:
+                rotate = MathUtils.lerp(0f, 0f, currentSegment.localProgress(prog));
+                break;
+            default:
+                rotate = MathUtils.lerp(0f, -15f, currentSegment.localProgress(prog));
+        }
+
+        switch (currentSegment.index) {
+            case 0:
+                // Only the first stage moves the quad, ending at -0.06, 0, which matches the
+                // defaults the later stages keep.
+                transX = MathUtils.lerp(0.06f, -0.06f, currentSegment.localProgress(prog));
+                break;
+            default:
+        }
+        switch (currentSegment.index) {
+            case 0:
+                transY = MathUtils.lerp(-0.03f, 0f, currentSegment.localProgress(prog));
+                break;
+            default:
+        }
+        switch (currentSegment.index) {
+            case 0:
+                // Scale goes 1.2 → 1 → 1.5 → 1, so every stage starts where the last one ended.
+                scale = MathUtils.lerp(1.2f, 1f, currentSegment.localProgress(prog));
+                break;
+            case 1:
+                scale = MathUtils.lerp(1f, 1.5f, currentSegment.localProgress(prog));
+                break;
+            case 2:
+                scale = MathUtils.lerp(1.5f, 1f, currentSegment.localProgress(prog));
+                break;
+            default:
+
+        }
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, currentImage);
+        GLES20.glUniform1i(textureLocation, 0);
+
+        ((Buffer) positionBuffer).position(0);
+        ((Buffer) texCoordBuffer).position(0);
+
+        mvpMatrix.push();
+        // Matrix products do not commute, so reordering scale, translate and rotate changes the
+        // picture. The z scale of 0 flattens depth.
+        mvpMatrix.scale(scale, scale, 0f);
+
+        mvpMatrix.translate(transX, transY, 0f);
+
+        // The first two stages turn about the (1,1,1) axis and the last one turns about z. The
+        // second stage's angle is 0, so its axis has no effect.
+        if (currentSegment.index <= 1) {
+            mvpMatrix.rotate(rotate, 1f, 1f, 1f);
+        } else {
+            mvpMatrix.rotate(rotate, 0f, 0f, 1f);
+        }
+
+        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix.getMvpMatrix(), 0);
+        // Pop undoes this frame's transforms, leaving the camera matrix ready for the next frame.
+        mvpMatrix.pop();
+
+        GLES20.glEnableVertexAttribArray(positionLocation);
+        GLES20.glEnableVertexAttribArray(texCoordLocation);
+
+        // Each vertex is two floats of four bytes, so the stride is 8.
+        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, positionBuffer);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, texCoordBuffer);
+
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+
+        // Disable buffers
+        GLES20.glDisableVertexAttribArray(positionLocation);
+        // Disable Texture units and blend
+        StringUtil.disableTextures(texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+//不进行任何操作的 ThrowableSuppressor
+public final class ThrowableSuppressor3 extends ThrowableSuppressor {
+    @Override
+    public final void addSuppressed(Throwable throwable, Throwable suppressed) {
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class TransitionLayer extends BitmapAnimationLayer {
+    public float fadeDuration;
+    public float holdDuration;
+    public PhotoWallFilter renderer;
+
+    public TransitionLayer(int duration, float holdDuration, int cols, float fadeDuration, int rows, int layerType) {
+        super(duration, layerType);
+        this.holdDuration = holdDuration;
+        this.fadeDuration = fadeDuration;
+        this.renderer = new PhotoWallFilter(ColorUtils.clampCount(cols), ColorUtils.clampCount(rows));
+    }
+
+    // First phase runs over holdDuration, second phase over fadeDuration
+    @Override
+    public void drawContent(DrawContext drawContext, float time, boolean looping) {
+        RenderTarget render = (RenderTarget) drawContext;
+        render.begin();
+        if (time < holdDuration) {
+            renderer.applyUniforms(currentFrame.texture.id, currentFrame.width, currentFrame.height, bounds, time / holdDuration, 0.0f);
+        } else {
+            renderer.applyUniforms(currentFrame.texture.id, currentFrame.width, currentFrame.height, bounds, (time - holdDuration) / fadeDuration, 1.0f);
+        }
+        render.end();
+    }
+
+    @Override
+    public boolean updateLayout() {
+        if (!bounds.isEmpty()) {
+            renderer.prepare();
+            PhotoWallFilter photoWallFilter = renderer;
+            photoWallFilter.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Two phase effector
+ *
+ * @see BitmapAnimationLayer
+ */
+public class TwoPhaseLayer extends BitmapAnimationLayer {
+    public LinearLayerPart firstSegment;
+
+    public FourCellRotateFilter secondSegment;
+
+    public float threshold;
+    public float secondRange;
+
+    public TwoPhaseLayer(int id, float threshold, int colorType1, float phase2In, int colorType2, int size) {
+        super(id, size);
+        this.threshold = threshold;
+        firstSegment = new LinearLayerPart(ColorUtils.colorOf(colorType1));
+        this.secondRange = phase2In;
+        secondSegment = new FourCellRotateFilter(ColorUtils.colorOf(colorType2));
+    }
+
+
+    @Override
+    public void draw(DrawContext canvas, float progress, boolean grid) {
+        RenderTarget buffer = (RenderTarget) canvas;
+        buffer.bind();
+        if (progress < threshold) {
+            firstSegment.render(source.texture.id, source.width, source.height,
+                    bounds, progress / this.threshold);
+        } else {
+            secondSegment.render(source.texture.id, source.width, source.height,
+                    bounds, (progress - this.threshold) / secondRange);
+        }
+        buffer.unbind();
+    }
+
+
+    @Override
+    public boolean updateBounds() {
+        if (!bounds.isEmpty()) {
+            firstSegment.reset();
+            firstSegment.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            secondSegment.reset();
+            secondSegment.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+        }
+        return true;
+    }
+
+}

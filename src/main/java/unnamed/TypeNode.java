@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TypeNode {
+    CallbackMethod[] getCallbacks();
+
+    Class<?> getTargetClass();
+
+    TypeNode getParent();
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.calnonex.video.maker.ossupload.ErrorCodeException;
+import com.calnonex.video.maker.ui.VideoShareActivity;
+import com.calnonex.video.maker.ui.VideoShareActivity.CoverUploadTask;
+
+/**
+ * Relays upload callbacks to the share activity. Each one first records the upload state, then
+ * updates dialogs, analytics or the publish request.
+ */
+public class UploadProgressListener implements UploadCallback {
+
+    public final CoverUploadTask holder;
+
+    public UploadProgressListener(CoverUploadTask holder) {
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void onProgress(float progress) {
+        // Progress of 100 or more is shown as 99, and the int cast truncates: 42.7 shows 42, 100.0
+        // and 120.0 both show 99.
+        if (progress >= 100) {
+            progress = 99;
+        }
+        final float finalProgress = progress;
+        holder.activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                // Callbacks can arrive after the activity has gone, so dialogs are touched only
+                // while isAlive() is true.
+                if (holder.activity.isAlive()) {
+                    holder.activity.dismissDialog(holder.activity.uploadDialog);
+                    // A late progress update must not reopen the progress dialog after the user
+                    // cancelled.
+                    if (!holder.activity.uploadCancelled) {
+                        VideoShareActivity.showProgressDialog(holder.activity, (int) finalProgress);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCancel() {
+        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, "", "", 106);
+        holder.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+                if (holder.activity.isAlive()) {
+                    holder.activity.dismissDialog(holder.activity.progressDialog);
+                }
+            }
+        });
+        // uploading is cleared on the callback thread, not inside the UI-thread runnable.
+        holder.activity.uploading = false;
+        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.activity);
+        Analytics.Holder.INSTANCE.logEvent("upload_video_cancel", bundle);
+    }
+
+
+    @Override
+    public void onStart() {
+        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, "", "", 100);
+        holder.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+                if (holder.activity.isAlive()) {
+                    holder.activity.dismissDialog(holder.activity.uploadDialog);
+                    VideoShareActivity.showProgressDialog(holder.activity, 0);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(String filePath, final String url) {
+        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.activity);
+        Analytics.Holder.INSTANCE.logEvent("upload_video_suc", bundle);
+        // The state is recorded before the publish request is sent.
+        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, filePath, url, 102);
+        holder.activity.sendPublishRequest(holder.uploadId, holder.title, holder.description,
+                url, filePath);
+    }
+
+    @Override
+    public void onError(String exception, String fromName, final ErrorCodeException errorCode) {
+        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, exception, fromName, 101);
+
+        holder.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+                if (holder.activity.isAlive()) {
+                    holder.activity.dismissDialog(holder.activity.uploadDialog);
+                    holder.activity.dismissDialog(holder.activity.progressDialog);
+                    VideoShareActivity.showUploadErrorDialog(holder.activity, holder.uploadId);
+                }
+            }
+        });
+        holder.activity.uploading = false;
+        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.activity);
+        // errorCode may be null; code and msg are added only when it is present, and only then is
+        // it reported.
+        if (null != errorCode) {
+            bundle.putString("code", String.valueOf(errorCode.errorCode));
+            bundle.putString("msg", errorCode.getLocalizedMessage());
+        }
+
+        bundle.putString("from", "1");
+
+        Analytics.Holder.INSTANCE.logEvent("upload_video_fail", bundle);
+
+        if (null != errorCode) {
+            VibeUtils.reportError(errorCode);
+        }
+    }
+}
