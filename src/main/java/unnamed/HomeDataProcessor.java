@@ -247,7 +247,7 @@ public class HomeDataProcessor {
 
     /**
      * Requests the next page of a data set. Success is handed to HomeDataUpdateTask through
-     * ThreadUtils.a. Failures report error code 1000 and are dropped when callback is null.
+     * ThreadUtils.executeByIo. Failures report error code 1000 and are dropped when callback is null.
      */
     public static void loadMoreData(String dataSetCode, String pageToken, int size, DataSetCallback callback) {
         HashMap<String, String> params = StringUtil.newMap("dataSetCode", dataSetCode, "pageToken", pageToken);
@@ -258,7 +258,7 @@ public class HomeDataProcessor {
             public void onSuccess(Object response, long duration) {
                 HomeMoreDataResult result = (HomeMoreDataResult) response;
                 // this refers to the anonymous HttpCallback, not to the processor.
-                ThreadUtils.a(new HomeDataUpdateTask(this, result));
+                ThreadUtils.executeByIo(new HomeDataUpdateTask(this, result));
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.calnonex.video.maker.bean.HomeSecondItemInfo;
 
 import java.util.List;
 
-public class HomeDataTask extends ThreadUtils.a {
+public class HomeDataTask extends ThreadUtils.SimpleTask {
     public final HomePresenter homePresenter;
     public final HomeDataResult result;
 
@@ -17,7 +17,7 @@ public class HomeDataTask extends ThreadUtils.a {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         boolean isValid = false;
         HomeDataProcessor.HomeDataListener homeDataListener = homePresenter.callback;
         if (result == null) {
@@ -54,7 +54,7 @@ public class HomeDataTask extends ThreadUtils.a {
     }
 
     @Override
-    public void e(Object data) {
+    public void onSuccess(Object data) {
         HomeDataProcessor.HomeDataListener homeDataListener = homePresenter.callback;
         HomeDataResult homeData = (HomeDataResult) data;
         // Reached only when the default from BoxManager was itself null.

@@ -56,7 +56,7 @@ public class ImageCheckClickListener implements View.OnClickListener {
                 return;
             }
             final boolean finalIsChecked = isChecked;
-            ThreadUtils.a(new CopyPhotoTask(activity, path1, finalIsChecked, position));
+            ThreadUtils.executeByIo(new CopyPhotoTask(activity, path1, finalIsChecked, position));
             return;
         }
         String path = mediaItem.photoPath;

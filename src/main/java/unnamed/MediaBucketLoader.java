@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MediaBucketLoader extends ThreadUtils.a {
+public class MediaBucketLoader extends ThreadUtils.SimpleTask {
 
   public final ImagePickerActivity activity;
 
@@ -27,7 +27,7 @@ public class MediaBucketLoader extends ThreadUtils.a {
   }
 
   @Override
-  public Object a() {
+  public Object doInBackground() {
     Context context = VibeApplication.instance;
 
     ArrayList<MediaItem> items = new ArrayList<>();
@@ -107,7 +107,7 @@ public class MediaBucketLoader extends ThreadUtils.a {
   }
 
   @Override
-  public void e(Object obj) {
+  public void onSuccess(Object obj) {
     List<EntryGroup> folders = (List<EntryGroup>) obj;
     if (activity.isActive()) {
       activity.showLoading(false);

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Fetches an OSS token and, only when one is returned, chains the image upload with it.
  */
-public class OssTokenTask extends ThreadUtils.a {
+public class OssTokenTask extends ThreadUtils.SimpleTask {
    public final OssTokenManager resolver;
    public final String tokenKey;
    public final UploadCallback callback;
@@ -22,19 +22,19 @@ public class OssTokenTask extends ThreadUtils.a {
    }
 
    @Override
-   public Object a() {
+   public Object doInBackground() {
       return OssTokenManager.fetchOssToken(this.resolver);
    }
 
    @Override
-   public void e(Object value) {
+   public void onSuccess(Object value) {
       OssTokenResult result = (OssTokenResult)value;
       if (result != null) {
          OssTokenManager resolver = this.resolver;
          String tokenKey = this.tokenKey;
          UploadCallback callback = this.callback;
          Objects.requireNonNull(resolver);
-         ThreadUtils.a(new ImageUploadTask(resolver, result, tokenKey, callback));
+         ThreadUtils.executeByIo(new ImageUploadTask(resolver, result, tokenKey, callback));
       } else {
          UploadCallback callback = this.callback;
          if (callback != null) {

@@ -7,7 +7,7 @@ import com.calnonex.video.maker.ui.PreviewTemplateActivity;
  * Loads bitmaps and waits on the audio player in the background. When that finishes, it hooks the
  * first transition to mark the preview ready and start playback.
  */
-public class PreviewLoadTask extends ThreadUtils.a<Object> {
+public class PreviewLoadTask extends ThreadUtils.SimpleTask<Object> {
     public final PreviewPresenter owner;
     public final int loadMode;
 
@@ -17,7 +17,7 @@ public class PreviewLoadTask extends ThreadUtils.a<Object> {
     }
 
     @Override
-    public Object a() throws InterruptedException {
+    public Object doInBackground() throws InterruptedException {
         SquareVideoController controller = this.owner.movieController;
         if (controller != null) {
             controller.loadBitmaps();
@@ -39,7 +39,7 @@ public class PreviewLoadTask extends ThreadUtils.a<Object> {
     }
 
     @Override
-    public void e(Object obj) {
+    public void onSuccess(Object obj) {
         this.owner.movieController.setFirstTransition(new StateListener() {
             @Override
             public void onStateChanged(boolean state) {

@@ -203,7 +203,7 @@ public class PreviewPresenter implements MoviePlayListener {
         // With segments, loading is posted through ThreadUtils with the photo count. Without any,
         // state -1 disables the renderer.
         if (segments != null && !segments.isEmpty()) {
-            ThreadUtils.a(new PreviewLoadTask(this, n));
+            ThreadUtils.executeByIo(new PreviewLoadTask(this, n));
             return;
         }
         this.setState(-1);

@@ -243,7 +243,7 @@ public class RecordConfig implements GLSurfaceView.Renderer {
                     e.printStackTrace();
                 }
 
-                ThreadUtils.c(new ReleaseTask(releaseCallback));
+                ThreadUtils.runOnUiThread(new ReleaseTask(releaseCallback));
             }
         } else {
             this.releaseTimelineResources();

@@ -44,9 +44,9 @@ public class TakePictureTask implements Runnable {
         Logger5.log("takePic invoked");
         CaptureResult captureResult = activity.beautyEngine.capture();
         activity.saving = false;
-        ThreadUtils.a(new ThreadUtils.a<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String a() {
+            public String doInBackground() {
                 // ARGB_8888 takes 4 bytes per pixel, so the buffer must hold at least
                 // width*height*4 bytes. For example, 720x1280 needs 3,686,400 bytes.
                 Bitmap bitmap = Bitmap.createBitmap(captureResult.getWidth(), captureResult.getHeight(), Bitmap.Config.ARGB_8888);
@@ -103,7 +103,7 @@ public class TakePictureTask implements Runnable {
             }
 
             @Override
-            public void e(String s) {
+            public void onSuccess(String s) {
                 Intent intent = new Intent();
                 intent.putExtra("replacePath", s);
                 activity.setResult(Activity.RESULT_OK, intent);

@@ -176,9 +176,9 @@ public class TemplateManager {
                 template.onUnzipStart(url);
             }
         }
-        ThreadUtils.a(new ThreadUtils.a() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() throws InterruptedException {
+            public Object doInBackground() throws InterruptedException {
                 File zipFile = new File(getTemplateDir(), urlMD5 + ".zip");
                 Bundle bundle = new Bundle();
                 bundle.putString("actionFrom", String.valueOf(actionFrom));
@@ -213,7 +213,7 @@ public class TemplateManager {
             }
 
             @Override
-            public void e(Object result) {
+            public void onSuccess(Object result) {
                 // true leads to state 6 through onTemplateReady. false sets state 5, which does
                 // not block a later unzip or download.
                 if ((Boolean) result) {

@@ -15,7 +15,7 @@ import java.io.File;
  * a() builds the player and rotates cache dirs. e() uses the result only while the activity is
  * alive.
  */
-public class TemplatePrepareTask extends ThreadUtils.a {
+public class TemplatePrepareTask extends ThreadUtils.SimpleTask {
     public final PreviewTemplateActivity activity;
 
     public TemplatePrepareTask(PreviewTemplateActivity activity) {
@@ -23,7 +23,7 @@ public class TemplatePrepareTask extends ThreadUtils.a {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         // 解析模板，检查cdd
         TemplateManager templateManager = TemplateManager.Holder.INSTANCE;
         TemplateConfig templateConfig = MathUtils.parseTemplateConfig(templateManager.getConfigPath(activity.templateDir));
@@ -67,7 +67,7 @@ public class TemplatePrepareTask extends ThreadUtils.a {
     }
 
     @Override
-    public void e(Object result) {
+    public void onSuccess(Object result) {
         TemplatePlayer templatePlayer = (TemplatePlayer) result;
         // The activity may have ended while a() ran. In that case nothing is touched.
         if (activity.isAlive()) {

@@ -42,7 +42,7 @@ public final class ToastRunnable implements Runnable {
     @Override
     public void run() {
         // Posts a ToastCancelTask before the new toast is built.
-        ThreadUtils.c(new ToastCancelTask());
+        ThreadUtils.runOnUiThread(new ToastCancelTask());
         ToastUtils toastUtils = utils;
         Objects.requireNonNull(toastUtils);
         Context context = AppHolder.getApp();

@@ -28,9 +28,9 @@ public class VideoEncodeTask implements StateListener {
 
     @Override
     public void onStateChanged(boolean success) {
-        ThreadUtils.a(new ThreadUtils.a<Boolean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
-            public Boolean a() {
+            public Boolean doInBackground() {
                 // Once c_3 reaches 4, encoding is skipped and only message 102 is sent.
                 if (c_3.get() >= 4) {
                     recorder.controller.handler.sendEmptyMessage(102);
@@ -190,7 +190,7 @@ public class VideoEncodeTask implements StateListener {
 
             // The task's result is ignored.
             @Override
-            public void e(Boolean bool) {
+            public void onSuccess(Boolean bool) {
             }
         });
     }

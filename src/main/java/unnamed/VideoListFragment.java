@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import org.greenrobot.eventbus.EventBus;
 
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
@@ -324,7 +325,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         jumpView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dk3.b().g(new JumpEvent(100));
+                EventBus.getDefault().post(new JumpEvent(100));
             }
         });
         retryView.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import unnamed.VibeUtils;
  * Background step of publishVideo. It writes the cover image to coverImagePath, then starts the
  * file upload on success.
  */
-public class CoverUploadTask extends ThreadUtils.a {
+public class CoverUploadTask extends ThreadUtils.SimpleTask {
     public final VideoShareActivity shareActivity;
     public final String appKey;
     public final String appSecret;

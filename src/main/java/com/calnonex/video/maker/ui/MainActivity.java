@@ -43,7 +43,7 @@ import unnamed.CategoryAdapter;
 import unnamed.CategoryFragment;
 import unnamed.ConfigStore;
 import unnamed.DensityUtils;
-import unnamed.dk3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HomeDataCallback;
 import unnamed.HomeDataTask;
 import unnamed.HomeRequestCallback;
@@ -55,7 +55,7 @@ import unnamed.HttpRequestBuilder;
 import unnamed.HttpRequester;
 import unnamed.LoginEvent;
 import unnamed.MainScrollListener;
-import unnamed.mk3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NetworkUtils;
 import unnamed.PassCountCallback;
 import unnamed.PassCountHandler;
@@ -116,8 +116,8 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
         }
         // The f check keeps the registration from happening twice. onDestroy undoes it under the
         // same check.
-        if (!dk3.b().f(this)) {
-            dk3.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         View rootView = View.inflate(this, R.layout.activity_main, null);
         setupContentView(rootView, true, false);
@@ -159,27 +159,27 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
         // The placeholder must be on screen before the background load starts, because that load
         // later switches it off.
         setLoadingState(true);
-        ThreadUtils.a(new HomeDataTask(this));
+        ThreadUtils.executeByIo(new HomeDataTask(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (dk3.b().f(this)) {
-            dk3.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         dismissDialog(permissionDialog);
         dismissDialog(exitDialog);
     }
 
-    @mk3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         if (isActivityAlive() && event != null) {
             refreshAvatar();
         }
     }
 
-    @mk3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowVideoEvent(ShowVideoEvent event) {
         if (!isActivityAlive() || event == null || !VibeUtils.isListNotEmpty(topicFragments)) {
             return;

@@ -528,7 +528,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         // Local templates load in the background right away. Packaged templates load from
         // onPackageReady once the download finishes.
         if (noPackageUrl) {
-            ThreadUtils.a(
+            ThreadUtils.executeByIo(
                     new LoadTemplateTask(this));
         } else {
             registerTemplate();
@@ -633,9 +633,9 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     @Override
     public void onSuccess(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
-            ThreadUtils.a(new ThreadUtils.a<Object>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object a() {
+                public Object doInBackground() {
                     TemplatePackageManager.Holder.INSTANCE.deletePackage(filePath);
                     return null;
                 }
@@ -656,7 +656,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             // The package manager is shared, so a package for another template must not trigger a
             // load here.
             if (TextUtils.equals(url, templateInfo.getPackageUrl())) {
-                ThreadUtils.a(new LoadTemplateTask(this));
+                ThreadUtils.executeByIo(new LoadTemplateTask(this));
                 adjustPreviewSize();
             }
         }
@@ -840,7 +840,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 dismissPopup();
                 updatePlayState(false);
                 player.pause();
-                ThreadUtils.a(new ExportVideoTask(this));
+                ThreadUtils.executeByIo(new ExportVideoTask(this));
                 return;
             } else {
                 return;

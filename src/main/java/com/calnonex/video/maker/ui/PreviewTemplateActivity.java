@@ -420,7 +420,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                     }
                     updateProgress(0, true);
                     PreviewPathResolver previewPathResolver = new PreviewPathResolver(this);
-                    ThreadUtils.a.postDelayed(previewPathResolver, 300L);
+                    ThreadUtils.getMainHandler().postDelayed(previewPathResolver, 300L);
                 }
             } else {
                 clearRunning = false;
@@ -477,7 +477,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 dismissEditTip();
                 setPlaying(false);
                 presenter.stopPlayTimer();
-                ThreadUtils.a(new SaveVideoTask(this));
+                ThreadUtils.executeByIo(new SaveVideoTask(this));
                 Bundle b = new Bundle(1);
                 b.putString("template_id", StringUtil.appendLongString(new StringBuilder(), this.templateId, ""));
 
@@ -719,7 +719,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                             @Override
                             public void onClick(View v) {
                                 setLoading(true);
-                                ThreadUtils.a(new DownloadTemplateTask(PreviewTemplateActivity.this));
+                                ThreadUtils.executeByIo(new DownloadTemplateTask(PreviewTemplateActivity.this));
                             }
                         }, false);
 
@@ -970,7 +970,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         selectedHolder.paths.clear();
 
         FilePathUtils.pathCache.clear();
-        ThreadUtils.a(new PreviewReleaseTask(this));
+        ThreadUtils.executeByIo(new PreviewReleaseTask(this));
     }
 
     public final void reportPosition(AnalyticsPosition position) {
@@ -1032,7 +1032,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         // Only the download for this template's own package starts template setup.
         if (TextUtils.equals(url, templateInfo.getPackageUrl())) {
             Analytics.Holder.INSTANCE.logStateEvent("init_custom_template");
-            ThreadUtils.a(new InitTemplateTask(this));
+            ThreadUtils.executeByIo(new InitTemplateTask(this));
         }
     }
 
@@ -1057,9 +1057,9 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         if (!TextUtils.isEmpty(url)) {
             // The cached zip and its unpacked directory, both named by the URL hash, are deleted
             // off the main thread so the next try downloads fresh. Errors are swallowed.
-            ThreadUtils.a(new ThreadUtils.a<Object>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object a() {
+                public Object doInBackground() {
                     TemplateManager manager = TemplateManager.Holder.INSTANCE;
                     try {
                         File templateDir = new File(manager.getTemplateDir());
@@ -1078,7 +1078,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 }
 
                 @Override
-                public void e(Object o) {
+                public void onSuccess(Object o) {
                 }
             });
         }
@@ -1506,9 +1506,9 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         this.useDefaultTemplate = TextUtils.isEmpty(this.packageUrl);
         if (this.useDefaultTemplate) {
             Analytics.Holder.INSTANCE.logStateEvent("init_default_template");
-            ThreadUtils.a(new InitTemplateTask(this));
+            ThreadUtils.executeByIo(new InitTemplateTask(this));
         } else {
-            ThreadUtils.a(new DownloadTemplateTask(this));
+            ThreadUtils.executeByIo(new DownloadTemplateTask(this));
         }
     }
 
@@ -1531,7 +1531,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         try {
             // Effect records are tied to this editing session and are cleared with it.
             FilterRecordCache.records.clear();
-            ThreadUtils.a(new ClearEffectCacheTask());
+            ThreadUtils.executeByIo(new ClearEffectCacheTask());
         } catch (Exception e2) {
         }
 

@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
 
         Prefetcher prefetcher = Prefetcher.Holder.INSTANCE;
         Prefetcher.PrefetchListener listener = new Prefetcher.PrefetchListener() {};
-        ThreadUtils.a(new PrefetchTask(prefetcher, listener));
+        ThreadUtils.executeByIo(new PrefetchTask(prefetcher, listener));
 
         // MainActivity opens after 1000 ms, whether or not the prefetch has finished.
         this.logoView.postDelayed(new OpenMainRunnable(this), 1000);

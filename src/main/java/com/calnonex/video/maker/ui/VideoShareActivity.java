@@ -490,7 +490,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
             return;
         }
 
-        ThreadUtils.a(new CoverUploadTask(this, appKey, appSecret, userInfo, videoTitle));
+        ThreadUtils.executeByIo(new CoverUploadTask(this, appKey, appSecret, userInfo, videoTitle));
     }
 
     public final void resumeVideo() {

@@ -189,9 +189,9 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
 
             showLoading(true);
 
-            ThreadUtils.a(new ThreadUtils.a<Boolean>(){
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>(){
                 @Override
-                public Boolean a() {
+                public Boolean doInBackground() {
                     // Paths whose files no longer exist are taken out of the store. If any were
                     // removed, the commit is abandoned: their slots are blanked, the user is told
                     // to reselect, and storage permission is requested again.
@@ -210,11 +210,11 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                 }
 
                 @Override
-                public void e(Boolean noFileNeedRemove) {
+                public void onSuccess(Boolean noFileNeedRemove) {
                     // The commit task starts only when no picked file was missing and the page is
                     // still alive.
                     if (noFileNeedRemove && isAlive()) {
-                        ThreadUtils.a(new CommitTask(ImagePickerActivity.this));
+                        ThreadUtils.executeByIo(new CommitTask(ImagePickerActivity.this));
                     }
                 }
             });
@@ -275,7 +275,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         if (TextUtils.isEmpty(replacePath)) { // 替换图片时，点返回键不会清空已选路径
             pickedStore.paths.clear();
             FilePathUtils.uriPathCache.clear();
-            ThreadUtils.a(new PickerCleanupTask(this));
+            ThreadUtils.executeByIo(new PickerCleanupTask(this));
         }
 
         finish();
@@ -287,9 +287,9 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
 
             showLoading(true);
 
-            ThreadUtils.a(new ThreadUtils.a<Boolean>(){
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>(){
                 @Override
-                public Boolean a() {
+                public Boolean doInBackground() {
                     // When the host cannot be reached, processing is not attempted. The state
                     // becomes 2 and returning true makes the result step show the retry dialog for
                     // this path.
@@ -318,7 +318,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                 }
 
                 @Override
-                public void e(Boolean needShowError) {
+                public void onSuccess(Boolean needShowError) {
                     // A result of true means the resource failed or timed out. The dialog is shown
                     // only while the page is still alive, because the worker may finish after the
                     // page is gone.
@@ -330,12 +330,12 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                 }
             });
         } else {
-            ThreadUtils.c(new ImageReadyTask(this, path));
+            ThreadUtils.runOnUiThread(new ImageReadyTask(this, path));
         }
     }
 
     public final void checkFinishState() {
-        ThreadUtils.c(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (!isAlive()) return;
@@ -651,14 +651,14 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
             // The package download starts only after a reachability check off the UI thread, and
             // only if the page is still alive when the result arrives.
             if (!TextUtils.isEmpty(packageUrl)) {
-                ThreadUtils.a(new ThreadUtils.a<Boolean>(){
+                ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>(){
                     @Override
-                    public Boolean a() {
+                    public Boolean doInBackground() {
                         return NetworkState.isHostReachable();
                     }
 
                     @Override
-                    public void e(Boolean isHostReachable) {
+                    public void onSuccess(Boolean isHostReachable) {
                         if (isHostReachable && isAlive()) startPackageDownload(ImagePickerActivity.this);
                     }
                 });
@@ -843,7 +843,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
 
         @Override
         public void onFailure(final boolean requestImageUrl, String responsePath, String reason) {
-            ThreadUtils.c(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // A result that arrives after the 20-second wait has already set the failure
@@ -876,7 +876,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
             // after the error dialog is already up.
             if (!timedOut) {
                 downloadState = 3;
-                ThreadUtils.c(new ImageReadyTask(ImagePickerActivity.this, path));
+                ThreadUtils.runOnUiThread(new ImageReadyTask(ImagePickerActivity.this, path));
             }
         }
     }
