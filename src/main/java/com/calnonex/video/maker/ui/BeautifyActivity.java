@@ -284,7 +284,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.activity_beautify);
+        setContentView(R.layout.activity_beautify);
         Intent intent = getIntent();
         // Without an image path extra there is nothing to edit.
         if (intent == null || !intent.hasExtra("key_imgpath")) {

@@ -444,7 +444,7 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_category);
+        setContentView(R.layout.activity_category);
 
         Intent intent = getIntent();
         if (intent != null) {

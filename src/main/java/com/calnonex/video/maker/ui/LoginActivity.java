@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityRef, Use
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupContentLayout(com.calnonex.video.maker.R.layout.activity_login);
+        setContentView(com.calnonex.video.maker.R.layout.activity_login);
         this.customTitleStyle = true;
         this.comTitle.setLeftImageVisible(false);
         this.comTitle.setLeftImageRes(com.calnonex.video.maker.R.drawable.ic_close_gray_title);

@@ -203,7 +203,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_previewvideo);
+        setContentView(R.layout.activity_previewvideo);
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra(INTENT_KEY_FROM)) {
@@ -475,8 +475,8 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
             EventBus.getDefault().unregister(this);
         }
         setLoadingVisible(false);
-        dismissDialogSafely(confirmDialog);
-        dismissDialogSafely(loginDialog);
+        dismissDialog(confirmDialog);
+        dismissDialog(loginDialog);
         if (likeAnimatorSet != null) {
             likeAnimatorSet.cancel();
         }
@@ -607,7 +607,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 matches the login launched from onLikeClick. After a successful login,
         // the like that triggered it is applied.
-        if (isAlive() && resultCode == RESULT_OK && requestCode == 100) {
+        if (isActivityAlive() && resultCode == RESULT_OK && requestCode == 100) {
             if (pendingLikeVideo != null) {
                 updateLikeState(pendingLikeVideo);
             }
@@ -699,7 +699,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isAlive()) {
+                if (!isActivityAlive()) {
                     return;
                 }
                 if (videoView == null) {

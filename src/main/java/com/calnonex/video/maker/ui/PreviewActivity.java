@@ -651,7 +651,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     @Override
     public void onPackageReady(String url) {
         // Callbacks that arrive after the screen is gone are ignored.
-        if (isActive() && templateInfo != null) {
+        if (isActivityAlive() && templateInfo != null) {
             dismissDialog(retryDialog);
             // The package manager is shared, so a package for another template must not trigger a
             // load here.
@@ -667,7 +667,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
      * The dialog is created once and shown again on later failures.
      */
     public final void showRetryDialog() {
-        if (isActive()) {
+        if (isActivityAlive()) {
             if (fl_retry_progressbar != null) {
                 fl_retry_progressbar.setVisibility(View.GONE);
             }

@@ -614,7 +614,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 view.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (isAlive()) {
+                        if (isActivityAlive()) {
                             needMagicTip = false;
                             int[] location = new int[2];
                             magicButton.getLocationInWindow(location);
@@ -694,7 +694,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     public final void showDownloadError(int statusCode, String errorMsg) {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
 
@@ -765,7 +765,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 imageList.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (isAlive()) {
+                        if (isActivityAlive()) {
                             needEditTip = false;
                             editTipPopup = new EditTipPopup(PreviewTemplateActivity.this, PreviewTemplateActivity.this);
                             // The magic tip is chained to the edit tip's dismissal, so the two
@@ -920,7 +920,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     public final void setLoading(boolean loading) {
-        if (loadingAnim != null && isAlive()) {
+        if (loadingAnim != null && isActivityAlive()) {
             if (loading) {
                 loadingAnim.setVisibility(View.VISIBLE);
                 loadingAnim.playAnimation();
@@ -1024,7 +1024,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
 
     @Override
     public void onDownloadSuccess(String url) {
-        if (!isAlive() || templateInfo == null) {
+        if (!isActivityAlive() || templateInfo == null) {
             return;
         }
 
@@ -1684,7 +1684,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            if (isAlive()) {
+                            if (isActivityAlive()) {
                                 scanView.setVisibility(View.GONE);
                                 loadingMask.setVisibility(View.GONE);
                             }

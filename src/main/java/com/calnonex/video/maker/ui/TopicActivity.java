@@ -36,8 +36,8 @@ public class TopicActivity extends BaseActivity implements TopicAdapter.OnTopicC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic);
         ComTitle title = this.comTitle;
-        title.tvTitle.setVisibility(View.VISIBLE);
-        title.tvTitle.setText(R.string.topics);
+        title.titleText.setVisibility(View.VISIBLE);
+        title.titleText.setText(R.string.topics);
 
         //拷贝一份,不影响互相的数据
         List<HomeSecondItemInfo> source = MainActivity.homeSecondItems;

@@ -68,9 +68,9 @@ public class UserActivity extends BaseActivity implements UserMenuPopup.OnMenuCl
 
         ComTitle title = this.comTitle;
         Drawable drawable = title.getResources().getDrawable(R.drawable.ic_more);
-        title.ivRight.setImageDrawable(drawable);
-        title.ivRight.setVisibility(View.VISIBLE);
-        ImageView rightView = this.comTitle.ivRight;
+        title.rightImage.setImageDrawable(drawable);
+        title.rightImage.setVisibility(View.VISIBLE);
+        ImageView rightView = this.comTitle.rightImage;
         if (rightView != null) {
             rightView.setOnClickListener(this);
         }

@@ -280,7 +280,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
 
         // Request code 100 is the login started by publishVideo. On success the publish is retried
         // with the title saved before login.
@@ -339,7 +339,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                         videoInfo.getVideoTitle(), getString(R.string.post), getString(R.string.cancel),
                         new PostClickListener(this), new UploadCancelClickListener(this), false);
                 uploadDialog.setOnDismissListener(new UploadDialogDismissListener(this));
-                showDialogSafely(uploadDialog);
+                showDialog(uploadDialog);
                 titleBar.setLeftImageVisible(false);
                 break;
         }
@@ -535,7 +535,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isAlive()) {
+                if (isActivityAlive()) {
                     // The bar shows 99 while the publish request is pending. The files are already
                     // uploaded by this point.
                     showProgressDialog(VideoShareActivity.this, 99);
@@ -552,7 +552,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                 updateUploadState(VideoShareActivity.this, title, imgUrl, videoUrl,
                         tooManyUploads ? 108 : 104);
 
-                if (isAlive()) {
+                if (isActivityAlive()) {
                     dismissDialog(uploadDialog);
                     dismissDialog(progressDialog);
                     // A cancelled upload shows no error dialog.
@@ -574,7 +574,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
             @Override
             public void onSuccess(String result) {
                 updateUploadState(VideoShareActivity.this, title, imgUrl, videoUrl, 105);
-                if (isAlive()) {
+                if (isActivityAlive()) {
                     dismissDialog(uploadDialog);
                     dismissDialog(progressDialog);
                     // The upload button is disabled after success, so the same video cannot be
@@ -587,7 +587,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                     successDialog = VibeUtils.showOneButtonDialog(VideoShareActivity.this, getString(R.string.upload_success_tip),
                             getString(R.string.upload_success_desc), getString(R.string.understood),
                             new UploadSuccessConfirmListener(VideoShareActivity.this), false);
-                    showDialogSafely(successDialog);
+                    showDialog(successDialog);
 
                     successWindowView = View.inflate(VideoShareActivity.this, R.layout.window_video_upload_success, null);
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -723,7 +723,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                 activity.getString(R.string.retry), activity.getString(R.string.cancel),
                 new ShareDescriptionClickListener(activity, title),
                 new VideoShareClickListener(activity), false);
-        activity.showDialogSafely(activity.errorDialog);
+        activity.showDialog(activity.errorDialog);
     }
 
     /**
@@ -740,7 +740,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
             activity.progressView = activity.progressDialog.findViewById(R.id.cpv_progress);
         }
         activity.progressView.setProgress(progress);
-        activity.showDialogSafely(activity.progressDialog);
+        activity.showDialog(activity.progressDialog);
     }
 
     /**

@@ -46,7 +46,7 @@ public class UCropActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(View.inflate(this, R.layout.activity_ucrop, null), true, false);
+        setContentView(View.inflate(this, R.layout.activity_ucrop, null), true, false);
         setLightStatusBar(false);
 
         cropView = (UCropView) findViewById(R.id.cv_image);

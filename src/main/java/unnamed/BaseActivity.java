@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.calnonex.video.maker.R;
+import com.calnonex.video.maker.widget.ComTitle;
+
+/**
+ * Base of the app's screens: a title bar (ComTitle) above the screen's own content, with dialog
+ * and lifetime helpers. The title's left image closes the screen.
+ */
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    public ComTitle comTitle;
+    public FrameLayout contentLayout;
+    /** Set by screens that style the title themselves. */
+    public boolean customTitleStyle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Shows content below the title bar. With lightStatusBar the status bar icons turn dark; with
+     * fitSystemWindows the content keeps clear of the system bars.
+     */
+    public void setupContentView(View content, boolean lightStatusBar, boolean fitSystemWindows) {
+        super.setContentView(R.layout.activity_base);
+        comTitle = findViewById(R.id.com_title);
+        contentLayout = findViewById(R.id.fl_content);
+        comTitle.leftImage.setOnClickListener(this);
+        contentLayout.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        findViewById(R.id.ll_base_root).setFitsSystemWindows(fitSystemWindows);
+        setLightStatusBar(lightStatusBar);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setupContentView(getLayoutInflater().inflate(layoutResID, null), false, false);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        setupContentView(view, false, false);
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        comTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setLightStatusBar(boolean light) {
+        BarUtils.setStatusBarLightMode(this, light);
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        if (fullScreen) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    public boolean isActivityAlive() {
+        return AppContext.isActivityAlive(this);
+    }
+
+    public void showDialog(Dialog dialog) {
+        if (dialog != null && !dialog.isShowing() && isActivityAlive()) {
+            dialog.show();
+        }
+    }
+
+    public void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (comTitle != null && v == comTitle.leftImage) {
+            finish();
+        }
+    }
+}
