@@ -32,7 +32,7 @@ public abstract class BaseApiClient {
         builder.d(30, TimeUnit.SECONDS);
         okHttpClient = new md3(builder);
         sl3.b builder1 = new sl3.b();
-        builder1.a("http://203.0.113.10:8100/");
+        builder1.a(ApiHosts.resolve("http://203.0.113.10:8100/"));
         builder1.c(okHttpClient);
         // Added ahead of the JSON factory, so it comes earlier in the converter list.
         builder1.d.add(new StringConverterFactory());
