@@ -117,7 +117,7 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
             likeInProgress = true;
             // Toggles the like: 0 is sent for a liked comment and 2 otherwise. The result goes to
             // LikeResultCallback with the row position.
-            CommentApi.likeComment(userSession.accessToken, userSession.userId, videoInfo.getUid(), comment.getId(), comment.isLike() ? 0 : 2, new LikeResultCallback(this, position));
+            CommentApi.likeComment(userSession.accessToken, userSession.openId, videoInfo.getUid(), comment.getId(), comment.isLike() ? 0 : 2, new LikeResultCallback(this, position));
         } else {
             Analytics.holder.tracker.logEvent("invoke_login_from_like");
             Intent intent = new Intent(context, LoginActivity.class);

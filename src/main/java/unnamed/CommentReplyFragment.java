@@ -86,7 +86,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
      */
     public void showReplyDialog(final CommentInfo info) {
         if (!(UserSession.UserSessionHolder.INSTANCE.isLoggedIn())) {
-            TrackerHolder.EventTracker.INSTANCE.logEvent("invoke_login_from_comment");
+            Analytics.Holder.INSTANCE.logEvent("invoke_login_from_comment");
             // Not logged in: open the login screen and stop without showing the dialog.
             startActivityForResult(new Intent(context, LoginActivity.class), 101);
             return;
@@ -117,10 +117,10 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
         if (info != null) {
             bundle.putString("commentId", info.getId());
         }
-        TrackerHolder.EventTracker.INSTANCE.logEvent("user_post_reply", bundle);
+        Analytics.Holder.INSTANCE.logEvent("user_post_reply", bundle);
         UserSession session = UserSession.UserSessionHolder.INSTANCE;
-        String userId = session.userId;
-        String sessionToken = session.token;
+        String userId = session.accessToken;
+        String sessionToken = session.openId;
         // Nothing is posted without a target comment, though the tracking event above still fires.
         if (info != null) {
             CommentApi.postComment(userId, sessionToken, info.getId(), 3, input, new ReplyPostCallback(this));
@@ -265,7 +265,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
     public void onLikeClick(final int position, final CommentInfo info) {
         UserSession session = UserSession.UserSessionHolder.INSTANCE;
         if (!(session.isLoggedIn())) {
-            TrackerHolder.EventTracker.INSTANCE.logEvent("invoke_login_from_like");
+            Analytics.Holder.INSTANCE.logEvent("invoke_login_from_like");
             startActivityForResult(new Intent(context, LoginActivity.class), 101);
             return;
         }
@@ -273,7 +273,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
             liking = true;
             // Sends 2 when the comment is not yet liked, 0 when it is.
             boolean newStatus = !(info.isLike());
-            CommentApi.likeComment(session.userId, session.token, videoUid, info.getId(),
+            CommentApi.likeComment(session.accessToken, session.openId, videoUid, info.getId(),
                     newStatus ? 2 : 0, new LikeCallback(this, position));
         }
     }

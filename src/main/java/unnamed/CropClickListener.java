@@ -31,7 +31,7 @@ public class CropClickListener implements View.OnClickListener {
         if (callback != null) {
             // The callback must be a PreviewTemplateActivity, or this cast throws.
             PreviewTemplateActivity activity = (PreviewTemplateActivity) callback;
-            AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_PHOTO_CROP_BUTTON);
+            Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_PHOTO_CROP_BUTTON);
             activity.setPlaying(false);
             // A bad index is only recorded. No crop starts, and the dialog still closes.
             if (!CommonUtils.isIndexValid(activity.currentIndex, activity.selectedPaths)) {

@@ -73,7 +73,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 uid = videoUid;
             }
             Bundle bundle = StringUtil.bundleOf("uid", uid);
-            EventTracker.Holder.INSTANCE.logEvent("user_delete_my_video", bundle);
+            Analytics.Holder.INSTANCE.logEvent("user_delete_my_video", bundle);
         }
         mDialog.dismiss();
     }

@@ -21,7 +21,7 @@ public class LogoutCallback extends ActionCallback {
         UserSession.UserSessionHolder.INSTANCE.clear();
         EventBus.getDefault().post(new LoginEvent());
         activity.finish();
-        TrackerHolder.EventTracker.INSTANCE.logEvent("user_logout_suc");
+        Analytics.Holder.INSTANCE.logEvent("user_logout_suc");
         activity.isInitialized = false;
     }
 
@@ -38,7 +38,7 @@ public class LogoutCallback extends ActionCallback {
         if (throwable != null) {
             data.putString("msg", throwable.getLocalizedMessage());
         }
-        TrackerHolder.EventTracker.INSTANCE.logEvent("user_logout_fail", data);
+        Analytics.Holder.INSTANCE.logEvent("user_logout_fail", data);
         activity.isInitialized = false;
     }
 }

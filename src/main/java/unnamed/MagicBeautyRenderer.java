@@ -310,13 +310,13 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         if (mBitmap == null) {
             Bundle bundle = new Bundle();
             bundle.putString("msg", "mBitmap is null");
-            EventTracker.Holder.INSTANCE.logEvent("magic_beauty_error", bundle);
+            Analytics.Holder.INSTANCE.logEvent("magic_beauty_error", bundle);
             return;
         } else if (mBitmap.getWidth() > maxTextureSize || mBitmap.getHeight() > maxTextureSize) {
             Bundle bundle = new Bundle();
             bundle.putString("msg", "out of maxTextureSize " + mBitmap.getWidth()
                     + "_" + mBitmap.getHeight() + "_" + maxTextureSize);
-            EventTracker.Holder.INSTANCE.logEvent("magic_beauty_error", bundle);
+            Analytics.Holder.INSTANCE.logEvent("magic_beauty_error", bundle);
             return;
         }
 

@@ -24,7 +24,7 @@ public class PopupClickListener implements View.OnClickListener {
         owner.selectedPosition = position;
         View anchor = holder.itemView;
         PreviewTemplateActivity activity = (PreviewTemplateActivity) owner.listener;
-        AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_POPUP_PHOTO_EDIT);
+        Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_POPUP_PHOTO_EDIT);
         // Without a popup, only the owner's selection and the analytics event take effect.
         if (activity.photoEditPopup != null) {
             activity.pausePreview();

@@ -293,7 +293,7 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             PreViewVideoActivity.start(fragment.hostActivity, 103, position, fragment.videoList, "user_favorite", videoInfo.getVideoTitle(), videoInfo.getUid());
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", videoInfo.getUid());
-                            EventReporter.Holder.instance.logEvent("user_click_favourite_item", bundle);
+                            Analytics.Holder.INSTANCE.logEvent("user_click_favourite_item", bundle);
                         }
                     }
                 }
@@ -531,7 +531,7 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Bundle bundle = new Bundle();
                     bundle.putString("position", String.valueOf(position));
                     bundle.putString("uid", videoInfo.getUid());
-                    EventReporter.Holder.instance.logEvent("user_preview_favourite_item", bundle);
+                    Analytics.Holder.INSTANCE.logEvent("user_preview_favourite_item", bundle);
                 }
 
 

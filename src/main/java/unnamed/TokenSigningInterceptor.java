@@ -179,7 +179,7 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
         }
 
         UserSession userSession = UserSession.holder.instance;
-        userSession.logout();
+        userSession.clear();
     }
 
     @Override

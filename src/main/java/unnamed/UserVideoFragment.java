@@ -103,10 +103,10 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
  }
 
  public static void uploadVideo(UserVideoFragment fragment, String title, VideoInfo videoInfo) {
-  UserSessionHolder session = UserSessionHolder.Holder.INSTANCE;
+  UserSession session = UserSession.Holder.INSTANCE;
   if(session.isLoggedIn() && videoInfo != null) {
-   String loginToken = session.loginToken;
-   String loginPass = session.loginPass;
+   String loginToken = session.accessToken;
+   String loginPass = session.openId;
    UserInfo userInfo = session.userInfo;
    UploadVideoInfo uploadVideo = BoxManagerHolder.Holder.INSTANCE.findUploadVideo(videoInfo.getVideoUrl(), videoInfo.getImageUrl(), userInfo.getUid());
    // Only one upload runs at a time; the flag is cleared only in the publish callbacks. With no
@@ -119,7 +119,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
      fragment.publishVideo(title, loginToken, loginPass, uploadVideo.getPublishVideoUrl(), uploadVideo.getPubliseImgUrl(), videoInfo, uploadVideo);
     }
     else {
-     TrackerHolder.Holder.INSTANCE.logEvent("upload_video", fragment.buildLogBundle(videoInfo));
+     Analytics.Holder.INSTANCE.logEvent("upload_video", fragment.buildLogBundle(videoInfo));
      FileUploader.Holder.INSTANCE.startUpload(loginToken, loginPass, uploadVideo.getPickImgPath(), uploadVideo.getVideoFilePath(), userInfo,
        new UploadCallback(fragment, title, uploadVideo, videoInfo, loginToken, loginPass));
     }
@@ -249,8 +249,8 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
    this.showState(0);
   }
 
-  UserSessionHolder session = UserSessionHolder.Holder.INSTANCE;
-  VibeUtils.requestUserVideos(session.loginToken, session.loginPass, pageToken, 20, new VideoListLoadListener() {
+  UserSession session = UserSession.Holder.INSTANCE;
+  VibeUtils.requestUserVideos(session.accessToken, session.openId, pageToken, 20, new VideoListLoadListener() {
    @Override
    public void onSuccess(HomeSecondItemInfo data) {
     // The response may arrive after the fragment is no longer active; in that case nothing is
@@ -263,7 +263,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
       // new page is appended to the existing item info.
       UserVideoFragment.this.secondItemInfo = data;
       List<VideoInfo> localVideos = new ArrayList<>();
-      UserInfo userInfo = UserSessionHolder.Holder.INSTANCE.userInfo;
+      UserInfo userInfo = UserSession.Holder.INSTANCE.userInfo;
       if(userInfo != null) {
        BoxManagerHolder boxManager = BoxManagerHolder.Holder.INSTANCE;
        String uid = userInfo.getUid();
@@ -459,7 +459,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
     }
    }
   });
-  TrackerHolder.Holder.INSTANCE.logEvent("publish_video");
+  Analytics.Holder.INSTANCE.logEvent("publish_video");
   this.uploadTask = VibeUtils.publishVideo(loginToken, loginPass, body, new PublishCallback() {
    @Override
    public void onError(ErrorCodeException e) {
@@ -482,7 +482,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
     Bundle bundle = new Bundle();
     bundle.putString("code", String.valueOf(e.code));
     bundle.putString("msg", e.getLocalizedMessage());
-    TrackerHolder.Holder.INSTANCE.logEvent("publish_video_fail", bundle);
+    Analytics.Holder.INSTANCE.logEvent("publish_video_fail", bundle);
    }
 
    @Override
@@ -504,7 +504,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
     catch(Exception e) {
     }
 
-    TrackerHolder.Holder.INSTANCE.logEvent("publish_video_suc", bundle);
+    Analytics.Holder.INSTANCE.logEvent("publish_video_suc", bundle);
    }
   });
  }
@@ -673,7 +673,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
    PreViewVideoActivity.startFromChannel(this.hostActivity, 104, position, this.secondItemInfo, "user_my_video", videoInfo.getVideoTitle(), videoInfo.getUid());
    Bundle bundle = new Bundle();
    bundle.putString("uid", videoInfo.getUid());
-   TrackerHolder.Holder.INSTANCE.logEvent("user_click_my_video_item", bundle);
+   Analytics.Holder.INSTANCE.logEvent("user_click_my_video_item", bundle);
   }
  }
 

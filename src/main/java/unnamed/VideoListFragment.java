@@ -169,7 +169,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         }
 
         UserSession session = UserSession.Holder.instance;
-        VibeUtils.requestLikedVideos(session.userName, session.videoToken, pageToken, 20, new HomeSecondItemCallback() {
+        VibeUtils.requestLikedVideos(session.accessToken, session.openId, pageToken, 20, new HomeSecondItemCallback() {
             @Override
             public void onSuccess(HomeSecondItemInfo data) {
                 if (isActiveFragment()) {

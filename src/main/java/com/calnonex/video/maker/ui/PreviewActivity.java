@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsManager;
+import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BgmPlayer;
 import unnamed.ColorResolver;
@@ -748,9 +748,9 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         // the crop.
         if (data == null) {
             if (requestCode == 1111) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_REPLACE);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_REPLACE);
             } else if (requestCode == 69) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_CROP);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_CROP);
             }
         } else if (resultCode == -1) {
             // currentIndex may no longer fit the list. That case is only reported, and nothing is
@@ -758,7 +758,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             if (!CommonUtils.isValidIndex(currentIndex, imagePaths)) {
                 CrashReporter.getInstance().recordException(new IndexOutOfBoundsException("PreviewActivity.onActivityResult recordException Index:" + currentIndex + "   Size:" + imagePaths.size()));
             } else if (requestCode == 1111) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_REPLACE);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_REPLACE);
                 String replacePath = data.getStringExtra("replacePath");
                 if (!TextUtils.isEmpty(replacePath)) {
                     imagePaths.set(currentIndex, replacePath);
@@ -772,7 +772,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                     }
                 }
             } else if (requestCode == 69) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_CROP);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_CROP);
                 Uri uri = (Uri) data.getParcelableExtra("com.calnonex.video.maker.OutputUri");
                 if (uri != null) {
                     imagePaths.set(currentIndex, uri.getPath());
@@ -831,7 +831,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 lastClickTime = System.currentTimeMillis();
                 Bundle bundle = new Bundle(1);
                 bundle.putString("template_id", "" + templateId);
-                AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_SAVE_BUTTON.eventName, bundle);
+                Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_SAVE_BUTTON.eventName, bundle);
                 // The save path enters save mode, hides the save bar, pauses playback, then runs
                 // the export off the main thread.
                 setSaveMode(true);
@@ -849,7 +849,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             lastClickTime = System.currentTimeMillis();
             Bundle bundle2 = new Bundle(1);
             bundle2.putString("template_id", "" + templateId);
-            AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_VIDEO_SAVE.eventName, bundle2);
+            Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_VIDEO_SAVE.eventName, bundle2);
             if (exportTask != null) {
                 // Cancel only raises a flag on the running export and does not wait for it to
                 // stop.
@@ -870,11 +870,11 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             if (playing) {
                 player.pause();
                 position = AnalyticsPosition.USER_PAUSE_PREVIEW_VIDEO;
-                AnalyticsManager.Holder.INSTANCE.logEvent(position.eventName, bundle3);
+                Analytics.Holder.INSTANCE.logEvent(position.eventName, bundle3);
             } else {
                 player.resume();
                 position = AnalyticsPosition.USER_RESUME_PREVIEW_VIDEO;
-                AnalyticsManager.Holder.INSTANCE.logEvent(position.eventName, bundle3);
+                Analytics.Holder.INSTANCE.logEvent(position.eventName, bundle3);
             }
             updatePlayState(!playing);
         }
@@ -934,7 +934,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 public final void onClick(View v) {
                     Bundle bundle = new Bundle(1);
                     bundle.putString("template_id", "" + templateId);
-                    AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_PREVIEW.eventName, bundle);
+                    Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_PREVIEW.eventName, bundle);
                     finish();
                 }
             }, null);

@@ -11,7 +11,7 @@ import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
 import com.calnonex.video.maker.ui.MainActivity;
 
-import unnamed.AnalyticsHelper;
+import unnamed.Analytics;
 
 public class VideoViewEx extends VideoView {
 
@@ -37,7 +37,7 @@ public class VideoViewEx extends VideoView {
                         // Every logged event reads currentTemplate, so it must be non-null
                         // whenever playback reports these states.
                         bundle.putString("template_id", "" + activity.currentTemplate.getTemplateId());
-                        AnalyticsHelper.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_START.eventName, bundle);
+                        Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_START.eventName, bundle);
                     }
                     break;
                 }
@@ -46,7 +46,7 @@ public class VideoViewEx extends VideoView {
                     MainActivity activity = (MainActivity) playListener;
                     Bundle bundle = new Bundle(1);
                     bundle.putString("template_id", "" + activity.currentTemplate.getTemplateId());
-                    AnalyticsHelper.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_FINISH.eventName, bundle);
+                    Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_FINISH.eventName, bundle);
                     break;
                 }
                 // buffering started
@@ -55,7 +55,7 @@ public class VideoViewEx extends VideoView {
                     activity.showLoading(true);
                     Bundle bundle = new Bundle(1);
                     bundle.putString("template_id", "" + activity.currentTemplate.getTemplateId());
-                    AnalyticsHelper.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_BUFFER.eventName, bundle);
+                    Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_BUFFER.eventName, bundle);
                     break;
                 }
                 // buffering finished
@@ -69,7 +69,7 @@ public class VideoViewEx extends VideoView {
                     ToastUtils.c(R.string.retry_tip);
                     Bundle bundle = new Bundle(1);
                     bundle.putString("template_id", "" + activity.currentTemplate.getTemplateId());
-                    AnalyticsHelper.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_FAIL.eventName, bundle);
+                    Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.TEMPLATE_VIDEO_PLAY_FAIL.eventName, bundle);
                     break;
                 }
                 default:
