@@ -2,15 +2,15 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.ralrilor.app.common.download.Download;
-import com.ralrilor.app.common.download.DownloadTask;
-import com.ralrilor.app.common.download.SpeedCalculator;
-import com.ralrilor.app.common.download.core.breakpoint.BlockInfo;
-import com.ralrilor.app.common.download.core.breakpoint.BreakpointInfo;
-import com.ralrilor.app.common.download.core.cause.EndCause;
-import com.ralrilor.app.common.download.core.listener.DownloadListener4;
-import com.ralrilor.app.common.download.core.listener.DownloadListener4WithSpeed;
-import com.ralrilor.app.common.download.core.listener.assist.Listener4SpeedAssistExtend;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import java.io.File;
 import java.util.HashMap;
@@ -24,9 +24,9 @@ import java.util.Map;
 public class DownloadManager {
 
     public HashMap<String, DownloadTask> tasks = new HashMap<>();
-    public HashMap<String, TaskListener> listeners = new HashMap<>();
+    public HashMap<String, TemplateDownloadListener> listeners = new HashMap<>();
     /**
-     * One listener object serves every task. Events reach a TaskListener by the task's URL key.
+     * One listener object serves every task. Events reach a TemplateDownloadListener by the task's URL key.
      */
     public DownloadListener4 listener = new DownloadListener4WithSpeed() {
         @Override
@@ -41,9 +41,9 @@ public class DownloadManager {
             // A URL that maps to an empty key gets no start callback.
             if (TextUtils.isEmpty(urlKey)) return;
             if (listeners.containsKey(urlKey)) {
-                TaskListener listener = listeners.get(urlKey);
+                TemplateDownloadListener listener = listeners.get(urlKey);
                 if (null != listener) {
-                    listener.onStart(dataUrl);
+                    listener.onDownloadStarted(dataUrl);
                 }
             }
         }
@@ -69,12 +69,12 @@ public class DownloadManager {
 
             if (TextUtils.isEmpty(dataUrl)) return;
             if (!listeners.containsKey(urlKey)) return;
-            TaskListener listener = listeners.get(urlKey);
+            TemplateDownloadListener listener = listeners.get(urlKey);
             if (null == listener) return;
             // Dispatch by the ordinal of the end cause
             switch (cause.ordinal()) {
                 case 0:
-                    listener.onComplete(dataUrl);
+                    listener.onDownloadSucceeded(dataUrl);
                     break;
                 case 1: {
                     String errMsg = "";
@@ -85,21 +85,21 @@ public class DownloadManager {
                     // empty when realCause is null, and it may be null when the exception carries
                     // no message.
                     if (!NetworkUtils.isNetworkConnected()) {
-                        listener.onError(dataUrl, 1004, errMsg);
+                        listener.onDownloadFailed(dataUrl, 1004, errMsg);
                     } else {
-                        listener.onError(dataUrl, 1001, errMsg);
+                        listener.onDownloadFailed(dataUrl, 1001, errMsg);
                     }
                 }
                 break;
                 case 2:
-                    listener.onCancel(dataUrl);
+                    listener.onDownloadCancelled(dataUrl);
                     break;
                 case 3: {
                     String errMsg = "";
                     if (realCause != null) {
                         errMsg = realCause.getLocalizedMessage();
                     }
-                    listener.onError(dataUrl, 1002, errMsg);
+                    listener.onDownloadFailed(dataUrl, 1002, errMsg);
                 }
                 break;
                 case 5: {
@@ -107,7 +107,7 @@ public class DownloadManager {
                     if (realCause != null) {
                         errMsg = realCause.getLocalizedMessage();
                     }
-                    listener.onError(dataUrl, 1003, errMsg);
+                    listener.onDownloadFailed(dataUrl, 1003, errMsg);
                 }
                 break;
             }
@@ -210,7 +210,7 @@ public class DownloadManager {
      * Empty URLs and null listeners are ignored. A second listener for the same key replaces the
      * first.
      */
-    public void registerListener(String url, TaskListener listener) {
+    public void registerListener(String url, TemplateDownloadListener listener) {
         if (TextUtils.isEmpty(url) || null == listener) return;
         String dataKey = AppContext.toKey(url);
         listeners.put(dataKey, listener);
@@ -235,7 +235,7 @@ public class DownloadManager {
 
         // Enqueues only when the dispatcher is not already running this task, so repeated calls do
         // not start it twice.
-        if (!Download.with().downloadDispatcher().checkIsRunning(task)) {
+        if (!OkDownload.with().downloadDispatcher().isRunning(task)) {
             task.enqueue(listener);
         }
     }

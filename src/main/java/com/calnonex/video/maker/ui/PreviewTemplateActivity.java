@@ -73,7 +73,6 @@ import unnamed.CrashReporter;
 import unnamed.CropInfo;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils2;
-import unnamed.DownloadCallback;
 import unnamed.DownloadTemplateTask;
 import unnamed.DurationFormatter;
 import unnamed.EditTipPopup;
@@ -105,6 +104,7 @@ import unnamed.SelectedImageHolder;
 import unnamed.SpaceItemDecoration;
 import unnamed.StoragePaths;
 import unnamed.StringUtil;
+import unnamed.Template;
 import unnamed.TemplateFactory;
 import unnamed.TemplateManager;
 import unnamed.TemplatePlayer;
@@ -115,7 +115,7 @@ import unnamed.VideoRecorder;
 import unnamed.VideoRenderer;
 
 public class PreviewTemplateActivity extends TitleBarActivity implements ImageListAdapter.OnItemClickListener,
-        PreviewHost.PreviewHostCallback, View.OnClickListener, EditTipPopup.Callback, DownloadCallback {
+        PreviewHost.PreviewHostCallback, View.OnClickListener, EditTipPopup.Callback, Template {
     public static final int defaultIndex = 0;
     public PreviewHost previewHost;
     public InterceptLinearLayout rootLayout;
@@ -202,7 +202,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
             String fileName = VibeUtils.getBgmFileName(activity.templateId);
             activity.prepareBgm(fileName);
         } else {
-            TemplateManager up = TemplateManager.Holder.INSTANCE;
+            TemplateManager up = TemplateManager.InstanceHolder.INSTANCE;
             String path = up.getConfigPath(activity.packageUrl);
             templateConfig = MathUtils.parseConfig(path);
             if (templateConfig != null) {
@@ -907,7 +907,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
             // A cached file whose digest matches is kept. Any mismatch, including a file from an
             // older build or a truncated copy, deletes it and copies the asset again. Names not in
             // the table are checked against the default digest.
-            if (bgmMd5.equalsIgnoreCase(DeviceUtils2.toHexString(digest))) {
+            if (bgmMd5.equalsIgnoreCase(DeviceUtils2.bytesToHex(digest))) {
                 return;
             }
             FileUtils2.deleteFile(bgmPath);
@@ -1023,7 +1023,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     @Override
-    public void onDownloadSuccess(String url) {
+    public void onReady(String url) {
         if (!isActivityAlive() || templateInfo == null) {
             return;
         }
@@ -1037,11 +1037,11 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     @Override
-    public void onDownloadPaused(String s) {
+    public void onUnzipStart(String s) {
     }
 
     @Override
-    public void onDownloadInterrupted(String s) {
+    public void onDownloadCancelled(String s) {
         // 102 and 101 are the codes sent to analytics for an interrupted download and an invalid
         // file.
         showDownloadError(102, "");
@@ -1053,14 +1053,14 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     @Override
-    public void onFileInvalid(String url) {
+    public void onUnzipFailed(String url) {
         if (!TextUtils.isEmpty(url)) {
             // The cached zip and its unpacked directory, both named by the URL hash, are deleted
             // off the main thread so the next try downloads fresh. Errors are swallowed.
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 @Override
                 public Object doInBackground() {
-                    TemplateManager manager = TemplateManager.Holder.INSTANCE;
+                    TemplateManager manager = TemplateManager.InstanceHolder.INSTANCE;
                     try {
                         File templateDir = new File(manager.getTemplateDir());
                         String name = AppContext.getUrlHash(url);
@@ -1087,7 +1087,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     @Override
-    public void onDownloadCanceled(String url) {
+    public void onDownloadSucceeded(String url) {
     }
 
     public final void setPlaying(boolean playing) {
@@ -1502,7 +1502,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         packageUrl = this.templateInfo.getPackageUrl();
         packageMd5 = this.templateInfo.getPackageMd5();
         // With no package URL the built-in template is set up right away. Otherwise the package is
-        // downloaded first and setup starts in onDownloadSuccess.
+        // downloaded first and setup starts in onReady.
         this.useDefaultTemplate = TextUtils.isEmpty(this.packageUrl);
         if (this.useDefaultTemplate) {
             Analytics.Holder.INSTANCE.logStateEvent("init_default_template");
@@ -1520,7 +1520,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
 
         // The downloaded template is dropped from the manager when the screen goes away.
         if (!TextUtils.isEmpty(this.packageUrl)) {
-            TemplateManager manager = TemplateManager.Holder.INSTANCE;
+            TemplateManager manager = TemplateManager.InstanceHolder.INSTANCE;
             manager.removeTemplate(this.packageUrl);
         }
 
