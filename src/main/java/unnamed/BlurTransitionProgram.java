@@ -11,8 +11,8 @@ import java.util.List;
 public class BlurTransitionProgram extends BaseFilter {
   public KeyframeSet timeline;
 
-  public BlurTransitionProgram(BaseInterpolator interpolator1,
-      BaseInterpolator interpolator2,BaseInterpolator interpolator3) {
+  public BlurTransitionProgram(Interpolator2 interpolator1,
+      Interpolator2 interpolator2,Interpolator2 interpolator3) {
     super("simpleMatrix2.vsh", "gaussianblur.fsh");
 
     timeline = new KeyframeSet();

@@ -200,7 +200,7 @@ public class GeometryTransitionRenderer extends BaseFilter {
                 float offset = 30f + (i - 1) * 15f;
                 if (current > offset) {
                     float ratio = (current - offset) / (90f - offset);
-                    barOffsets[i] = easingCurve.getInterpolation(ratio);
+                    barOffsets[i] = easingCurve.interpolate(ratio);
                 } else {
                     barOffsets[i] = 0f;
                 }

@@ -31,7 +31,7 @@ public class LatticeMoveRenderer extends GlFilter {
 
     public MatrixStack matrix = new MatrixStack();
 
-    public Interpolator3 speedCurve;
+    public Interpolator2 speedCurve;
 
     public int sepCount;
 
@@ -40,7 +40,7 @@ public class LatticeMoveRenderer extends GlFilter {
     public boolean isHorizontal;
 
     public LatticeMoveRenderer(int sepCount, boolean isMirror, boolean isHorizontal,
-                               Interpolator3 icurve) {
+                               Interpolator2 icurve) {
         super("simpleMatrix2.vsh", "latticemove.fsh");
         positions = getVertexCoords();
         texCoords = getTextureCoords();
@@ -81,7 +81,7 @@ public class LatticeMoveRenderer extends GlFilter {
         // With two textures, the first is drawn at progress 0 as the backdrop and the second is
         // drawn over it at the curved progress. Blending lets the backdrop show through.
         boolean isCombine = textureIds.size() > 1;
-        float r = speedCurve.getInterpolation(p);
+        float r = speedCurve.interpolate(p);
         if (isCombine) {
             drawTexture(textureIds.get(0).config.textureId, 0f);
             drawTexture(textureIds.get(1).config.textureId, r);

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class MaskWipeProgram extends GlFilter {
     public MatrixStack matrix = new MatrixStack();
-    public Interpolator3 interpolator;
+    public Interpolator2 interpolator;
     public final float startValue;
     public final float[] maskColor;
     public final float endValue;
@@ -29,7 +29,7 @@ public class MaskWipeProgram extends GlFilter {
     public static FloatBuffer vertexBuffer;
     public static FloatBuffer texCoordBuffer;
 
-    public MaskWipeProgram(float startValue, float endValue, float[] maskColor, boolean horizontal, Interpolator3 interpolator) {
+    public MaskWipeProgram(float startValue, float endValue, float[] maskColor, boolean horizontal, Interpolator2 interpolator) {
         super("simpleMatrix2.vsh", "maskmove.fsh");
         vertexBuffer = createFloatBuffer(vertexCoords);
         texCoordBuffer = createFloatBuffer(texCoords);
@@ -69,7 +69,7 @@ public class MaskWipeProgram extends GlFilter {
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         // The raw ratio is only a time fraction; the shader receives the interpolated value.
-        float progress = interpolator.getInterpolation(ratio);
+        float progress = interpolator.interpolate(ratio);
         // First pass draws the texture unmasked, second pass applies the mask at the current progress.
         drawTextureLayer(items.get(0).texture.id, -1.0F);
 

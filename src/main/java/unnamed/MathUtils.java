@@ -517,7 +517,7 @@ public class MathUtils {
         return new Size(720, 720);
     }
 
-    public static Interpolator3 parseInterpolator(float[] values) {
+    public static Interpolator2 parseInterpolator(float[] values) {
         // Layout: [-1003, length, type, params…]. Length counts the type plus the params, so the
         // params are values[3 .. length + 1]. [-1003, 3, 40, 0.2, 0.8] gives type 40 with params
         // [0.2, 0.8]. Values past length + 2 are ignored, and a bad header or an unknown type
@@ -805,7 +805,7 @@ public class MathUtils {
 
             float[] defaultArgs = new float[]{values[4], values[5], values[6], values[7]};
             int i = 8;
-            Interpolator3 interpolator3 = null;
+            Interpolator2 interpolator3 = null;
             if (values.length >= 9 && values[8] == -1003f) {
                 // i becomes the index just past the interpolator block. A size of 3 at index 9
                 // gives i = 13, so the block is 8..12 and easing is looked for at 13. Without a
@@ -971,15 +971,15 @@ public class MathUtils {
                                                     Interpolator2 easingA = parseEasing(Arrays.copyOfRange(keyBytes2, easingAStart, easingAEnd + 1));
                                                     int curveAStart = easingAEnd + 1;
                                                     int curveAEnd = curveAStart + 1 + (int) keyBytes2[curveAStart + 1];
-                                                    Interpolator3 curveA = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveAStart, curveAEnd + 1));
+                                                    Interpolator2 curveA = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveAStart, curveAEnd + 1));
                                                     int curveBStart = curveAEnd + 1;
                                                     int curveBEnd = curveBStart + 1 + (int) keyBytes2[curveBStart + 1];
-                                                    Interpolator3 curveB = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveBStart, curveBEnd + 1));
+                                                    Interpolator2 curveB = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveBStart, curveBEnd + 1));
                                                     int curveCStart = curveBEnd + 1;
                                                     int curveCEnd = curveCStart + 1 + (int) keyBytes2[curveCStart + 1];
-                                                    Interpolator3 curveC = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveCStart, curveCEnd + 1));
+                                                    Interpolator2 curveC = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveCStart, curveCEnd + 1));
                                                     int curveDStart = curveCEnd + 1;
-                                                    Interpolator3 curveD = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveDStart, curveDStart + 1 + (int) keyBytes2[curveDStart + 1] + 1));
+                                                    Interpolator2 curveD = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveDStart, curveDStart + 1 + (int) keyBytes2[curveDStart + 1] + 1));
                                                     Keyframe2 keyframe2No = new Keyframe2(keyId);
                                                     keyframe2 = keyframe2No;
                                                     keyframe2No.type = keyType;

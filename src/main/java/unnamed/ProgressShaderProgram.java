@@ -5,8 +5,8 @@ import android.opengl.GLES20;
 public class ProgressShaderProgram extends ShaderFilterBase {
     public int progressLocation;
 
-    public ProgressShaderProgram(BaseInterpolator baseInterpolator) {
-        super("simple.vsh", "spiritFreed.fsh", baseInterpolator);
+    public ProgressShaderProgram(Interpolator2 interpolator) {
+        super("simple.vsh", "spiritFreed.fsh", interpolator);
     }
 
     @Override // unnamed.ShaderFilterBase

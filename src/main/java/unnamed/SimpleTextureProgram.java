@@ -15,7 +15,7 @@ public abstract class SimpleTextureProgram extends BoundsHolder {
 		super(vertex, bindings);
 	}
 
-	public SimpleTextureProgram(String vertex, String bindings, BaseInterpolator... uniformNames) {
+	public SimpleTextureProgram(String vertex, String bindings, Interpolator2... uniformNames) {
 		super(vertex, bindings, uniformNames);
 	}
 

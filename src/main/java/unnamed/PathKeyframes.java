@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A value curve made of spans: inside [start, end] a span's own curve gives the value for the
+ * span's local progress. Outside every span the nearest span's end value holds.
+ */
+public class PathKeyframes extends Interpolator2 {
+    public final List<PathSegment> segments;
+
+    public PathKeyframes(List<PathSegment> segments) {
+        this.segments = segments;
+    }
+
+    /** Groups of start, end, from-value and to-value, each span running straight from one to the other. */
+    public PathKeyframes(float[] values) {
+        segments = new ArrayList<>();
+        for (int i = 0; values != null && i + 3 < values.length; i += 4) {
+            segments.add(new PathSegment(values[i], values[i + 1], new BezierInterpolator2(values[i + 2], values[i + 3])));
+        }
+    }
+
+    @Override
+    public float interpolate(float input) {
+        if (segments.isEmpty()) {
+            return input;
+        }
+        for (PathSegment segment : segments) {
+            if (input >= segment.start && input <= segment.end) {
+                float span = segment.end - segment.start;
+                return segment.curve.interpolate(span <= 0.0f ? 1.0f : (input - segment.start) / span);
+            }
+        }
+        PathSegment first = segments.get(0);
+        return input < first.start ? first.curve.interpolate(0.0f)
+                : segments.get(segments.size() - 1).curve.interpolate(1.0f);
+    }
+
+    /** One span of the curve. */
+    public static class PathSegment {
+        public final float start;
+        public final float end;
+        public final Interpolator2 curve;
+
+        public PathSegment(float start, float end, Interpolator2 curve) {
+            this.start = start;
+            this.end = end;
+            this.curve = curve;
+        }
+    }
+}
