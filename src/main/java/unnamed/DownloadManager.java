@@ -204,6 +204,12 @@ public class DownloadManager {
     };
 
     public DownloadManager(DownloadManagerConfig config) {
+        // The downloader gets the app's context here, as the shared instance is built before any
+        // download starts.
+        try {
+            OkDownload.setSingletonInstance(new OkDownload.Builder(AppContext.getContext()).build());
+        } catch (IllegalArgumentException alreadySet) {
+        }
     }
 
     /**
