@@ -82,7 +82,7 @@ public class Analytics {
     public static class Holder {
         public static final Analytics INSTANCE = new Analytics();
         public static final Analytics instance = INSTANCE;
-        public final Analytics tracker = INSTANCE;
+        public static final Analytics tracker = INSTANCE;
     }
 
     public static class TrackerHolder {
