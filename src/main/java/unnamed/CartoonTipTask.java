@@ -37,7 +37,7 @@ public class CartoonTipTask implements Runnable
                 view.getLocationInWindow(ai);
                 // The y offset reduces to screen height minus the view's top plus 8dp. For
                 // example, 2000 - 1500 + 24 = 524 px when 8dp is 24 px.
-                int j = Units.getScreenHeight() - activity.resultLayout.getHeight();
+                int j = AppContext.getScreenHeight() - activity.resultLayout.getHeight();
                 int i = DensityUtils.dpToPx(8F);
                 int k = activity.resultLayout.getHeight();
                 activity.tipPopup.showAtLocation(activity.resultLayout, 0x800053, ai[0], (k - ai[1]) + j + i);

@@ -14,7 +14,7 @@ public class CenterViewTask implements Runnable {
     @Override
     public void run() {
         // Does nothing if the host activity is gone, so a late post touches no dead views.
-        if (Units.isActivityAlive(panel.hostActivity)) {
+        if (AppContext.isActivityAlive(panel.hostActivity)) {
             // Centres the empty layout in bottomSpace. For example, bottomSpace 800 and height 300
             // give topMargin 150. If it does not fit, the current params are kept.
             int topSpace = (panel.bottomSpace - panel.emptyLayout.getHeight());

@@ -34,8 +34,8 @@ public class CropClickListener implements View.OnClickListener {
             Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_PHOTO_CROP_BUTTON);
             activity.setPlaying(false);
             // A bad index is only recorded. No crop starts, and the dialog still closes.
-            if (!CommonUtils.isIndexValid(activity.currentIndex, activity.selectedPaths)) {
-                CommonUtils.recordException(new IndexOutOfBoundsException("PreviewActivity.onImageCrop SelectPaths recordException Index:"
+            if (!VibeUtils.isValidIndex(activity.currentIndex, activity.selectedPaths)) {
+                VibeUtils.recordException(new IndexOutOfBoundsException("PreviewActivity.onImageCrop SelectPaths recordException Index:"
                         + activity.currentIndex + "   Size:" + activity.selectedPaths.size()));
             } else {
                 String path = MediaPathUtils.getPath(activity.selectedPaths.get(activity.currentIndex));
@@ -52,8 +52,8 @@ public class CropClickListener implements View.OnClickListener {
                 if (cropInfoList != null) {
                     // An index beyond cropInfoList aborts before launch, even though the selection
                     // index was valid.
-                    if (!CommonUtils.isIndexValid(activity.currentIndex, cropInfoList)) {
-                        CommonUtils.recordException(new IndexOutOfBoundsException("PreviewActivity.onImageCrop CropInfoList recordException Index:"
+                    if (!VibeUtils.isValidIndex(activity.currentIndex, cropInfoList)) {
+                        VibeUtils.recordException(new IndexOutOfBoundsException("PreviewActivity.onImageCrop CropInfoList recordException Index:"
                                 + activity.currentIndex + "   Size:" + activity.cropInfoList.size()));
                         dialog.dismiss();
                         return;

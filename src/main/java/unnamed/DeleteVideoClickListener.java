@@ -32,7 +32,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
             // Local videos are deleted only when user info is present; without it the tap only
             // logs the event, with an empty uid.
             if (local) {
-                UserInfo userInfo = UserManager.Holder.INSTANCE.userInfo;
+                UserInfo userInfo = UserSession.Holder.INSTANCE.userInfo;
                 if (userInfo != null) {
                     LocalVideoManager.Holder.INSTANCE.deleteVideo(userInfo.getUid(), deleteCallback.video);
                     MyVideoFragment.removeVideo(deleteCallback.fragment, deleteCallback.position);
@@ -41,12 +41,12 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 String videoUid = deleteCallback.video.getUid();
                 String requestUid = deleteCallback.video.getUid();
                 DeleteVideoRequestCallback requestCallback = new DeleteVideoRequestCallback(deleteCallback);
-                UserManager userManager = UserManager.Holder.INSTANCE;
+                UserSession userManager = UserSession.Holder.INSTANCE;
                 String accessToken = userManager.accessToken;
                 String openId = userManager.openId;
                 // A non-null error from the token check fails the request callback and nothing is
                 // posted.
-                ErrorCodeException error = RequestUtils.checkToken(accessToken, openId);
+                ErrorCodeException error = VibeUtils.validateAuthParams(accessToken, openId);
                 if (error != null) {
                     requestCallback.onFailure(error);
                 } else {
@@ -66,7 +66,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                     map.put("data", data);
                     // The sign covers the same token, openId, data and timestamp that go into the
                     // form, so all of them must use the single currentTimeMillis value read above.
-                    map.put("sign", RequestUtils.sign(accessToken, openId, data, currentTimeMillis));
+                    map.put("sign", VibeUtils.buildPublishSign(accessToken, openId, data, currentTimeMillis));
                     RequestUtils.postForm("https://api.example/app/user/video/delete", map, new HttpResponseCallback(requestCallback));
                 }
                 // Only remote deletions log the video uid; local ones log an empty string.

@@ -165,7 +165,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
         int[] temp = new int[1];
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, temp, 0);
         final int maxTextureSize = temp[0];
-        sourceBitmap = AppUtils.decodeScaledBitmap(imagePath, 360, 360);
+        sourceBitmap = VibeUtils.decodeScaledBitmap(imagePath, 360, 360);
 
         if (sourceBitmap == null) {
             Bundle bundle = StringUtil.bundleOf("msg", "originBitmap is null");

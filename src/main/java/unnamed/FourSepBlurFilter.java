@@ -249,8 +249,8 @@ public class FourSepBlurFilter
         glUniformMatrix4fv(mvpLocation, 1, false, matrix.getMvpMatrix(), 0);
         matrix.pop();
         // The horizontal blur step is blurSize / width; for example, 5 / 1080. A width of 0 or
-        // less falls back to Units.defaultSize(), so the division never uses zero.
-        float texelWidth = getWidth() > 0 ? getWidth() : Units.defaultSize();
+        // less falls back to AppContext.getDefaultSize(), so the division never uses zero.
+        float texelWidth = getWidth() > 0 ? getWidth() : AppContext.getDefaultSize();
         glUniform1f(texelWidthLocation, blurSize / texelWidth);
         glUniform1f(texelHeightLocation, 0.0f);
         glUniform1i(showIndexLocation, showIndex);
@@ -274,7 +274,7 @@ public class FourSepBlurFilter
             glUniformMatrix4fv(mvpLocation, 1, false, matrix.getMvpMatrix(), 0);
             matrix.pop();
             glUniform1i(showIndexLocation, showIndex);
-            float texelHeight = getHeight() == 0 ? Units.defaultSize() : getHeight();
+            float texelHeight = getHeight() == 0 ? AppContext.getDefaultSize() : getHeight();
             glUniform1f(texelWidthLocation, 0.0f);
             glUniform1f(texelHeightLocation, blurSize / texelHeight);
             glEnableVertexAttribArray(positionLocation);

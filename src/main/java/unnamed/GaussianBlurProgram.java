@@ -169,7 +169,7 @@ public class GaussianBlurProgram extends GlFilter {
 
 		// Falls back to the screen width when getWidth() is 0 or less. The step is radius / h,
 		// e.g. 6 / 1080 ≈ 0.0056.
-		float h = getWidth() > 0 ? getWidth() : Units.screenWidth();
+		float h = getWidth() > 0 ? getWidth() : AppContext.getScreenWidth();
 
 
 		if (drawYFirst) {

@@ -269,7 +269,7 @@ public class GlTransformFilter extends GlFilter {
                     // The value is in pixels. Dividing by the output width, or the screen width
                     // when it is not set, gives a texture-space step, e.g. 4 / 1080 ≈ 0.0037. The
                     // height step stays 0, so the blur is horizontal only.
-                    float texelSize = getOutputWidth() > 0 ? getOutputWidth() : Units.getScreenWidth();
+                    float texelSize = getOutputWidth() > 0 ? getOutputWidth() : AppContext.getScreenWidth();
                     GLES20.glUniform1f(texelWidthLoc, value / texelSize);
                     GLES20.glUniform1f(texelHeightLoc, 0.0f);
                     break;

@@ -24,7 +24,7 @@ public class HomeTopicMoreListener implements SlideLayout.SlideStateListener {
         // Acts only on the full state, and only when there are items to show and the activity is
         // still usable.
         if (fullState && activity.topicSlideLayout != null &&
-                VibeUtils.isListNotEmpty(MainActivity.homeSecondItems) && Units.isActivityValid(activity)) {
+                VibeUtils.isListNotEmpty(MainActivity.homeSecondItems) && AppContext.isActivityAlive(activity)) {
             SlideLayout layout = activity.topicSlideLayout;
             // Moves the layout back to state 0 before leaving. updateLayout runs only when the
             // state actually changes.

@@ -79,7 +79,7 @@ public class PermissionActivity extends BaseCompatActivity implements View.OnCli
         permissionHelper.handled = false;
         HashMap<String, Integer> requestCodes = PermissionConfig.requestCodes;
         // Runtime permissions only apply when both the app target and the device are on API 23 or later.
-        if (Units.getAppContext().getApplicationInfo().targetSdkVersion >= 23 && Build.VERSION.SDK_INT >= 23) {
+        if (AppContext.getContext().getApplicationInfo().targetSdkVersion >= 23 && Build.VERSION.SDK_INT >= 23) {
             runtimePermissions = true;
         } else {
             runtimePermissions = false;

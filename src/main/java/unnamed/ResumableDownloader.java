@@ -149,7 +149,7 @@ public class ResumableDownloader {
 
    public final void startDownload(String url, ItemHolder holder) {
       try {
-         String hash = Units.hashOf(url);
+         String hash = AppContext.urlToKey(url);
          StringBuilder keyBuilder = (new StringBuilder()).append(hash).append("_tl");
          String lengthKey = keyBuilder.toString();
          MMKV cache = MMKV.m("v_cache");

@@ -10,4 +10,6 @@ public final class Styleable {
     public static final int[] FitSystemWindowsLinearLayout = R.styleable.FitSystemWindowsLinearLayout;
     public static final int[] ExpandClickCheckBox = R.styleable.ExpandClickCheckBox;
     public static final int[] InterceptLinearLayout = R.styleable.InterceptLinearLayout;
+    public static final int[] NoxPlayerLoading = R.styleable.NoxPlayerLoading;
+    public static final int[] VideoThumbView = R.styleable.VideoThumbView;
 }

@@ -56,7 +56,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.clickListener = clickListener;
         // Each column gets half of the screen width left after 48 dp of spacing, e.g. (1080 - 144)
         // / 2 = 468 px at density 3.
-        this.itemWidth = (Units.getScreenWidth() - DensityUtils.dpToPx(48.0f)) / 2;
+        this.itemWidth = (AppContext.getScreenWidth() - DensityUtils.dpToPx(48.0f)) / 2;
         // Without load-more, the footer starts in state 0 and shows the end tip.
         if (!canLoadMore) {
             this.footerState = 0;
@@ -156,7 +156,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setSelectedPositions(List<Integer> list) {
         int i = 0;
         if (!VibeUtils.isListNullOrEmpty(list) || !VibeUtils.isListNullOrEmpty(this.previewPositions)) {
-            if (Units.listsEqual(list, this.previewPositions)) {
+            if (AppContext.isSameList(list, this.previewPositions)) {
                 return;
             }
             try {
@@ -287,7 +287,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             int margin = DensityUtils.dpToPx(6.0f);
                             int offsetX = margin * 2;
                             int offsetY = -margin;
-                            if (view != null && Units.isAlive(deleteVideoDialog.activity)) {
+                            if (view != null && AppContext.isActivityAlive(deleteVideoDialog.activity)) {
                                 // measure(0, 0) measures with UNSPECIFIED specs, so the width is
                                 // known before the dialog is shown.
                                 deleteVideoDialog.contentView.measure(0, 0);
@@ -406,7 +406,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (inPreview) {
                 final String preVideoUrl = videoInfo.getPreVideoUrl();
                 // Cache the preview only when at least 20 MB are available
-                if (Units.getAvailableStorage() >= 20971520) {
+                if (AppContext.getAvailableStorage() >= 20971520) {
                     // The tag names the URL this holder expects. isCurrent compares callbacks
                     // against it, and playUrl clears it, so one bind starts playback at most once.
                     this.videoView.setTag(preVideoUrl);

@@ -203,7 +203,7 @@ public class VibeUtils {
     }
 
     /** The problem with a user request's credentials, or null when both are there. */
-    public static Exception validateAuthParams(String accessToken, String openId) {
+    public static ErrorCodeException validateAuthParams(String accessToken, String openId) {
         if (TextUtils.isEmpty(accessToken)) {
             return new ErrorCodeException(1000, "invalid accesstoken");
         }

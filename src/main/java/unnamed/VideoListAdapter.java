@@ -70,7 +70,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
         this.context = context;
         this.videoList = videos;
         this.itemClickListener = itemClickListener;
-        int screenWidth = AppUtils.getScreenWidth();
+        int screenWidth = AppContext.getScreenWidth();
         int margin = DensityUtils.dpToPx(48.0F);
         // Two cards share the width left after the margin. With a 1080 px screen and a 144 px
         // margin, each card is (1080 - 144) / 2 = 468 px wide.
@@ -144,7 +144,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
             layoutParams.f = true;
             // The footer's layout params are set before this check, so they apply even when the
             // context is gone and the footer views are left untouched.
-            if (!AppUtils.isContextAlive(context)) {
+            if (!AppContext.isContextValid(context)) {
                 return;
             }
             switch (layoutMode) {
@@ -188,7 +188,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
      * is null.
      */
     public void updatePreVideoPositions(List<Integer> positions) {
-        if ((VibeUtils.isListNullOrEmpty(positions) && VibeUtils.isListNullOrEmpty(preVideoPositions)) || AppUtils.listsEqual(positions, preVideoPositions)) {
+        if ((VibeUtils.isListNullOrEmpty(positions) && VibeUtils.isListNullOrEmpty(preVideoPositions)) || AppContext.isSameList(positions, preVideoPositions)) {
             return;
         }
         boolean updated = false;
@@ -420,7 +420,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
             if (shouldPreviewPlay) {
                 String videoUrl = video.getPreVideoUrl();
                 // Cache the preview only when at least 20 MB of space is free.
-                if (AppUtils.getFreeSpace() >= 20971520L) {
+                if (AppContext.getFreeSpace() >= 20971520L) {
                     // The tag marks the URL this holder currently wants. Cache callbacks for any
                     // other URL are ignored, and playVideo clears the tag once it requests
                     // playback.

@@ -241,7 +241,7 @@ public class VideoRecorder {
                             // The Bundle may hold no value, so a null errorMsg is possible.
                             // TextUtils.isEmpty covers it.
                             if (!TextUtils.isEmpty(errorMsg)) {
-                                params.putString("msg", AppUtils.truncate(errorMsg));
+                                params.putString("msg", VibeUtils.truncateText(errorMsg), false);
                                 // msg2 takes characters 99 to 197, at most 99 of them. A 150-char
                                 // message gives substring(99, 150), which is 51 chars. A message
                                 // of exactly 100 chars gets no msg2.
@@ -250,7 +250,7 @@ public class VideoRecorder {
                                             errorMsg.substring(99, errorMsg.length() <= 198 ? errorMsg.length() : 198));
                                 }
                             }
-                            params.putString("encoder", AppUtils.truncate(EncoderInfo.getEncoderName()));
+                            params.putString("encoder", VibeUtils.truncateText(EncoderInfo.getEncoderName()), false);
                             params.putString("manufacturer", Build.MANUFACTURER);
                             params.putString("model", Build.MODEL);
                             params.putString("c_vendor", CpuInfoUtil.getVendor());

@@ -51,7 +51,7 @@ import unnamed.ColorResolver;
 import unnamed.CommonUtils;
 import unnamed.CrashReporter;
 import unnamed.CropInfo;
-import unnamed.DisplayUtils;
+import unnamed.DensityUtils;
 import unnamed.EditImageAdapter;
 import unnamed.EditPopupDismissListener;
 import unnamed.ExportVideoTask;
@@ -66,7 +66,7 @@ import unnamed.PackageDownloadListener;
 import unnamed.PreviewPlayerListener;
 import unnamed.PreviewSeekBarListener;
 import unnamed.RenderCache;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.StringChecks;
 import unnamed.TemplateCallbackRegistry;
 import unnamed.TemplateData;
@@ -500,7 +500,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         seekBar.setOnSeekBarChangeListener(new PreviewSeekBarListener(this));
         imageList = findViewById(R.id.rv_edit_images);
         imageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        imageList.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6.0f), 0, DisplayUtils.dpToPx(6.0f), 0, DisplayUtils.dpToPx(16.0f)));
+        imageList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(6.0f), 0, DensityUtils.dpToPx(6.0f), 0, DensityUtils.dpToPx(16.0f)));
         imageList.setHasFixedSize(true);
         // Works on a snapshot of the shared selection. Replacing an image writes to both lists,
         // while cropping writes only to this one.

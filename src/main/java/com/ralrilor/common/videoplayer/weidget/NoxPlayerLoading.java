@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.calnonex.video.maker.R;
 
-import unnamed.Styleables;
+import unnamed.Styleable;
 
 /**
  * Spinner that rotates its image while visible and pauses while hidden or gone.
@@ -34,7 +34,7 @@ public class NoxPlayerLoading extends FrameLayout {
 
     public NoxPlayerLoading(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.NOX_PLAYER_LOADING);
+        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.NoxPlayerLoading);
         // Attribute index 0 of NOX_PLAYER_LOADING picks the image; without it the default loading
         // drawable is used.
         imageResId = ta.getResourceId(0, R.drawable.icon_video_loading_bg);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Styleables;
+import unnamed.Styleable;
 import unnamed.VideoPlayerListener;
 import unnamed.VideoSizeHelper;
 
@@ -29,7 +29,7 @@ public class VideoThumbView extends AppCompatImageView implements VideoPlayerLis
 
     public VideoThumbView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.VIDEO_THUMB_VIEW);
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.VideoThumbView);
         // Attribute index 0 of VIDEO_THUMB_VIEW, defaulting to 1001. It is copied into sizeHelper
         // only here.
         scaleType = a.getInt(0, 1001);
