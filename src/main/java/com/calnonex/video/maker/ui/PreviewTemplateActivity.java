@@ -907,7 +907,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
             // A cached file whose digest matches is kept. Any mismatch, including a file from an
             // older build or a truncated copy, deletes it and copies the asset again. Names not in
             // the table are checked against the default digest.
-            if (bgmMd5.equalsIgnoreCase(DeviceUtils2.bytesToHex(digest))) {
+            if (bgmMd5.equalsIgnoreCase(DeviceUtils2.toHexString(digest))) {
                 return;
             }
             FileUtils2.deleteFile(bgmPath);
