@@ -28,13 +28,13 @@ public class AlphaBlendFilter extends GlFilter {
     public AlphaBlendFilter() {
         super("simpleMatrix2.vsh", "alpha.fsh");
         transform = new MatrixStack();
-        positionBuffer = createBuffer(vertexCoords);
-        texCoordBuffer = createBuffer(texCoords);
+        positionBuffer = createFloatBuffer(vertexCoords);
+        texCoordBuffer = createFloatBuffer(texCoords);
     }
 
     @Override
-    public void initUniforms(int programHandle) {
-        super.initUniforms(programHandle);
+    public void onProgramLinked(int programHandle) {
+        super.onProgramLinked(programHandle);
         alphaLoc = GLES20.glGetUniformLocation(programHandle, "alpha");
         // frustrum
         transform.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1, 9);
@@ -43,21 +43,21 @@ public class AlphaBlendFilter extends GlFilter {
     }
 
     @Override
-    public void draw(List<RenderItem> texIds, float... offset) {
+    public void draw(List<AspectFitCalculator> texIds, float... offset) {
         if (texIds.size() <= 0 && offset.length != 1) return;
         float progress = offset[0];
 
         // Without layers, nothing is cleared or drawn.
-        if (layers == null || layers.size() <= 0) return;
+        if (keyframes == null || keyframes.size() <= 0) return;
 
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         // The blend function is not set here. The one already current is used.
         GLES20.glEnable(GLES20.GL_BLEND);
         for (int i = 0; i < texIds.size(); i++) {
-            int texture = texIds.get(i).texture.textureId;
+            int texture = texIds.get(i).config.textureId;
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-            GLES20.glUniform1i(mTextureLoc, 0);
+            GLES20.glUniform1i(textureHandle, 0);
 
             // Load the vertex position
             ((Buffer) positionBuffer).position(0);
@@ -72,9 +72,9 @@ public class AlphaBlendFilter extends GlFilter {
             // push/pop per texture keeps one texture's translation from adding to the next.
             transform.push();
 
-            for (FillLayer layer : layers) {
+            for (Keyframe2 layer : keyframes) {
                 int type = layer.type;
-                float value = layer.evaluate(progress);
+                float value = layer.valueAt(progress);
                 switch (type){
                     case 2: // translate Y
                         // The view is 1 unit tall, so texture i sits i view-heights above texture
@@ -89,20 +89,20 @@ public class AlphaBlendFilter extends GlFilter {
                 }
             }
 
-            GLES20.glUniformMatrix4fv(mvpLoc, 1, false, transform.getMvpMatrix(), 0);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, transform.getMvpMatrix(), 0);
             transform.pop();
 
             // Draw the texture.
             // Set the position.
-            GLES20.glEnableVertexAttribArray(positionLoc);
-            GLES20.glEnableVertexAttribArray(mTexCoordLoc);
+            GLES20.glEnableVertexAttribArray(positionHandle);
+            GLES20.glEnableVertexAttribArray(texCoordHandle);
             // Stride 8 = 2 floats * 4 bytes.
-            GLES20.glVertexAttribPointer(positionLoc, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-            GLES20.glVertexAttribPointer(mTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+            GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+            GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-            GLES20.glDisableVertexAttribArray(positionLoc);
-            GLES20.glDisableVertexAttribArray(mTexCoordLoc);
+            GLES20.glDisableVertexAttribArray(positionHandle);
+            GLES20.glDisableVertexAttribArray(texCoordHandle);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         }
         GLES20.glDisable(GLES20.GL_BLEND);

@@ -63,11 +63,11 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
 
     @Override
     public void drawLayer(DrawContext context, float delta, boolean root) {
-        Segment outer = scaleTrack.findSegment(delta);
+        Segment outer = scaleTrack.segmentAt(delta);
         float alpha = 0;
         for (Keyframe2 keyframe : outer.keyframes) {
             if (keyframe.type == 9) {
-                float local = outer.localProgress(delta);
+                float local = outer.progress(delta);
                 alpha = keyframe.valueAt(local);
                 break;
             }
@@ -81,12 +81,12 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!bounds.isEmpty()) {
-            outerRing.reset();
+            outerRing.prepare();
             outerRing.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
 
-            innerRing.reset();
+            innerRing.prepare();
             innerRing.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
 
             return true;

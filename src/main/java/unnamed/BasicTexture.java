@@ -53,7 +53,7 @@ public abstract class BasicTexture extends GlTexture {
     }
 
     @Override
-    public int getWidth2() {
+    public int getWidth() {
         if (width == -1) {
             ensureBitmap();
         }
@@ -75,7 +75,7 @@ public abstract class BasicTexture extends GlTexture {
         }
     }
 
-    public final void recycle() {
+    public void recycle() {
         if (bitmap != null) {
             bitmap = null;
         }
@@ -84,7 +84,7 @@ public abstract class BasicTexture extends GlTexture {
     public final Bitmap ensureBitmap() {
         if (bitmap == null) {
             // The border is added on both sides: a 100 x 50 source with a border gives 102 x 52.
-            int bitmapWidth = (bitmap = ((BitmapTexture) this).sourceBitmap).getWidth() + (border * 2);
+            int bitmapWidth = (bitmap = ((BitmapTexture) this).bitmap2).getWidth() + (border * 2);
             int bitmapHeight = bitmap.getHeight() + (border * 2);
             if (width == -1) {
                 width = bitmapWidth;

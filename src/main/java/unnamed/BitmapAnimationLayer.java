@@ -13,8 +13,8 @@ public abstract class BitmapAnimationLayer extends BaseRenderer {
    }
 
    public BitmapAnimationLayer(int id, int variant) {
-      this.id = id;
-      this.variant = variant;
+      this.duration = id;
+      this.layerType = variant;
    }
 
    @Override
@@ -29,7 +29,7 @@ public abstract class BitmapAnimationLayer extends BaseRenderer {
    }
 
    @Override
-   public void drawFrame(DrawContext context, float time, boolean hasMask) {
+   public void draw(DrawContext context, float time, boolean hasMask) {
       // Nothing is drawn until a valid bitmap has loaded.
       if (!this.contentReady) return;
       else {
@@ -38,7 +38,7 @@ public abstract class BitmapAnimationLayer extends BaseRenderer {
             this.layoutValid = this.updateLayout();
          }
 
-         if (this.layoutValid && bindTarget(context, this.currentFrame)) {
+         if (this.layoutValid && canDraw(context, this.currentFrame)) {
             this.drawContent(context, time, hasMask);
          }
 
@@ -65,10 +65,10 @@ public abstract class BitmapAnimationLayer extends BaseRenderer {
    public void prepareFrame() {
       this.prepared = true;
       System.currentTimeMillis();
-      BitmapLoader loader = this.frameSource.loader;
+      BitmapLoader loader = this.player.bitmapCache;
       int index = this.frameIndex;
       if (loader.paths.isEmpty()) {
-         this.setLoadResult(false);
+         this.onLoadFinished(false);
       } else {
          // An index of -1 selects the last bitmap
          Bitmap tempBitmap = loader.getBitmap(index == -1 ? loader.paths.size() - 1 : index);
@@ -84,9 +84,9 @@ public abstract class BitmapAnimationLayer extends BaseRenderer {
                this.contentReady = true;
             }
 
-            this.setLoadResult(true);
+            this.onLoadFinished(true);
          } else {
-            this.setLoadResult(false);
+            this.onLoadFinished(false);
          }
       }
    }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class BitmapLayerGroup extends BaseRenderer {
-    public volatile List<RenderItem> children = new CopyOnWriteArrayList<>();
+    public volatile List<AspectFitCalculator> children = new CopyOnWriteArrayList<>();
 
     public BitmapLayerGroup(long duration, int layerType) {
         this.duration = duration;
@@ -19,13 +19,13 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
     public void setBounds(int left, int top, int right, int bottom) {
         bounds.set(left, top, right, bottom);
         if (children != null && !children.isEmpty()) {
-            for (RenderItem child : children) {
+            for (AspectFitCalculator child : children) {
                 if (child != null) {
-                    child.setBounds(bounds);
+                    child.fitInto(bounds);
                 }
             }
         }
-        layoutDone = false;
+        layoutValid = false;
     }
 
     public void animate(DrawContext drawContext, GlFilter filter, KeyframeSet keyframeSet, float... params) {
@@ -34,17 +34,17 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
 
     // Samples the keyframe set at params[0], configures the filter from the segment and draws the items;
     // the segment index is appended to the arguments passed to the filter.
-    public void applyAnimation(DrawContext drawContext, GlFilter filter, List<RenderItem> items, KeyframeSet keyframeSet, float... params) {
+    public void applyAnimation(DrawContext drawContext, GlFilter filter, List<AspectFitCalculator> items, KeyframeSet keyframeSet, float... params) {
         if (keyframeSet == null || params == null || params.length < 1) {
             return;
         }
         float timeProgress = params[0];
-        Segment segment = keyframeSet.sampleAt(timeProgress);
+        Segment segment = keyframeSet.segmentAt(timeProgress);
         if (segment == null) {
             return;
         }
 
-        float scaledProgress = segment.valueAt(timeProgress);
+        float scaledProgress = segment.progress(timeProgress);
         int itemIndex = segment.index;
 
         params[0] = scaledProgress;
@@ -52,7 +52,7 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         System.arraycopy(params, 0, args, 0, params.length);
         args[params.length] = itemIndex;
 
-        List<Keyframe2> fillLayers = segment.fillLayers;
+        List<Keyframe2> fillLayers = segment.keyframes;
         if (fillLayers == null
                 || items == null
                 || items.size() <= 0
@@ -61,17 +61,17 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         }
 
         RenderTarget target = (RenderTarget) drawContext;
-        target.begin();
+        target.bind();
 
         // Cached on the segment: whether any type-9 layer is not inverted
         boolean hasNonInvertedFill;
         if (segment.hasNonInvertedFill != null) {
             hasNonInvertedFill = segment.hasNonInvertedFill;
         } else {
-            List<Keyframe2> layers = segment.fillLayers;
+            List<Keyframe2> layers = segment.keyframes;
             segment.hasNonInvertedFill = false;
             if (layers != null && layers.size() > 0) {
-                for (Keyframe2 layer : segment.fillLayers) {
+                for (Keyframe2 layer : segment.keyframes) {
                     if (layer.type == 9 && !layer.inverted) {
                         segment.hasNonInvertedFill = Boolean.TRUE;
                         break;
@@ -87,10 +87,10 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         if (segment.hasInvertedFill != null) {
             hasInvertedFill = segment.hasInvertedFill;
         } else {
-            List<Keyframe2> layers = segment.fillLayers;
+            List<Keyframe2> layers = segment.keyframes;
             segment.hasInvertedFill = false;
             if (layers != null && layers.size() > 0) {
-                for (Keyframe2 layer : segment.fillLayers) {
+                for (Keyframe2 layer : segment.keyframes) {
                     if (layer.type == 9 && layer.inverted) {
                         segment.hasInvertedFill = Boolean.TRUE;
                         break;
@@ -105,7 +105,7 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         filter.offsetY = segment.offsetY;
         filter.rotation = segment.rotation;
         filter.scale = segment.scale;
-        filter.fillLayers = fillLayers;
+        filter.keyframes = fillLayers;
 
         float[] matrixValues = segment.matrixValues;
         if (matrixValues != null && matrixValues.length == 4) {
@@ -113,28 +113,28 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         }
 
         filter.apply(items, args);
-        target.end();
+        target.unbind();
     }
 
-    public void drawChildren(DrawContext drawContext, GlFilter filter, List<RenderItem> items, float... params) {
+    public void drawChildren(DrawContext drawContext, GlFilter filter, List<AspectFitCalculator> items, float... params) {
         if (items != null && items.size() > 0 && canDraw(drawContext, items)) {
             RenderTarget target = (RenderTarget) drawContext;
-            target.begin();
+            target.bind();
             filter.apply(items, params);
-            target.end();
+            target.unbind();
         }
     }
 
     // Index 0 refers to the parent's extra item when a leading or trailing child is configured
-    public RenderItem getChild(int i) {
-        if (hasLeadingChild()) {
+    public AspectFitCalculator getChild(int i) {
+        if (hasTransition()) {
             if (i == 0) {
-                return parent == null ? null : parent.getLastChild();
+                return parent == null ? null : parent.getCurrentFrame();
             }
             return children.get(i - 1);
         }
-        if (hasTrailingChild()) {
-            RenderItem trailingChild = parent == null ? null : parent.carryOver;
+        if (mergesWithPrevious()) {
+            AspectFitCalculator trailingChild = parent == null ? null : parent.snapshot;
             if (i == 0 && trailingChild != null) {
                 return trailingChild;
             }
@@ -143,16 +143,16 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         return children.get(i);
     }
 
-    public List<RenderItem> collectChildren() {
-        if (hasLeadingChild()) {
-            ArrayList<RenderItem> items = new ArrayList<>(getExtraCount());
-            items.add(parent == null ? null : parent.getLastChild());
+    public List<AspectFitCalculator> collectChildren() {
+        if (hasTransition()) {
+            ArrayList<AspectFitCalculator> items = new ArrayList<>(getExtraCount());
+            items.add(parent == null ? null : parent.getCurrentFrame());
             items.addAll(children);
             return items;
         }
-        if (hasTrailingChild()) {
-            ArrayList<RenderItem> items = new ArrayList<>(getExtraCount());
-            items.add(parent == null ? null : parent.carryOver);
+        if (mergesWithPrevious()) {
+            ArrayList<AspectFitCalculator> items = new ArrayList<>(getExtraCount());
+            items.add(parent == null ? null : parent.snapshot);
             items.addAll(children);
             return items;
         }
@@ -161,30 +161,30 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
 
     public final void clearChildren() {
         if (children != null && !children.isEmpty()) {
-            for (RenderItem child : children) {
-                if (child != null && child.texture != null) {
-                    child.texture.release();
+            for (AspectFitCalculator child : children) {
+                if (child != null && child.config != null) {
+                    child.config.release();
                 }
             }
         }
-        if (carryOver != null) {
-            if (carryOver.texture != null) {
-                carryOver.texture.release();
+        if (snapshot != null) {
+            if (snapshot.config != null) {
+                snapshot.texture.release();
             }
-            carryOver = null;
+            snapshot = null;
         }
         children.clear();
     }
 
     @Override
     public void draw(DrawContext drawContext, float time, boolean looping) {
-        if (!visible) {
+        if (!contentReady) {
             return;
         }
-        if (!layoutDone) {
-            layoutDone = updateLayout();
+        if (!layoutValid) {
+            layoutValid = updateLayout();
         }
-        if (!layoutDone || children == null || children.size() == 0) {
+        if (!layoutValid || children == null || children.size() == 0) {
             return;
         }
         drawContent(drawContext, time, looping);
@@ -193,18 +193,18 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
     @Override
     public void release() {
         clearChildren();
-        ready = false;
+        prepared = false;
     }
 
     @Override
-    public boolean allChildrenLoaded() {
+    public boolean hasFrame() {
         if (children == null || children.size() == 0) {
             return false;
         }
 
-        for (RenderItem child : children) {
+        for (AspectFitCalculator child : children) {
             boolean loaded = false;
-            if (child != null && child.texture != null) {
+            if (child != null && child.config != null) {
                 loaded = true;
             }
             if (!loaded) {
@@ -216,15 +216,15 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
     }
 
     @Override
-    public void loadBitmaps() {
-        ready = true;
+    public void prepareFrame() {
+        prepared = true;
         System.currentTimeMillis();
 
-        int effectiveCount = getTotalCount() - getLeadingCount() - getTrailingCount();
-        BitmapLoader loader = loaderHolder.loader;
+        int effectiveCount = getFrameCount() - getImageCount() - getCartoonCount();
+        BitmapLoader loader = player.bitmapCache;
 
         if (effectiveCount > 0) {
-            int start = startIndex;
+            int start = frameIndex;
             if (loader.paths.isEmpty()) {
                 onLoadFinished(false);
                 return;
@@ -241,47 +241,47 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
             if (bitmaps.size() != 0) {
                 clearChildren();
 
-                bitmaps.addAll(loader.loadAllRaw(leftPaths));
-                bitmaps.addAll(loader.loadAll(rightPaths));
+                bitmaps.addAll(loader.loadAllRaw(extImages));
+                bitmaps.addAll(loader.loadAll(cartoonPaths));
 
                 boolean allLoaded = true;
                 for (Bitmap bitmap : bitmaps) {
-                    if (BitmapUtils.isUsable(bitmap)) {
-                        RenderItem item = createItem(bitmap);
+                    if (BitmapUtils.isValid(bitmap)) {
+                        AspectFitCalculator item = createFrame(bitmap, true);
                         children.add(item);
                         continue;
                     }
                     allLoaded = false;
                 }
 
-                visible = allLoaded;
+                contentReady = allLoaded;
                 onLoadFinished(true);
             } else {
                 onLoadFinished(false);
             }
 
-        } else if (getLeadingCount() > 0 || getTrailingCount() > 0) {
+        } else if (getImageCount() > 0 || getCartoonCount() > 0) {
             clearChildren();
 
             ArrayList<Bitmap> bitmaps = new ArrayList<>();
-            if (getLeadingCount() > 0) {
-                bitmaps.addAll(loader.loadAllRaw(leftPaths));
+            if (getImageCount() > 0) {
+                bitmaps.addAll(loader.loadAllRaw(extImages));
             }
-            if (getTrailingCount() > 0) {
-                bitmaps.addAll(loader.loadAll(rightPaths));
+            if (getCartoonCount() > 0) {
+                bitmaps.addAll(loader.loadAll(cartoonPaths));
             }
 
             boolean allLoaded = true;
             for (Bitmap bitmap : bitmaps) {
-                if (BitmapUtils.isUsable(bitmap)) {
-                    RenderItem item = createItem(bitmap);
+                if (BitmapUtils.isValid(bitmap)) {
+                    AspectFitCalculator item = createFrame(bitmap, true);
                     children.add(item);
                     continue;
                 }
                 allLoaded = false;
             }
 
-            visible = allLoaded;
+            contentReady = allLoaded;
             onLoadFinished(true);
         } else {
             onLoadFinished(false);
@@ -290,13 +290,13 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
 
     @Override
     public boolean isReady() {
-        return ready;
+        return prepared;
     }
 
     @Override
-    public RenderItem getLastChild() {
+    public AspectFitCalculator getCurrentFrame() {
         try {
-            int index = getTotalCount() - getLeadingCount() - getTrailingCount() - 1;
+            int index = getFrameCount() - getImageCount() - getCartoonCount() - 1;
             if (index < 0 || index > children.size()) {
                 return null;
             }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import junit.framework.AssertionFailedError;
 
 public class BitmapTexture extends BasicTexture {
     public Bitmap bitmap2;
@@ -13,11 +12,11 @@ public class BitmapTexture extends BasicTexture {
 
     public BitmapTexture(Bitmap bitmap) {
         super(false);
-        // Null or already recycled bitmaps are rejected with AssertionFailedError.
+        // Null or already recycled bitmaps are rejected with AssertionError.
         boolean bool = bitmap != null && !bitmap.isRecycled();
 
         if (!bool) {
-            throw new AssertionFailedError();
+            throw new AssertionError();
         } else {
             bitmap2 = bitmap;
             released = false;
@@ -31,9 +30,9 @@ public class BitmapTexture extends BasicTexture {
         released = true;
         // The texture is deleted only if this object owns it and GL still knows the id. An id of
         // -1 means there is no texture.
-        if (ownsTexture && id != -1 && GLES20.glIsTexture(id)) {
-            GLES20.glDeleteTextures(1, new int[]{id}, 0);
-            id = -1;
+        if (ownsTexture && textureId != -1 && GLES20.glIsTexture(textureId)) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = -1;
         }
 
         super.recycle();
@@ -50,19 +49,19 @@ public class BitmapTexture extends BasicTexture {
                         try {
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
-                            int texWidth = super.textureWidth;
-                            int texHeight = super.textureHeight;
-                            // The bitmap must fit inside the texture. If not, AssertionFailedError
+                            int texWidth = super.minFilter;
+                            int texHeight = super.magFilter;
+                            // The bitmap must fit inside the texture. If not, AssertionError
                             // is thrown, and the finally block still frees the bitmap.
                             boolean fits = width <= texWidth && height <= texHeight;
                             if (!fits) {
-                                throw new AssertionFailedError();
+                                throw new AssertionError();
                             }
 
                             GLES20.glGenTextures(1, RenderTarget.tempIds.values, 0);
                             RenderTarget.checkGlError();
-                            id = RenderTarget.tempIds.values[0];
-                            GLES20.glBindTexture(3553, id);
+                            textureId = RenderTarget.tempIds.values[0];
+                            GLES20.glBindTexture(3553, textureId);
                             RenderTarget.checkGlError();
                             // Clamp-to-edge wrapping with linear filtering.
                             GLES20.glTexParameteri(3553, 10242, 33071);
@@ -70,7 +69,7 @@ public class BitmapTexture extends BasicTexture {
                             GLES20.glTexParameterf(3553, 10241, 9729.0F);
                             GLES20.glTexParameterf(3553, 10240, 9729.0F);
                             if (width == texWidth && height == texHeight) {
-                                GLES20.glBindTexture(3553, id);
+                                GLES20.glBindTexture(3553, textureId);
                                 RenderTarget.checkGlError();
                                 GLUtils.texImage2D(3553, 0, bitmap, 0);
                             } else {
@@ -78,10 +77,10 @@ public class BitmapTexture extends BasicTexture {
                                 int internalFormat = GLUtils.getInternalFormat(bitmap);
                                 int type = GLUtils.getType(bitmap);
                                 Bitmap.Config config = bitmap.getConfig();
-                                GLES20.glBindTexture(3553, id);
+                                GLES20.glBindTexture(3553, textureId);
                                 RenderTarget.checkGlError();
                                 // Passing null data allocates the full texture without filling it.
-                                GLES20.glTexImage2D(3553, 0, internalFormat, super.textureWidth, super.textureHeight, 0, internalFormat, type, null);
+                                GLES20.glTexImage2D(3553, 0, internalFormat, super.minFilter, super.magFilter, 0, internalFormat, type, null);
                                 ((RenderTarget) context).texSubImage2D(this, super.border, super.border, bitmap, internalFormat, type);
                                 // Example: border 1 and a 100x50 bitmap in a 128x64 texture. The
                                 // image lands at (1,1), row and column 0 are padded, then column
@@ -101,27 +100,27 @@ public class BitmapTexture extends BasicTexture {
                             }
                         } finally {
                             // Runs even when the size check throws.
-                            freeBitmap();
+                            recycle();
                         }
 
-                        super.drawContext = context;
-                        state = 1;
-                        contentValid = true;
+                        super.manager = context;
+                        loadState = 1;
+                        ready = true;
                     } else {
                         // No usable bitmap: the texture is marked with state -1 and nothing is
                         // uploaded.
-                        state = -1;
+                        loadState = -1;
                     }
                 }
-            } else if (!contentValid) {
+            } else if (!ready) {
                 // Re-upload after the content is invalidated rewrites only the image area at the
                 // border offset, keeping the earlier padding.
                 Bitmap bitmap = ensureBitmap();
                 int internalFormat = GLUtils.getInternalFormat(bitmap);
                 int type = GLUtils.getType(bitmap);
                 ((RenderTarget) context).texSubImage2D(this, super.border, super.border, bitmap, internalFormat, type);
-                freeBitmap();
-                contentValid = true;
+                recycle();
+                ready = true;
             }
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * A two-segment transition with a black border and blur. The background is drawn first, then the
  * first input and then the second, each translated by its own shift.
  */
-public class BlackBorderBlurFilter2 extends BaseShaderFilter {
+public class BlackBorderBlurFilter2 extends GlFilter {
     public float primaryShift;
     public boolean reversed = false;
     public float secondaryShift;
@@ -43,7 +43,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
      * 0.44, which equal segment 1's values at 0.
      */
     public final float computeShift(Segment segment, float progress, int pass) {
-        return (segment.index == 0 ? pass == 0 ? 0.0f : 0.88f : pass == 0 ? -0.44f : 0.44f) - (segment.interpolate(progress) * 0.44f);
+        return (segment.index == 0 ? pass == 0 ? 0.0f : 0.88f : pass == 0 ? -0.44f : 0.44f) - (segment.progress(progress) * 0.44f);
     }
 
     /**
@@ -71,7 +71,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
             float shift4 = this.secondaryShift;
             matrixStack4.translate(shift4, -shift4, 0.0f);
         }
-        GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, this.matrixStack.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
         this.matrixStack.pop();
         // The border flag is set to 0 here. Callers that need 1 must set it after this call.
         GLES20.glUniform1i(this.borderFlagLocation, 0);
@@ -85,7 +85,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> list, float... values) {
+    public void draw(List<AspectFitCalculator> list, float... values) {
         int secondTexture;
         int firstTexture;
         if (list.size() > 0 && values.length > 0) {
@@ -124,7 +124,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
             this.primaryShift = computeShift(segment, progress, 0);
             this.secondaryShift = computeShift(segment, progress, 1);
             drawBackground(1.4f, backgroundTexture, 6.0f);
-            float value = segment.interpolate(progress);
+            float value = segment.progress(progress);
             // Camera distance goes from 2.0 to 2.4 over the first half and back to 2.0 over the
             // second, so the interpolated value 1 gives 2.4 in both.
             float distance = segment.index == 0 ? (value * 0.4f) + 2.0f : 2.4f - (value * 0.4f);
@@ -136,7 +136,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
             this.matrixStack.setLookAt(0.0f, 0.0f, distance, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
             GLES20.glActiveTexture(33984);
             GLES20.glBindTexture(3553, firstTexture);
-            GLES20.glUniform1i(this.textureLocation, 0);
+            GLES20.glUniform1i(this.textureHandle, 0);
             FloatBuffer floatBuffer = this.vertexBuffer;
             ((Buffer) floatBuffer).position(0);
             FloatBuffer floatBuffer2 = this.textureCoordBuffer;
@@ -147,20 +147,20 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
             GLES20.glUniform1f(this.blurLocation, 0.0f);
             GLES20.glUniform1f(this.borderLocation, 0.0f);
             GLES20.glUniform1i(this.borderFlagLocation, 1);
-            GLES20.glEnableVertexAttribArray(this.positionLocation);
-            GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-            GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, floatBuffer);
-            GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 8, floatBuffer2);
+            GLES20.glEnableVertexAttribArray(this.positionHandle);
+            GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+            GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, floatBuffer);
+            GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, floatBuffer2);
             GLES20.glDrawArrays(5, 0, 4);
-            GLES20.glDisableVertexAttribArray(this.positionLocation);
-            GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+            GLES20.glDisableVertexAttribArray(this.positionHandle);
+            GLES20.glDisableVertexAttribArray(this.texCoordHandle);
             GLES20.glBindTexture(3553, 0);
             if (overlayTexture >= 0) {
                 drawOverlay(distance, overlayTexture, 1.0f);
             }
             GLES20.glActiveTexture(33984);
             GLES20.glBindTexture(3553, secondTexture);
-            GLES20.glUniform1i(this.textureLocation, 0);
+            GLES20.glUniform1i(this.textureHandle, 0);
             FloatBuffer floatBuffer3 = this.vertexBuffer;
             ((Buffer) floatBuffer3).position(0);
             FloatBuffer floatBuffer4 = this.textureCoordBuffer;
@@ -169,13 +169,13 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
             GLES20.glUniform1f(this.blurLocation, 0.0f);
             GLES20.glUniform1f(this.borderLocation, 0.0f);
             GLES20.glUniform1i(this.borderFlagLocation, 1);
-            GLES20.glEnableVertexAttribArray(this.positionLocation);
-            GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-            GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, floatBuffer3);
-            GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 8, floatBuffer4);
+            GLES20.glEnableVertexAttribArray(this.positionHandle);
+            GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+            GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, floatBuffer3);
+            GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, floatBuffer4);
             GLES20.glDrawArrays(5, 0, 4);
-            GLES20.glDisableVertexAttribArray(this.positionLocation);
-            StringUtil.disableTextures(this.texCoordLocation, 3553, 0, 3042);
+            GLES20.glDisableVertexAttribArray(this.positionHandle);
+            StringUtil.disableTextures(this.texCoordHandle, 3553, 0, 3042);
         }
     }
 
@@ -194,7 +194,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
             PointF pointF2 = this.offset;
             matrixStack2.translate(pointF2.x, -pointF2.y, 0.0f);
         }
-        GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, this.matrixStack.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
         this.matrixStack.pop();
         GLES20.glUniform1i(this.borderFlagLocation, 0);
     }
@@ -211,7 +211,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
             PointF pointF2 = this.offset;
             matrixStack2.translate(pointF2.x, -pointF2.y, 0.0f);
         }
-        GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, this.matrixStack.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
         this.matrixStack.pop();
     }
 }

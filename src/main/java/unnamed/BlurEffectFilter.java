@@ -15,7 +15,7 @@ public class BlurEffectFilter extends GlFilter {
     public float[] clearColor;
     public List<Layer2> layers;
 
-    public final float[] quadVertices = createVertices();
+    public final float[] quadVertices = createVertexCoords();
     /**
      * This is static, so every constructor replaces the buffer that all instances draw from.
      */
@@ -45,8 +45,8 @@ public class BlurEffectFilter extends GlFilter {
     }
 
     @Override
-    public void onProgramReady(int i) {
-        super.onProgramReady(i);
+    public void onProgramLinked(int i) {
+        super.onProgramLinked(i);
         texelWidthLocation = GLES20.glGetUniformLocation(i, "texelWidthOffset");
         texelHeightLocation = GLES20.glGetUniformLocation(i, "texelHeightOffset");
         scaleXLocation = GLES20.glGetUniformLocation(i, "scaleValueX");
@@ -69,13 +69,13 @@ public class BlurEffectFilter extends GlFilter {
         // condition.
         if (layers == null || layers.size() <= 0) return;
         for (Layer2 layer2 : layers) {
-            PointF point = layer2.getTexturePoint(canvasSize);
+            PointF point = layer2.getTexturePoint(ratioType);
             layer2.texCoordBuffer = createFloatBuffer(createTexCoords(point.x, point.y));
         }
     }
 
     @Override
-    public void onDraw(List<AspectFitCalculator> list, float... progress) {
+    public void draw(List<AspectFitCalculator> list, float... progress) {
         // Exactly one progress value is expected; any other count draws nothing and leaves the
         // framebuffer uncleared.
         if (list.size() <= 0 || progress.length != 1 || layers == null || layers.size() <= 0) return;
@@ -93,12 +93,12 @@ public class BlurEffectFilter extends GlFilter {
 
             if (item.isVisible(progressValue)) {
                 int size = list.size();
-                int i = item.textureIndex;
+                int i = item.id;
                 // A texture index past the end of the input list falls back to the first input.
                 if (size <= i) i = 0;
-                int textureId = list.get(i).texture.id;
+                int textureId = list.get(i).config.textureId;
 
-                float blurRadius = item.getBlurRadius(progressValue);
+                float blurRadius = item.getRadius(progressValue);
                 FloatBuffer buffer = item.texCoordBuffer;
                 int mirror = item.mirror;
                 List<Keyframe3> keyframeList = item.keyframes;
@@ -110,7 +110,7 @@ public class BlurEffectFilter extends GlFilter {
                 // 33984 is GL_TEXTURE0 and 3553 is GL_TEXTURE_2D; the sampler below points at unit
                 // 0 to match.
                 GLES20.glBindTexture(3553, textureId);
-                GLES20.glUniform1i(this.textureLocation, 0);
+                GLES20.glUniform1i(this.textureHandle, 0);
 
                 // glVertexAttribPointer reads a Buffer from its current position, so both buffers
                 // are rewound before each draw.
@@ -121,7 +121,7 @@ public class BlurEffectFilter extends GlFilter {
                 camera.push();
                 // The matrix comes only from the camera set in onProgramReady; push and pop leave
                 // it unchanged.
-                GLES20.glUniformMatrix4fv(matrixLocation, 1, false, camera.getMvpMatrix(), 0);
+                GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, camera.getMvpMatrix(), 0);
                 camera.pop();
 
                 // Uniforms persist in the program between layers, so each layer starts from these
@@ -139,13 +139,13 @@ public class BlurEffectFilter extends GlFilter {
                 GLES20.glUniform1f(maskAlphaLocation, 0f);
 
                 float inputWidth, inputHeight;
-                if (getInputWidth() > 0) {
-                    inputWidth = getInputWidth();
+                if (getWidth() > 0) {
+                    inputWidth = getWidth();
                 } else {
                     inputWidth = AppContext.getScreenWidth();
                 }
-                if (getInputHeight() > 0) {
-                    inputHeight = getInputHeight();
+                if (getHeight() > 0) {
+                    inputHeight = getHeight();
                 } else {
                     // Without a known height the input is treated as square.
                     inputHeight = inputWidth;
@@ -197,15 +197,15 @@ public class BlurEffectFilter extends GlFilter {
                                 case 10:
                                     // rotate blur intensity
                                     GLES20.glUniform1f(rotateBlurIntensityLocation, curValue);
-                                    GLES20.glUniform1f(this.inputWidthLocation, getInputWidth());
-                                    GLES20.glUniform1f(this.inputHeightLocation, getInputHeight());
+                                    GLES20.glUniform1f(this.inputWidthLocation, getWidth());
+                                    GLES20.glUniform1f(this.inputHeightLocation, getHeight());
                                     break;
                             }
                         }
                     }
                     // Corrects the vertical scale by the filter's ratio against the layer's; with
                     // ratios 2.0 and 1.0, scaleY is doubled.
-                    float aspect = MathUtils.aspectRatio(ratioType) / MathUtils.aspectRatio(baseSize);
+                    float aspect = MathUtils.inverseScale(ratioType) / MathUtils.inverseScale(baseSize);
                     // When nothing differs from 1, the 1/1 scale values set above stay in place.
                     boolean scale = scaleX != 1f || scaleY != 1f || aspect != 1;
                     if (scale) {
@@ -215,19 +215,19 @@ public class BlurEffectFilter extends GlFilter {
                 }
                 GLES20.glUniform1i(this.mirrorLocation, mirror);
 
-                GLES20.glEnableVertexAttribArray(this.positionLocation);
-                GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+                GLES20.glEnableVertexAttribArray(this.positionHandle);
+                GLES20.glEnableVertexAttribArray(this.texCoordHandle);
 
                 // 5126 is GL_FLOAT; stride 8 means two packed floats per vertex for both position
                 // and texture coordinates.
-                GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, vertexBuffer);
-                GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 8, buffer);
+                GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, vertexBuffer);
+                GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, buffer);
 
                 // Mode 5 is GL_TRIANGLE_STRIP, and four vertices make the quad.
                 GLES20.glDrawArrays(5, 0, 4);
 
-                GLES20.glDisableVertexAttribArray(this.positionLocation);
-                GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+                GLES20.glDisableVertexAttribArray(this.positionHandle);
+                GLES20.glDisableVertexAttribArray(this.texCoordHandle);
 
                 GLES20.glBindTexture(3553, 0);
 
@@ -241,9 +241,9 @@ public class BlurEffectFilter extends GlFilter {
                         // vertically.
                         GLES20.glActiveTexture(33984);
                         GLES20.glBindTexture(3553, textureId);
-                        GLES20.glUniform1i(this.textureLocation, 0);
+                        GLES20.glUniform1i(this.textureHandle, 0);
                         camera.push();
-                        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, camera.getMvpMatrix(), 0);
+                        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, camera.getMvpMatrix(), 0);
                         camera.pop();
 
                         vertexBuffer.position(0);
@@ -253,16 +253,16 @@ public class BlurEffectFilter extends GlFilter {
                         GLES20.glUniform1f(this.texelWidthLocation, 0f);
                         // For example, radius 4 on a 1920-high input gives about 0.0021.
                         GLES20.glUniform1f(this.texelHeightLocation, (float) (blurRadius / inputHeight));
-                        GLES20.glEnableVertexAttribArray(this.positionLocation);
-                        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+                        GLES20.glEnableVertexAttribArray(this.positionHandle);
+                        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
 
-                        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, vertexBuffer);
-                        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 8, buffer);
+                        GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, vertexBuffer);
+                        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, buffer);
 
                         GLES20.glDrawArrays(5, 0, 4);
 
-                        GLES20.glDisableVertexAttribArray(this.positionLocation);
-                        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+                        GLES20.glDisableVertexAttribArray(this.positionHandle);
+                        GLES20.glDisableVertexAttribArray(this.texCoordHandle);
 
                         GLES20.glBindTexture(3553, 0);
                     }

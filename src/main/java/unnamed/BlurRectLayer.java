@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BlurRectLayer extends BaseDrawable {
+public class BlurRectLayer extends BitmapLayerGroup {
 
     public GeometryTransitionRenderer renderer;
 

@@ -30,12 +30,12 @@ public class BlurTransitionLayer extends BitmapAnimationLayer {
         RenderTarget blur = (RenderTarget) cv;
 
         // Save and restore stay paired even when canDraw refuses and nothing is drawn.
-        blur.save();
+        blur.bind();
         if (canDraw(blur, currentFrame)) {
             blurEffect.render(
-                    currentFrame.texture.id, currentFrame.width, currentFrame.height, bounds, p);
+                    currentFrame.config.textureId, currentFrame.width, currentFrame.height, bounds, p);
         }
-        blur.restore();
+        blur.unbind();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
  * Draws a blurred pass every frame. After the first timeline segment, it blends a sharp pass on
  * top that is zoomed, rotated and shifted.
  */
-public class BlurTransitionProgram extends BaseFilter {
+public class BlurTransitionProgram extends GlFilter {
   public KeyframeSet timeline;
 
   public BlurTransitionProgram(Interpolator2 interpolator1,
@@ -26,20 +26,20 @@ public class BlurTransitionProgram extends BaseFilter {
   @Override
   public void onProgramLinked(int program) {
     super.onProgramLinked(program);
-    matrix.frustum(-0.25f, 0.25f, -0.25f, 0.25f, 1.0f, 9.0f);
-    matrix.setLookAt(0, 0, 2f, 0, 0, 0, 0, 1, 0);
+    matrixStack.frustum(-0.25f, 0.25f, -0.25f, 0.25f, 1.0f, 9.0f);
+    matrixStack.setLookAt(0, 0, 2f, 0, 0, 0, 0, 1, 0);
 
   }
 
   @Override
-  public void draw(List<RenderItem> items, float... params) {
+  public void draw(List<AspectFitCalculator> items, float... params) {
     if (items.size() <= 0 && params.length != 1)
       return;
 
 
-    int textureId = items.get(0).texture.id;
+    int textureId = items.get(0).config.textureId;
     float progress = params[0];
-    Segment segment = timeline.findSegment(progress);
+    Segment segment = timeline.segmentAt(progress);
 
     // The blurred base is drawn before the segment check, so segment 0 shows it alone.
     renderTwoPass(2, textureId, 10);
@@ -51,7 +51,7 @@ public class BlurTransitionProgram extends BaseFilter {
 
     GLES20.glEnable(GLES20.GL_BLEND);
 
-    float time = segment.getLocalProgress(progress);
+    float time = segment.progress(progress);
     float zooming;
 
     // Zoom goes 1.05→1.15, then 1.15→1.3, then 1.3→1.05. The end value of each segment is the
@@ -106,12 +106,12 @@ public class BlurTransitionProgram extends BaseFilter {
     texCoordBuffer.position(0);
 
 
-    matrix.pushMatrix();
-    matrix.translate(0, moveYValue, 0);
-    matrix.scale(zooming, zooming, 1);
-    matrix.rotate(rotationValue, 0, 0,1);
-    GLES20.glUniformMatrix4fv(matrixHandle, 1, false, matrix.getFinalMatrix(), 0);
-    matrix.popMatrix();
+    matrixStack.pushMatrix();
+    matrixStack.translate(0, moveYValue, 0);
+    matrixStack.scale(zooming, zooming, 1);
+    matrixStack.rotate(rotationValue, 0, 0,1);
+    GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getFinalMatrix(), 0);
+    matrixStack.popMatrix();
 
     GLES20.glUniform1f(blurOffsetXLocation, 0.0f);
     GLES20.glUniform1f(blurOffsetYLocation, 0.0f);

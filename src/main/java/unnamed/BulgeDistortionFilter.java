@@ -12,9 +12,9 @@ public class BulgeDistortionFilter extends GlFilter {
      * Static: every new instance replaces the buffers that all instances draw from.
      */
     public static FloatBuffer vertexBuffer, texCoordBuffer;
-    public final float[] positions = defaultPositions();
+    public final float[] positions = createVertexCoords();
 
-    public final float[] texCoords = defaultTexCoords();
+    public final float[] texCoords = createTextureCoords();
 
     public int scaleLocation;
 
@@ -31,13 +31,13 @@ public class BulgeDistortionFilter extends GlFilter {
     public BulgeDistortionFilter() {
         super("simpleMatrix2.vsh", "basicwithbulgedistortionbg.fsh");
         this.matrixStack = new MatrixStack();
-        vertexBuffer = toFloatBuffer(positions);
-        texCoordBuffer = toFloatBuffer(texCoords);
+        vertexBuffer = createFloatBuffer(positions);
+        texCoordBuffer = createFloatBuffer(texCoords);
     }
 
     @Override
-    public void loadUniforms(int program) {
-        super.loadUniforms(program);
+    public void onProgramLinked(int program) {
+        super.onProgramLinked(program);
         this.scaleLocation = GLES20.glGetUniformLocation(program, "scale");
         this.radiusLocation = GLES20.glGetUniformLocation(program, "radius");
         this.centerLocation = GLES20.glGetUniformLocation(program, "center");
@@ -49,7 +49,7 @@ public class BulgeDistortionFilter extends GlFilter {
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> previousFrame, float... values) {
+    public void draw(List<AspectFitCalculator> previousFrame, float... values) {
         // Needs two frames, the previous at index 0 and the current at index 1, plus a progress
         // value; otherwise nothing is drawn.
         if (previousFrame.size() <= 1 || values.length == 0) {
@@ -64,7 +64,7 @@ public class BulgeDistortionFilter extends GlFilter {
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, previousFrameTexture);
-            GLES20.glUniform1i(this.textureLocation, 0);
+            GLES20.glUniform1i(this.textureHandle, 0);
 
             ((Buffer) vertexBuffer).position(0);
             ((Buffer) texCoordBuffer).position(0);
@@ -80,24 +80,24 @@ public class BulgeDistortionFilter extends GlFilter {
             // pass uses the rest.
             applyCurves(true, this.keyframes, currentProgress);
 
-            GLES20.glUniformMatrix4fv(mvpLocation, 1, false, matrixStack.getMvpMatrix(), 0);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
 
             matrixStack.pop();
-            GLES20.glEnableVertexAttribArray(positionLocation);
-            GLES20.glEnableVertexAttribArray(texCoordLocation);
+            GLES20.glEnableVertexAttribArray(positionHandle);
+            GLES20.glEnableVertexAttribArray(texCoordHandle);
 
             // Stride 8 bytes is two 4-byte floats per vertex; the four strip vertices form one
             // quad.
-            GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-            GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+            GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+            GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-            GLES20.glDisableVertexAttribArray(positionLocation);
-            GLES20.glDisableVertexAttribArray(texCoordLocation);
+            GLES20.glDisableVertexAttribArray(positionHandle);
+            GLES20.glDisableVertexAttribArray(texCoordHandle);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, currentFrameTexture);
-            GLES20.glUniform1i(this.textureLocation, 0);
+            GLES20.glUniform1i(this.textureHandle, 0);
 
             ((Buffer) vertexBuffer).position(0);
             ((Buffer) texCoordBuffer).position(0);
@@ -107,18 +107,18 @@ public class BulgeDistortionFilter extends GlFilter {
             matrixStack.push();
             applyCurves(false, this.keyframes, currentProgress);
 
-            GLES20.glUniformMatrix4fv(mvpLocation, 1, false, matrixStack.getMvpMatrix(), 0);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
 
             matrixStack.pop();
-            GLES20.glEnableVertexAttribArray(positionLocation);
-            GLES20.glEnableVertexAttribArray(texCoordLocation);
+            GLES20.glEnableVertexAttribArray(positionHandle);
+            GLES20.glEnableVertexAttribArray(texCoordHandle);
 
-            GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-            GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+            GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+            GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-            GLES20.glDisableVertexAttribArray(positionLocation);
-            StringUtil.disableTextures(texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+            GLES20.glDisableVertexAttribArray(positionHandle);
+            StringUtil.disableTextures(texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
         }
     }
 
@@ -139,7 +139,7 @@ public class BulgeDistortionFilter extends GlFilter {
                 continue;
             }
             int fxMode = keyframe.type;
-            float currentValue = keyframe.interpolate(progress);
+            float currentValue = keyframe.valueAt(progress);
             // 1: x offset, 2: y offset, 8: scale, 13: bulge scale uniform
             switch (fxMode) {
                 case 1:

@@ -23,9 +23,9 @@ public class ColorElement extends BitmapLayerGroup {
    }
 
    @Override
-   public boolean updateBounds() {
+   public boolean updateLayout() {
       if (!this.bounds.isEmpty()) {
-         this.colorAnimator.reset();
+         this.colorAnimator.prepare();
          CurvedBlendProgram colors = this.colorAnimator;
          RectF rect = this.bounds;
          colors.setBounds((int)rect.left, (int)rect.top, (int)rect.right, (int)rect.bottom);

@@ -11,8 +11,8 @@ import java.util.List;
  * layer behind it moving along rightCurve with changing scale.
  */
 public class CurvedBlendProgram extends GlFilter {
-    public final float[] vertexCoords = getVertexCoords();
-    public final float[] texCoords = getTextureCoords();
+    public final float[] vertexCoords = createVertexCoords();
+    public final float[] texCoords = createTextureCoords();
     public float startAlpha = 0.85f, endAlpha = 0.30f;
 
     public static FloatBuffer vertexBuffer;
@@ -23,10 +23,10 @@ public class CurvedBlendProgram extends GlFilter {
     public final float[] clearColorRgba;
     public MatrixStack matrixStack = new MatrixStack();
 
-    public BezierInterpolator2 leftCurve = new BezierInterpolator2(new PointF[]{new PointF(0.0f,MathUtils.toGlUnits(-311)),
-            new PointF(1.0f,MathUtils.toGlUnits(360))});
-    public BezierInterpolator2 rightCurve = new BezierInterpolator2(new PointF[]{new PointF(0.0f,MathUtils.toGlUnits(1032)),
-            new PointF(1.0f,MathUtils.toGlUnits(360))});
+    public BezierInterpolator2 leftCurve = new BezierInterpolator2(new PointF[]{new PointF(0.0f,MathUtils.normalizeDegrees(-311)),
+            new PointF(1.0f,MathUtils.normalizeDegrees(360))});
+    public BezierInterpolator2 rightCurve = new BezierInterpolator2(new PointF[]{new PointF(0.0f,MathUtils.normalizeDegrees(1032)),
+            new PointF(1.0f,MathUtils.normalizeDegrees(360))});
     public CubicBezierInterpolator tintColor = new CubicBezierInterpolator(0.32f,0.94f,0.6f,1.0f);
     public CubicBezierInterpolator shadowColor = new CubicBezierInterpolator(0.4f,0.0f,0.68f,0.06f);
     /**
@@ -38,8 +38,8 @@ public class CurvedBlendProgram extends GlFilter {
 
     public CurvedBlendProgram(float[] clearColorRgba) {
         super("simpleMatrix2.vsh","simple.fsh");
-        vertexBuffer =toFloatBuffer(vertexCoords);
-        texCoordBuffer = toFloatBuffer(texCoords);
+        vertexBuffer =createFloatBuffer(vertexCoords);
+        texCoordBuffer = createFloatBuffer(texCoords);
         this.clearColorRgba = clearColorRgba;
     }
 
@@ -55,7 +55,7 @@ public class CurvedBlendProgram extends GlFilter {
 
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> aspectFitCalculators, float... params) {
+    public void draw(List<AspectFitCalculator> aspectFitCalculators, float... params) {
         // 动画时长 967ms
         if(aspectFitCalculators.size() > 0 && params.length == 1) {
 
@@ -64,7 +64,7 @@ public class CurvedBlendProgram extends GlFilter {
             // clearColorRgba needs at least four entries.
             GLES20.glClearColor(clearColorRgba[0], clearColorRgba[1],
                     clearColorRgba[2], clearColorRgba[3]);
-            int inputTexture = aspectFitCalculators.get(0).texture.textureId;
+            int inputTexture = aspectFitCalculators.get(0).config.textureId;
             // Layer 1 goes first so layer 0 blends over it.
             drawLayer(inputTexture,1,progress);
             drawLayer(inputTexture,0,progress);
@@ -85,23 +85,23 @@ public class CurvedBlendProgram extends GlFilter {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         // 将此纹理单元绑定到片段着色器的 Uniform 变量上
-        GLES20.glUniform1i(textureLocation, 0);
+        GLES20.glUniform1i(textureHandle, 0);
         matrixStack.push();
         if (layerIdx == 0) {
             float progress = tintColor.interpolate(mapProgress(progressNow, false));
             float x = leftCurve.interpolate(progress);
-            matrixStack.translate(x, MathUtils.toGlUnits(360), 0.0f);
+            matrixStack.translate(x, MathUtils.normalizeDegrees(360), 0.0f);
             matrixStack.scale(0.85f, 0.85f, 1.0f);
         } else {
             float progress = shadowColor.interpolate(mapProgress(progressNow, true));
             // Horizontal motion uses the 0–533 ms easing, while the scale follows the 533–967 ms
             // window.
             float x = rightCurve.interpolate(tintColor.interpolate(mapProgress(progressNow, false)));
-            matrixStack.translate(x, MathUtils.toGlUnits(360), 0.0f);
+            matrixStack.translate(x, MathUtils.normalizeDegrees(360), 0.0f);
             float scale = alphaCurve.interpolate(progress);
             matrixStack.scale(scale, scale, 1.0f);
         }
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, matrixStack.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
         matrixStack.pop();
 
 
@@ -109,19 +109,19 @@ public class CurvedBlendProgram extends GlFilter {
         GLES20.glUniform1f(texelHeightLocation, 0.0f);
 
         // 启用位置和纹理坐标属性
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
         // 加载顶点数据
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
         // 加载纹理坐标数据
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
 
         // 绘制矩形
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         // 禁用位置和纹理坐标属性以完成渲染
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        GLES20.glDisableVertexAttribArray(texCoordLocation);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
         // restore default;
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }

@@ -24,13 +24,13 @@ public class DelegatingLayer extends BitmapAnimationLayer {
     public void draw(DrawContext canvas, float progress, boolean grid) {
         RenderTarget buffer = (RenderTarget) canvas;
         buffer.bind();
-        animator.render(source.texture.id, source.width, source.height, bounds, progress);
+        animator.render(source.texture.id, state.width, state.height, bounds, progress);
         buffer.unbind();
     }
 
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!bounds.isEmpty()) {
             animator.reset();
             animator.setBounds(

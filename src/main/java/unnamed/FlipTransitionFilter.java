@@ -18,7 +18,7 @@ public class FlipTransitionFilter extends GlFilter {
     // 纹理坐标
     public final float[] texCoordData;
     // 图片宽高比
-    public float aspect = MathUtils.aspectRatio(1);
+    public float aspect = MathUtils.inverseScale(1);
     /**
      * Segment indices 0 to 4 span progress 0 to 1; drawFrames and computeFrameScale switch on
      * these indices.
@@ -39,7 +39,7 @@ public class FlipTransitionFilter extends GlFilter {
         super("simpleMatrix.vsh", "alpha.fsh");
 
         timeline = new KeyframeSet();
-        aspect = MathUtils.aspectRatio(aspectWindowSize);
+        aspect = MathUtils.inverseScale(aspectWindowSize);
         startScale = new PointF(1.0f, aspect);
         // Corner copies use 0.3 of the background scale on both axes.
         endScale = new PointF(0.3f, aspect * 0.3f);

@@ -11,8 +11,8 @@ public class FourCellMaskProgram extends GlFilter {
     public int showMaskLocation;
     public int maskColorLocation;
     public int showIndexLocation;
-    public final float[] vertexCoords = getVertexCoords();
-    public final float[] texCoords = getTextureCoords();
+    public final float[] vertexCoords = createVertexCoords();
+    public final float[] texCoords = createTextureCoords();
     /**
      * Static, so every new instance replaces the buffers that all instances draw with.
      */
@@ -22,8 +22,8 @@ public class FourCellMaskProgram extends GlFilter {
 
     public FourCellMaskProgram() {
         super("simpleMatrix2.vsh","fourcellrotatemask.fsh");
-        vertexBuffer =toFloatBuffer(vertexCoords);
-        texCoordBuffer = toFloatBuffer(texCoords);
+        vertexBuffer =createFloatBuffer(vertexCoords);
+        texCoordBuffer = createFloatBuffer(texCoords);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FourCellMaskProgram extends GlFilter {
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> aspectFitCalculators, float... params) {
+    public void draw(List<AspectFitCalculator> aspectFitCalculators, float... params) {
         // Needs five inputs and exactly one param, the progress; otherwise nothing is drawn.
         if(aspectFitCalculators.size() >= 5 && params.length == 1){
             final float progress = params[0];
@@ -47,15 +47,15 @@ public class FourCellMaskProgram extends GlFilter {
             int steps = 8;
             int[] textures = new int[5];
             AspectFitCalculator calculator1 = aspectFitCalculators.get(0);
-            textures[0] = calculator1.texture.textureId;
+            textures[0] = calculator1.config.textureId;
             AspectFitCalculator calculator2 = aspectFitCalculators.get(1);
-            textures[1] = calculator2.texture.textureId;
+            textures[1] = calculator2.config.textureId;
             AspectFitCalculator calculator3 = aspectFitCalculators.get(2);
-            textures[2] = calculator3.texture.textureId;
+            textures[2] = calculator3.config.textureId;
             AspectFitCalculator calculator4 = aspectFitCalculators.get(3);
-            textures[3] = calculator4.texture.textureId;
+            textures[3] = calculator4.config.textureId;
             AspectFitCalculator calculator5 = aspectFitCalculators.get(4);
-            textures[4] = calculator5.texture.textureId;
+            textures[4] = calculator5.config.textureId;
             // isEnd skips every transform, so texture 0 fills the whole frame under the four cells
             // and degrees has no effect here.
             drawCell(progress,textures[0],0,0,false,true);
@@ -145,7 +145,7 @@ public class FourCellMaskProgram extends GlFilter {
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         }
         // 将此纹理单元绑定到片段着色器的 Uniform 变量上
-        GLES20.glUniform1i(textureLocation, 0);
+        GLES20.glUniform1i(textureHandle, 0);
         ((Buffer) vertexBuffer).position(0);
         ((Buffer) texCoordBuffer).position(0);
         GLES20.glUniform1i(showIndexLocation, showType);
@@ -193,26 +193,26 @@ public class FourCellMaskProgram extends GlFilter {
             }
         }
 
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, matrixStack.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
 
         // Popped after the upload so each cell starts again from the base view matrix.
         matrixStack.pop();
         // 启用位置和纹理坐标属性
-        GLES20.glEnableVertexAttribArray(positionLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
         // Both buffers hold two floats per vertex, hence the 8-byte stride; their positions were
         // reset to 0 above so reading starts at the first vertex.
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
         // 加载顶点数据
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
         // 加载纹理坐标数据
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
 
         // 绘制矩形
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         // 禁用位置和纹理坐标属性以完成渲染
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        GLES20.glDisableVertexAttribArray(texCoordLocation);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
         // restore default;
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }

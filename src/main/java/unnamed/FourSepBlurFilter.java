@@ -23,8 +23,8 @@ public class FourSepBlurFilter
     public static FloatBuffer offsetBuffer;
     public static FloatBuffer texCoordBuffer;
 
-    public final float[] positions = createPositions();
-    public final float[] offsets = createOffsets(0.21875f, 0.0f);
+    public final float[] positions = createVertexCoords();
+    public final float[] offsets = createTexCoords(0.21875f, 0.0f);
     public final float[] texCoords = createTexCoords();
 
     public MatrixStack matrix = new MatrixStack();
@@ -39,15 +39,15 @@ public class FourSepBlurFilter
     public FourSepBlurFilter()
     {
         super("simpleMatrix2.vsh", "foursepwithblur.fsh");
-        positionBuffer = toFloatBuffer(positions);
-        offsetBuffer = toFloatBuffer(offsets);
-        texCoordBuffer = toFloatBuffer(texCoords);
+        positionBuffer = createFloatBuffer(positions);
+        offsetBuffer = createFloatBuffer(offsets);
+        texCoordBuffer = createFloatBuffer(texCoords);
     }
 
     @Override
-    public void onProgramReady(int programId)
+    public void onProgramLinked(int programId)
     {
-        super.onProgramReady(programId);
+        super.onProgramLinked(programId);
         showIndexLocation = glGetUniformLocation(programId, "showIndex");
         texelWidthLocation = glGetUniformLocation(programId, "texelWidthOffset");
         texelHeightLocation = glGetUniformLocation(programId, "texelHeightOffset");
@@ -208,7 +208,7 @@ public class FourSepBlurFilter
         }
         glActiveTexture(GL_TEXTURE0);
         glBindTexture(GL_TEXTURE_2D, textureId);
-        glUniform1i(samplerLocation, 0);
+        glUniform1i(textureHandle, 0);
         positionBuffer.position(0);
         texCoorsdBuffer.position(0);
         matrix.push();
@@ -246,7 +246,7 @@ public class FourSepBlurFilter
         }
         // The MVP is uploaded before pop so it carries this pass's transforms, and pop restores
         // the stack for the next pass.
-        glUniformMatrix4fv(mvpLocation, 1, false, matrix.getMvpMatrix(), 0);
+        glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getMvpMatrix(), 0);
         matrix.pop();
         // The horizontal blur step is blurSize / width; for example, 5 / 1080. A width of 0 or
         // less falls back to AppContext.getDefaultSize(), so the division never uses zero.
@@ -254,36 +254,36 @@ public class FourSepBlurFilter
         glUniform1f(texelWidthLocation, blurSize / texelWidth);
         glUniform1f(texelHeightLocation, 0.0f);
         glUniform1i(showIndexLocation, showIndex);
-        glEnableVertexAttribArray(positionLocation);
-        glEnableVertexAttribArray(texCoordLocation);
-        glVertexAttribPointer(positionLocation, 2, GL_FLOAT, false, 8, positionBuffer);
-        glVertexAttribPointer(texCoordLocation, 2, GL_FLOAT, false, 8, texCoorsdBuffer);
+        glEnableVertexAttribArray(positionHandle);
+        glEnableVertexAttribArray(texCoordHandle);
+        glVertexAttribPointer(positionHandle, 2, GL_FLOAT, false, 8, positionBuffer);
+        glVertexAttribPointer(texCoordHandle, 2, GL_FLOAT, false, 8, texCoorsdBuffer);
         glDrawArrays(GL_TRIANGLE_STRIP, 0, 4);
-        glDisableVertexAttribArray(positionLocation);
-        glDisableVertexAttribArray(texCoordLocation);
+        glDisableVertexAttribArray(positionHandle);
+        glDisableVertexAttribArray(texCoordHandle);
         glBindTexture(GL_TEXTURE_2D, 0);
         // This second draw applies the vertical half of the blur. Its MVP is taken right after
         // push, so it lacks this pass's scale, rotation and flip.
         if (blurSize > 0.0f) {
             glActiveTexture(GL_TEXTURE0);
             glBindTexture(GL_TEXTURE_2D, textureId);
-            glUniform1i(samplerLocation, 0);
+            glUniform1i(textureHandle, 0);
             positionBuffer.position(0);
             texCoorsdBuffer.position(0);
             matrix.push();
-            glUniformMatrix4fv(mvpLocation, 1, false, matrix.getMvpMatrix(), 0);
+            glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getMvpMatrix(), 0);
             matrix.pop();
             glUniform1i(showIndexLocation, showIndex);
             float texelHeight = getHeight() == 0 ? AppContext.getDefaultSize() : getHeight();
             glUniform1f(texelWidthLocation, 0.0f);
             glUniform1f(texelHeightLocation, blurSize / texelHeight);
-            glEnableVertexAttribArray(positionLocation);
-            glEnableVertexAttribArray(texCoordLocation);
-            glVertexAttribPointer(positionLocation, 2, GL_FLOAT, false, 8, positionBuffer);
-            glVertexAttribPointer(texCoordLocation, 2, GL_FLOAT, false, 8, texCoorsdBuffer);
+            glEnableVertexAttribArray(positionHandle);
+            glEnableVertexAttribArray(texCoordHandle);
+            glVertexAttribPointer(positionHandle, 2, GL_FLOAT, false, 8, positionBuffer);
+            glVertexAttribPointer(texCoordHandle, 2, GL_FLOAT, false, 8, texCoorsdBuffer);
             glDrawArrays(GL_TRIANGLE_STRIP, 0, 4);
-            glDisableVertexAttribArray(positionLocation);
-            glDisableVertexAttribArray(texCoordLocation);
+            glDisableVertexAttribArray(positionHandle);
+            glDisableVertexAttribArray(texCoordHandle);
             glBindTexture(GL_TEXTURE_2D, 0);
         }
     }

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import java.util.List;
 
 public class GaussianBlurFilter4 extends MatrixTransformFilter {
-    public final FloatBuffer vertexBuffer2 = toFloatBuffer(vertexCoordinates());
+    public final FloatBuffer vertexBuffer2 = createFloatBuffer(createVertexCoords());
     public int texelWidthLocation;
     public int texelHeightLocation;
 
@@ -21,13 +21,13 @@ public class GaussianBlurFilter4 extends MatrixTransformFilter {
     }
 
     @Override
-    public void drawContent(List<RenderItem> item, float[] matrix) {
+    public void drawContent(List<AspectFitCalculator> item, float[] matrix) {
         // Both offsets take the same value, computed from matrix[0].
         GLES20.glUniform1f(texelWidthLocation, weightedOffset(matrix[0]));
         GLES20.glUniform1f(texelHeightLocation, weightedOffset(matrix[0]));
         ((Buffer) vertexBuffer2).position(0);
         // The stride is 2 floats times 4 bytes, so 8 bytes per vertex.
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false,
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false,
                 8, vertexBuffer2);
     }
 
@@ -38,7 +38,7 @@ public class GaussianBlurFilter4 extends MatrixTransformFilter {
             float result = 0;
             for (Keyframe2 keyframe2 : keyframes) {
                 if (keyframe2.type == 9) {
-                    result = keyframe2.evaluate(time);
+                    result = keyframe2.valueAt(time);
                     break;
                 }
             }

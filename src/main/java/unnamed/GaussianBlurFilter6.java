@@ -15,7 +15,7 @@ public class GaussianBlurFilter6 extends GlFilter {
      * The buffer is static and is replaced whenever another instance is constructed.
      */
     public static FloatBuffer positionBuffer;
-    public final float[] positionCoords = createPositionCoords();
+    public final float[] positionCoords = createVertexCoords();
     public int texelWidthLocation;
     public int texelHeightLocation;
     public MatrixStack transformMatrix;
@@ -24,7 +24,7 @@ public class GaussianBlurFilter6 extends GlFilter {
     public GaussianBlurFilter6(List<Layer2> blurPasses) {
         super("simpleMatrix2.vsh", "gaussianblur.fsh");
         transformMatrix = new MatrixStack();
-        positionBuffer = toBuffer(positionCoords);
+        positionBuffer = createFloatBuffer(positionCoords);
         blurLayers = blurPasses;
     }
 
@@ -42,14 +42,14 @@ public class GaussianBlurFilter6 extends GlFilter {
         if (this.blurLayers != null && this.blurLayers.size() > 0) {
             List<Layer2> pass = this.blurLayers;
             for (Layer2 blurPass : pass) {
-                PointF anchor = blurPass.getAnchor(this.viewSize);
-                blurPass.offsetBuffer = toBuffer(createOffsets(anchor.x, anchor.y));
+                PointF anchor = blurPass.getTexturePoint(this.ratioType);
+                blurPass.texCoordBuffer = createFloatBuffer(createTexCoords(anchor.x, anchor.y));
             }
         }
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> surfaces, float... params) {
+    public void draw(List<AspectFitCalculator> surfaces, float... params) {
         // This needs exactly one parameter, the frame time. Any other count draws nothing.
         if (surfaces.size() <= 0 || params.length != 1 || this.blurLayers == null || this.blurLayers.size() <= 0) {
             return;
@@ -60,35 +60,35 @@ public class GaussianBlurFilter6 extends GlFilter {
             if (!surface.isVisible(frameTime)) {
                 continue;
             }
-            int inputIndex = surface.inputIndex;
+            int inputIndex = surface.id;
             // An input index past the end of surfaces falls back to surface 0.
             if (surfaces.size() <= inputIndex) {
                 inputIndex = 0;
             }
             int texturePtr = surfaces.get(inputIndex).config.textureId;
-            FloatBuffer renderBuffer = surface.offsetBuffer;
+            FloatBuffer renderBuffer = surface.texCoordBuffer;
             float radius = surface.getRadius(frameTime);
             List<Keyframe3> keyframes = surface.keyframes;
-            float aspectRatio = MathUtils.aspectRatioOf(this.aspectMode);
+            float aspectRatio = MathUtils.inverseScale(this.ratioType);
             // The vertical extent scales with the aspect ratio. For example, a ratio of 2 gives
             // ±0.5 at the near plane.
             this.transformMatrix.setFrustum(-0.25f, 0.25f, aspectRatio * -0.25f, aspectRatio * 0.25f, 1.0f, 9.0f);
-            FloatBuffer blurPositionBuffer = createBlurBuffer(positionBuffer, aspectRatio);
+            FloatBuffer blurPositionBuffer = scaledBuffer(positionBuffer, aspectRatio);
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glActiveTexture(33984);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texturePtr);
-            GLES20.glUniform1i(this.textureLocation, 0);
+            GLES20.glUniform1i(this.textureHandle, 0);
             blurPositionBuffer.position(0);
             renderBuffer.position(0);
             // push and pop keep one layer's keyframe transforms from building up into the next
             // layer.
             this.transformMatrix.push();
-            applyTransforms(keyframes, frameTime, surface.orientation);
-            GLES20.glUniformMatrix4fv(this.mvpLocation, 1, false, this.transformMatrix.getMvpMatrix(), 0);
+            applyTransforms(keyframes, frameTime, surface.ratioType);
+            GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.transformMatrix.getMvpMatrix(), 0);
             this.transformMatrix.pop();
             // This falls back to the default scale when the width scale is not positive. The
             // offset sent is radius / texelSize.
-            float texelSize = getWidthScale() > 0.0f ? getWidthScale() : AppContext.getDefaultScale();
+            float texelSize = getWidth() > 0.0f ? getWidth() : AppContext.getDefaultScale();
             // Horizontal blur pass.
             if (radius > 0.0f) {
                 GLES20.glUniform1f(this.texelWidthLocation, radius / texelSize);
@@ -98,39 +98,39 @@ public class GaussianBlurFilter6 extends GlFilter {
             // A zero height offset limits this pass to horizontal. With radius ≤ 0 both offsets
             // are 0, so this draws an unblurred copy.
             GLES20.glUniform1f(this.texelHeightLocation, 0.0f);
-            GLES20.glEnableVertexAttribArray(this.positionLocation);
-            GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-            GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, blurPositionBuffer);
-            GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, renderBuffer);
+            GLES20.glEnableVertexAttribArray(this.positionHandle);
+            GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+            GLES20.glVertexAttribPointer(this.positionHandle, 2, GLES20.GL_FLOAT, false, 8, blurPositionBuffer);
+            GLES20.glVertexAttribPointer(this.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, renderBuffer);
             GLES20.glDrawArrays(5, 0, 4);
-            GLES20.glDisableVertexAttribArray(this.positionLocation);
-            GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+            GLES20.glDisableVertexAttribArray(this.positionHandle);
+            GLES20.glDisableVertexAttribArray(this.texCoordHandle);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             // Vertical blur pass, only when there is something to blur.
             if (radius > 0.0f) {
                 GLES20.glActiveTexture(33984);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texturePtr);
-                GLES20.glUniform1i(this.textureLocation, 0);
+                GLES20.glUniform1i(this.textureHandle, 0);
                 this.transformMatrix.push();
-                applyTransforms(keyframes, frameTime, surface.orientation);
-                GLES20.glUniformMatrix4fv(this.mvpLocation, 1, false, this.transformMatrix.getMvpMatrix(), 0);
+                applyTransforms(keyframes, frameTime, surface.ratioType);
+                GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.transformMatrix.getMvpMatrix(), 0);
                 this.transformMatrix.pop();
                 blurPositionBuffer.position(0);
                 renderBuffer.position(0);
                 // The vertical pass keeps the width-derived texelSize unless the height scale is
                 // positive.
-                if (getHeightScale() > 0.0f) {
-                    texelSize = getHeightScale();
+                if (getHeight() > 0.0f) {
+                    texelSize = getHeight();
                 }
                 GLES20.glUniform1f(this.texelWidthLocation, 0.0f);
                 GLES20.glUniform1f(this.texelHeightLocation, radius / texelSize);
-                GLES20.glEnableVertexAttribArray(this.positionLocation);
-                GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-                GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, blurPositionBuffer);
-                GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, renderBuffer);
+                GLES20.glEnableVertexAttribArray(this.positionHandle);
+                GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+                GLES20.glVertexAttribPointer(this.positionHandle, 2, GLES20.GL_FLOAT, false, 8, blurPositionBuffer);
+                GLES20.glVertexAttribPointer(this.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, renderBuffer);
                 GLES20.glDrawArrays(5, 0, 4);
-                GLES20.glDisableVertexAttribArray(this.positionLocation);
-                GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+                GLES20.glDisableVertexAttribArray(this.positionHandle);
+                GLES20.glDisableVertexAttribArray(this.texCoordHandle);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             }
         }
@@ -147,7 +147,7 @@ public class GaussianBlurFilter6 extends GlFilter {
             float scaleX = 1.0f;
             float scaleY = 1.0f;
             for (Keyframe3 keyframe : keyframes) {
-                if (keyframe.appliesAt(time)) {
+                if (keyframe.isActive(time)) {
                     int type = keyframe.type;
                     float value = keyframe.getValue(time);
                     switch (type) {
@@ -155,7 +155,7 @@ public class GaussianBlurFilter6 extends GlFilter {
                             this.transformMatrix.translate(value, 0.0f, 0.0f);
                             break;
                         case 2:
-                            this.transformMatrix.translate(0.0f, MathUtils.aspectRatioOf(this.aspectMode) * value, 0.0f);
+                            this.transformMatrix.translate(0.0f, MathUtils.inverseScale(this.ratioType) * value, 0.0f);
                             break;
                         case 5:
                             this.transformMatrix.rotate(value, 0.0f, 0.0f, 1.0f);
@@ -170,7 +170,7 @@ public class GaussianBlurFilter6 extends GlFilter {
             }
             // The scale is applied after all translations and rotations. When the two scaleOf
             // values match and there is no type-8 keyframe, the scale is skipped.
-            float ratio = MathUtils.scaleOf(this.aspectMode) / MathUtils.scaleOf(orientation);
+            float ratio = MathUtils.scaleFor(this.ratioType) / MathUtils.scaleFor(orientation);
             if (scaleX != 1.0 || scaleY != 1.0 || ratio != 1.0) {
                 this.transformMatrix.scale(scaleX, scaleY * ratio, 1.0f);
             }

@@ -9,7 +9,7 @@ import java.util.List;
  * 立方体转场
  */
 
-public class GeometryTransitionRenderer extends BaseFilter {
+public class GeometryTransitionRenderer extends GlFilter {
 
     /**
      * Despite the name, these are xyz positions. draw() uses them as vertices in the second
@@ -155,8 +155,8 @@ public class GeometryTransitionRenderer extends BaseFilter {
         texCoordBuffer = createFloatBuffer(buildTexCoords());
         // The eye sits at z = 4 and the cube spans z = -1 to 1, so it lies 3 to 5 units away,
         // inside the 2 to 100 depth range.
-        matrix.setFrustum(-1f, 1f, -1f, 1f, 2, 100);
-        matrix.setLookAt(0, 0, 4f,
+        matrixStack.setFrustum(-1f, 1f, -1f, 1f, 2, 100);
+        matrixStack.setLookAt(0, 0, 4f,
                 0, 0, 0,
                 0, 1, 0);
     }
@@ -172,14 +172,14 @@ public class GeometryTransitionRenderer extends BaseFilter {
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_MIRRORED_REPEAT);
         int t0 = textureIds.get(0).config.textureId;
         float p = param[0];
-        Segment seg = this.transitionScheduler.findSegment(p);
+        Segment seg = this.transitionScheduler.segmentAt(p);
         this.renderTwoPass(2, t0, 6);
-        float t = seg.getProgress(p);
+        float t = seg.progress(p);
         // The camera stays at z = 4 in segment 0 and pulls back to 5.6 in segment 1. For example,
         // t = 0.5 gives 4.8.
         float z = seg.index == 0 ?
                 4f : MathUtils.lerp(4f, 5.6f, t);
-        matrix.setLookAt(0, 0, z,
+        matrixStack.setLookAt(0, 0, z,
                 0, 0, 0,
                 0, 1, 0);
 
@@ -190,8 +190,8 @@ public class GeometryTransitionRenderer extends BaseFilter {
         // The y rotation goes from 30 to 90 degrees, then from 90 to 150, so the angle is
         // continuous at the segment boundary.
         float current = seg.index == 0 ?
-                MathUtils.lerp(30f, 90f, seg.getProgress(p)) :
-                MathUtils.lerp(90f, 150f, seg.getProgress(p));
+                MathUtils.lerp(30f, 90f, seg.progress(p)) :
+                MathUtils.lerp(90f, 150f, seg.progress(p));
         if (seg.index == 0) {
             for (int i = 0; i < barOffsets.length; i++) {
                 // The start angles are 15, 30, 45, 60 and 75 for i = 0 to 4, and every ratio
@@ -281,10 +281,10 @@ public class GeometryTransitionRenderer extends BaseFilter {
 
         // push/pop keeps the rotation out of the stored matrix, so angles do not accumulate across
         // frames.
-        matrix.push();
-        matrix.rotate(current, 0, 1f, 0);
-        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getMvpMatrix(), 0);
-        matrix.pop();
+        matrixStack.push();
+        matrixStack.rotate(current, 0, 1f, 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
+        matrixStack.pop();
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mesh.vertices.length / 3);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
     }

@@ -60,8 +60,8 @@ public abstract class GlTexture implements Texture {
         if (manager != null && this.textureId != -1) {
             RenderTarget renderTarget = (RenderTarget) manager;
             if (isLoaded()) {
-                synchronized (renderTarget.unboundTextures) {
-                    renderTarget.unboundTextures.add(this.textureId);
+                synchronized (renderTarget.textures) {
+                    renderTarget.textures.add(this.textureId);
                 }
             }
             // After this the manager is null, so a second release does nothing to the queue.

@@ -47,8 +47,8 @@ public class GlTransformFilter extends GlFilter {
     }
 
     @Override
-    public void bindUniformLocations(int programHandle) {
-        super.bindUniformLocations(programHandle);
+    public void onProgramLinked(int programHandle) {
+        super.onProgramLinked(programHandle);
 
         this.isMirrorLoc = GLES20.glGetUniformLocation(programHandle, "isMirror");
         this.isMirrorHorizontalOnlyLoc = GLES20.glGetUniformLocation(programHandle, "isMirrorHorizontalOnly");
@@ -81,7 +81,7 @@ public class GlTransformFilter extends GlFilter {
     }
 
     @Override
-    public void draw(List<RenderItem> items, float... varParams) {
+    public void draw(List<AspectFitCalculator> items, float... varParams) {
         if (items.size() <= 0 && varParams.length != 1) {
             return;
         }
@@ -90,7 +90,7 @@ public class GlTransformFilter extends GlFilter {
         float layerAuxValue = varParams[0];
 
 
-        if (this.layers == null || this.layers.size() <= 0) {
+        if (this.keyframes == null || this.keyframes.size() <= 0) {
             return;
         }
 
@@ -108,8 +108,8 @@ public class GlTransformFilter extends GlFilter {
         // The top item is drawn first, so the base pass below lands over it with blending on.
         int textureId1 = -1;
         if (topItemIndex >= 0) {
-            RenderItem item = items.get(topItemIndex);
-            textureId1 = item.texture.id;
+            AspectFitCalculator item = items.get(topItemIndex);
+            textureId1 = item.config.textureId;
             drawPass(textureId1, layerAuxValue, true, false);
         }
 
@@ -122,16 +122,16 @@ public class GlTransformFilter extends GlFilter {
             baseMiddleIndex = i;
             break;
         }
-        RenderItem item = items.get(baseMiddleIndex);
+        AspectFitCalculator item = items.get(baseMiddleIndex);
 
-        drawPass(item.texture.id, layerAuxValue, false, false);
+        drawPass(item.config.textureId, layerAuxValue, false, false);
 
         // A type-18 layer with a positive value adds a third pass over the base item, with alpha
         // blending, so its mask color shows.
         boolean hasNegativeLayer = false;
-        if (this.layers != null && this.layers.size() > 0) {
-            for (FillLayer layer : this.layers) {
-                if (layer != null && layer.type == 18 && layer.getValue(layerAuxValue) > 0.0f) {
+        if (this.keyframes != null && this.keyframes.size() > 0) {
+            for (Keyframe2 layer : this.keyframes) {
+                if (layer != null && layer.type == 18 && layer.valueAt(layerAuxValue) > 0.0f) {
                     hasNegativeLayer = true;
                     break;
                 }
@@ -140,7 +140,7 @@ public class GlTransformFilter extends GlFilter {
 
         if (hasNegativeLayer) {
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-            drawPass(item.texture.id, layerAuxValue, false, true);
+            drawPass(item.config.textureId, layerAuxValue, false, true);
         }
 
         GLES20.glDisable(GLES20.GL_BLEND);
@@ -178,7 +178,7 @@ public class GlTransformFilter extends GlFilter {
         GLES20.glUniform1i(showMaskLoc, 0);
 
         //write value at the layer-level
-        applyLayerParams(layers, layerAuxValue, isTopPipeline, isBottomPipeline);
+        applyLayerParams(keyframes, layerAuxValue, isTopPipeline, isBottomPipeline);
 
         GLES20.glUniform1i(isMirrorLoc, mirror ? 1 : 0);
         GLES20.glUniform1i(isMirrorHorizontalOnlyLoc, mirrorHorizontalOnly ? 1 : 0);
@@ -215,7 +215,7 @@ public class GlTransformFilter extends GlFilter {
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
         matrixStack.pop();
 
-        applyLayerParams(layers, layerAuxValue, isTopPipeline, isBottomPipeline);
+        applyLayerParams(keyframes, layerAuxValue, isTopPipeline, isBottomPipeline);
 
         GLES20.glUniform1i(isMirrorLoc, mirror ? 1 : 0);
         GLES20.glUniform1i(isMirrorHorizontalOnlyLoc, mirrorHorizontalOnly ? 1 : 0);
@@ -234,15 +234,15 @@ public class GlTransformFilter extends GlFilter {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
-    public final void applyLayerParams(List<FillLayer> layerlist, float layerAuxValue, boolean isTopPipeline, boolean isBottomPipeline) {
+    public final void applyLayerParams(List<Keyframe2> layerlist, float layerAuxValue, boolean isTopPipeline, boolean isBottomPipeline) {
         // Layers for the other pipeline are skipped, so their uniforms keep the defaults written
         // in drawPass.
-        for (FillLayer layer : layerlist) {
+        for (Keyframe2 layer : layerlist) {
             if (isTopPipeline != layer.topPipeline) {
                 continue;
             }
             int id = layer.type;
-            float value = layer.getValue(layerAuxValue);
+            float value = layer.valueAt(layerAuxValue);
             switch (id) {
                 case 1: // translate x
                     GLES20.glUniform1f(transXLoc, value);
@@ -269,7 +269,7 @@ public class GlTransformFilter extends GlFilter {
                     // The value is in pixels. Dividing by the output width, or the screen width
                     // when it is not set, gives a texture-space step, e.g. 4 / 1080 ≈ 0.0037. The
                     // height step stays 0, so the blur is horizontal only.
-                    float texelSize = getOutputWidth() > 0 ? getOutputWidth() : AppContext.getScreenWidth();
+                    float texelSize = getWidth() > 0 ? getWidth() : AppContext.getScreenWidth();
                     GLES20.glUniform1f(texelWidthLoc, value / texelSize);
                     GLES20.glUniform1f(texelHeightLoc, 0.0f);
                     break;

@@ -22,11 +22,11 @@ public class GradientLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!bounds.isEmpty()) {
-            gradient.width = getDrawableWidth();
-            gradient.height = getDrawableHeight();
-            gradient.reset();
+            gradient.width = getWidth();
+            gradient.height = getHeight();
+            gradient.prepare();
             gradient.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
         }
         return true;

@@ -25,7 +25,7 @@ public class GradientShape extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         // Empty bounds leave the paint untouched. The result is always true.
         if (!bounds.isEmpty()) {
             paint.reset();

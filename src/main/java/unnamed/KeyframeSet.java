@@ -9,14 +9,14 @@ import java.util.TreeMap;
 public class KeyframeSet {
     public TreeMap<Integer, Segment> segments = new TreeMap<>();
 
-    public Segment addSegment(int index, float start, float end, Interpolator2 interpolator) {
+    public Segment addSegment(int index, float start, float end, Interpolator2 easing) {
         Segment segment = new Segment(index, start, end);
-        segment.interpolator = interpolator;
+        segment.easing = easing;
         segments.put(index, segment);
         return segment;
     }
 
-    public Segment findSegment(float progress) {
+    public Segment segmentAt(float progress) {
         Segment found = null;
         for (Segment segment : segments.values()) {
             if (found == null || progress >= segment.start) {

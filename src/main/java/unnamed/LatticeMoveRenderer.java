@@ -42,8 +42,8 @@ public class LatticeMoveRenderer extends GlFilter {
     public LatticeMoveRenderer(int sepCount, boolean isMirror, boolean isHorizontal,
                                Interpolator2 icurve) {
         super("simpleMatrix2.vsh", "latticemove.fsh");
-        positions = getVertexCoords();
-        texCoords = getTextureCoords();
+        positions = createVertexCoords();
+        texCoords = createTextureCoords();
         positionBuffer = createFloatBuffer(positions);
         texCoordBuffer = createFloatBuffer(texCoords);
         speedCurve = icurve;

@@ -14,8 +14,8 @@ public class LayerWithStops extends BitmapLayerGroup {
     public LayerWithStops(int pressTransitionType, int type) {
         super(pressTransitionType, type);
         ArrayList<Keyframe2> keyframes = new ArrayList<>();
-        Keyframe2 k = Keyframes.create(8, 1.0f, 1.83f, keyframes, 12);
-        k.setOffset(0.45f, 0f);
+        Keyframe2 k = StringUtil.appendPoint(8, 1.0f, 1.83f, keyframes, 12);
+        k.setRange(0.45f, 0f);
         keyframes.add(k);
 
         Segment seg1 = new Segment(0, 0f, 0.3752345f, keyframes);
@@ -24,8 +24,8 @@ public class LayerWithStops extends BitmapLayerGroup {
         Segment seg2 = new Segment(1, 0.3752345f, 1f, keyframes2);
 
         KeyframeSet set = new KeyframeSet();
-        set.segments.put(seg1.id, seg1);
-        set.segments.put(seg2.id, seg2);
+        set.segments.put(seg1.index, seg1);
+        set.segments.put(seg2.index, seg2);
         stops = set;
     }
 
@@ -36,12 +36,12 @@ public class LayerWithStops extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!this.bounds.isEmpty()) {
             stroke.prepare();
             stroke.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
             fill.prepare();
-            fill.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            fill.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
             return true;
         }
         return false;

@@ -24,8 +24,8 @@ public class MaskWipeProgram extends GlFilter {
     public int startLocation;
     public int endLocation;
 
-    public final float[] vertexCoords = getVertexCoords();
-    public final float[] texCoords= getTexCoords();
+    public final float[] vertexCoords = createVertexCoords();
+    public final float[] texCoords= createTextureCoords();
     public static FloatBuffer vertexBuffer;
     public static FloatBuffer texCoordBuffer;
 
@@ -60,7 +60,7 @@ public class MaskWipeProgram extends GlFilter {
     }
 
     @Override
-    public void draw(List<RenderItem> items, float... params) {
+    public void draw(List<AspectFitCalculator> items, float... params) {
         if (items.size() < 1 && params.length != 1)
             return;
         float ratio = params[0];
@@ -71,9 +71,9 @@ public class MaskWipeProgram extends GlFilter {
         // The raw ratio is only a time fraction; the shader receives the interpolated value.
         float progress = interpolator.interpolate(ratio);
         // First pass draws the texture unmasked, second pass applies the mask at the current progress.
-        drawTextureLayer(items.get(0).texture.id, -1.0F);
+        drawTextureLayer(items.get(0).config.textureId, -1.0F);
 
-        drawTextureLayer(items.get(0).texture.id, progress);
+        drawTextureLayer(items.get(0).config.textureId, progress);
 
         GLES20.glDisable(GLES20.GL_BLEND);
     }
@@ -91,7 +91,7 @@ public class MaskWipeProgram extends GlFilter {
         // Push and pop leave the camera matrix untouched, so both passes and later frames upload
         // the same projection-view.
         matrix.pushMatrix();
-        GLES20.glUniformMatrix4fv(matrixHandle, 1, false, matrix.getFinalMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getFinalMatrix(), 0);
         matrix.popMatrix();
 
         GLES20.glUniform1f(tranValueLocation,tranValue);

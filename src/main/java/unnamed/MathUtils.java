@@ -573,7 +573,7 @@ public class MathUtils {
             } else if (type == 30) {
                 return new ElasticInterpolator(innerValues);
             } else if (type == 40) {
-                return new OvershootEasing(innerValues);
+                return new OvershootInterpolator(innerValues);
             } else if (type == 50) {
                 return new CosineEasing(innerValues);
             } else if (type == 51) {
@@ -694,13 +694,13 @@ public class MathUtils {
                                                 float[] colord = new float[]{keyValues[3], keyValues[4], keyValues[5]};
                                                 ColorKeyframe colorkf = new ColorKeyframe(time, easingLength);
                                                 keyframe3 = colorkf;
-                                                colorkf.values = colord;
+                                                colorkf.color = colord;
                                                 pos = 5;
                                             } else if (keyType == 5) {
                                                 PointF pointf = new PointF(keyValues[3], keyValues[4]);
                                                 AnchorKeyframe anchorKeyframe2 = new AnchorKeyframe(time, easingLength);
                                                 keyframe3 = anchorKeyframe2;
-                                                anchorKeyframe2.point = pointf;
+                                                anchorKeyframe2.anchor = pointf;
                                                 pos = 4;
                                             } else if (keyType == 8) {
                                                 new PointF(keyValues[3], keyValues[4]);
@@ -747,7 +747,7 @@ public class MathUtils {
                         }
                     }
 
-                    dsl.effects = effects;
+                    dsl.keyframes = effects;
                 }
             }
 
@@ -1013,7 +1013,7 @@ public class MathUtils {
                             // its checks; its keyframes then stay empty.
                             Segment aspectSet2 = new Segment(segmentId, width, height, keyframes);
                             segment = aspectSet2;
-                            aspectSet2.reverse = fps;
+                            aspectSet2.reversed = fps;
                             aspectSet2.startOffset = startDelay;
                             aspectSet2.hold = hold;
                             aspectSet2.mode = aspect;
@@ -1035,7 +1035,7 @@ public class MathUtils {
                 if (s != null) {
                     // Segments are keyed by id, so a later segment with a repeated id replaces the
                     // earlier one.
-                    keyframeSet.segments.put(s.id, s);
+                    keyframeSet.segments.put(s.index, s);
                 }
             }
         }
@@ -1374,5 +1374,8 @@ public class MathUtils {
         return type == 1 || type == 2 || type == 3 || type == 5;
     }
 
-
+    /** Whether a segment in this play state takes part in playback; released segments are -1. */
+    public static boolean isActive(int state) {
+        return state >= 0;
+    }
 }

@@ -52,13 +52,13 @@ public class MatrixEffectFilter extends GlFilter {
         super("simpleMatrix2.vsh", "simpleaction.fsh");
         cachedFlag = null;
         transform = new MatrixStack();
-        positionBuffer = createBuffer(vertexCoords);
-        texCoordBuffer = createBuffer(texCoords);
+        positionBuffer = createFloatBuffer(vertexCoords);
+        texCoordBuffer = createFloatBuffer(texCoords);
     }
 
     @Override
-    public void initUniforms() {
-        super.initUniforms();
+    public void onProgramLinked() {
+        super.onProgramLinked();
         stepWidthLoc = GLES20.glGetUniformLocation(programHandle, "textureStepWidth");
         stepHeightLoc = GLES20.glGetUniformLocation(programHandle, "textureStepHeight");
         useRadialBlurLoc = GLES20.glGetUniformLocation(programHandle, "useRadialBlur");
@@ -85,14 +85,14 @@ public class MatrixEffectFilter extends GlFilter {
     }
 
     @Override
-    public void draw(List<RenderItem> texIds, float... offset) {
+    public void draw(List<AspectFitCalculator> texIds, float... offset) {
         if (texIds.size() < 1 && offset.length != 1) return;
         // offset[0] is the animation progress passed to every layer's evaluate.
         float progress = offset[0];
-        if(layers == null) return;
+        if(keyframes == null) return;
 
-        if (mClearColor != null && mClearColor.length == 4) {
-            GLES20.glClearColor(mClearColor[0], mClearColor[1], mClearColor[2], mClearColor[3]);
+        if (clearColor != null && clearColor.length == 4) {
+            GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
         } else {
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         }
@@ -101,29 +101,29 @@ public class MatrixEffectFilter extends GlFilter {
         // With nothing selected only texture 0 is drawn. Spiri-freed layers draw it as four offset
         // copies (passes 1-4) and skip pass 0.
         if (selectedIndex == -1) {
-            if(hasSpiriFreed(layers)){
+            if(hasSpiriFreed(keyframes)){
                 for(int i=1;i<5;i++) {
-                    RenderItem texture1 = texIds.get(0);
-                    drawPass(progress, texture1.texture.textureId, i,false, false);
+                    AspectFitCalculator texture1 = texIds.get(0);
+                    drawPass(progress, texture1.config.textureId, i,false, false);
                 }
             }else {
-                RenderItem texture1 = texIds.get(0);
-                drawPass(progress, texture1.texture.textureId, 0,false, false);
+                AspectFitCalculator texture1 = texIds.get(0);
+                drawPass(progress, texture1.config.textureId, 0,false, false);
             }
         } else {
             // Only textures 0 and 1 take part: the selected one gets the content layers, and the
             // other gets the rest.
             if(selectedIndex > 1) selectedIndex = 1;
-            RenderItem texture2 = texIds.get(selectedIndex == 0 ? 1 : 0);
-            RenderItem texture1 = texIds.get(selectedIndex);
-            if(hasSpiriFreed(layers)) {
-                drawPass(progress, texture1.texture.textureId, 0,true,false);
+            AspectFitCalculator texture2 = texIds.get(selectedIndex == 0 ? 1 : 0);
+            AspectFitCalculator texture1 = texIds.get(selectedIndex);
+            if(hasSpiriFreed(keyframes)) {
+                drawPass(progress, texture1.config.textureId, 0,true,false);
                 for(int i=1;i< 5;i++) {
-                    drawPass(progress, texture2.texture.textureId, i,false, false);
+                    drawPass(progress, texture2.config.textureId, i,false, false);
                 }
             }else {
-                drawPass(progress, texture1.texture.textureId, 0,true,false);
-                drawPass(progress, texture2.texture.textureId, 0,false,false);
+                drawPass(progress, texture1.config.textureId, 0,true,false);
+                drawPass(progress, texture2.config.textureId, 0,false,false);
             }
         }
 
@@ -131,10 +131,10 @@ public class MatrixEffectFilter extends GlFilter {
         // Any type 18 layer with alpha above 0 adds a final blended pass of texture 0 with the
         // mask enabled.
         boolean showMask = false;
-        if (layers != null && layers.size() > 0) {
-            for (FillLayer layer : layers) {
+        if (keyframes != null && keyframes.size() > 0) {
+            for (Keyframe2 layer : keyframes) {
                 if (layer.type == 18) {
-                    float alpha = layer.evaluate(progress);
+                    float alpha = layer.valueAt(progress);
                     if(alpha > 0){
                         showMask = true;
                         break;
@@ -147,20 +147,20 @@ public class MatrixEffectFilter extends GlFilter {
             // The blend function is set only for the mask pass. Earlier passes use whatever
             // function is already current.
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-            RenderItem texture1 = texIds.get(0);
-            drawPass(progress, texture1.texture.textureId, 0,false, true);
+            AspectFitCalculator texture1 = texIds.get(0);
+            drawPass(progress, texture1.config.textureId, 0,false, true);
         }
 
         GLES20.glDisable(GLES20.GL_BLEND);
     }
 
     // 是否有spiriFreed效果
-    public final boolean hasSpiriFreed(List<FillLayer> layers){
+    public final boolean hasSpiriFreed(List<Keyframe2> layers){
         // True if any layer has type 14. A null or empty list gives false.
         if(cachedFlag != null) return cachedFlag;
         cachedFlag = false;
         if(layers != null && layers.size() > 0){
-            for(FillLayer layer : layers){
+            for(Keyframe2 layer : layers){
                 if(layer.type == 14){
                     cachedFlag = true;
                     break;
@@ -179,7 +179,7 @@ public class MatrixEffectFilter extends GlFilter {
     public final void drawPass(float progress, int textureId, int pass, boolean drawContent, boolean drawRadialBlurScaleMask) {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        GLES20.glUniform1i(mTextureLoc, 0);
+        GLES20.glUniform1i(textureHandle, 0);
 
         // Load the vertex position
         ((Buffer) positionBuffer).position(0);
@@ -209,10 +209,10 @@ public class MatrixEffectFilter extends GlFilter {
         // Each pass starts from the base view. The matrix is uploaded before pop restores it.
         transform.push();
 
-        for (FillLayer layer : layers) {
+        for (Keyframe2 layer : keyframes) {
             if(layer.layerPass != drawContent) continue;
             int type = layer.type;
-            float value = layer.evaluate(progress);
+            float value = layer.valueAt(progress);
             // Transforms are applied in list order. Changing the order changes the result because
             // matrix products do not commute.
             switch(type){
@@ -250,11 +250,11 @@ public class MatrixEffectFilter extends GlFilter {
                     if(pass == 0) break;
                     float maxScale = 1.0f;
                     // maxScale comes from the first type 8 layer and stays 1 if there is none.
-                    if(layers != null && layers.size() > 0) {
-                        for(FillLayer layer2 : layers){
+                    if(keyframes != null && keyframes.size() > 0) {
+                        for(Keyframe2 layer2 : keyframes){
                             if(layer2.type == 8){
                                 cachedFlag = true;
-                                maxScale = layer2.evaluate(progress);
+                                maxScale = layer2.valueAt(progress);
                                 break;
                             }
                         }
@@ -284,15 +284,15 @@ public class MatrixEffectFilter extends GlFilter {
             }
         }
 
-        GLES20.glUniformMatrix4fv(mvpLoc, 1, false, transform.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, transform.getMvpMatrix(), 0);
 
         transform.pop();
 
         // Effects are set after the resets above, so only the layers of this pass turn them on.
-        for (FillLayer layer : layers) {
+        for (Keyframe2 layer : keyframes) {
             if(layer.layerPass != drawContent) continue;
             int type = layer.type;
-            float value = layer.evaluate(progress);
+            float value = layer.valueAt(progress);
             switch(type){
                 case 11:
                     // 径向模糊
@@ -332,17 +332,17 @@ public class MatrixEffectFilter extends GlFilter {
 
         // Draw the texture.
         // Set the position.
-        GLES20.glEnableVertexAttribArray(positionLoc);
-        GLES20.glEnableVertexAttribArray(mTexCoordLoc);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
         // Stride 8 = 2 floats * 4 bytes, so the data is tightly packed.
-        GLES20.glVertexAttribPointer(positionLoc, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-        GLES20.glVertexAttribPointer(mTexCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
 
         // Four vertices as a triangle strip make one quad.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-        GLES20.glDisableVertexAttribArray(positionLoc);
-        GLES20.glDisableVertexAttribArray(mTexCoordLoc);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 }

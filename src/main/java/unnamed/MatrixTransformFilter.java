@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class MatrixTransformFilter extends GlFilter {
     public MatrixStack projectionMatrix = new MatrixStack();
     public MatrixStack viewMatrix = new MatrixStack();
-    public FloatBuffer vertexBuffer = createFloatBuffer(getVertexCoords());
+    public FloatBuffer vertexBuffer = createFloatBuffer(createVertexCoords());
     public boolean mirrored = false;
 
     public MatrixTransformFilter(String fragmentShader, boolean mirrored) {
@@ -24,7 +24,7 @@ public abstract class MatrixTransformFilter extends GlFilter {
     @Override
     public void onProgramLinked(int program) {
         super.onProgramLinked(program);
-        this.matrixLocation = GLES20.glGetUniformLocation(program, "vMatrix");
+        this.mvpMatrixHandle = GLES20.glGetUniformLocation(program, "vMatrix");
         // With the eye at z = 2, the quad sits at distance 2, which lies between the near plane 1
         // and the far plane 3.
         this.projectionMatrix.setOrtho(-1.0f, 1.0f, -1.0f, 1.0f, 1.0f, 3.0f);
@@ -36,7 +36,7 @@ public abstract class MatrixTransformFilter extends GlFilter {
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> list, float... values) {
+    public void draw(List<AspectFitCalculator> list, float... values) {
         // Nothing is drawn without a progress value and at least one input. Only the first input's
         // texture is bound.
         if (values.length > 0 && list.size() > 0) {
@@ -50,30 +50,30 @@ public abstract class MatrixTransformFilter extends GlFilter {
             GLES20.glEnable(3042);
             GLES20.glActiveTexture(33984);
             GLES20.glBindTexture(3553, list.get(0).config.textureId);
-            GLES20.glUniform1i(this.textureLocation, 0);
-            GLES20.glEnableVertexAttribArray(this.positionLocation);
-            GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+            GLES20.glUniform1i(this.textureHandle, 0);
+            GLES20.glEnableVertexAttribArray(this.positionHandle);
+            GLES20.glEnableVertexAttribArray(this.texCoordHandle);
             FloatBuffer floatBuffer = this.vertexBuffer;
             ((Buffer) floatBuffer).position(0);
             // A stride of 8 bytes covers two 4-byte floats per vertex.
-            GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, floatBuffer);
+            GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, floatBuffer);
             // Push and pop stop each frame's transforms from stacking onto the next frame's.
             if (this.mirrored) {
                 this.projectionMatrix.push();
-                applyTransforms(this.transforms, progress);
-                GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, this.projectionMatrix.getMvpMatrix(), 0);
+                applyTransforms(this.keyframes, progress);
+                GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.projectionMatrix.getMvpMatrix(), 0);
                 this.projectionMatrix.pop();
             } else {
                 this.viewMatrix.push();
-                applyTransforms(this.transforms, progress);
-                GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, this.viewMatrix.getMvpMatrix(), 0);
+                applyTransforms(this.keyframes, progress);
+                GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.viewMatrix.getMvpMatrix(), 0);
                 this.viewMatrix.pop();
             }
             // This hook runs after the matrix uniform is set and before the strip is drawn.
             drawContent(list, values);
             GLES20.glDrawArrays(5, 0, 4);
-            GLES20.glDisableVertexAttribArray(this.positionLocation);
-            StringUtil.disableTextures(this.texCoordLocation, 3553, 0, 3042);
+            GLES20.glDisableVertexAttribArray(this.positionHandle);
+            StringUtil.disableTextures(this.texCoordHandle, 3553, 0, 3042);
         }
     }
 

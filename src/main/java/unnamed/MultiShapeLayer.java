@@ -24,11 +24,11 @@ public class MultiShapeLayer
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         // With empty bounds the renderer is not initialised; true is returned either way.
         if(!this.bounds.isEmpty()) {
-            this.shape.init();
-            this.shape.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
+            this.shape.prepare();
+            this.shape.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
         }
 
         return true;

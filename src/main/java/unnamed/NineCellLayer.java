@@ -54,7 +54,7 @@ public class NineCellLayer
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         // With empty bounds no filter is initialised; true is returned either way.
         if(!this.bounds.isEmpty()) {
             this.cellGroup.init();

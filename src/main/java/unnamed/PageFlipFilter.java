@@ -30,7 +30,7 @@ public class PageFlipFilter extends GlFilter {
         texCoords = createTexCoords();
         segmentSchedule = new KeyframeSet();
         float f = 1.0f;
-        float scaleValue = MathUtils.scaleOf(scaleMode);
+        float scaleValue = MathUtils.scaleFor(scaleMode);
         // The x scale is fixed at 1 and only the y scale depends on scaleMode.
         this.scaleFactor = new PointF(f, scaleValue);
         positionBuffer = toBuffer(positionCoords);

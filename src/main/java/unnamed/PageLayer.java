@@ -72,10 +72,10 @@ public class PageLayer extends BaseEffectLayer {
         if (draws == null || draws.size() < 5) {
             return;
         }
-        Segment segment = this.pageTable.findSegment(f);
+        Segment segment = this.pageTable.segmentAt(f);
         // From here on f is the value toLocal returns, and that value goes to the renderer instead
         // of the global progress.
-        f = segment.toLocal(f);
+        f = segment.progress(f);
         // Segment 0 shows input 0 alone, segments 1 to 4 pair inputs k-1 and k, and segment 5
         // shows input 4 alone.
         if (segment.index == 0) {
@@ -130,7 +130,7 @@ public class PageLayer extends BaseEffectLayer {
             RenderTarget renderTarget = (RenderTarget) context;
             renderTarget.bind();
             GlFilter renderer = this.renderers.get(segment.index);
-            renderer.render(region, f);
+            renderer.apply(region, f);
             renderTarget.unbind();
         }
     }

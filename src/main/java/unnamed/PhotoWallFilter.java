@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 /**
  * Animate contract photo wall
  */
-public class PhotoWallFilter extends ShaderFilterBase {
+public class PhotoWallFilter extends GlFilter {
 
     public MatrixStack photoMatrix = new MatrixStack();
 
@@ -33,7 +33,7 @@ public class PhotoWallFilter extends ShaderFilterBase {
     }
 
     @Override
-    public void initLocations(int program) {
+    public void onProgramLinked(int program) {
         vMatrixLocation = GLES20.glGetUniformLocation(program, "vMatrix");
         angleFactorLocation = GLES20.glGetUniformLocation(program, "angleFactor");
         // Each init starts from a fresh stack, replacing the one created at construction.

@@ -72,7 +72,7 @@ public class PopAnimation extends BitmapLayerGroup {
         ArrayList<Keyframe2> sourceRect = new ArrayList<>();
         Keyframe2 alphaKeyframe = new Keyframe2(8);
         alphaKeyframe.value = pathKeyframes;
-        alphaKeyframe.interpolator = colorKeyframes;
+        alphaKeyframe.value = colorKeyframes;
         alphaKeyframe.loop = true;
         sourceRect.add(alphaKeyframe);
 
@@ -95,7 +95,7 @@ public class PopAnimation extends BitmapLayerGroup {
             primaryTrack.release();
         }
 
-        ready = false;
+        prepared = false;
     }
 
     @Override
@@ -108,9 +108,9 @@ public class PopAnimation extends BitmapLayerGroup {
             // The canvas must be a RenderTarget; any other DrawContext throws ClassCastException.
             RenderTarget target = (RenderTarget)canvas;
 
-            target.begin();
+            target.bind();
 
-            if (isVisible(target, frame)) {
+            if (canDraw(target, frame)) {
                 secondaryTrack.draw(frame.config.texture,
                         frame.sourceRect,
                         frame.targetRect,
@@ -118,7 +118,7 @@ public class PopAnimation extends BitmapLayerGroup {
                         progress);
             }
 
-            if (isVisible(target, frame)) {
+            if (canDraw(target, frame)) {
                 primaryTrack.draw(frame.config.texture,
                         frame.sourceRect,
                         frame.targetRect,
@@ -126,7 +126,7 @@ public class PopAnimation extends BitmapLayerGroup {
                         progress);
             }
 
-            target.end();
+            target.unbind();
         }
     }
 

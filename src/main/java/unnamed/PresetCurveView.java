@@ -35,246 +35,246 @@ public class PresetCurveView extends BitmapLayerGroup {
                 ArrayList<Keyframe2> mainFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(14);
-                    k.setValues(0.5f,0f);
+                    k.setRange(0.5f,0f);
                     mainFrames.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(0,0f,1f,mainFrames); b.segmentType = 0;
+                Segment b = new Segment(0,0f,1f,mainFrames); b.mode = 0;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 3:{
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(11,4.5f,0f, aFrames,2);
-                    k.setValues(1f,0f);
+                    k.setRange(1f,0f);
                     aFrames.add(k);
                 }
                 // The f suffix makes 1/7f a float division, about 0.142857. Written as 1/7 it
                 // would be integer division, give 0, and collapse the segment. Setting segmentType
                 // to 0 is what makes resetRenderer report mode 2.
-                KeyframeSegment a = new KeyframeSegment(0,0f,1/7f,aFrames); a.segmentType = 0;
+                Segment a = new Segment(0,0f,1/7f,aFrames); a.mode = 0;
 
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
                 // Holds no keyframes. It fills the range between a and c so the segment ranges run
                 // unbroken from 0 to 1; its end, about 0.6071, has to stay equal to c's start.
-                KeyframeSegment b = new KeyframeSegment(1,1/7f,0.60714287f,bFrames); b.segmentType = 0;
+                Segment b = new Segment(1,1/7f,0.60714287f,bFrames); b.mode = 0;
                 ArrayList<Keyframe2> cFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(15);
                     k.amount = 1.8f;
-                    k.setValues(0f,1f);
+                    k.setRange(0f,1f);
                     cFrames.add(k);
                 }
-                KeyframeSegment c = new KeyframeSegment(2,0.60714287f,6/7f,cFrames); c.segmentType = 0;
+                Segment c = new Segment(2,0.60714287f,6/7f,cFrames); c.mode = 0;
                 ArrayList<Keyframe2> dFrames = new ArrayList<>();
                 // Empty segment from 6/7 (about 0.857) to 1, closing the range.
-                KeyframeSegment d = new KeyframeSegment(3,6/7f,1f,dFrames); d.segmentType = 0;
+                Segment d = new Segment(3,6/7f,1f,dFrames); d.mode = 0;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(c.key,c);
-                curveSet.segments.put(d.key,d);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(c.index,c);
+                curveSet.segments.put(d.index,d);
                 break;
             }
             case 4:{
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(14);
-                    k.setValues(0.5f,0f);
+                    k.setRange(0.5f,0f);
                     aFrames.add(k);
                 }
-                KeyframeSegment a = new KeyframeSegment(0,0f,3/7f,aFrames);
+                Segment a = new Segment(0,0f,3/7f,aFrames);
 
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
-                KeyframeSegment b = new KeyframeSegment(1,3/7f,1f,bFrames);
+                Segment b = new Segment(1,3/7f,1f,bFrames);
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 5:{
                 ArrayList<Keyframe2> mainFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,1f,0.15f, mainFrames,5);
-                    k.setValues(0f,-90f);
+                    k.setRange(0f,-90f);
                     mainFrames.add(k);
 
                     k = new Keyframe2(14);
-                    k.setValues(0f,0.15f);
+                    k.setRange(0f,0.15f);
                     mainFrames.add(k);
                 }
 
-                KeyframeSegment a = new KeyframeSegment(0,0f,1f,mainFrames);
+                Segment a = new Segment(0,0f,1f,mainFrames);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
+                curveSet.segments.put(a.index,a);
                 break;
             }
             case 6:{
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,0.15f,1f, aFrames,14);
-                    k.setValues(0.15f,0f);
+                    k.setRange(0.15f,0f);
                     aFrames.add(k);
                 }
                 // The next boundary is about 0.7647. Segment b, with no keyframes, fills the range
                 // between a and c.
-                KeyframeSegment a = new KeyframeSegment(0,0f,0.29411766f,aFrames);
+                Segment a = new Segment(0,0f,0.29411766f,aFrames);
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
-                KeyframeSegment b = new KeyframeSegment(1,0.29411766f,0.7647059f,bFrames);
+                Segment b = new Segment(1,0.29411766f,0.7647059f,bFrames);
                 ArrayList<Keyframe2> cFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,1f,3f, cFrames,11);
-                    k.setValues(0f,4f);
+                    k.setRange(0f,4f);
                     cFrames.add(k);
                 }
-                KeyframeSegment c = new KeyframeSegment(2,0.7647059f,1f,cFrames);
+                Segment c = new Segment(2,0.7647059f,1f,cFrames);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(c.key,c);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(c.index,c);
                 break;
             }
             case 7:{
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,3f,1f, aFrames,11);
-                    k.setValues(4f,0f);
+                    k.setRange(4f,0f);
                     aFrames.add(k);
                 }
-                KeyframeSegment a = new KeyframeSegment(0,0f,0.5f,aFrames);
+                Segment a = new Segment(0,0f,0.5f,aFrames);
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
-                KeyframeSegment b = new KeyframeSegment(1,0.5f,1f,bFrames);
+                Segment b = new Segment(1,0.5f,1f,bFrames);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 8:{
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(11,4.5f,0f, aFrames,2);
-                    k.setValues(1f,0f);
+                    k.setRange(1f,0f);
                     aFrames.add(k);
                 }
                 // Boundaries at 2/7 (about 0.286) and 5/7 (about 0.714). The first segment is
                 // built the same way as in case 3.
-                KeyframeSegment a = new KeyframeSegment(0,0f,2/7f,aFrames); a.segmentType = 0;
+                Segment a = new Segment(0,0f,2/7f,aFrames); a.mode = 0;
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
-                KeyframeSegment b = new KeyframeSegment(1,2/7f,5/7f,bFrames); b.segmentType = 0;
+                Segment b = new Segment(1,2/7f,5/7f,bFrames); b.mode = 0;
                 ArrayList<Keyframe2> cFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,1f,3f, cFrames,11);
                     k.setValue(4.5f);
                     aFrames.add(k);
                 }
-                KeyframeSegment c = new KeyframeSegment(2,5/7f,1f,cFrames); c.segmentType = 0;
+                Segment c = new Segment(2,5/7f,1f,cFrames); c.mode = 0;
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(c.key,c);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(c.index,c);
                 break;
             }
             case 9:{
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,3f,1f, aFrames,11);
-                    k.setValues(4.5f,0f);
+                    k.setRange(4.5f,0f);
                     aFrames.add(k);
                 }
                 // 3/11f is about 0.273.
-                KeyframeSegment a = new KeyframeSegment(0,0f,3/11f,aFrames);
+                Segment a = new Segment(0,0f,3/11f,aFrames);
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
-                KeyframeSegment b = new KeyframeSegment(1,3/11f,1f,bFrames);
+                Segment b = new Segment(1,3/11f,1f,bFrames);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 10:{
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(14);
-                    k.setValues(0.5f,0f);
+                    k.setRange(0.5f,0f);
                     aFrames.add(k);
                 }
                 // Boundaries at 4/15 (about 0.267) and 11/15 (about 0.733). The f suffix keeps
                 // both as float divisions.
-                KeyframeSegment a = new KeyframeSegment(0,0f,4/15f,aFrames); a.segmentType = 0;
+                Segment a = new Segment(0,0f,4/15f,aFrames); a.mode = 0;
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,1f,3f, bFrames,11);
-                    k.setValues(1f,4.5f);
+                    k.setRange(1f,4.5f);
                     bFrames.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,4/15f,11/15f,bFrames); b.segmentType = 0;
+                Segment b = new Segment(1,4/15f,11/15f,bFrames); b.mode = 0;
                 ArrayList<Keyframe2> cFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,3f,1f, bFrames,11);
-                    k.setValues(4.5f,1f);
+                    k.setRange(4.5f,1f);
                     bFrames.add(k);
                 }
-                KeyframeSegment c = new KeyframeSegment(2,11/15f,1f,cFrames); c.segmentType = 0;
+                Segment c = new Segment(2,11/15f,1f,cFrames); c.mode = 0;
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(c.key,c);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(c.index,c);
                 break;
             }
             case 11:{
                 ArrayList<Keyframe2> mainFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(8);
-                    k.setValues(1.3f,1f);
+                    k.setRange(1.3f,1f);
                     mainFrames.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(0,0f,1f,mainFrames);
+                Segment b = new Segment(0,0f,1f,mainFrames);
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 12:{
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.createPoint(8,2f,1f);
-                    k.curve = new CubicBezierInterpolator(0.14f,0,0.67f,1);
+                    k.easing = new CubicBezierInterpolator(0.14f,0,0.67f,1);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(0,0f,0.5f,mainFrames1);
+                Segment b = new Segment(0,0f,0.5f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
                 // Runs after the segment is built but over the same list, so every keyframe added
                 // above is frozen. Keyframes added after this loop would not be.
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
-                    k.setValues(MathUtils.scale(360),MathUtils.scale(490));
+                    k.setRange(MathUtils.normalizeLegacy(360),MathUtils.normalizeLegacy(490));
                     mainFrames.add(k);
 
                     k = new Keyframe2(2);
-                    k.setValues(MathUtils.scale(360),MathUtils.scale(358));
+                    k.setRange(MathUtils.normalizeLegacy(360),MathUtils.normalizeLegacy(358));
                     mainFrames.add(k);
 
                     k = new Keyframe2(5);
-                    k.setValues(0,-90f);
-                    k.curve = new CubicBezierInterpolator(1,0,0.91f,0.56f);
+                    k.setRange(0,-90f);
+                    k.easing = new CubicBezierInterpolator(1,0,0.91f,0.56f);
                     mainFrames.add(k);
 
                 }
                 // In this case a is the second half (0.5 to 1) and b the first. They are put in
                 // time order, b first.
-                KeyframeSegment a = new KeyframeSegment(1,0.5f,1f,mainFrames);
+                Segment a = new Segment(1,0.5f,1f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(a.key,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(a.index,a);
                 break;
             }
             case 13:{
@@ -298,8 +298,8 @@ public class PresetCurveView extends BitmapLayerGroup {
                 ColorKeyframes c = new ColorKeyframes(colorFrames);
 
                 Keyframe2 k1 = new Keyframe2(8);
-                k1.motion = p;
-                k1.curve = c;
+                k1.value = p;
+                k1.easing = c;
                 mainFrames.add(k1);
 
                 pathFrames = new ArrayList<>();
@@ -313,24 +313,24 @@ public class PresetCurveView extends BitmapLayerGroup {
                 c = new ColorKeyframes(colorFrames);
 
                 k1 = new Keyframe2(5);
-                k1.motion = p;
-                k1.curve = c;
+                k1.value = p;
+                k1.easing = c;
                 mainFrames.add(k1);
 
                 pathFrames = new ArrayList<>();
-                pathFrames.add(new PathKeyframes.PathSegment(5f/11f,1f,new BezierInterpolator2(MathUtils.scale(360),MathUtils.scale(518))));
+                pathFrames.add(new PathKeyframes.PathSegment(5f/11f,1f,new BezierInterpolator2(MathUtils.normalizeLegacy(360),MathUtils.normalizeLegacy(518))));
                 p = new PathKeyframes(pathFrames);
 
                 k1 = new Keyframe2(1);
-                k1.motion = p;
+                k1.value = p;
                 mainFrames.add(k1);
 
-                KeyframeSegment b = new KeyframeSegment(0,0f,1f,mainFrames);
+                Segment b = new Segment(0,0f,1f,mainFrames);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 14:{
@@ -341,98 +341,98 @@ public class PresetCurveView extends BitmapLayerGroup {
                     // The assignment inside the call keeps the second value in middle. Segment b
                     // below then starts from exactly the value segment a ends on; both move if
                     // this argument changes.
-                    k.setValues(MathUtils.scale(184),middle = MathUtils.scale(440));
-                    k.curve = new CubicBezierInterpolator(0.22f,1f,0.67f,1f);
+                    k.setRange(MathUtils.normalizeLegacy(184),middle = MathUtils.normalizeLegacy(440));
+                    k.easing = new CubicBezierInterpolator(0.22f,1f,0.67f,1f);
                     mainFrames.add(k);
                 }
                 // 7/22f is about 0.318, and the next boundary is 0.5.
-                KeyframeSegment a = new KeyframeSegment(0,0f,7/22f,mainFrames);
+                Segment a = new Segment(0,0f,7/22f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
-                    k.setValues(middle,MathUtils.scale(360));
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
+                    k.setRange(middle,MathUtils.normalizeLegacy(360));
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,7/22f,0.5f,mainFrames1);
+                Segment b = new Segment(1,7/22f,0.5f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames2 = new ArrayList<>();
                 // No keyframes from 0.5 to 1, so there is nothing to freeze. The segment still
                 // carries the color array.
-                KeyframeSegment c = new KeyframeSegment(2,0.5f,1f,mainFrames2);
+                Segment c = new Segment(2,0.5f,1f,mainFrames2);
                 c.color = new float[]{1,1,1,1};
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(c.key,c);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(c.index,c);
                 break;
             }
             case 15:{
                 ArrayList<Keyframe2> mainFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.createPoint(8,1.52f,1f);
-                    k.curve = new CubicBezierInterpolator(0.04f,0,0.34f,1f);
+                    k.easing = new CubicBezierInterpolator(0.04f,0,0.34f,1f);
                     mainFrames.add(k);
 
                     k = new Keyframe2(11);
-                    k.setValues(3f,0f);
+                    k.setRange(3f,0f);
                     mainFrames.add(k);
                 }
                 // 8/13f is about 0.615.
-                KeyframeSegment a = new KeyframeSegment(0,0f,8/13f,mainFrames);
+                Segment a = new Segment(0,0f,8/13f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     // 1 and, below, 0 pick up where segment a's Keyframe2(8) and Keyframe2(11)
                     // stopped.
                     Keyframe2 k = StringUtil.createPoint(8,1f,1.45f);
-                    k.curve = new CubicBezierInterpolator(0.04f,0,0.34f,1f);
+                    k.easing = new CubicBezierInterpolator(0.04f,0,0.34f,1f);
                     mainFrames1.add(k);
 
                     k = new Keyframe2(11);
-                    k.setValues(0f,3f);
+                    k.setRange(0f,3f);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,8/13f,1f,mainFrames1);
+                Segment b = new Segment(1,8/13f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 16:{
                 ArrayList<Keyframe2> mainFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(5);
-                    k.motion = new BlurEffect(-8f,8,20);
+                    k.value = new BlurEffect(-8f,8,20);
                     k = StringUtil.appendNode(mainFrames,k,2);
-                    k.motion = new BlurEffect(-0.28f,8,20);
+                    k.value = new BlurEffect(-0.28f,8,20);
                     mainFrames.add(k);
                 }
                 // The second segment runs with no keyframes from about 0.2925 to 1.
-                KeyframeSegment a = new KeyframeSegment(0,0f,0.29245284f,mainFrames);
+                Segment a = new Segment(0,0f,0.29245284f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
-                KeyframeSegment b = new KeyframeSegment(1,0.29245284f,1f,mainFrames1);
+                Segment b = new Segment(1,0.29245284f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
                 // The list is empty, so this loop does nothing until keyframes are added above it.
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 17:{
@@ -442,24 +442,24 @@ public class PresetCurveView extends BitmapLayerGroup {
                     Keyframe2 k = new Keyframe2(1);
                     // middle keeps the second value, so segment b's position keyframe starts
                     // exactly where a's ends.
-                    k.setValues(MathUtils.scale(-8),middle = MathUtils.scale(390));
-                    k.curve = new CubicBezierInterpolator(0.22f,0.78f,0.67f,1f);
+                    k.setRange(MathUtils.normalizeLegacy(-8),middle = MathUtils.normalizeLegacy(390));
+                    k.easing = new CubicBezierInterpolator(0.22f,0.78f,0.67f,1f);
                     mainFrames.add(k);
 
                     k = new Keyframe2(5);
-                    k.setValues(3f,-3f);
+                    k.setRange(3f,-3f);
                     mainFrames.add(k);
                 }
                 // 46/70f is about 0.657.
-                KeyframeSegment a = new KeyframeSegment(0,0f,46/70f,mainFrames);
+                Segment a = new Segment(0,0f,46/70f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
-                    k.setValues(middle,MathUtils.scale(240));
-                    k.curve = new CubicBezierInterpolator(0.64f,0,0.84f,0.9f);
+                    k.setRange(middle,MathUtils.normalizeLegacy(240));
+                    k.easing = new CubicBezierInterpolator(0.64f,0,0.84f,0.9f);
                     mainFrames1.add(k);
 
                     k = new Keyframe2(5);
@@ -468,13 +468,13 @@ public class PresetCurveView extends BitmapLayerGroup {
                     k.setValue(-3f);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,46/70f,1f,mainFrames1);
+                Segment b = new Segment(1,46/70f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 18:{
@@ -483,24 +483,24 @@ public class PresetCurveView extends BitmapLayerGroup {
                 {
                     Keyframe2 k = new Keyframe2(1);
                     // As in case 17, middle carries a's end value into b.
-                    k.setValues(MathUtils.scale(512),middle = MathUtils.scale(310));
-                    k.curve = new CubicBezierInterpolator(0.22f,0.78f,0.67f,1f);
+                    k.setRange(MathUtils.normalizeLegacy(512),middle = MathUtils.normalizeLegacy(310));
+                    k.easing = new CubicBezierInterpolator(0.22f,0.78f,0.67f,1f);
                     mainFrames.add(k);
 
                     k = new Keyframe2(5);
-                    k.setValues(-3f,3f);
+                    k.setRange(-3f,3f);
                     mainFrames.add(k);
                 }
                 // 54/86f is about 0.628.
-                KeyframeSegment a = new KeyframeSegment(0,0f,54/86f,mainFrames);
+                Segment a = new Segment(0,0f,54/86f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
-                    k.setValues(middle,MathUtils.scale(514));
-                    k.curve = new CubicBezierInterpolator(0.64f,0,0.84f,0.9f);
+                    k.setRange(middle,MathUtils.normalizeLegacy(514));
+                    k.easing = new CubicBezierInterpolator(0.64f,0,0.84f,0.9f);
                     mainFrames1.add(k);
 
                     k = new Keyframe2(5);
@@ -508,13 +508,13 @@ public class PresetCurveView extends BitmapLayerGroup {
                     k.setValue(3f);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,54/86f,1f,mainFrames1);
+                Segment b = new Segment(1,54/86f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 19:{
@@ -523,24 +523,24 @@ public class PresetCurveView extends BitmapLayerGroup {
                 {
                     Keyframe2 k = new Keyframe2(1);
                     // middle carries a's end value into b, as in cases 17 and 18.
-                    k.setValues(MathUtils.scale(-4),middle = MathUtils.scale(407));
-                    k.curve = new CubicBezierInterpolator(0.22f,0.92f,0.67f,1f);
+                    k.setRange(MathUtils.normalizeLegacy(-4),middle = MathUtils.normalizeLegacy(407));
+                    k.easing = new CubicBezierInterpolator(0.22f,0.92f,0.67f,1f);
                     mainFrames.add(k);
 
                     k = new Keyframe2(5);
-                    k.setValues(3f,-3f);
+                    k.setRange(3f,-3f);
                     mainFrames.add(k);
                 }
                 // 56/74f is about 0.757.
-                KeyframeSegment a = new KeyframeSegment(0,0f,56/74f,mainFrames);
+                Segment a = new Segment(0,0f,56/74f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
-                    k.setValues(middle,MathUtils.scale(241));
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.84f,0.93f);
+                    k.setRange(middle,MathUtils.normalizeLegacy(241));
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.84f,0.93f);
                     mainFrames1.add(k);
 
                     k = new Keyframe2(5);
@@ -548,13 +548,13 @@ public class PresetCurveView extends BitmapLayerGroup {
                     k.setValue(-3f);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,56/74f,1f,mainFrames1);
+                Segment b = new Segment(1,56/74f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 20:{
@@ -565,75 +565,75 @@ public class PresetCurveView extends BitmapLayerGroup {
                     // middle keeps the second value so that segment b starts where a ends. Each
                     // following segment repeats the previous end in the same way: 306, then 382,
                     // then 360.
-                    k.setValues(MathUtils.scale(242),middle = MathUtils.scale(438));
-                    k.curve = new CubicBezierInterpolator(0.17f,0.17f,0.67f,1f);
+                    k.setRange(MathUtils.normalizeLegacy(242),middle = MathUtils.normalizeLegacy(438));
+                    k.easing = new CubicBezierInterpolator(0.17f,0.17f,0.67f,1f);
 
                     k = StringUtil.appendPointPair(mainFrames,k,5,8f,-5f);
                     // Each keyframe gets its own PointF. PointF is mutable, so sharing one would
                     // let a change made through one keyframe move the anchor of every segment.
                     k.anchor = new PointF(0.5f,0.74f);
-                    k.curve = new CubicBezierInterpolator(0.17f,0.17f,0.67f,1f);
+                    k.easing = new CubicBezierInterpolator(0.17f,0.17f,0.67f,1f);
                     mainFrames.add(k);
                 }
                 // Boundaries are in 56ths: 10/56 ≈ 0.179, 19/56 ≈ 0.339, 29/56 ≈ 0.518 and 41/56 ≈
                 // 0.732. Each segment ends where the next one starts.
-                KeyframeSegment a = new KeyframeSegment(0,0f,10/56f,mainFrames);
-                for(Keyframe2 k : mainFrames)k.frozen = true;
+                Segment a = new Segment(0,0f,10/56f,mainFrames);
+                for(Keyframe2 k : mainFrames)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
-                    k.setValues(middle,MathUtils.scale(306));
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
+                    k.setRange(middle,MathUtils.normalizeLegacy(306));
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
 
                     k = StringUtil.appendPointPair(mainFrames1,k,5,-5f,3f);
                     k.anchor = new PointF(0.5f,0.74f);
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,10/56f,19/56f,mainFrames1);
-                for(Keyframe2 k : mainFrames1)k.frozen = true;
+                Segment b = new Segment(1,10/56f,19/56f,mainFrames1);
+                for(Keyframe2 k : mainFrames1)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames2 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
                     // Starts at scale(306), the value segment b ends on, and ends at scale(382),
                     // which segment d starts from.
-                    k.setValues(MathUtils.scale(306),MathUtils.scale(382));
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
+                    k.setRange(MathUtils.normalizeLegacy(306),MathUtils.normalizeLegacy(382));
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
 
                     k = StringUtil.appendPointPair(mainFrames2,k,5,3f,-3f);
                     k.anchor = new PointF(0.5f,0.74f);
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
                     mainFrames2.add(k);
                 }
-                KeyframeSegment c = new KeyframeSegment(2,19/56f,29/56f,mainFrames2);
-                for(Keyframe2 k : mainFrames2)k.frozen = true;
+                Segment c = new Segment(2,19/56f,29/56f,mainFrames2);
+                for(Keyframe2 k : mainFrames2)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames3 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(1);
-                    k.setValues(MathUtils.scale(382),MathUtils.scale(360));
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
+                    k.setRange(MathUtils.normalizeLegacy(382),MathUtils.normalizeLegacy(360));
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
 
                     k = StringUtil.appendPointPair(mainFrames3,k,5,-3f,0f);
                     k.anchor = new PointF(0.5f,0.74f);
-                    k.curve = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
+                    k.easing = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
                     mainFrames3.add(k);
                 }
-                KeyframeSegment d = new KeyframeSegment(3,29/56f,41/56f,mainFrames3);
-                for(Keyframe2 k : mainFrames3)k.frozen = true;
+                Segment d = new Segment(3,29/56f,41/56f,mainFrames3);
+                for(Keyframe2 k : mainFrames3)k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames4 = new ArrayList<>();
                 // No keyframes from 41/56 to 1. It keeps the ranges reaching 1.
-                KeyframeSegment e = new KeyframeSegment(4,41/56f,1f,mainFrames4);
+                Segment e = new Segment(4,41/56f,1f,mainFrames4);
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(c.key,c);
-                curveSet.segments.put(d.key,d);
-                curveSet.segments.put(e.key,e);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(c.index,c);
+                curveSet.segments.put(d.index,d);
+                curveSet.segments.put(e.index,e);
                 break;
             }
             case 21:{
@@ -641,34 +641,34 @@ public class PresetCurveView extends BitmapLayerGroup {
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,1.1f,1.2f, mainFrames,18);
                     k.tint = new float[]{0,0,0};
-                    k.motion = new BezierInterpolator2(new PointF(0f,1f),
+                    k.value = new BezierInterpolator2(new PointF(0f,1f),
                             new PointF(0.6666667f,0f),
                             new PointF(1f,0f));
                     mainFrames.add(k);
                 }
                 // The boundaries are about 0.418 and 0.616. The last segment holds no keyframes.
-                KeyframeSegment a = new KeyframeSegment(0,0f,0.41810346f,mainFrames);
+                Segment a = new Segment(0,0f,0.41810346f,mainFrames);
                 for(Keyframe2 k : mainFrames)
-                    k.frozen = true;
+                    k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(8);
                     // 1.2 repeats the second number passed to appendPoint in segment a.
-                    k.setValues(1.2f,1f);
+                    k.setRange(1.2f,1f);
                     mainFrames1.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,0.41810346f,0.6163793f,mainFrames1);
+                Segment b = new Segment(1,0.41810346f,0.6163793f,mainFrames1);
                 for(Keyframe2 k : mainFrames1)
-                    k.frozen = true;
+                    k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames2 = new ArrayList<>();
-                KeyframeSegment c = new KeyframeSegment(2,0.6163793f,1f,mainFrames2);
+                Segment c = new Segment(2,0.6163793f,1f,mainFrames2);
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
-                curveSet.segments.put(c.key,c);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
+                curveSet.segments.put(c.index,c);
                 break;
             }
             case 22:{
@@ -683,20 +683,20 @@ public class PresetCurveView extends BitmapLayerGroup {
                 ArrayList<Keyframe2> mainFrames = new ArrayList<>();
                 {
                     Keyframe2 k = new Keyframe2(2);
-                    k.motion = new BlurEffect(0.4f,10,20);
+                    k.value = new BlurEffect(0.4f,10,20);
                     mainFrames.add(k);
                 }
                 // The second segment, from about 0.444 to 1, holds no keyframes.
-                KeyframeSegment a = new KeyframeSegment(0,0f,0.44433334f,mainFrames);
+                Segment a = new Segment(0,0f,0.44433334f,mainFrames);
                 for(Keyframe2 k : mainFrames)
-                    k.frozen = true;
+                    k.enabled = true;
 
                 ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
-                KeyframeSegment b = new KeyframeSegment(1,0.44433334f,1f,mainFrames1);
+                Segment b = new Segment(1,0.44433334f,1f,mainFrames1);
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             case 25:{
@@ -747,29 +747,29 @@ public class PresetCurveView extends BitmapLayerGroup {
                 ArrayList<Keyframe2> aFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.createPoint(8,1.51f,1f);
-                    k.curve = new CubicBezierInterpolator(0.04f,0.61f,0.49f,1f);
+                    k.easing = new CubicBezierInterpolator(0.04f,0.61f,0.49f,1f);
                     aFrames.add(k);
                 }
                 // The boundary is about 0.473. Both segments freeze all their keyframes after the
                 // lists are filled.
-                KeyframeSegment a = new KeyframeSegment(0,0f,0.4729951f,aFrames);
+                Segment a = new Segment(0,0f,0.4729951f,aFrames);
                 for(Keyframe2 k : aFrames)
-                    k.frozen = true;
+                    k.enabled = true;
                 ArrayList<Keyframe2> bFrames = new ArrayList<>();
                 {
                     Keyframe2 k = StringUtil.createPoint(8,1f,1.8f);
-                    k.curve = new CubicBezierInterpolator(0.69f,0,0.96f,0.55f);
+                    k.easing = new CubicBezierInterpolator(0.69f,0,0.96f,0.55f);
                     k = StringUtil.appendPointPair(bFrames,k,5,0f,-45f);
-                    k.curve = new CubicBezierInterpolator(0.99f,0,0.95f,0.2f);
+                    k.easing = new CubicBezierInterpolator(0.99f,0,0.95f,0.2f);
                     bFrames.add(k);
                 }
-                KeyframeSegment b = new KeyframeSegment(1,0.4729951f,1f,bFrames);
+                Segment b = new Segment(1,0.4729951f,1f,bFrames);
                 for(Keyframe2 k : bFrames)
-                    k.frozen = true;
+                    k.enabled = true;
 
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(a.key,a);
-                curveSet.segments.put(b.key,b);
+                curveSet.segments.put(a.index,a);
+                curveSet.segments.put(b.index,b);
                 break;
             }
             default:{
@@ -802,47 +802,47 @@ public class PresetCurveView extends BitmapLayerGroup {
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.appendPoint(8,0.8f,0.8889f, aFrames,5);
-            k.setValues(-73,0);
+            k.setRange(-73,0);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.17340288f,aFrames);
+        Segment a = new Segment(0,0f,0.17340288f,aFrames);
         // Channels are given on a 0 to 255 scale and divided by 255f, so 141 becomes about 0.553.
         // The fourth component is 1.
         a.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             // Starts at 0.8889, the second number passed to appendPoint in segment a, and ends at
             // 0.8286, which segment c starts from. Keep all three in step.
-            k.motion = new BezierInterpolator2(new PointF(0,0.8889f),
+            k.value = new BezierInterpolator2(new PointF(0,0.8889f),
                     new PointF(0.29453263f,1),
                     new PointF(1,0.8286f));
             k = StringUtil.appendNode(bFrames,k,5);
-            k.motion = new SpringInterpolator(552.31f,3,5,1.8f,0f);
+            k.value = new SpringInterpolator(552.31f,3,5,1.8f,0f);
             bFrames.add(k);
         }
         // The boundaries are about 0.1734 and 0.9126.
-        KeyframeSegment b = new KeyframeSegment(1,0.17340288f,0.91264665f,bFrames);
+        Segment b = new Segment(1,0.17340288f,0.91264665f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.appendPoint(8,0.8286f,0.8f, cFrames,5);
-            k.setValues(0,16);
+            k.setRange(0,16);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.91264665f,1f,cFrames);
+        Segment c = new Segment(2,0.91264665f,1f,cFrames);
         c.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeBounceSet(){
@@ -852,14 +852,14 @@ public class PresetCurveView extends BitmapLayerGroup {
             k.setValue(0.8f);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.13642564f,aFrames);
+        Segment a = new Segment(0,0f,0.13642564f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(5);
-            k.motion = new SpringInterpolator(332f,3,5,1.8f,0f);
+            k.value = new SpringInterpolator(332f,3,5,1.8f,0f);
             bFrames.add(k);
         }
         {
@@ -867,26 +867,26 @@ public class PresetCurveView extends BitmapLayerGroup {
             k.setValue(0.8f);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,0.13642564f,0.8635743f,bFrames);
+        Segment b = new Segment(1,0.13642564f,0.8635743f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             // 0.8 matches the value held through segment b.
-            k.setValues(0.8f,0.63f);
+            k.setRange(0.8f,0.63f);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.8635743f,1f,cFrames);
+        Segment c = new Segment(2,0.8635743f,1f,cFrames);
         c.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeFadeSet(){
@@ -894,57 +894,57 @@ public class PresetCurveView extends BitmapLayerGroup {
         {
             Keyframe2 k = new Keyframe2(8);
             // Starts at 0.63, and x rises from 0 through 0.5 and 0.778 to 1.
-            k.motion = new BezierInterpolator2(new PointF(0,0.63f),
+            k.value = new BezierInterpolator2(new PointF(0,0.63f),
                     new PointF(0.5f,1),
                     new PointF(0.7783333f,0.63f),
                     new PointF(1,1));
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,1f,aFrames);
+        Segment a = new Segment(0,0f,1f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
+        curveSet.segments.put(a.index,a);
         return curveSet;
     }
     public static KeyframeSet makePulseSet(){
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
-            k.setValues(1,0.75f);
+            k.setRange(1,0.75f);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.50093806f,aFrames);
+        Segment a = new Segment(0,0f,0.50093806f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             // Starts at 0.75, where segment a ends, and ends at 0.84, which segment c holds.
-            k.setValues(0.75f,0.84f);
+            k.setRange(0.75f,0.84f);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,0.50093806f,0.81238276f,bFrames);
+        Segment b = new Segment(1,0.50093806f,0.81238276f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.appendPoint(5,0,16, cFrames,8);
             k.setValue(0.84f);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.81238276f,1f,cFrames);
+        Segment c = new Segment(2,0.81238276f,1f,cFrames);
         c.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeTwoPhaseSet(){
@@ -952,34 +952,34 @@ public class PresetCurveView extends BitmapLayerGroup {
         {
             // 0.79 is where this segment ends and where segment b's curve starts.
             Keyframe2 k = StringUtil.appendPoint(8,0.84f,0.79f, aFrames,5);
-            k.setValues(-34,0);
+            k.setRange(-34,0);
             aFrames.add(k);
         }
         // 1f/11f is about 0.0909.
-        KeyframeSegment a = new KeyframeSegment(0,0f,1f/11f,aFrames);
+        Segment a = new Segment(0,0f,1f/11f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             // Starts at 0.79, matching the second number passed to appendPoint in segment a.
-            k.motion = new BezierInterpolator2(new PointF(0,0.79f),
+            k.value = new BezierInterpolator2(new PointF(0,0.79f),
                     new PointF(0.267f,0.84f),
                     new PointF(1f,0.84f));
             k = StringUtil.appendNode(bFrames,k,5);
-            k.motion = new SpringInterpolator(339.75f,3,5,1f,0f);
+            k.value = new SpringInterpolator(339.75f,3,5,1f,0f);
             bFrames.add(k);
         }
 
-        KeyframeSegment b = new KeyframeSegment(1,1f/11f,1f,bFrames);
+        Segment b = new Segment(1,1f/11f,1f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
         return curveSet;
     }
 
@@ -992,119 +992,119 @@ public class PresetCurveView extends BitmapLayerGroup {
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(14);
-            k.setValues(0,0.5f);
+            k.setRange(0,0.5f);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,5/18f,aFrames);
-        a.segmentType = 1;
+        Segment a = new Segment(0,0f,5/18f,aFrames);
+        a.mode = 1;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(14);
             k.setValue(0.5f);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,5/18f,1f,bFrames);
-        b.segmentType = 1;
+        Segment b = new Segment(1,5/18f,1f,bFrames);
+        b.mode = 1;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
         return curveSet;
     }
     public static KeyframeSet makeWhiteFadeSet(){
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
-            k.setValues(1,0.84f);
+            k.setRange(1,0.84f);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.34602076f,aFrames);
+        Segment a = new Segment(0,0f,0.34602076f,aFrames);
         a.color = new float[]{1,1,1,1};
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             // Starts at 0.84, where segment a ends, and returns to 1, which segment c holds.
-            k.setValues(0.84f,1);
+            k.setRange(0.84f,1);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,0.34602076f,0.46136102f,bFrames);
+        Segment b = new Segment(1,0.34602076f,0.46136102f,bFrames);
         b.color = new float[]{1,1,1,1};
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             k.setValue(1);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.46136102f,1f,cFrames);
+        Segment c = new Segment(2,0.46136102f,1f,cFrames);
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeRampSet(){
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
-            k.setValues(1,1.6f);
+            k.setRange(1,1.6f);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.54288167f,aFrames);
+        Segment a = new Segment(0,0f,0.54288167f,aFrames);
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             // Starts at 1.6, where segment a ends, and returns to 1, which segment c holds.
-            k.setValues(1.6f,1);
+            k.setRange(1.6f,1);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,0.54288167f,0.62864494f,bFrames);
+        Segment b = new Segment(1,0.54288167f,0.62864494f,bFrames);
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             k.setValue(1);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.62864494f,1f,cFrames);
+        Segment c = new Segment(2,0.62864494f,1f,cFrames);
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeSparseSet(){
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(5,-80f,0f);
-            k.curve = new CubicEasing(0.06f,0.96f,0.52f,1);
+            k.easing = new CubicEasing(0.06f,0.96f,0.52f,1);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.14310198f,aFrames);
+        Segment a = new Segment(0,0f,0.14310198f,aFrames);
         a.color = new float[]{1,1,1,1};
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
-        KeyframeSegment b = new KeyframeSegment(1,0.14310198f,1f,bFrames);
+        Segment b = new Segment(1,0.14310198f,1f,bFrames);
         // The list is empty, so this loop does nothing until keyframes are added above it.
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
         return curveSet;
     }
     public static KeyframeSet makeSpikeSet(){
@@ -1112,156 +1112,156 @@ public class PresetCurveView extends BitmapLayerGroup {
         {
             Keyframe2 k = StringUtil.appendPoint(8,1.39f,1.22f, aFrames,5);
             // 3.78 reappears as the first value of the matching keyframe in segment b.
-            k.setValues(-9,3.78f);
+            k.setRange(-9,3.78f);
             aFrames.add(k);
 
             k = new Keyframe2(18);
             k.tint = new float[]{1,1,1};
-            k.setValues(1,0);
+            k.setRange(1,0);
             aFrames.add(k);
 
             k = new Keyframe2(1);
-            k.setValues(MathUtils.scale(315), MathUtils.scale(394));
+            k.setRange(MathUtils.normalizeLegacy(315), MathUtils.normalizeLegacy(394));
             aFrames.add(k);
         }
         // 2/35f is about 0.0571.
-        KeyframeSegment a = new KeyframeSegment(0,0f,2/35f,aFrames);
+        Segment a = new Segment(0,0f,2/35f,aFrames);
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.appendPoint(8,1.2f,1, bFrames,5);
-            k.setValues(3.78f,0);
+            k.setRange(3.78f,0);
             bFrames.add(k);
 
             k = new Keyframe2(1);
-            k.setValues(MathUtils.scale(394), MathUtils.scale(360));
+            k.setRange(MathUtils.normalizeLegacy(394), MathUtils.normalizeLegacy(360));
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,2/35f,0.13342857f,bFrames);
-        for(Keyframe2 k : bFrames)k.frozen = true;
+        Segment b = new Segment(1,2/35f,0.13342857f,bFrames);
+        for(Keyframe2 k : bFrames)k.enabled = true;
 
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         // Holds no keyframes from about 0.133 to 0.410, between the two-keyframe segment b and
         // segment d.
-        KeyframeSegment c = new KeyframeSegment(2,0.13342857f,0.40971428f,cFrames);
+        Segment c = new Segment(2,0.13342857f,0.40971428f,cFrames);
         ArrayList<Keyframe2> dFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(15);
             k.amount = 1.67f;
             // Segments d and f carry the same Keyframe2(15) setup: amount 1.67 and values 0 and 1.
-            k.setValues(0,1);
+            k.setRange(0,1);
             dFrames.add(k);
         }
-        KeyframeSegment d = new KeyframeSegment(3,0.40971428f,0.53342855f,dFrames);
+        Segment d = new Segment(3,0.40971428f,0.53342855f,dFrames);
         for(Keyframe2 k : dFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> eFrames = new ArrayList<>();
-        KeyframeSegment e = new KeyframeSegment(4,0.53342855f,0.6857143f,eFrames);
+        Segment e = new Segment(4,0.53342855f,0.6857143f,eFrames);
         ArrayList<Keyframe2> fFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(15);
             k.amount = 1.67f;
-            k.setValues(0,1);
+            k.setRange(0,1);
             fFrames.add(k);
         }
-        KeyframeSegment f = new KeyframeSegment(5,0.6857143f,0.78085715f,fFrames);
+        Segment f = new Segment(5,0.6857143f,0.78085715f,fFrames);
         for(Keyframe2 k : fFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> gFrames = new ArrayList<>();
-        KeyframeSegment g = new KeyframeSegment(6,0.6857143f,1f,gFrames);
+        Segment g = new Segment(6,0.6857143f,1f,gFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
-        curveSet.segments.put(d.key,d);
-        curveSet.segments.put(e.key,e);
-        curveSet.segments.put(f.key,f);
-        curveSet.segments.put(g.key,g);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
+        curveSet.segments.put(d.index,d);
+        curveSet.segments.put(e.index,e);
+        curveSet.segments.put(f.index,f);
+        curveSet.segments.put(g.index,g);
         return curveSet;
     }
     public static KeyframeSet makeStairSet(){
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(8,1.38f,0.9f);
-            k.curve = new CubicBezierInterpolator(0.14f,0,0.67f,1);
+            k.easing = new CubicBezierInterpolator(0.14f,0,0.67f,1);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.13967742f,aFrames);
+        Segment a = new Segment(0,0f,0.13967742f,aFrames);
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(8,0.9f,1.1f);
-            k.curve = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
+            k.easing = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,0.13967742f,0.24709678f,bFrames);
-        for(Keyframe2 k : bFrames)k.frozen = true;
+        Segment b = new Segment(1,0.13967742f,0.24709678f,bFrames);
+        for(Keyframe2 k : bFrames)k.enabled = true;
 
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
-            k.setValues(1.1f,1);
+            k.setRange(1.1f,1);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.24709678f,0.34387097f,cFrames);
+        Segment c = new Segment(2,0.24709678f,0.34387097f,cFrames);
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> dFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(15);
             // Segments d and f share this setup: amount 1.56 and values 0 and 1.
             k.amount = 1.56f;
-            k.setValues(0,1);
+            k.setRange(0,1);
             dFrames.add(k);
         }
-        KeyframeSegment d = new KeyframeSegment(3,0.34387097f,0.4512903f,dFrames);
+        Segment d = new Segment(3,0.34387097f,0.4512903f,dFrames);
         for(Keyframe2 k : dFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> eFrames = new ArrayList<>();
-        KeyframeSegment e = new KeyframeSegment(4,0.4512903f,0.5374194f,eFrames);
+        Segment e = new Segment(4,0.4512903f,0.5374194f,eFrames);
         ArrayList<Keyframe2> fFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(15);
             k.amount = 1.56f;
-            k.setValues(0,1);
+            k.setRange(0,1);
             fFrames.add(k);
         }
         // 60/93f is about 0.6452, and the same expression starts segment g.
-        KeyframeSegment f = new KeyframeSegment(5,0.5374194f,60/93f,fFrames);
+        Segment f = new Segment(5,0.5374194f,60/93f,fFrames);
         for(Keyframe2 k : fFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> gFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(8);
             // Starts at 1, the value segment c ends on, and ends at 1.92. x rises from 0 through
             // 0.606 and 0.788 to 1.
-            k.motion = new BezierInterpolator2(new PointF(0,1),
+            k.value = new BezierInterpolator2(new PointF(0,1),
                     new PointF(0.60636365f,1),
                     new PointF(0.78818184f,0.886f),
                     new PointF(1,1.92f));
             gFrames.add(k);
         }
-        KeyframeSegment g = new KeyframeSegment(6,60/93f,1f,gFrames);
-        for(Keyframe2 k : gFrames)k.frozen = true;
+        Segment g = new Segment(6,60/93f,1f,gFrames);
+        for(Keyframe2 k : gFrames)k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
-        curveSet.segments.put(d.key,d);
-        curveSet.segments.put(e.key,e);
-        curveSet.segments.put(f.key,f);
-        curveSet.segments.put(g.key,g);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
+        curveSet.segments.put(d.index,d);
+        curveSet.segments.put(e.index,e);
+        curveSet.segments.put(f.index,f);
+        curveSet.segments.put(g.index,g);
         return curveSet;
     }
     /**
@@ -1276,39 +1276,39 @@ public class PresetCurveView extends BitmapLayerGroup {
             float end;
             // end is captured once, so this keyframe and the one appended after it finish on the
             // same scaled value. Changing the argument here moves both.
-            k.motion = new BezierInterpolator2(new PointF(0,MathUtils.scale(478)), new PointF(1,end = MathUtils.scale(360)));
+            k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
             Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
-            k1.motion = new BezierInterpolator2(new PointF(0,-MathUtils.scale(222)), new PointF(1,end));
+            k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
-            k1.motion = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
+            k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
             k1 = new Keyframe2(11);
-            k1.setValues(3,0);
+            k1.setRange(3,0);
             aFrames.add(k1);
         }
         // Freezes every keyframe collected above. It has to follow the last add, because keyframes
         // added afterwards stay unfrozen.
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.09066121f,aFrames);
+            k.enabled = true;
+        Segment a = new Segment(0,0f,0.09066121f,aFrames);
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(1);
-            k.motion = new GlowEffect(-0.08f,8,20);
+            k.value = new GlowEffect(-0.08f,8,20);
             Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
-            k1.motion = new GlowEffect(-0.05f,8,20);
+            k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
-            k1.motion = new GlowEffect(3.5f,8,20);
+            k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
-        KeyframeSegment b = new KeyframeSegment(1,0.09066121f,1f,bFrames);
+            k.enabled = true;
+        Segment b = new Segment(1,0.09066121f,1f,bFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
         return curveSet;
     }
     /**
@@ -1320,37 +1320,37 @@ public class PresetCurveView extends BitmapLayerGroup {
         {
             Keyframe2 k = new Keyframe2(1);
             float end;
-            k.motion = new BezierInterpolator2(new PointF(0,MathUtils.scale(478)), new PointF(1,end = MathUtils.scale(360)));
+            k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
             Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
-            k1.motion = new BezierInterpolator2(new PointF(0,-MathUtils.scale(222)), new PointF(1,end));
+            k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
-            k1.motion = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
+            k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
             k1 = new Keyframe2(11);
-            k1.setValues(3,0);
+            k1.setRange(3,0);
             aFrames.add(k1);
         }
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
-        KeyframeSegment a = new KeyframeSegment(0,0f,133/1200f,aFrames);
+            k.enabled = true;
+        Segment a = new Segment(0,0f,133/1200f,aFrames);
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(1);
-            k.motion = new GlowEffect(-0.08f,8,20);
+            k.value = new GlowEffect(-0.08f,8,20);
             Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
-            k1.motion = new GlowEffect(-0.05f,8,20);
+            k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
-            k1.motion = new GlowEffect(3.5f,8,20);
+            k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
-        KeyframeSegment b = new KeyframeSegment(1,133/1200f,1f,bFrames);
+            k.enabled = true;
+        Segment b = new Segment(1,133/1200f,1f,bFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
         return curveSet;
     }
     /**
@@ -1361,37 +1361,37 @@ public class PresetCurveView extends BitmapLayerGroup {
         {
             Keyframe2 k = new Keyframe2(1);
             float end;
-            k.motion = new BezierInterpolator2(new PointF(0,MathUtils.scale(478)), new PointF(1,end = MathUtils.scale(360)));
+            k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
             Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
-            k1.motion = new BezierInterpolator2(new PointF(0,-MathUtils.scale(222)), new PointF(1,end));
+            k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
-            k1.motion = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
+            k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
             k1 = new Keyframe2(11);
-            k1.setValues(3,0);
+            k1.setRange(3,0);
             aFrames.add(k1);
         }
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.10786699f,aFrames);
+            k.enabled = true;
+        Segment a = new Segment(0,0f,0.10786699f,aFrames);
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(1);
-            k.motion = new GlowEffect(-0.08f,8,20);
+            k.value = new GlowEffect(-0.08f,8,20);
             Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
-            k1.motion = new GlowEffect(-0.05f,8,20);
+            k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
-            k1.motion = new GlowEffect(3.5f,8,20);
+            k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
-        KeyframeSegment b = new KeyframeSegment(1,0.10786699f,1f,bFrames);
+            k.enabled = true;
+        Segment b = new Segment(1,0.10786699f,1f,bFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
         return curveSet;
     }
     /**
@@ -1403,86 +1403,86 @@ public class PresetCurveView extends BitmapLayerGroup {
         {
             Keyframe2 k = new Keyframe2(1);
             float end;
-            k.motion = new BezierInterpolator2(new PointF(0,MathUtils.scale(478)), new PointF(1,end = MathUtils.scale(360)));
+            k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
             Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
-            k1.motion = new BezierInterpolator2(new PointF(0,-MathUtils.scale(222)), new PointF(1,end));
+            k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
-            k1.motion = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
+            k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
             k1 = new Keyframe2(11);
-            k1.setValues(3,0);
+            k1.setRange(3,0);
             aFrames.add(k1);
         }
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.057008144f,aFrames);
+            k.enabled = true;
+        Segment a = new Segment(0,0f,0.057008144f,aFrames);
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(1);
-            k.motion = new GlowEffect(-0.08f,8,20);
+            k.value = new GlowEffect(-0.08f,8,20);
             Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
-            k1.motion = new GlowEffect(-0.05f,8,20);
+            k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
-            k1.motion = new GlowEffect(3.5f,8,20);
+            k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
-        KeyframeSegment b = new KeyframeSegment(1,0.057008144f,0.6378261f,bFrames);
+            k.enabled = true;
+        Segment b = new Segment(1,0.057008144f,0.6378261f,bFrames);
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
-        KeyframeSegment c = new KeyframeSegment(2,0.6288041f,1f,cFrames);
+        Segment c = new Segment(2,0.6288041f,1f,cFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeTwinkleSet(){
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(8,1.83f,1f);
-            k.curve = new CubicEasing(0.12f,-0.71f,0.43f,1);
+            k.easing = new CubicEasing(0.12f,-0.71f,0.43f,1);
             aFrames.add(k);
 
             k = new Keyframe2(11);
             // The second value, 0, is where segment b's Keyframe2(11) starts.
-            k.setValues(4, 0);
+            k.setRange(4, 0);
             aFrames.add(k);
         }
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.46693388f,aFrames);
+        Segment a = new Segment(0,0f,0.46693388f,aFrames);
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(11);
             // Continues from the 0 that segment a ends on and leads into the 2 that segment c
             // starts from.
-            k.setValues(0,2f);
+            k.setRange(0,2f);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,0.46693388f,0.7334669f,bFrames);
+        Segment b = new Segment(1,0.46693388f,0.7334669f,bFrames);
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(8,1f,1.79f);
-            k.curve = new CubicEasing(0.52f,0,0.88f,0.95f);
+            k.easing = new CubicEasing(0.52f,0,0.88f,0.95f);
             cFrames.add(k);
 
             k = new Keyframe2(11);
-            k.setValues(2,4);
+            k.setRange(2,4);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.7334669f,1f,cFrames);
+        Segment c = new Segment(2,0.7334669f,1f,cFrames);
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeBarcodeSet(){
@@ -1490,20 +1490,20 @@ public class PresetCurveView extends BitmapLayerGroup {
         {
             Keyframe2 k = new Keyframe2(18);
             k.tint = new float[]{1,1,1};
-            k.setValues(0.4f,1);
+            k.setRange(0.4f,1);
             aFrames.add(k);
         }
         // A very short first segment, ending at about 0.0078 of the range.
-        KeyframeSegment a = new KeyframeSegment(0,0f,0.0077958894f,aFrames);
+        Segment a = new Segment(0,0f,0.0077958894f,aFrames);
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(18);
             k.tint = new float[]{1,1,1};
             // x runs from 0 to 1. The pairs 0.798/0.8 and 0.866/0.868 make two near-vertical
             // edges, up to 0.4 and back down to 0.
-            k.motion = new BezierInterpolator2(new PointF(0,1),
+            k.value = new BezierInterpolator2(new PointF(0,1),
                             new PointF(0.066f,0),
                             new PointF(0.798f,0),
                             new PointF(0.8f,0.4f),
@@ -1513,18 +1513,18 @@ public class PresetCurveView extends BitmapLayerGroup {
             bFrames.add(k);
 
             Keyframe2 k1 = new Keyframe2(8);
-            k1.setValues(1.1f,1);
+            k1.setRange(1.1f,1);
             bFrames.add(k1);
 
             k1 = new Keyframe2(5);
-            k1.motion = new BezierInterpolator2(new PointF(0,6),
+            k1.value = new BezierInterpolator2(new PointF(0,6),
                     new PointF(0.2f,0),
                     new PointF(1,0));
             bFrames.add(k1);
         }
-        KeyframeSegment b = new KeyframeSegment(1,0.0077958894f,0.12591542f,bFrames);
+        Segment b = new Segment(1,0.0077958894f,0.12591542f,bFrames);
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(18);
@@ -1534,7 +1534,7 @@ public class PresetCurveView extends BitmapLayerGroup {
             // about 0.00027 of the segment. The pattern repeats about every 0.027, and from x ≈
             // 0.685 it holds 0 up to 1. x rises through the whole list; an inserted step has to
             // keep that order.
-            k.motion = new BezierInterpolator2(new PointF(0f,0.4f),
+            k.value = new BezierInterpolator2(new PointF(0f,0.4f),
                     new PointF(0.008918919f,0.4f),
                     new PointF(0.009189189f,0f),
                     new PointF(0.026756756f,0f),
@@ -1640,52 +1640,52 @@ public class PresetCurveView extends BitmapLayerGroup {
                     new PointF(1f,0f));
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.12591542f,1f,cFrames);
+        Segment c = new Segment(2,0.12591542f,1f,cFrames);
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeCascadeSet(){
         ArrayList<Keyframe2> aFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(8,1.56f,1.1f);
-            k.curve = new CubicEasing(0.02f,-0.45f,0.67f,1);
+            k.easing = new CubicEasing(0.02f,-0.45f,0.67f,1);
             k = StringUtil.appendPointPair(aFrames,k, 5,45,0f);
-            k.curve = new CubicEasing(0.14f,1,0.67f,1);
+            k.easing = new CubicEasing(0.14f,1,0.67f,1);
             aFrames.add(k);
         }
         // 64/192f is exactly 1/3, about 0.3333.
-        KeyframeSegment a = new KeyframeSegment(0,0f,64/192f,aFrames);
+        Segment a = new Segment(0,0f,64/192f,aFrames);
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(8,1.1f,1f);
-            k.curve = new CubicEasing(0.02f,-0.01f,0.83f,1.02f);
+            k.easing = new CubicEasing(0.02f,-0.01f,0.83f,1.02f);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,64/192f,0.5738889f,bFrames);
+        Segment b = new Segment(1,64/192f,0.5738889f,bFrames);
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
         {
             Keyframe2 k = StringUtil.createPoint(8,1f,2.06f);
-            k.curve = new CubicEasing(0.66f,0,0.99f,0.94f);
+            k.easing = new CubicEasing(0.66f,0,0.99f,0.94f);
             cFrames.add(k);
         }
-        KeyframeSegment c = new KeyframeSegment(2,0.5738889f,1f,cFrames);
+        Segment c = new Segment(2,0.5738889f,1f,cFrames);
         for(Keyframe2 k : cFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
-        curveSet.segments.put(c.key,c);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
+        curveSet.segments.put(c.index,c);
         return curveSet;
     }
     public static KeyframeSet makeSwingSet(){
@@ -1694,44 +1694,44 @@ public class PresetCurveView extends BitmapLayerGroup {
             Keyframe2 k = new Keyframe2(1);
             float y;
             // y is shared by both position keyframes, so they keep the same second value.
-            k.setValues(MathUtils.scale(-56),y = MathUtils.scale(360));
+            k.setRange(MathUtils.normalizeLegacy(-56),y = MathUtils.normalizeLegacy(360));
             aFrames.add(k);
 
             k = new Keyframe2(2);
-            k.setValues(MathUtils.scale(496),y);
+            k.setRange(MathUtils.normalizeLegacy(496),y);
             aFrames.add(k);
 
             k = new Keyframe2(5);
-            k.setValues(-23,0);
+            k.setRange(-23,0);
             aFrames.add(k);
         }
         // 11/44f is exactly 0.25.
-        KeyframeSegment a = new KeyframeSegment(0,0f,11/44f,aFrames);
+        Segment a = new Segment(0,0f,11/44f,aFrames);
         for(Keyframe2 k : aFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         ArrayList<Keyframe2> bFrames = new ArrayList<>();
         {
             Keyframe2 k = new Keyframe2(1);
-            k.motion = new SpringInterpolator(10f,3,5,3.3f,0f);
+            k.value = new SpringInterpolator(10f,3,5,3.3f,0f);
             k = StringUtil.appendNode(bFrames,k,2);
-            k.motion = new SpringInterpolator(-0.38f,3,5,3f,0f);
+            k.value = new SpringInterpolator(-0.38f,3,5,3f,0f);
             k = StringUtil.appendNode(bFrames,k,5);
-            k.motion = new SpringInterpolator(220.9f,3,5,3.53f,0f);
+            k.value = new SpringInterpolator(220.9f,3,5,3.53f,0f);
             bFrames.add(k);
         }
-        KeyframeSegment b = new KeyframeSegment(1,11/44f,1f,bFrames);
+        Segment b = new Segment(1,11/44f,1f,bFrames);
         for(Keyframe2 k : bFrames)
-            k.frozen = true;
+            k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(a.key,a);
-        curveSet.segments.put(b.key,b);
+        curveSet.segments.put(a.index,a);
+        curveSet.segments.put(b.index,b);
         return curveSet;
     }
 
     @Override
-    public int getMode() {
+    public int getFrameCount() {
         return mode;
     }
 
@@ -1741,7 +1741,7 @@ public class PresetCurveView extends BitmapLayerGroup {
         // keeps whatever bounds it already had, and the method still returns true. renderer is
         // never null here, because every constructor ends by calling resetRenderer.
         if(!bounds.isEmpty()) {
-            renderer.reset();
+            renderer.prepare();
             // The int casts truncate toward zero. A left edge of 10.7 becomes 10 and a right edge
             // of 99.9 becomes 99, so fractional bounds can lose up to one pixel on each side.
             renderer.setBounds(
@@ -1765,8 +1765,8 @@ public class PresetCurveView extends BitmapLayerGroup {
     public final void resetRenderer(){
         // any segment with a non-negative type switches to mode 2
         if(curveSet != null && curveSet.segments.values()!=null){
-            for(KeyframeSegment s : curveSet.segments.values()){
-                if(s.segmentType >= 0){
+            for(Segment s : curveSet.segments.values()){
+                if(s.mode >= 0){
                     mode = 2;
                     break;
                 }
@@ -1784,7 +1784,7 @@ public class PresetCurveView extends BitmapLayerGroup {
      * resetRenderer call, this is the new filter.
      */
     @Override
-    public void draw6(DrawContext dc,float virtual_time,boolean invalidated_flag) {
+    public void drawContent(DrawContext dc,float virtual_time,boolean invalidated_flag) {
         animate(dc,renderer,curveSet,virtual_time);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  *
  * @see BaseDrawable
  */
-public class PresetEffectDrawable extends BaseDrawable {
+public class PresetEffectDrawable extends BitmapLayerGroup {
 
     public KeyframeSet styleMap;
 
@@ -28,8 +28,8 @@ public class PresetEffectDrawable extends BaseDrawable {
                 break;
             case 2: {
                 ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.addPointAndCreate(1, 0.4f, 0f, list, 2);
-                keyframe.setOffset(1f, 0f);
+                Keyframe2 keyframe = StringUtil.appendPoint(1, 0.4f, 0f, list, 2);
+                keyframe.setRange(1f, 0f);
                 list.add(keyframe);
                 Segment firstSegment = new Segment(0, 0f, 1 / 3f, list);
 
@@ -40,7 +40,7 @@ public class PresetEffectDrawable extends BaseDrawable {
                         new GradientParams.Stop(0.5f, 1f, 0.06666667f)
                 };
                 Keyframe2 scaled = new Keyframe2(2);
-                scaled.effect = params;
+                scaled.value = params;
                 list.add(scaled);
                 Segment secondSegment = new Segment(1, 1 / 3f, 1F, list);
                 styleMap = new KeyframeSet();
@@ -51,21 +51,21 @@ public class PresetEffectDrawable extends BaseDrawable {
             case 3: {
                 ArrayList<Keyframe2> list = new ArrayList<>();
                 Keyframe2 point = StringUtil.createPoint(8, 0f, 0.65f);
-                point.scaleEffect = new ScaleEffect(3f);
-                Keyframe2 keyframe = StringUtil.addAndCreate(list, point, 2);
+                point.easing = new ScaleEffect(3f);
+                Keyframe2 keyframe = StringUtil.appendNode(list, point, 2);
                 GradientParams params = new GradientParams(1f, true);
                 params.amount = 0.02f;
-                keyframe.effect = params;
+                keyframe.value = params;
                 keyframe.linear = true;
                 list.add(keyframe);
                 Segment firstSegment = new Segment(0, 0, 1 / 6f, list);
 
                 list = new ArrayList<>();
-                Keyframe2 second = StringUtil.addPointAndCreate(8, 0.65f, 1f, list, 1);
+                Keyframe2 second = StringUtil.appendPoint(8, 0.65f, 1f, list, 1);
                 GradientParams secondParams = new GradientParams(2.5f, true);
                 secondParams.amount = 0.1f;
-                second.effect = secondParams;
-                second.scaleEffect = new ScaleEffect(3f);
+                second.value = secondParams;
+                second.easing = new ScaleEffect(3f);
                 list.add(second);
                 Segment secondSegment = new Segment(1, 1f / 6, 2 / 3f, list);
 
@@ -73,7 +73,7 @@ public class PresetEffectDrawable extends BaseDrawable {
                 Keyframe2 third = new Keyframe2(1);
                 GradientParams thirdParams = new GradientParams(1.5f, true);
                 thirdParams.amount = 0.033333335f;
-                third.effect = thirdParams;
+                third.value = thirdParams;
                 list.add(third);
                 Segment thirdSegment = new Segment(2, 2 / 3f, 1, list);
                 styleMap = new KeyframeSet();
@@ -84,14 +84,14 @@ public class PresetEffectDrawable extends BaseDrawable {
             break;
             case 4: {
                 ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.addPointAndCreate(1, -0.4f, 0f, list, 2);
-                keyframe.setOffset(1f, 0f);
+                Keyframe2 keyframe = StringUtil.appendPoint(1, -0.4f, 0f, list, 2);
+                keyframe.setRange(1f, 0f);
                 list.add(keyframe);
 
                 Keyframe2 shadow = new Keyframe2(1);
                 GradientParams params = new GradientParams(1f, true);
                 params.amount = 0.02f;
-                shadow.effect = params;
+                shadow.value = params;
                 shadow.linear = true;
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 0.5f, list);
@@ -99,11 +99,11 @@ public class PresetEffectDrawable extends BaseDrawable {
                 Keyframe2 second = new Keyframe2(2);
                 GradientParams secondParams = new GradientParams(0.5f, true);
                 secondParams.amount = 0.05f;
-                second.effect = secondParams;
-                Keyframe2 last = StringUtil.addAndCreate(list, second, 1);
+                second.value = secondParams;
+                Keyframe2 last = StringUtil.appendNode(list, second, 1);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
-                last.effect = lastParams;
+                last.value = lastParams;
                 last.linear = true;
                 list.add(last);
 
@@ -115,14 +115,14 @@ public class PresetEffectDrawable extends BaseDrawable {
             break;
             case 5: {
                 ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.addPointAndCreate(1, 0.4f, 0f, list, 2);
-                keyframe.setOffset(1f, 0f);
+                Keyframe2 keyframe = StringUtil.appendPoint(1, 0.4f, 0f, list, 2);
+                keyframe.setRange(1f, 0f);
                 list.add(keyframe);
 
                 Keyframe2 shadow = new Keyframe2(2);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
-                shadow.effect = params;
+                shadow.value = params;
                 shadow.linear = true;
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 0.6f, list);
@@ -130,11 +130,11 @@ public class PresetEffectDrawable extends BaseDrawable {
                 Keyframe2 second = new Keyframe2(2);
                 GradientParams secondParams = new GradientParams(0.5f, true);
                 secondParams.amount = 0.1f;
-                second.effect = secondParams;
-                Keyframe2 last = StringUtil.addAndCreate(list, second, 2);
+                second.value = secondParams;
+                Keyframe2 last = StringUtil.appendNode(list, second, 2);
                 GradientParams lastParams = new GradientParams(0.5f, true);
                 lastParams.amount = 0.02f;
-                last.effect = lastParams;
+                last.value = lastParams;
                 last.linear = true;
                 list.add(last);
 
@@ -146,13 +146,13 @@ public class PresetEffectDrawable extends BaseDrawable {
             break;
             case 6: {
                 ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.addPointAndCreate(1, -1f, 0f, list, 8);
-                keyframe.setOffset(0.9f, 1f);
+                Keyframe2 keyframe = StringUtil.appendPoint(1, -1f, 0f, list, 8);
+                keyframe.setRange(0.9f, 1f);
                 list.add(keyframe);
                 Keyframe2 shadow = new Keyframe2(2);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
-                shadow.effect = params;
+                shadow.value = params;
                 shadow.linear = true;
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 2 / 3f, list);
@@ -160,11 +160,11 @@ public class PresetEffectDrawable extends BaseDrawable {
                 Keyframe2 second = new Keyframe2(1);
                 GradientParams secondParams = new GradientParams(0.5f, false);
                 secondParams.amount = 0.1f;
-                second.effect = secondParams;
-                Keyframe2 last = StringUtil.addAndCreate(list, second, 2);
+                second.value = secondParams;
+                Keyframe2 last = StringUtil.appendNode(list, second, 2);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
-                last.effect = lastParams;
+                last.value = lastParams;
                 last.linear = true;
                 list.add(last);
                 Segment secondSegment = new Segment(1, 2 / 3f, 1f, list);
@@ -175,13 +175,13 @@ public class PresetEffectDrawable extends BaseDrawable {
             break;
             case 7: {
                 ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.addPointAndCreate(1, 1f, 0f, list, 8);
-                keyframe.setOffset(0.9f, 1f);
+                Keyframe2 keyframe = StringUtil.appendPoint(1, 1f, 0f, list, 8);
+                keyframe.setRange(0.9f, 1f);
                 list.add(keyframe);
                 Keyframe2 shadow = new Keyframe2(1);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
-                shadow.effect = params;
+                shadow.value = params;
                 shadow.linear = true;
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 0.5f, list);
@@ -189,11 +189,11 @@ public class PresetEffectDrawable extends BaseDrawable {
                 Keyframe2 second = new Keyframe2(1);
                 GradientParams secondParams = new GradientParams(0.5f, true);
                 secondParams.amount = 0.1f;
-                second.effect = secondParams;
-                Keyframe2 last = StringUtil.addAndCreate(list, second, 1);
+                second.value = secondParams;
+                Keyframe2 last = StringUtil.appendNode(list, second, 1);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
-                last.effect = lastParams;
+                last.value = lastParams;
                 last.linear = true;
                 list.add(last);
                 Segment secondSegment = new Segment(1, 0.5f, 1f, list);
@@ -204,20 +204,20 @@ public class PresetEffectDrawable extends BaseDrawable {
             break;
             case 8:
                 ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.addPointAndCreate(8, 0f, 0.7f, list, 1);
+                Keyframe2 keyframe = StringUtil.appendPoint(8, 0f, 0.7f, list, 1);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
-                keyframe.effect = params;
+                keyframe.value = params;
                 keyframe.linear = true;
                 list.add(keyframe);
                 Segment firstSegment = new Segment(0, 0, 0.5f, list);
                 list = new ArrayList<>();
                 Keyframe2 constant = new Keyframe2(8);
-                constant.effect = new ConstantValue(0.7f);
-                Keyframe2 last = StringUtil.addAndCreate(list, constant, 1);
+                constant.value = new ConstantValue(0.7f);
+                Keyframe2 last = StringUtil.appendNode(list, constant, 1);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
-                last.effect = lastParams;
+                last.value = lastParams;
                 last.linear = true;
                 list.add(last);
 
@@ -238,10 +238,10 @@ public class PresetEffectDrawable extends BaseDrawable {
         point.linear = true;
         list.add(point);
         Keyframe2 first = new Keyframe2(1);
-        first.setOffset(-0.4f, 0f);
+        first.setRange(-0.4f, 0f);
         list.add(first);
         Keyframe2 second = new Keyframe2(2);
-        second.setOffset(1F, 0f);
+        second.setRange(1F, 0f);
         list.add(second);
         Segment firstSegment = new Segment(0, 0F, 1 / 3f, list);
         list = new ArrayList<>();
@@ -251,7 +251,7 @@ public class PresetEffectDrawable extends BaseDrawable {
                 new GradientParams.Stop(0.5f, 1f, 0.06666667f)
         };
         Keyframe2 scaled = new Keyframe2(2);
-        scaled.effect = params;
+        scaled.value = params;
         list.add(scaled);
         Segment secondSegment = new Segment(1, 1 / 3f, 1F, list);
         KeyframeSet set = new KeyframeSet();
@@ -261,19 +261,19 @@ public class PresetEffectDrawable extends BaseDrawable {
     }
 
     @Override
-    public int getLayerType() {
+    public int getFrameCount() {
         return 2;
     }
 
     @Override
-    public void drawInto(DrawContext canvas, float progress, boolean grid) {
+    public void drawContent(DrawContext canvas, float progress, boolean grid) {
         animate(canvas, renderer, styleMap, progress);
     }
 
     @Override
     public boolean updateLayout() {
         if (!bounds.isEmpty()) {
-            renderer.reset();
+            renderer.prepare();
             renderer.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
         }
         return true;

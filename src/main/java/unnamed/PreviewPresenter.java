@@ -20,7 +20,7 @@ public class PreviewPresenter implements MoviePlayListener {
     /** 音频播放 */
     public IjkPlayerWrapper audioPlayer;
     /** Opengl 渲染器 */
-    public TimelineRenderer renderer;
+    public RecordConfig renderer;
     /** 播放计时器 */
     public TimedAnimator playTimer;
     public int playState = 0;
@@ -35,7 +35,7 @@ public class PreviewPresenter implements MoviePlayListener {
      */
     public PreviewPresenter(GLSurfaceView glView) {
         this.glView = glView;
-        this.renderer = new TimelineRenderer(glView);
+        this.renderer = new RecordConfig(glView);
 
         glView.setEGLConfigChooser(glView.new ConfigChooser(8, 8, 8, 8, 16, 0));
         glView.setRenderer(this.renderer);
@@ -46,9 +46,9 @@ public class PreviewPresenter implements MoviePlayListener {
     @Override
     public void onProgress(final int currentFrame) {
         // Renderer time follows playback even while the user drags the seek bar.
-        final TimelineRenderer timelineRenderer = this.renderer;
+        final RecordConfig timelineRenderer = this.renderer;
         if (timelineRenderer != null) {
-            timelineRenderer.setTime(currentFrame);
+            timelineRenderer.updateTime(currentFrame);
         }
         if (this.listener != null) {
             // Assumes the listener is a PreviewController; any other implementation throws
@@ -150,7 +150,7 @@ public class PreviewPresenter implements MoviePlayListener {
         if (this.movieController != null) {
             for (BaseRenderer segment : this.movieController.segments) {
                 // Only segments with a valid source are paused.
-                if (segment != null && MathUtils.isValid(segment.source)) {
+                if (segment != null && MathUtils.isValid(segment.state)) {
                     segment.pause();
                 }
             }
@@ -213,17 +213,16 @@ public class PreviewPresenter implements MoviePlayListener {
     }
 
     public final void playWhenReady() {
-        // Start failures are recorded, not thrown. When renderer.ready is true, only a new empty
-        // callback is installed.
-        if (!this.renderer.ready) {
+        // Start failures are recorded, not thrown. When the surface is ready, playback starts once
+        // the renderer has released the previous run's resources.
+        if (!this.renderer.surfaceReady) {
             try {
                 this.startPlayback();
             } catch (Exception ex) {
                 CrashReporter.getInstance().recordException(ex);
             }
         } else {
-            this.renderer.setCallback(new CompletionListener() {
-            });
+            this.renderer.setCallback(new ReleaseCallback(this));
         }
     }
 
@@ -294,7 +293,7 @@ public class PreviewPresenter implements MoviePlayListener {
         this.onProgress(n);
         if (this.movieController != null) {
             BaseRenderer baseRenderer = this.movieController.getSegmentAt(n);
-            if (baseRenderer != null && MathUtils.isValid(baseRenderer.source)) {
+            if (baseRenderer != null && MathUtils.isValid(baseRenderer.state)) {
                 final int size = this.movieController.segments.size();
                 // offset sums the durations of the segments before the target. Example: with
                 // durations 2000 and 3000, n 4500 seeks the second segment to 2500.
@@ -361,17 +360,26 @@ public class PreviewPresenter implements MoviePlayListener {
         switch (playState) {
             case 0:
             case -1: {
-                this.renderer.enabled = false;
+                this.renderer.renderEnabled = false;
                 break;
             }
             case 1: {
-                this.renderer.enabled = false;
+                this.renderer.renderEnabled = false;
                 break;
             }
             case 2: {
-                this.renderer.enabled = true;
+                this.renderer.renderEnabled = true;
                 break;
             }
+        }
+    }
+
+    /** Starts playback once the renderer has released the previous run's GL resources. */
+    public static class ReleaseCallback implements RenderCallback {
+        public final PreviewPresenter presenter;
+
+        public ReleaseCallback(PreviewPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }

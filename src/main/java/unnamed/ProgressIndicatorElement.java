@@ -27,17 +27,17 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
    }
 
    @Override
-   public boolean updateBounds() {
+   public boolean updateLayout() {
       if (!this.bounds.isEmpty()) {
-         this.alphaAnimator.reset();
+         this.alphaAnimator.prepare();
          FourCellMaskProgram alpha = this.alphaAnimator;
          RectF rect = this.bounds;
          alpha.setBounds((int)rect.left, (int)rect.top, (int)rect.right, (int)rect.bottom);
-         this.shapeAnimator.reset();
+         this.shapeAnimator.prepare();
          LatticeMoveRenderer shape = this.shapeAnimator;
          rect = this.bounds;
          shape.setBounds((int)rect.left, (int)rect.top, (int)rect.right, (int)rect.bottom);
-         this.scaleAnimator.reset();
+         this.scaleAnimator.prepare();
          MatrixEffectFilter scale = this.scaleAnimator;
          rect = this.bounds;
          scale.setBounds((int)rect.left, (int)rect.top, (int)rect.right, (int)rect.bottom);
@@ -88,8 +88,8 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
                Segment secondSegment = new Segment(1, 0.42857143F, 1.0F, secondFrames);
                secondSegment.mode = 0;
                KeyframeSet keyframes = new KeyframeSet();
-               keyframes.segments.put(firstSegment.id, firstSegment);
-               keyframes.segments.put(secondSegment.id, secondSegment);
+               keyframes.segments.put(firstSegment.index, firstSegment);
+               keyframes.segments.put(secondSegment.index, secondSegment);
                this.earlyKeyframes = keyframes;
             }
 
@@ -110,7 +110,7 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
             ArrayList<Keyframe2> firstFrames = new ArrayList<>();
             Keyframe2 firstKeyframe = new Keyframe2(8);
             BezierInterpolator2 interpolator = new BezierInterpolator2(new PointF(0.0F, 1.0F), new PointF(0.5F, 1.5F), new PointF(1.0F, 1.0F));
-            firstKeyframe.interpolator = interpolator;
+            firstKeyframe.value = interpolator;
             firstFrames.add(firstKeyframe);
             Segment firstSegment = new Segment(0, 0.0F, 0.46153846F, firstFrames);
             ArrayList<Keyframe2> secondFrames = new ArrayList<>();
@@ -126,9 +126,9 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
             thirdFrames.add(thirdKeyframe);
             Segment thirdSegment = new Segment(2, 0.5769231F, 1.0F, thirdFrames);
             KeyframeSet keyframes = new KeyframeSet();
-            keyframes.segments.put(firstSegment.id, firstSegment);
-            keyframes.segments.put(secondSegment.id, secondSegment);
-            keyframes.segments.put(thirdSegment.id, thirdSegment);
+            keyframes.segments.put(firstSegment.index, firstSegment);
+            keyframes.segments.put(secondSegment.index, secondSegment);
+            keyframes.segments.put(thirdSegment.index, thirdSegment);
             this.lateKeyframes = keyframes;
          }
 

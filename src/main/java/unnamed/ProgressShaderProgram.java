@@ -2,7 +2,7 @@ package unnamed;
 
 import android.opengl.GLES20;
 
-public class ProgressShaderProgram extends ShaderFilterBase {
+public class ProgressShaderProgram extends GlFilter {
     public int progressLocation;
 
     public ProgressShaderProgram(Interpolator2 interpolator) {

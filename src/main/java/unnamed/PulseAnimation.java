@@ -38,7 +38,7 @@ public class PulseAnimation extends BitmapLayerGroup {
 
                 Segment s = new Segment(0, 0.0F, 1.0F, segments);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(s.id, s);
+                curveSet.segments.put(s.index, s);
                 break;
             }
 
@@ -56,7 +56,7 @@ public class PulseAnimation extends BitmapLayerGroup {
 
                 Segment s = new Segment(0, 0.0F, 1.0F, segments);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(s.id, s);
+                curveSet.segments.put(s.index, s);
                 break;
             }
 
@@ -76,7 +76,7 @@ public class PulseAnimation extends BitmapLayerGroup {
 
                 Segment s = new Segment(0, 0.0f, 1.0f, segments);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(s.id, s);
+                curveSet.segments.put(s.index, s);
                 break;
             }
 
@@ -96,7 +96,7 @@ public class PulseAnimation extends BitmapLayerGroup {
 
                 Segment s = new Segment(0, 0.0f, 1.0f, segments);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(s.id, s);
+                curveSet.segments.put(s.index, s);
                 break;
             }
 
@@ -125,7 +125,7 @@ public class PulseAnimation extends BitmapLayerGroup {
 
                 Segment s = new Segment(0, 0.0f, 1.0f, segments);
                 curveSet = new KeyframeSet();
-                curveSet.segments.put(s.id, s);
+                curveSet.segments.put(s.index, s);
                 break;
             }
             default:
@@ -141,15 +141,15 @@ public class PulseAnimation extends BitmapLayerGroup {
     public static KeyframeSet createDefaultCurves() {
         ArrayList<Keyframe2> segments = new ArrayList<>();
         Keyframe2 keyframe = StringUtil.createPoint(2, 0.0f, -1.0f);
-        keyframe.interpolator = new PowerInterpolator(3.0F);
-        Keyframe2 n2 = StringUtil.addAndCreate(segments, keyframe, 12);
+        keyframe.easing = new PowerInterpolator(3.0F);
+        Keyframe2 n2 = StringUtil.appendNode(segments, keyframe, 12);
         n2.value = new ConstantValue(1.0F);
         segments.add(n2);
 
         // Segments are keyed by id, so another segment with id 0 would replace this one.
         Segment s = new Segment(0, 0.0F, 1.0F, segments);
         KeyframeSet curveSet = new KeyframeSet();
-        curveSet.segments.put(s.id, s);
+        curveSet.segments.put(s.index, s);
 
         return curveSet;
     }

@@ -36,7 +36,7 @@ public class RadialBlurFilter extends SimpleTextureProgram {
     }
 
     @Override
-    public void getUniformLocations(int program) {
+    public void onProgramLinked(int program) {
         // 获取Shader中的uniform变量
         blurCenterLocation = GLES20.glGetUniformLocation(program, "blurCenter");
         progressLocation = GLES20.glGetUniformLocation(program, "progress");
@@ -52,8 +52,8 @@ public class RadialBlurFilter extends SimpleTextureProgram {
             // count leaves them unchanged.
             GLES20.glUniform1f(progressLocation, interpolateProgress(values[0]));
             GLES20.glUniform2fv(blurCenterLocation, 1, center, 0);
-            GLES20.glUniform1f(stepWidthLocation, getTextureStepWidth());
-            GLES20.glUniform1f(stepHeightLocation, getTextureStepHeight());
+            GLES20.glUniform1f(stepWidthLocation, getStepWidth());
+            GLES20.glUniform1f(stepHeightLocation, getStepHeight());
         }
     }
 }

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class RecordConfig implements GLSurfaceView.Renderer {
@@ -181,8 +182,8 @@ public class RecordConfig implements GLSurfaceView.Renderer {
                     }
                 }
 
-                if (segment.needsSnapshot && (double) progress >= 0.98D && segment.snapshot == null) {
-                    segment.snapshot = segment.loadFrame(segment.getFrameBitmap(), true);
+                if (segment.hasNextTransition && (double) progress >= 0.98D && segment.snapshot == null) {
+                    segment.snapshot = segment.createFrame(segment.getFrameBitmap(), true);
                 }
             }
         }
@@ -190,6 +191,13 @@ public class RecordConfig implements GLSurfaceView.Renderer {
 
     }
 
+    @Override
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        this.drawContext = new RenderTarget();
+        this.surfaceReady = true;
+    }
+
+    @Override
     public void drawOrRelease(GL10 gl) {
         if (this.releasePending.get()) {
             this.releasePending.set(false);
@@ -231,7 +239,7 @@ public class RecordConfig implements GLSurfaceView.Renderer {
                                 break;
                             }
 
-                            PlayTimer playTimer = releaseCallback.presenter.playTimer;
+                            TimedAnimator playTimer = releaseCallback.presenter.playTimer;
                             if (playTimer == null || playTimer.reversed) {
                                 return;
                             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.opengl.GLES20;
 
-public class RotateCenterProgram extends ShaderFilterBase {
+public class RotateCenterProgram extends GlFilter {
     public int angleLocation;
     public float angle = -(float) (Math.PI / 2f);
     public boolean clockwise = false;

@@ -17,7 +17,7 @@ public class ScaleBlurFilter extends GlFilter {
     public static FloatBuffer VERTEX_BUFFER;
     public static FloatBuffer TEXCOORD_BUFFER;
 
-    public final float [] VERTICES = createVertices();
+    public final float [] VERTICES = createVertexCoords();
 
     public final float [] TEXCOORDS = createTextureCoords();
 
@@ -70,12 +70,12 @@ public class ScaleBlurFilter extends GlFilter {
     }
 
     @Override
-    public void draw(List<RenderItem> items, float... passthrough){
+    public void draw(List<AspectFitCalculator> items, float... passthrough){
         if (items.size() <= 0 && passthrough.length != 1) {
             return;
         }
 
-        int inputTexture = items.get(0).texture.id;
+        int inputTexture = items.get(0).config.textureId;
         float elapsed = passthrough[0];
 
         // Find the timeline segment for the current time
@@ -133,14 +133,14 @@ public class ScaleBlurFilter extends GlFilter {
             // enabled. This pass offsets only along the width, the next only along the height.
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
-            GLES20.glUniform1i(textureUniform, 0);
+            GLES20.glUniform1i(textureHandle, 0);
             /* Rewind the position and texture data. */
             VERTEX_BUFFER.position(0);
             TEXCOORD_BUFFER.position(0);
 
             // Nothing changes the matrix between push and pop, so the stack is left as it was.
             transformMatrix.push();
-            GLES20.glUniformMatrix4fv(mvpMatrixUniform, 1, false, transformMatrix.getMvpMatrix(), 0);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, transformMatrix.getMvpMatrix(), 0);
             transformMatrix.pop();
 
             GLES20.glUniform1f(texelWidthOffsetLoc, texelWidthOffsetV);
@@ -174,13 +174,13 @@ public class ScaleBlurFilter extends GlFilter {
         {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
-            GLES20.glUniform1i(textureUniform, 0);
+            GLES20.glUniform1i(textureHandle, 0);
             /* Rewind the position and texture data. */
             VERTEX_BUFFER.position(0);
             TEXCOORD_BUFFER.position(0);
 
             transformMatrix.push();
-            GLES20.glUniformMatrix4fv(mvpMatrixUniform, 1, false, transformMatrix.getMvpMatrix(), 0);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, transformMatrix.getMvpMatrix(), 0);
             transformMatrix.pop();
 
             GLES20.glUniform1f(texelWidthOffsetLoc, texelWidthOffsetH);

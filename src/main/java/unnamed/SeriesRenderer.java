@@ -111,7 +111,7 @@ public class SeriesRenderer extends BaseSeriesRenderer {
 
         DrawContextSuper sec = (DrawContextSuper) drawBundle;
         sec.begin();
-        renderers.get(segment.index).render(drawList, p);
+        renderers.get(segment.index).apply(drawList, p);
         sec.end();
     }
 

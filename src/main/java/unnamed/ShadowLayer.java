@@ -22,7 +22,7 @@ public class ShadowLayer extends BitmapLayerGroup {
     @Override
     public boolean updateLayout() {
         if (!this.bounds.isEmpty()) {
-            this.shadowConfig.reset();
+            this.shadowConfig.prepare();
             BlurTransitionProgram darkTransitionProgram = this.shadowConfig;
             RectF rectF = this.bounds;
             darkTransitionProgram.setBounds((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);

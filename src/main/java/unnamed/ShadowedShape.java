@@ -15,7 +15,7 @@ public class ShadowedShape extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         // With empty bounds, the filter keeps its previous rectangle. Always reports true.
         if (!bounds.isEmpty()) {
             shadowEffect.reset();

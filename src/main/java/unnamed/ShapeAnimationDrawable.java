@@ -36,26 +36,26 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             case 2: {
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = StringUtil.appendPoint(5, -0.7853982f, 0f, keyframeArray, 10);
-                keyframe0.setValues(1f, 0f);
+                keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
                 Keyframe2 keyframe1 = new Keyframe2(8);
                 keyframe1.setValue(0.83f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe3 = StringUtil.appendPoint(8, 0.83f, 1.23f, keyframeArray2, 2);
-                keyframe3.setValues(0f, 0.1f);
+                keyframe3.setRange(0f, 0.1f);
                 keyframeArray2.add(keyframe3);
                 Keyframe2 keyframe4 = new Keyframe2(9);
-                keyframe4.setValues(0f, 6f);
+                keyframe4.setRange(0f, 6f);
                 keyframeArray2.add(keyframe4);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             // This case matches case 2 except for one value: keyframe3's second value is 0.2
@@ -64,26 +64,26 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             case 4: {
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = StringUtil.appendPoint(5, -0.7853982f, 0f, keyframeArray, 10);
-                keyframe0.setValues(1f, 0f);
+                keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
                 Keyframe2 keyframe1 = new Keyframe2(8);
                 keyframe1.setValue(0.83f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe3 = StringUtil.appendPoint(8, 0.83f, 1.23f, keyframeArray2, 2);
-                keyframe3.setValues(0f, 0.2f);
+                keyframe3.setRange(0f, 0.2f);
                 keyframeArray2.add(keyframe3);
                 Keyframe2 keyframe4 = new Keyframe2(9);
-                keyframe4.setValues(0f, 6f);
+                keyframe4.setRange(0f, 6f);
                 keyframeArray2.add(keyframe4);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             // This case equals the default pose built with its fallback interpolators, with two
@@ -94,32 +94,32 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 PowerInterpolator interpolator2 = new PowerInterpolator(3f);
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = StringUtil.createPoint(1, 0.17f, 0f);
-                keyframe0.interpolator = interpolator;
+                keyframe0.easing = interpolator;
                 keyframeArray.add(keyframe0);
                 Keyframe2 keyframe1 = new Keyframe2(8);
-                keyframe1.setValues(1.23f, 0.9f);
+                keyframe1.setRange(1.23f, 0.9f);
                 keyframeArray.add(keyframe1);
                 Keyframe2 keyframe3 = new Keyframe2(9);
-                keyframe3.setValues(6f, 0f);
+                keyframe3.setRange(6f, 0f);
                 keyframeArray.add(keyframe3);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe4 = StringUtil.createPoint(1, 0f, 0.1f);
-                keyframe4.interpolator = interpolator2;
+                keyframe4.easing = interpolator2;
                 keyframeArray2.add(keyframe4);
                 Keyframe2 keyframeL = new Keyframe2(8);
-                keyframeL.setValues(0.9f, 0.83f);
+                keyframeL.setRange(0.9f, 0.83f);
                 keyframeArray2.add(keyframeL);
                 Keyframe2 keyframe5 = StringUtil.appendPoint(5, 0f, 0.7853982f, keyframeArray2, 10);
-                keyframe5.setValues(0f, 1f);
+                keyframe5.setRange(0f, 1f);
                 keyframeArray2.add(keyframe5);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             // The first segment uses the same type-5 keyframe as cases 2 and 4 but with the
@@ -129,23 +129,23 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 ScaleEffect interpolator = new ScaleEffect(3f);
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = StringUtil.appendPoint(5, 0.7853982f, 0f, keyframeArray, 10);
-                keyframe0.setValues(1f, 0f);
+                keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframeL = StringUtil.createPoint(8, 1f, 0.3f);
-                keyframeL.interpolator = interpolator;
+                keyframeL.easing = interpolator;
                 keyframeArray2.add(keyframeL);
                 Keyframe2 keyframe1 = new Keyframe2(9);
-                keyframe1.setValues(0f, 5f);
+                keyframe1.setRange(0f, 5f);
                 keyframeArray2.add(keyframe1);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             // Cases 5 and 7 are identical except for the first keyframe's start value: 0.17 here
@@ -154,46 +154,46 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 ScaleEffect interpolator = new ScaleEffect(3f);
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = StringUtil.createPoint(1, 0.17f, 0f);
-                keyframe0.interpolator = interpolator;
+                keyframe0.easing = interpolator;
                 keyframeArray.add(keyframe0);
                 Keyframe2 keyframe1 = new Keyframe2(9);
-                keyframe1.setValues(6f, 0f);
+                keyframe1.setRange(6f, 0f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe0_ = StringUtil.appendPoint(5, 0f, -0.7853982f, keyframeArray2, 10);
-                keyframe0_.setValues(0f, 1f);
+                keyframe0_.setRange(0f, 1f);
                 keyframeArray2.add(keyframe0_);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             case 7: {
                 ScaleEffect interpolator = new ScaleEffect(3f);
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = StringUtil.createPoint(1, -0.1f, 0f);
-                keyframe0.interpolator = interpolator;
+                keyframe0.easing = interpolator;
                 keyframeArray.add(keyframe0);
                 Keyframe2 keyframe1 = new Keyframe2(9);
-                keyframe1.setValues(6f, 0f);
+                keyframe1.setRange(6f, 0f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe0_ = StringUtil.appendPoint(5, 0f, -0.7853982f, keyframeArray2, 10);
-                keyframe0_.setValues(0f, 1f);
+                keyframe0_.setRange(0f, 1f);
                 keyframeArray2.add(keyframe0_);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             // This is the only pose whose segments are not interpolated and carry explicit
@@ -204,32 +204,32 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 Segment segment2;
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframeL = new Keyframe2(5);
-                keyframeL.setValues(MathUtils.toRadians(90f), 0f);
+                keyframeL.setRange(MathUtils.toRadians(90f), 0f);
                 keyframeArray.add(keyframeL);
                 Keyframe2 keyframe0 = new Keyframe2(10);
-                keyframe0.setValues(1f, 0f);
+                keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
                 // This segment takes key 0 despite its variable name, so it covers progress 0 to
                 // f2.
                 segment2 = new Segment(0, f, f2, keyframeArray);
-                segment2.interpolated = false;
+                segment2.hold = false;
                 segment2.factors = new float[]{1f, 1f, 1f, 1f};
                 for (Keyframe2 keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe3 = StringUtil.createPoint(8, 1f, 0.5f);
-                keyframe3.interpolator = new CubicBezierInterpolator(0.4f, 0f, 0.72f, 0.88f);
+                keyframe3.easing = new CubicBezierInterpolator(0.4f, 0f, 0.72f, 0.88f);
                 keyframeArray2.add(keyframe3);
                 Segment segment3 = new Segment(1, f2, 1f, keyframeArray2);
-                segment3.interpolated = false;
+                segment3.hold = false;
                 segment3.factors = new float[]{1f, 1f, 1f, 1f};
                 for (Keyframe2 keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment2.key, segment2);
-                keyframeSet.segments.put(segment3.key, segment3);
+                keyframeSet.segments.put(segment2.index, segment2);
+                keyframeSet.segments.put(segment3.index, segment3);
                 break;
             }
             // Cases 40 to 43 share one shape. Each has two cumulative segments, each holding a
@@ -239,15 +239,15 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             case 40: {
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = new Keyframe2(5);
-                keyframe0.setValues(MathUtils.toRadians(4f), 0f);
-                keyframe0.interpolator = new ScaleEffect(1.8f);
+                keyframe0.setRange(MathUtils.toRadians(4f), 0f);
+                keyframe0.easing = new ScaleEffect(1.8f);
                 Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
-                keyframe1.setValues(MathUtils.toAngle(40f), MathUtils.toAngle(360f));
-                keyframe1.interpolator = new ScaleEffect(6f);
+                keyframe1.setRange(MathUtils.normalizeDegrees(40f), MathUtils.normalizeDegrees(360f));
+                keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.44671348f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 // Marking runs after every add, so it covers each entry in the list, including any
                 // that appendNode placed there.
                 for (Keyframe2 keyframe : keyframeArray) {
@@ -257,20 +257,20 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 Keyframe2 keyframe2 = new Keyframe2(5);
                 // Here the second segment ends at -4 while the first starts at 4. In cases 41 to
                 // 43, one shared degree value makes the end equal the start.
-                keyframe2.setValues(0f, MathUtils.toRadians(-4f));
-                keyframe2.interpolator = new PowerInterpolator(1.8f);
+                keyframe2.setRange(0f, MathUtils.toRadians(-4f));
+                keyframe2.easing = new PowerInterpolator(1.8f);
                 Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
-                keyframe3.setValues(MathUtils.toAngle(360f), MathUtils.toAngle(95f));
-                keyframe3.interpolator = new PowerInterpolator(6f);
+                keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(95f));
+                keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 for (Keyframe2 keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             case 41: {
@@ -278,99 +278,99 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 Keyframe2 keyframe0 = new Keyframe2(5);
                 // Reused by the second segment's closing value, so the pose ends where it began.
                 float degree = MathUtils.toRadians(-4f);
-                keyframe0.setValues(degree, 0f);
-                keyframe0.interpolator = new ScaleEffect(1.8f);
+                keyframe0.setRange(degree, 0f);
+                keyframe0.easing = new ScaleEffect(1.8f);
                 Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
-                keyframe1.setValues(MathUtils.toAngle(662f), MathUtils.toAngle(360f));
-                keyframe1.interpolator = new ScaleEffect(6f);
+                keyframe1.setRange(MathUtils.normalizeDegrees(662f), MathUtils.normalizeDegrees(360f));
+                keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5069708f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 for (Keyframe2 keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe2 = StringUtil.createPoint(5, 0f, degree);
-                keyframe2.interpolator = new PowerInterpolator(1.8f);
+                keyframe2.easing = new PowerInterpolator(1.8f);
                 Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
-                keyframe3.setValues(MathUtils.toAngle(360f), MathUtils.toAngle(620f));
-                keyframe3.interpolator = new PowerInterpolator(6f);
+                keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(620f));
+                keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 for (Keyframe2 keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             case 42: {
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = new Keyframe2(5);
                 float degree = MathUtils.toRadians(4f);
-                keyframe0.setValues(degree, 0f);
-                keyframe0.interpolator = new ScaleEffect(1.8f);
+                keyframe0.setRange(degree, 0f);
+                keyframe0.easing = new ScaleEffect(1.8f);
                 Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
-                keyframe1.setValues(MathUtils.toAngle(159f), MathUtils.toAngle(360f));
-                keyframe1.interpolator = new ScaleEffect(6f);
+                keyframe1.setRange(MathUtils.normalizeDegrees(159f), MathUtils.normalizeDegrees(360f));
+                keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5209125f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 for (Keyframe2 keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe2 = StringUtil.createPoint(5, 0f, degree);
-                keyframe2.interpolator = new PowerInterpolator(1.8f);
+                keyframe2.easing = new PowerInterpolator(1.8f);
                 Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
-                keyframe3.setValues(MathUtils.toAngle(360f), MathUtils.toAngle(159f));
-                keyframe3.interpolator = new PowerInterpolator(6f);
+                keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(159f));
+                keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 for (Keyframe2 keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             case 43: {
                 ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
                 Keyframe2 keyframe0 = new Keyframe2(5);
                 float degree = MathUtils.toRadians(-4f);
-                keyframe0.setValues(degree, 0f);
-                keyframe0.interpolator = new ScaleEffect(1.8f);
+                keyframe0.setRange(degree, 0f);
+                keyframe0.easing = new ScaleEffect(1.8f);
                 Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
-                keyframe1.setValues(MathUtils.toAngle(552f), MathUtils.toAngle(360f));
-                keyframe1.interpolator = new ScaleEffect(6f);
+                keyframe1.setRange(MathUtils.normalizeDegrees(552f), MathUtils.normalizeDegrees(360f));
+                keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.4589277f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
-                segment.interpolated = true;
+                segment.hold = true;
                 for (Keyframe2 keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
                 ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
                 Keyframe2 keyframe2 = StringUtil.createPoint(5, 0f, degree);
-                keyframe2.interpolator = new PowerInterpolator(1.8f);
+                keyframe2.easing = new PowerInterpolator(1.8f);
                 Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
-                keyframe3.setValues(MathUtils.toAngle(360f), MathUtils.toAngle(482f));
-                keyframe3.interpolator = new PowerInterpolator(6f);
+                keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(482f));
+                keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-                segment2.interpolated = true;
+                segment2.hold = true;
                 for (Keyframe2 keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
-                keyframeSet.segments.put(segment.key, segment);
-                keyframeSet.segments.put(segment2.key, segment2);
+                keyframeSet.segments.put(segment.index, segment);
+                keyframeSet.segments.put(segment2.index, segment2);
                 break;
             }
             // This branch is reached for every id without a dedicated case.
@@ -415,33 +415,33 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
         }
         ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
         Keyframe2 keyframe0 = StringUtil.createPoint(1, 0.1f, 0f);
-        keyframe0.interpolator = interpolator;
+        keyframe0.easing = interpolator;
         keyframeArray.add(keyframe0);
         Keyframe2 keyframeL = new Keyframe2(8);
-        keyframeL.setValues(1.23f, 0.9f);
+        keyframeL.setRange(1.23f, 0.9f);
         keyframeArray.add(keyframeL);
         Keyframe2 keyframe1 = new Keyframe2(9);
-        keyframe1.setValues(6f, 0f);
+        keyframe1.setRange(6f, 0f);
         keyframeArray.add(keyframe1);
         // Splits progress at 2/3, so segment 0 covers 0 to 0.667 and segment 1 covers 0.667 to 1.
         float f = 0f, f2 = (2.0f / 3.0f);
         Segment segment = new Segment(0, f, f2, keyframeArray);
-        segment.interpolated = true;
+        segment.hold = true;
         ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
         Keyframe2 keyframe3 = StringUtil.createPoint(1, 0f, 0.1f);
-        keyframe3.interpolator = interpolator2;
+        keyframe3.easing = interpolator2;
         keyframeArray2.add(keyframe3);
         Keyframe2 keyframeL2 = new Keyframe2(8);
-        keyframeL2.setValues(0.9f, 0.83f);
+        keyframeL2.setRange(0.9f, 0.83f);
         keyframeArray2.add(keyframeL2);
         Keyframe2 keyframe5 = StringUtil.appendPoint(5, 0f, 0.7853982f, keyframeArray2, 10);
-        keyframe5.setValues(0f, 1f);
+        keyframe5.setRange(0f, 1f);
         keyframeArray2.add(keyframe5);
         Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
-        segment2.interpolated = true;
+        segment2.hold = true;
         KeyframeSet keyframeSet = new KeyframeSet();
-        keyframeSet.segments.put(segment.key, segment);
-        keyframeSet.segments.put(segment2.key, segment2);
+        keyframeSet.segments.put(segment.index, segment);
+        keyframeSet.segments.put(segment2.index, segment2);
         return keyframeSet;
     }
 
@@ -451,7 +451,7 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         // When the bounds are empty, the renderer keeps its previous state, yet the method still
         // returns true. The reset runs before setBounds so no earlier state carries over. The
         // casts truncate toward zero: 10.7 becomes 10 and -0.5 becomes 0.

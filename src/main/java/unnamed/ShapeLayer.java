@@ -30,8 +30,8 @@ public class ShapeLayer extends BitmapLayerGroup {
 
          while(iterator.hasNext()) {
             Layer2 layer = (Layer2)iterator.next();
-            if (!resultSet.contains(layer.layerId)) {
-               resultSet.add(layer.layerId);
+            if (!resultSet.contains(layer.id)) {
+               resultSet.add(layer.id);
             }
          }
 
@@ -42,17 +42,17 @@ public class ShapeLayer extends BitmapLayerGroup {
 
    @Override
    public void drawContent(DrawContext context, float time, boolean hasMask) {
-      this.drawChildren(context, this.contents, this.getRenderTarget(), new float[]{time});
+      this.drawChildren(context, this.contents, this.collectChildren(), new float[]{time});
    }
 
    @Override
    public boolean updateLayout() {
       // Setup runs only for non-empty bounds. The result is true either way.
       if (!this.bounds.isEmpty()) {
-         this.contents.surfaceWidth = this.getSurfaceWidth();
-         this.contents.surfaceHeight = this.getSurfaceHeight();
-         this.contents.setup();
-         this.contents.setViewport((int)this.bounds.left, (int)this.bounds.top, (int)this.bounds.right, (int)this.bounds.bottom);
+         this.contents.width = this.getWidth();
+         this.contents.height = this.getHeight();
+         this.contents.prepare();
+         this.contents.setBounds((int)this.bounds.left, (int)this.bounds.top, (int)this.bounds.right, (int)this.bounds.bottom);
       }
 
       return true;

@@ -16,7 +16,7 @@ public class ShapeLayer3 extends BitmapLayerGroup {
     }
 
     @Override
-    public int getLayerType() {
+    public int getFrameCount() {
         return 2;
     }
 
@@ -28,7 +28,7 @@ public class ShapeLayer3 extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!bounds.isEmpty()) {
             gradient.prepare();
             gradient.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);

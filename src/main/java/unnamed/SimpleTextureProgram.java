@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
 
-public abstract class SimpleTextureProgram extends BoundsHolder {
+public abstract class SimpleTextureProgram extends GlFilter {
 	public SimpleTextureProgram() {
 		super("simple.vsh", "simple.fsh");
 	}
@@ -61,7 +61,7 @@ public abstract class SimpleTextureProgram extends BoundsHolder {
 			// clamping them.
 			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
 			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_MIRRORED_REPEAT);
-			GLES20.glUniform1i(textureUniform, 0);
+			GLES20.glUniform1i(textureHandle, 0);
 		}
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 		GLES20.glDisableVertexAttribArray(positionHandle);

@@ -17,7 +17,7 @@ public class SpinnerLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!bounds.isEmpty()) {
             fill.reset();
             fill.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);

@@ -34,14 +34,14 @@ public class SpinnerSprite extends BitmapLayerGroup {
                         0.0f);
                 // This curve starts steep and ends flat, so the first segment slows down as it
                 // settles.
-                keyframe18.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe18.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 Keyframe2 keyframe112 = StringUtil.appendPointPair(variant2Keyframes, keyframe18, 4, -90.0f,
                         0.0f);
-                keyframe112.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe112.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe112.pairStart = true;
                 Keyframe2 keyframe28 = StringUtil.appendPointPair(variant2Keyframes, keyframe112, 4, -90.0f,
                         0.0f);
-                keyframe28.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe28.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe28.pairEnd = true;
                 Keyframe2 keyframe32 = StringUtil.appendLayerPair(variant2Keyframes, keyframe28, 8, 0.55f, 8);
                 keyframe32.setValue(0.95f);
@@ -68,16 +68,16 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 Keyframe2 keyframe25 = StringUtil.appendPointPair(variant2Keyframes2, keyframe82, 3,
                         0.0f, 90.0f);
                 // This curve starts flat and steepens, so the second segment speeds up.
-                keyframe25.interpolator = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
+                keyframe25.easing = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
                 Keyframe2 keyframe27 = StringUtil.appendPointPair(variant2Keyframes2, keyframe25, 3, 0.0f,
                         90.0f);
-                keyframe27.interpolator = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
+                keyframe27.easing = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
                 // The pairStart and pairEnd flags are set on consecutive keyframes. Keep them
                 // matched when adding or removing keyframes.
                 keyframe27.pairStart = true;
                 Keyframe2 keyframe29 = StringUtil.appendPointPair(variant2Keyframes2, keyframe27, 3, 0.0f,
                         90.0f);
-                keyframe29.interpolator = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
+                keyframe29.easing = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
                 keyframe29.pairEnd = true;
                 // Every segment ends with the same closing pair at 0.95, marked pairStart then
                 // pairEnd.
@@ -107,14 +107,14 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 keyframe811.head = true;
                 Keyframe2 keyframe115 = StringUtil.appendPointPair(variant3Keyframes, keyframe811, 3,
                         -90.0f, 0.0f);
-                keyframe115.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe115.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 Keyframe2 keyframe210 = StringUtil.appendPointPair(variant3Keyframes, keyframe115, 3, -90.0f,
                         0.0f);
-                keyframe210.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe210.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe210.pairStart = true;
                 Keyframe2 keyframe113 = StringUtil.appendPointPair(variant3Keyframes, keyframe210, 3, -90.0f,
                         0.0f);
-                keyframe113.interpolator = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
+                keyframe113.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe113.pairEnd = true;
                 Keyframe2 keyframe35 = StringUtil.appendLayerPair(variant3Keyframes, keyframe113, 8, 0.55f, 8);
                 keyframe35.setValue(0.95f);
@@ -136,14 +136,14 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 keyframe812.head = true;
                 Keyframe2 keyframe116 = StringUtil.appendPointPair(variant3Keyframes2, keyframe812, 4,
                         0.0f, -90.0f);
-                keyframe116.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe116.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 Keyframe2 keyframe211 = StringUtil.appendPointPair(variant3Keyframes2, keyframe116, 4, 0.0f,
                         -90.0f);
-                keyframe211.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe211.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe211.pairStart = true;
                 Keyframe2 keyframe114 = StringUtil.appendPointPair(variant3Keyframes2, keyframe211, 4, 0.0f,
                         -90.0f);
-                keyframe114.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe114.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe114.pairEnd = true;
                 Keyframe2 keyframe36 = StringUtil.appendLayerPair(variant3Keyframes2, keyframe114, 8, 0.55f, 8);
                 keyframe36.setValue(0.95f);
@@ -169,14 +169,14 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 keyframe813.head = true;
                 Keyframe2 keyframe117 = StringUtil.appendPointPair(variant4Keyframes, keyframe813, 4,
                         90.0f, 0.0f);
-                keyframe117.interpolator = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
+                keyframe117.easing = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
                 Keyframe2 keyframe212 = StringUtil.appendPointPair(variant4Keyframes, keyframe117, 4, 90.0f,
                         0.0f);
-                keyframe212.interpolator = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
+                keyframe212.easing = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
                 keyframe212.pairStart = true;
                 Keyframe2 keyframe119 = StringUtil.appendPointPair(variant4Keyframes, keyframe212, 4, 90.0f,
                         0.0f);
-                keyframe119.interpolator = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
+                keyframe119.easing = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
                 keyframe119.pairEnd = true;
                 Keyframe2 keyframe37 = StringUtil.appendLayerPair(variant4Keyframes, keyframe119, 8, 0.55f, 8);
                 keyframe37.setValue(0.95f);
@@ -197,14 +197,14 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 keyframe814.head = true;
                 Keyframe2 keyframe818 = StringUtil.appendPointPair(variant4Keyframes2, keyframe814, 3,
                         0.0f, -90.0f);
-                keyframe818.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe818.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 Keyframe2 keyframe221 = StringUtil.appendPointPair(variant4Keyframes2, keyframe818, 3, 0.0f,
                         -90.0f);
-                keyframe221.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe221.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe221.pairStart = true;
                 Keyframe2 keyframe38 = StringUtil.appendPointPair(variant4Keyframes2, keyframe221, 3, 0.0f,
                         -90.0f);
-                keyframe38.interpolator = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
+                keyframe38.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe38.pairEnd = true;
                 Keyframe2 keyframe310 = StringUtil.appendLayerPair(variant4Keyframes2, keyframe38, 8, 0.55f, 8);
                 keyframe310.setValue(0.95f);
@@ -274,12 +274,12 @@ public class SpinnerSprite extends BitmapLayerGroup {
         keyframe84.head = true;
         // The second segment goes 0 to 90 using 4.
         Keyframe2 keyframe14 = StringUtil.appendPointPair(variant1Keyframes2, keyframe84, 4, 0.0f, 90.0f);
-        keyframe14.interpolator = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
+        keyframe14.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
         Keyframe2 keyframe15 = StringUtil.appendPointPair(variant1Keyframes2, keyframe14, 4, 0.0f, 90.0f);
-        keyframe15.interpolator = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
+        keyframe15.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
         keyframe15.pairStart = true;
         Keyframe2 keyframe16 = StringUtil.appendPointPair(variant1Keyframes2, keyframe15, 4, 0.0f, 90.0f);
-        keyframe16.interpolator = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
+        keyframe16.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
         keyframe16.pairEnd = true;
         Keyframe2 keyframe17 = StringUtil.appendLayerPair(variant1Keyframes2, keyframe16, 8, 0.55f, 8);
         keyframe17.setValue(0.95f);

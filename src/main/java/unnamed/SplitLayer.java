@@ -18,7 +18,7 @@ public class SplitLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public int getLayerType() {
+    public int getFrameCount() {
         return type;
     }
 
@@ -30,9 +30,9 @@ public class SplitLayer extends BitmapLayerGroup {
             c.bind();
             // Before the split point all children animate; afterwards only the second child
             if (s < splitPoint) {
-                firstPhase.render(animations, s / splitPoint);
+                firstPhase.apply(animations, s / splitPoint);
             } else {
-                secondPhase.render(animations.subList(1, 2), (s - splitPoint) / (1 - splitPoint));
+                secondPhase.apply(animations.subList(1, 2), (s - splitPoint) / (1 - splitPoint));
             }
 
             c.unbind();
@@ -41,12 +41,12 @@ public class SplitLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!this.bounds.isEmpty()) {
             firstPhase.prepare();
-            firstPhase.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            firstPhase.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
             secondPhase.prepare();
-            secondPhase.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            secondPhase.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
         }
 
 

@@ -35,18 +35,18 @@ public class StatusRingChart extends BitmapLayerGroup {
         ArrayList<Keyframe3> list1 = new ArrayList<>();
         // shape is handed to appendShape together with list1 and is not added here. Only the
         // returned shape1 is added explicitly.
-        Keyframe3 shape = KeyframeHelper.createShape(11, 0.0f, 0.466F, 4.0f, 0.0f);
-        Keyframe3 shape1 = KeyframeHelper.appendShape(list1, shape, 11, 0.466F, 1.0f);
+        Keyframe3 shape = StringUtil.createShape(11, 0.0f, 0.466F, 4.0f, 0.0f);
+        Keyframe3 shape1 = StringUtil.appendShape(list1, shape, 11, 0.466F, 1.0f);
         // (0, 4) mirrors the 4.0, 0.0 given to createShape for the first half.
-        shape1.setValues(0.0f, 4.0f);
+        shape1.setRange(0.0f, 4.0f);
         list1.add(shape1);
-        Keyframe3 weight = KeyframeHelper.createWeight(0f, 0.466F, 1.83f, 1.0f);
+        Keyframe3 weight = StringUtil.createWeight(0f, 0.466F, 1.83f, 1.0f);
         weight.easing = new CubicBezierInterpolator(0.12f, 0.71f, 0.43f, 1.0f);
         list1.add(weight);
         HoldKeyframe hold = new HoldKeyframe(0.466F, 0.734F);
         hold.setValue(1.0f);
         list1.add(hold);
-        Keyframe3 weight2 = KeyframeHelper.createWeight(0.734F, 1.0f, 1.0f, 1.8f);
+        Keyframe3 weight2 = StringUtil.createWeight(0.734F, 1.0f, 1.0f, 1.8f);
         weight2.easing = new CubicBezierInterpolator(0.52f, 0.0f, 0.88f, 0.95f);
         list1.add(weight2);
         left = list1;
@@ -76,142 +76,142 @@ public class StatusRingChart extends BitmapLayerGroup {
         layer.keyframes = list1;
         // appendLayer gets dest and the finished layer and returns the next layer. The last layer
         // of each builder is added to dest directly.
-        Layer2 layer1 = KeyframeHelper.appendLayer(dest, layer, 0, 3);
+        Layer2 layer1 = StringUtil.appendLayerAt(dest, layer, 0, 3);
         ArrayList<Keyframe3> list = new ArrayList<>();
         ColorKeyframe colorKeyframe = new ColorKeyframe(0.0f, 1.0f);
         // Same colour keyframe as in the other builders: colors {0, 0, 0} with value 0.4.
-        colorKeyframe.colors = new float[]{0.0f, 0.0f, 0.0f};
+        colorKeyframe.color = new float[]{0.0f, 0.0f, 0.0f};
         colorKeyframe.setValue(0.4f);
         list.add(colorKeyframe);
         layer1.keyframes = list;
-        Layer2 layer4 = KeyframeHelper.appendLayer(dest, layer1, 0, 3);
+        Layer2 layer4 = StringUtil.appendLayerAt(dest, layer1, 0, 3);
         ArrayList<Keyframe3> list2 = new ArrayList<>();
         // The 1-keyframes hold scaleValue(152, 3) until 0.32236207, then go to scaleValue(359, 3)
         // by 0.45111325 with easing2, and keep that value to 1.0. The 2-keyframes follow the same
         // timing with scale argument 1.
         Keyframe3 keyframe3 = new Keyframe3(1, 0f, 0.32236207f);
-        keyframe3.setValue(ChartMath.scaleValue(152.0f, 3));
+        keyframe3.setValue(MathUtils.normalizeOffset(152.0f, 3));
         list2.add(keyframe3);
         Keyframe3 keyframe4 = new Keyframe3(1, 0.32236207f, 0.45111325f);
-        keyframe4.setValues(ChartMath.scaleValue(152.0f, 3), ChartMath.scaleValue(359.0f, 3));
+        keyframe4.setRange(MathUtils.normalizeOffset(152.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe4.easing = easing2;
-        Keyframe3 appendShape2 = KeyframeHelper.appendShape(list2, keyframe4, 1, 0.45111325f, 1.0f);
-        appendShape2.setValue(ChartMath.scaleValue(359.0f, 3));
+        Keyframe3 appendShape2 = StringUtil.appendShape(list2, keyframe4, 1, 0.45111325f, 1.0f);
+        appendShape2.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list2.add(appendShape2);
         Keyframe3 keyframe5 = new Keyframe3(2, 0f, 0.32236207f);
-        keyframe5.setValue(ChartMath.scaleValue(952.0f, 1));
+        keyframe5.setValue(MathUtils.normalizeOffset(952.0f, 1));
         list2.add(keyframe5);
         Keyframe3 keyframe6 = new Keyframe3(2, 0.32236207f, 0.45111325f);
-        keyframe6.setValues(ChartMath.scaleValue(952.0f, 1), ChartMath.scaleValue(637.0f, 1));
+        keyframe6.setRange(MathUtils.normalizeOffset(952.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe6.easing = easing2;
-        Keyframe3 appendShape3 = KeyframeHelper.appendShape(list2, keyframe6, 2, 0.45111325f, 1.0f);
-        appendShape3.setValue(ChartMath.scaleValue(637.0f, 1));
+        Keyframe3 appendShape3 = StringUtil.appendShape(list2, keyframe6, 2, 0.45111325f, 1.0f);
+        appendShape3.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list2.add(appendShape3);
         HoldKeyframe hold2 = new HoldKeyframe(0.0f, 1.0f);
         hold2.setValue(0.25f);
         list2.add(hold2);
         // Offset is +78 here and in the fourth middle layer, and -78 in the two layers between. It
         // uses easing up to 0.32236207.
-        Keyframe3 vertex = KeyframeHelper.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
+        Keyframe3 vertex = StringUtil.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
         vertex.easing = easing;
         list2.add(vertex);
         layer4.keyframes = list2;
-        Layer2 layer5 = KeyframeHelper.appendLayer(dest, layer4, 0, 3);
+        Layer2 layer5 = StringUtil.appendLayerAt(dest, layer4, 0, 3);
         ArrayList<Keyframe3> list3 = new ArrayList<>();
         Keyframe3 keyframe6_2 = new Keyframe3(1, 0f, 0.32236207f);
         // Starts at 566 instead of 152 but ends on the same 359 as the other middle layers.
-        keyframe6_2.setValue(ChartMath.scaleValue(566.0f, 3));
+        keyframe6_2.setValue(MathUtils.normalizeOffset(566.0f, 3));
         list3.add(keyframe6_2);
         Keyframe3 keyframe7 = new Keyframe3(1, 0.32236207f, 0.45111325f);
-        keyframe7.setValues(ChartMath.scaleValue(566.0f, 3), ChartMath.scaleValue(359.0f, 3));
+        keyframe7.setRange(MathUtils.normalizeOffset(566.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe7.easing = easing2;
-        Keyframe3 appendShape4 = KeyframeHelper.appendShape(list3, keyframe7, 1, 0.45111325f, 1.0f);
-        appendShape4.setValue(ChartMath.scaleValue(359.0f, 3));
+        Keyframe3 appendShape4 = StringUtil.appendShape(list3, keyframe7, 1, 0.45111325f, 1.0f);
+        appendShape4.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list3.add(appendShape4);
         Keyframe3 keyframe8 = new Keyframe3(2, 0f, 0.32236207f);
-        keyframe8.setValue(ChartMath.scaleValue(322.0f, 1));
+        keyframe8.setValue(MathUtils.normalizeOffset(322.0f, 1));
         list3.add(keyframe8);
         Keyframe3 keyframe9 = new Keyframe3(2, 0.32236207f, 0.45111325f);
-        keyframe9.setValues(ChartMath.scaleValue(322.0f, 1), ChartMath.scaleValue(637.0f, 1));
+        keyframe9.setRange(MathUtils.normalizeOffset(322.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe9.easing = easing2;
-        Keyframe3 appendShape5 = KeyframeHelper.appendShape(list3, keyframe9, 2, 0.45111325f, 1.0f);
-        appendShape5.setValue(ChartMath.scaleValue(637.0f, 1));
+        Keyframe3 appendShape5 = StringUtil.appendShape(list3, keyframe9, 2, 0.45111325f, 1.0f);
+        appendShape5.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list3.add(appendShape5);
         HoldKeyframe hold3 = new HoldKeyframe(0.0f, 1.0f);
         hold3.setValue(0.25f);
         list3.add(hold3);
-        Keyframe3 vertex2 = KeyframeHelper.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
+        Keyframe3 vertex2 = StringUtil.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
         vertex2.easing = easing;
         list3.add(vertex2);
         layer5.keyframes = list3;
-        Layer2 layer6 = KeyframeHelper.appendLayer(dest, layer5, 0, 3);
+        Layer2 layer6 = StringUtil.appendLayerAt(dest, layer5, 0, 3);
         ArrayList<Keyframe3> list4 = new ArrayList<>();
         Keyframe3 keyframe10 = new Keyframe3(1, 0f, 0.32236207f);
-        keyframe10.setValue(ChartMath.scaleValue(566.0f, 3));
+        keyframe10.setValue(MathUtils.normalizeOffset(566.0f, 3));
         list4.add(keyframe10);
         Keyframe3 keyframe11 = new Keyframe3(1, 0.32236207f, 0.45111325f);
-        keyframe11.setValues(ChartMath.scaleValue(566.0f, 3), ChartMath.scaleValue(359.0f, 3));
+        keyframe11.setRange(MathUtils.normalizeOffset(566.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe11.easing = easing2;
-        Keyframe3 appendShape6 = KeyframeHelper.appendShape(list4, keyframe11, 1, 0.45111325f, 1.0f);
-        appendShape6.setValue(ChartMath.scaleValue(359.0f, 3));
+        Keyframe3 appendShape6 = StringUtil.appendShape(list4, keyframe11, 1, 0.45111325f, 1.0f);
+        appendShape6.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list4.add(appendShape6);
         Keyframe3 keyframe12 = new Keyframe3(2, 0f, 0.32236207f);
-        keyframe12.setValue(ChartMath.scaleValue(952.0f, 1));
+        keyframe12.setValue(MathUtils.normalizeOffset(952.0f, 1));
         list4.add(keyframe12);
         Keyframe3 keyframe13 = new Keyframe3(2, 0.32236207f, 0.45111325f);
-        keyframe13.setValues(ChartMath.scaleValue(952.0f, 1), ChartMath.scaleValue(637.0f, 1));
+        keyframe13.setRange(MathUtils.normalizeOffset(952.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe13.easing = easing2;
-        Keyframe3 appendShape7 = KeyframeHelper.appendShape(list4, keyframe13, 2, 0.45111325f, 1.0f);
-        appendShape7.setValue(ChartMath.scaleValue(637.0f, 1));
+        Keyframe3 appendShape7 = StringUtil.appendShape(list4, keyframe13, 2, 0.45111325f, 1.0f);
+        appendShape7.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list4.add(appendShape7);
         HoldKeyframe hold4 = new HoldKeyframe(0.0f, 1.0f);
         hold4.setValue(0.25f);
         list4.add(hold4);
-        Keyframe3 vertex3 = KeyframeHelper.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
+        Keyframe3 vertex3 = StringUtil.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
         vertex3.easing = easing;
         list4.add(vertex3);
         layer6.keyframes = list4;
-        Layer2 layer7 = KeyframeHelper.appendLayer(dest, layer6, 0, 3);
+        Layer2 layer7 = StringUtil.appendLayerAt(dest, layer6, 0, 3);
         ArrayList<Keyframe3> list5 = new ArrayList<>();
         Keyframe3 keyframe14 = new Keyframe3(1, 0f, 0.32236207f);
-        keyframe14.setValue(ChartMath.scaleValue(152.0f, 3));
+        keyframe14.setValue(MathUtils.normalizeOffset(152.0f, 3));
         list5.add(keyframe14);
         Keyframe3 keyframe15 = new Keyframe3(1, 0.32236207f, 0.45111325f);
-        keyframe15.setValues(ChartMath.scaleValue(152.0f, 3), ChartMath.scaleValue(359.0f, 3));
+        keyframe15.setRange(MathUtils.normalizeOffset(152.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe15.easing = easing2;
-        Keyframe3 appendShape8 = KeyframeHelper.appendShape(list5, keyframe15, 1, 0.45111325f, 1.0f);
-        appendShape8.setValue(ChartMath.scaleValue(359.0f, 3));
+        Keyframe3 appendShape8 = StringUtil.appendShape(list5, keyframe15, 1, 0.45111325f, 1.0f);
+        appendShape8.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list5.add(appendShape8);
         Keyframe3 keyframe16 = new Keyframe3(2, 0f, 0.32236207f);
-        keyframe16.setValue(ChartMath.scaleValue(322.0f, 1));
+        keyframe16.setValue(MathUtils.normalizeOffset(322.0f, 1));
         list5.add(keyframe16);
         Keyframe3 keyframe17 = new Keyframe3(2, 0.32236207f, 0.45111325f);
-        keyframe17.setValues(ChartMath.scaleValue(322.0f, 1), ChartMath.scaleValue(637.0f, 1));
+        keyframe17.setRange(MathUtils.normalizeOffset(322.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe17.easing = easing2;
-        Keyframe3 appendShape9 = KeyframeHelper.appendShape(list5, keyframe17, 2, 0.45111325f, 1.0f);
-        appendShape9.setValue(ChartMath.scaleValue(637.0f, 1));
+        Keyframe3 appendShape9 = StringUtil.appendShape(list5, keyframe17, 2, 0.45111325f, 1.0f);
+        appendShape9.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list5.add(appendShape9);
         HoldKeyframe hold5 = new HoldKeyframe(0.0f, 1.0f);
         hold5.setValue(0.25f);
         list5.add(hold5);
-        Keyframe3 vertex4 = KeyframeHelper.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
+        Keyframe3 vertex4 = StringUtil.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
         vertex4.easing = easing;
         list5.add(vertex4);
         layer7.keyframes = list5;
-        Layer2 layer8 = KeyframeHelper.appendLayer(dest, layer7, 0, 3);
+        Layer2 layer8 = StringUtil.appendLayerAt(dest, layer7, 0, 3);
         ArrayList<Keyframe3> list6 = new ArrayList<>();
         // Final layer: a shape from -90 to 0 over 0 to 0.1287512, which overlaps the hold at 0.44
         // running until 0.3552759. Weight then goes from 0.44 to 1.69 by 0.74249756, and from 1.69
         // to 1.17 until 1.0.
-        list6.add(KeyframeHelper.createShape(3, 0f, 0.1287512f, -90.0f, 0.0f));
+        list6.add(StringUtil.createShape(3, 0f, 0.1287512f, -90.0f, 0.0f));
         HoldKeyframe hold6 = new HoldKeyframe(0f, 0.3552759f);
         hold6.setValue(0.44f);
         list6.add(hold6);
-        Keyframe3 weight3 = KeyframeHelper.createWeight(0.3552759f, 0.74249756f, 0.44f, 1.69f);
+        Keyframe3 weight3 = StringUtil.createWeight(0.3552759f, 0.74249756f, 0.44f, 1.69f);
         weight3.easing = easing;
         list6.add(weight3);
         HoldKeyframe hold7 = new HoldKeyframe(0.74249756f, 1f);
-        hold7.setValues(1.69f, 1.17f);
+        hold7.setRange(1.69f, 1.17f);
         hold7.easing = easing2;
         list6.add(hold7);
         layer8.keyframes = list6;
@@ -234,30 +234,30 @@ public class StatusRingChart extends BitmapLayerGroup {
         hold.setValue(1.16f);
         list1.add(hold);
         HoldKeyframe hold2 = new HoldKeyframe(0.24953096f, 0.68855536f);
-        hold2.setValues(1.16f, 1.31f);
+        hold2.setRange(1.16f, 1.31f);
         list1.add(hold2);
         HoldKeyframe hold3 = new HoldKeyframe(0.68855536f, 1.0f);
         hold3.setValue(1.31f);
         list1.add(hold3);
         left = list1;
         layer.keyframes = left;
-        Layer2 layer3 = KeyframeHelper.appendLayer(dest, layer, 0, 1);
+        Layer2 layer3 = StringUtil.appendLayerAt(dest, layer, 0, 1);
         ArrayList<Keyframe3> list2 = new ArrayList<>();
         ColorKeyframe colorKeyframe2 = new ColorKeyframe(0.0f, 1.0f);
-        colorKeyframe2.colors = new float[]{0.0f, 0.0f, 0.0f};
+        colorKeyframe2.color = new float[]{0.0f, 0.0f, 0.0f};
         colorKeyframe2.setValue(0.4f);
         list2.add(colorKeyframe2);
         left = list2;
         layer3.keyframes = left;
-        Layer2 layer4 = KeyframeHelper.appendLayer(dest, layer3, 0, 3);
+        Layer2 layer4 = StringUtil.appendLayerAt(dest, layer3, 0, 3);
         ArrayList<Keyframe3> list3 = new ArrayList<>();
         HoldKeyframe hold4 = new HoldKeyframe(0.0f, 0.68855536f);
-        hold4.setValues(1.8f, 0.98f);
+        hold4.setRange(1.8f, 0.98f);
         list3.add(hold4);
         HoldKeyframe hold5 = new HoldKeyframe(0.68855536f, 1.0f);
         hold5.setValue(0.98f);
         list3.add(hold5);
-        Keyframe3 shape = KeyframeHelper.createShape(4, 0.68855536f, 1.0f, 0.0f, 90.0f);
+        Keyframe3 shape = StringUtil.createShape(4, 0.68855536f, 1.0f, 0.0f, 90.0f);
         shape.easing = easing2;
         list3.add(shape);
         left = list3;
@@ -277,24 +277,24 @@ public class StatusRingChart extends BitmapLayerGroup {
 
         Layer2 layer = new Layer2(0, 3);
         ArrayList<Keyframe3> list = new ArrayList<>();
-        Keyframe3 vertex2 = KeyframeHelper.createVertex(0.734F, 1.0f, 0.0f, -20.0f);
+        Keyframe3 vertex2 = StringUtil.createVertex(0.734F, 1.0f, 0.0f, -20.0f);
         vertex2.easing = easing;
         list.add(vertex2);
         layer.keyframes = list;
-        Layer2 layer2 = KeyframeHelper.appendLayer(dest, layer, 0, 1);
+        Layer2 layer2 = StringUtil.appendLayerAt(dest, layer, 0, 1);
 
         list = new ArrayList<>();
         ColorKeyframe colorKeyframe = new ColorKeyframe(0.0f, 1.0f);
-        colorKeyframe.colors = new float[]{0.0f, 0.0f, 0.0f};
+        colorKeyframe.color = new float[]{0.0f, 0.0f, 0.0f};
         colorKeyframe.setValue(0.4f);
         list.add(colorKeyframe);
         layer2.keyframes = list;
-        Layer2 layer3 = KeyframeHelper.appendLayer(dest, layer2, 0, 3);
+        Layer2 layer3 = StringUtil.appendLayerAt(dest, layer2, 0, 3);
         list = new ArrayList<>();
-        Keyframe3 keyframe = KeyframeHelper.createShape(4, 0.0f, 0.68855536f, -90.0f, 0.0f);
+        Keyframe3 keyframe = StringUtil.createShape(4, 0.0f, 0.68855536f, -90.0f, 0.0f);
         keyframe.easing = easing;
-        Keyframe3 appendShape5 = KeyframeHelper.appendShape(list, keyframe, 3, 0.68855536f, 1.0f);
-        appendShape5.setValues(0.0f, 90.0f);
+        Keyframe3 appendShape5 = StringUtil.appendShape(list, keyframe, 3, 0.68855536f, 1.0f);
+        appendShape5.setRange(0.0f, 90.0f);
         appendShape5.easing = easing2;
         list.add(appendShape5);
 
@@ -315,27 +315,27 @@ public class StatusRingChart extends BitmapLayerGroup {
 
         Layer2 layer = new Layer2(0, 3);
         ArrayList<Keyframe3> list = new ArrayList<>();
-        Keyframe3 vertex2 = KeyframeHelper.createVertex(0.0f, 0.29666665f, 70.0f, 0.0f);
+        Keyframe3 vertex2 = StringUtil.createVertex(0.0f, 0.29666665f, 70.0f, 0.0f);
         vertex2.easing = easing;
         list.add(vertex2);
         layer.keyframes = list;
-        Layer2 layer2 = KeyframeHelper.appendLayer(dest, layer, 0, 1);
+        Layer2 layer2 = StringUtil.appendLayerAt(dest, layer, 0, 1);
         list = new ArrayList<>();
         ColorKeyframe colorKeyframe = new ColorKeyframe(0.0f, 1.0f);
-        colorKeyframe.colors = new float[]{0.0f, 0.0f, 0.0f};
+        colorKeyframe.color = new float[]{0.0f, 0.0f, 0.0f};
         colorKeyframe.setValue(0.4f);
         list.add(colorKeyframe);
         layer2.keyframes = list;
         // Only this appendLayer call passes 1 instead of 0.
-        Layer2 layer3 = KeyframeHelper.appendLayer(dest, layer2, 1, 3);
+        Layer2 layer3 = StringUtil.appendLayerAt(dest, layer2, 1, 3);
         list = new ArrayList<>();
-        Keyframe3 keyframe2 = KeyframeHelper.createShape(3, 0.0f, 0.22222222f, -90.0f, 0.0f);
+        Keyframe3 keyframe2 = StringUtil.createShape(3, 0.0f, 0.22222222f, -90.0f, 0.0f);
         keyframe2.easing = easing2;
         list.add(keyframe2);
         HoldKeyframe holdKeyframe2 = new HoldKeyframe(0.0f, 0.29666665f);
-        holdKeyframe2.setValues(0.66f, 0.7f);
+        holdKeyframe2.setRange(0.66f, 0.7f);
         list.add(holdKeyframe2);
-        Keyframe3 weightKeyframe = KeyframeHelper.createWeight(0.29666665f, 1.0f, 0.7f, 1.27f);
+        Keyframe3 weightKeyframe = StringUtil.createWeight(0.29666665f, 1.0f, 0.7f, 1.27f);
         weightKeyframe.easing = easingReversed;
         list.add(weightKeyframe);
         layer3.keyframes = list;
@@ -354,20 +354,20 @@ public class StatusRingChart extends BitmapLayerGroup {
         Layer2 layer = new Layer2(0, 1);
         ArrayList<Keyframe3> list = new ArrayList<>();
         // addStroke receives list and fills it; nothing is added to list by hand here.
-        KeyframeHelper.addStroke(11, 0.0f, 1.0f, 4.0f, list);
+        StringUtil.addStroke(11, 0.0f, 1.0f, 4.0f, list);
         layer.keyframes = list;
-        Layer2 layer2 = KeyframeHelper.appendLayer(dest, layer, 0, 3);
+        Layer2 layer2 = StringUtil.appendLayerAt(dest, layer, 0, 3);
         list = new ArrayList<>();
         // The createShape result goes straight into appendShape. Only the returned second half is
         // added, running 0 to 2 after the first half's 4, 0.
-        Keyframe3 keyframe2_2 = KeyframeHelper.appendShape(list, KeyframeHelper.createShape(11, 0.0f, 0.5833333F, 4.0f, 0.0f), 11, 0.5833333F, 1.0f);
-        keyframe2_2.setValues(0.0f, 2.0f);
+        Keyframe3 keyframe2_2 = StringUtil.appendShape(list, StringUtil.createShape(11, 0.0f, 0.5833333F, 4.0f, 0.0f), 11, 0.5833333F, 1.0f);
+        keyframe2_2.setRange(0.0f, 2.0f);
         list.add(keyframe2_2);
-        Keyframe3 weightKeyframe_2 = KeyframeHelper.createWeight(0.0f, 0.5833333F, 1.52f, 1.0f);
+        Keyframe3 weightKeyframe_2 = StringUtil.createWeight(0.0f, 0.5833333F, 1.52f, 1.0f);
         weightKeyframe_2.easing = easing;
         list.add(weightKeyframe_2);
         HoldKeyframe holdKeyframe_2 = new HoldKeyframe(0.5833333F, 1.0f);
-        holdKeyframe_2.setValues(1.0f, 1.45f);
+        holdKeyframe_2.setRange(1.0f, 1.45f);
         holdKeyframe_2.easing = easingReversed;
         list.add(holdKeyframe_2);
         layer2.keyframes = list;
@@ -398,7 +398,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         return true;
     }
     @Override
-    public int getRingCount() {
+    public int getFrameCount() {
         return this.ringCount;
     }
     public StatusRingChart(int j, float[] fArr, List<Layer2> list) {

@@ -25,7 +25,7 @@ public class StringUtil {
      */
     public static void addStroke(int id, float duration, float startValue, float endValue, ArrayList layers) {
         Keyframe3 layer2 = new Keyframe3(id, duration, startValue);
-        layer2.value = new ConstantValue(endValue);
+        layer2.curve = new ConstantValue(endValue);
         layers.add(layer2);
     }
 
@@ -114,7 +114,7 @@ public class StringUtil {
      */
     public static Keyframe2 appendPoint(int type, float x, float y, ArrayList points, int newType) {
         Keyframe2 layer = new Keyframe2(type);
-        layer.setPosition(x, y);
+        layer.setRange(x, y);
         points.add(layer);
         return new Keyframe2(newType);
     }
@@ -160,7 +160,7 @@ public class StringUtil {
     public static Keyframe2 appendPointPair(ArrayList points, Keyframe2 point, int type, float x, float y) {
         points.add(point);
         Keyframe2 fallback = new Keyframe2(type);
-        fallback.setPosition(x, y);
+        fallback.setRange(x, y);
         return fallback;
     }
 
@@ -185,7 +185,7 @@ public class StringUtil {
 
     public static Keyframe3 createShape(int type, float duration, float offset, float scale, float opacity) {
         Keyframe3 layer2 = new Keyframe3(type, duration, offset);
-        layer2.setControlPoint(scale, opacity);
+        layer2.setRange(scale, opacity);
         return layer2;
     }
 
@@ -214,7 +214,7 @@ public class StringUtil {
      * Sets the time on fallback but adds vertex, not fallback. The returned anchor is not added.
      */
     public static AnchorKeyframe appendCurve(float position, int index, Keyframe3 fallback, ArrayList vertices, Keyframe3 vertex, float inX, float inY) {
-        fallback.setTime(MathUtils.scale(position, index));
+        fallback.setValue(MathUtils.normalizeOffset(position, index));
         vertices.add(vertex);
         return new AnchorKeyframe(inX, inY);
     }
@@ -300,7 +300,7 @@ public class StringUtil {
 
     public static Keyframe2 createPoint(int type, float x, float y) {
         Keyframe2 layer = new Keyframe2(type);
-        layer.setPosition(x, y);
+        layer.setRange(x, y);
         return layer;
     }
 

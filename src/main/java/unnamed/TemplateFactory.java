@@ -69,7 +69,7 @@ public class TemplateFactory {
                 // This AnchorKeyframe covers the same 0 to 1/3 span as the weight keyframe above,
                 // so both are active over that interval. 0.33333334F is the nearest float to 1/3.
                 keyframe = new AnchorKeyframe(0.0F, 0.33333334F);
-                keyframe.setValues(45.0F, 0.0F);
+                keyframe.setRange(45.0F, 0.0F);
                 keyframe.easing = new CubicEasing(0.14F, 1.0F, 0.67F, 1.0F);
                 keyframes.add(keyframe);
 
@@ -77,12 +77,12 @@ public class TemplateFactory {
                 // Together with the first span they cover 0.0 to 1.0 with no gap. Move a shared
                 // boundary in both places or a gap or overlap appears.
                 keyframe = new HoldKeyframe(0.33333334F, 0.5738889F);
-                keyframe.setValues(1.1F, 1.0F);
+                keyframe.setRange(1.1F, 1.0F);
                 keyframe.easing = new CubicEasing(0.02F, 0.01F, 0.83F, 1.02F);
                 keyframes.add(keyframe);
 
                 keyframe = new HoldKeyframe(0.5738889F, 1.0F);
-                keyframe.setValues(1.0F, 2.06F);
+                keyframe.setRange(1.0F, 2.06F);
                 keyframe.easing = new CubicEasing(0.66F, 0.0F, 0.99F, 0.94F);
                 keyframes.add(keyframe);
 
@@ -109,14 +109,14 @@ public class TemplateFactory {
                 keyframes.add(keyframe);
 
                 keyframe = new HoldKeyframe(0.0077958894F, 0.12591542F);
-                keyframe.setValues(1.1F, 1.0F);
+                keyframe.setRange(1.1F, 1.0F);
                 keyframes.add(keyframe);
 
                 keyframe = new AnchorKeyframe(0.0077958894F, 0.12591542F);
                 // This keyframe shares the 0.0077958894–0.12591542 span with the HoldKeyframe
                 // above. It gets an interpolator and no setValues call. Its y runs from 6.0 at x =
                 // 0.0 down to 0.0 at x = 0.2, then stays there.
-                keyframe.interpolator = new BezierInterpolator2(new PointF[] {
+                keyframe.curve = new BezierInterpolator2(new PointF[] {
                     new PointF(0.0F, 6.0F),
                     new PointF(0.2F, 0.0F),
                     new PointF(1.0F, 0.0F)
@@ -140,14 +140,14 @@ public class TemplateFactory {
                 colorKeyframe = new ColorKeyframe(0.0F, 0.0077958894F);
                 // Every colour keyframe in this layer uses the same three-component array of 1.0.
                 colorKeyframe.color = new float[] { 1.0F, 1.0F, 1.0F };
-                colorKeyframe.setValues(0.4F, 1.0F);
+                colorKeyframe.setRange(0.4F, 1.0F);
                 keyframes.add(colorKeyframe);
 
                 colorKeyframe = new ColorKeyframe(0.0077958894F, 0.12591542F);
                 colorKeyframe.color = new float[] { 1.0F, 1.0F, 1.0F };
                 // Here y falls from 1.0 to 0.0 by x = 0.066, jumps back to 0.4 between 0.8 and
                 // 0.866, then returns to 0.0 up to x = 1.0.
-                colorKeyframe.interpolator = new BezierInterpolator2(new PointF[] {
+                colorKeyframe.curve = new BezierInterpolator2(new PointF[] {
                     new PointF(0.0F, 1.0F),
                     new PointF(0.066F, 0.0F),
                     new PointF(0.798F, 0.0F),
@@ -163,7 +163,7 @@ public class TemplateFactory {
                 // Past x = 0.0, y alternates 0.4 and 0.0 in repeating steps 1/37 apart
                 // (0.027027028, 0.054054055, …). The last rise is at 0.6756757 = 25/37, and y then
                 // stays 0.0 from 0.6848649 to 1.0. Keep x ascending if points are edited.
-                colorKeyframe.interpolator = new BezierInterpolator2(new PointF[] {
+                colorKeyframe.curve = new BezierInterpolator2(new PointF[] {
                     new PointF(0.0F, 0.4F), new PointF(0.008918919F, 0.4F), new PointF(0.009189189F, 0.0F),
                     new PointF(0.026756756F, 0.0F), new PointF(0.027027028F, 0.4F), new PointF(0.032972973F, 0.4F),
                     new PointF(0.036216218F, 0.0F), new PointF(0.053783786F, 0.0F), new PointF(0.054054055F, 0.4F),
@@ -237,7 +237,7 @@ public class TemplateFactory {
                 // starts at 0.50093806. These times match the weight, hold and weight keyframes
                 // below, so changing one boundary means changing it in every call that repeats it.
                 keyframe = StringUtil.appendShape(keyframes, StringUtil.createShape(11, 0.0F, 0.50093806F, 4.0F, 0.0F), 11, 0.50093806F, 1.0F);
-                keyframe.setValues(0.0F, 4.0F);
+                keyframe.setRange(0.0F, 4.0F);
                 keyframes.add(keyframe);
 
                 keyframe = StringUtil.createWeight(0.0F, 0.50093806F, 1.83F, 1.0F);
@@ -280,7 +280,7 @@ public class TemplateFactory {
                 keyframes.add(StringUtil.createShape(11, 0.0F, 0.466F, 4.0F, 0.0F));
 
                 keyframe = new HoldKeyframe(0.0F, 0.466F);
-                keyframe.setValues(1.83F, 1.0F);
+                keyframe.setRange(1.83F, 1.0F);
                 keyframe.easing = new CubicBezierInterpolator(0.12F, 0.71F, 0.43F, 1.0F);
                 keyframes.add(keyframe);
 
@@ -472,27 +472,27 @@ public class TemplateFactory {
         // The hold loop runs after the last add so that it reaches every keyframe in the list. Any
         // keyframe added after this loop would keep its own hold value. Every block below keeps
         // the same order.
-        for(Keyframe2 k : frameList0) k.hold = true;
+        for(Keyframe2 k : frameList0) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList1 = new ArrayList<>();
 
         Keyframe2 frame011 = StringUtil.appendPoint(9, 0f, 4f, frameList1, 2);
         {
-            frame011.setTranslation(0.0f, MathUtils.scale(502.0f));
-            frame011.interpolator = new CubicBezierInterpolator(0.40f, 0.00f, 0.68f, 0.06f);
+            frame011.setRange(0.0f, MathUtils.normalizeLegacy(502.0f));
+            frame011.easing = new CubicBezierInterpolator(0.40f, 0.00f, 0.68f, 0.06f);
         }
         frameList1.add(frame011);
 
         // The start must equal seg000's end. Otherwise the track has a gap or an overlap.
         Segment seg001 = new Segment(1, 0.57081544f, 1.0f, frameList1);
-        for(Keyframe2 k : frameList1) k.hold = true;
+        for(Keyframe2 k : frameList1) k.enabled = true;
 
         KeyframeSet ks00 = new KeyframeSet();
         // Entries are keyed by each segment's own index, so every segment in one set needs a
         // distinct index. The indices here run 0, 1 and 2 in time order.
-        ks00.entries.put(seg000.index, seg000);
-        ks00.entries.put(seg001.index, seg001);
+        ks00.segments.put(seg000.index, seg000);
+        ks00.segments.put(seg001.index, seg001);
         tracks.add(new AnimatedSequenceView(233, ks00));
 
 
@@ -502,34 +502,34 @@ public class TemplateFactory {
         ArrayList<Keyframe2> frameList10 = new ArrayList<>();
         Keyframe2 frame100 = new Keyframe2(1);
         {
-            frame100.setTranslation(MathUtils.scale(541f), 0.0f);
+            frame100.setRange(MathUtils.normalizeLegacy(541f), 0.0f);
         }
         frameList10.add(frame100);
         Segment seg100 = new Segment(0, 0.0f, 0.11f, frameList10);
         // Only this track sets reverse on its first segment. Its second segment sets it back to
         // false explicitly.
-        seg100.reverse = true;
-        for(Keyframe2 k : frameList10) k.hold = true;
+        seg100.reversed = true;
+        for(Keyframe2 k : frameList10) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList11 = new ArrayList<>();
         Keyframe2 frame111 = new Keyframe2(1);
-        frame111.effect = new GlowEffect(-0.35f, 8, 10f);
+        frame111.value = new GlowEffect(-0.35f, 8, 10f);
         frameList11.add(frame111);
         Segment seg101 = new Segment(1, 0.11f, 1.0f, frameList11);
-        seg101.reverse = false;
-        for(Keyframe2 k : frameList11) k.hold = true;
+        seg101.reversed = false;
+        for(Keyframe2 k : frameList11) k.enabled = true;
 
         KeyframeSet ks10 = new KeyframeSet();
-        ks10.entries.put(seg100.index, seg100);
-        ks10.entries.put(seg101.index, seg101);
+        ks10.segments.put(seg100.index, seg100);
+        ks10.segments.put(seg101.index, seg101);
         tracks.add(new AnimatedSequenceView(300, ks10));
 
 
         ArrayList<Keyframe2> frameList20 = new ArrayList<>();
         Keyframe2 frame200 = StringUtil.appendLayer(9, 4f, frameList20, 2);
         {
-            frame200.setTranslation(MathUtils.scale(-91f), 0.0f);
+            frame200.setRange(MathUtils.normalizeLegacy(-91f), 0.0f);
         }
         frameList20.add(frame200);
 
@@ -537,34 +537,34 @@ public class TemplateFactory {
         // last are the same length, 0.055 each. Moving one edge without the other breaks that
         // symmetry.
         Segment seg200 = new Segment(0, 0.00f, 0.055f, frameList20);
-        for(Keyframe2 k : frameList20) k.hold = true;
+        for(Keyframe2 k : frameList20) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList21 = new ArrayList<>();
         Keyframe2 frame210 = new Keyframe2(2);
-        frame210.effect = new GlowEffect(1.00f, 8, 10f);
+        frame210.value = new GlowEffect(1.00f, 8, 10f);
         frameList21.add(frame210);
 
         Segment seg201 = new Segment(1, 0.055f, 0.945f, frameList21);
-        for(Keyframe2 k : frameList21) k.hold = true;
+        for(Keyframe2 k : frameList21) k.enabled = true;
 
         ArrayList<Keyframe2> frameList22 = new ArrayList<>();
 
         Keyframe2 frame220 = StringUtil.appendLayer(9, 4f, frameList22, 2);
         {
-            frame220.setTranslation(0.0f, MathUtils.scale(-2.0f));
+            frame220.setRange(0.0f, MathUtils.normalizeLegacy(-2.0f));
         }
         frameList22.add(frame220);
 
         // The start of 0.945 must match seg201's end.
         Segment seg202 = new Segment(2, 0.945f, 1.0f, frameList22);
-        for(Keyframe2 k : frameList22) k.hold = true;
+        for(Keyframe2 k : frameList22) k.enabled = true;
 
 
         KeyframeSet ks20 = new KeyframeSet();
-        ks20.entries.put(seg200.index, seg200);
-        ks20.entries.put(seg201.index, seg201);
-        ks20.entries.put(seg202.index, seg202);
+        ks20.segments.put(seg200.index, seg200);
+        ks20.segments.put(seg201.index, seg201);
+        ks20.segments.put(seg202.index, seg202);
         tracks.add(new AnimatedSequenceView(600, ks20));
 
 
@@ -573,25 +573,25 @@ public class TemplateFactory {
         ArrayList<Keyframe2> frameList30 = new ArrayList<>();
         Keyframe2 frame300 = new Keyframe2(2);
         {
-            frame300.setTranslation(MathUtils.scale(249f), 0.0f);
+            frame300.setRange(MathUtils.normalizeLegacy(249f), 0.0f);
         }
         frameList30.add(frame300);
 
         Segment seg300 = new Segment(0, 0.0f, 0.123595506f, frameList30);
-        for(Keyframe2 k : frameList30) k.hold = true;
+        for(Keyframe2 k : frameList30) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList31 = new ArrayList<>();
         Keyframe2 frame310 = new Keyframe2(2);
-        frame310.effect = new GlowEffect(0.15f, 8, 10f);
+        frame310.value = new GlowEffect(0.15f, 8, 10f);
         frameList31.add(frame310);
 
         Segment seg301 = new Segment(1, 0.123595506f, 1.0f, frameList31);
-        for(Keyframe2 k : frameList31) k.hold = true;
+        for(Keyframe2 k : frameList31) k.enabled = true;
 
         KeyframeSet ks30 = new KeyframeSet();
-        ks30.entries.put(seg300.index, seg300);
-        ks30.entries.put(seg301.index, seg301);
+        ks30.segments.put(seg300.index, seg300);
+        ks30.segments.put(seg301.index, seg301);
         tracks.add(new AnimatedSequenceView(267, ks30));
 
 
@@ -599,24 +599,24 @@ public class TemplateFactory {
         ArrayList<Keyframe2> frameList40 = new ArrayList<>();
         Keyframe2 frame400 = StringUtil.appendLayer(9, 4f, frameList40, 1);
         {
-            frame400.setTranslation(MathUtils.scale(613f), 0.0f);
+            frame400.setRange(MathUtils.normalizeLegacy(613f), 0.0f);
         }
         frameList40.add(frame400);
 
         Segment seg400 = new Segment(0, 0.0f, 0.22333333f, frameList40);
-        for(Keyframe2 k : frameList40) k.hold = true;
+        for(Keyframe2 k : frameList40) k.enabled = true;
 
         ArrayList<Keyframe2> frameList41 = new ArrayList<>();
         Keyframe2 frame410 = new Keyframe2(1);
-        frame410.effect = new GlowEffect(-0.15f, 8, 10f);
+        frame410.value = new GlowEffect(-0.15f, 8, 10f);
         frameList41.add(frame410);
 
         Segment seg401 = new Segment(1, 0.22333333f, 1.0f, frameList41);
-        for(Keyframe2 k : frameList41) k.hold = true;
+        for(Keyframe2 k : frameList41) k.enabled = true;
 
         KeyframeSet ks40 = new KeyframeSet();
-        ks40.entries.put(seg400.index, seg400);
-        ks40.entries.put(seg401.index, seg401);
+        ks40.segments.put(seg400.index, seg400);
+        ks40.segments.put(seg401.index, seg401);
         tracks.add(new AnimatedSequenceView(300, ks40));
 
 
@@ -624,39 +624,39 @@ public class TemplateFactory {
         ArrayList<Keyframe2> frameList50 = new ArrayList<>();
         Keyframe2 frame500 = StringUtil.appendLayer(9, 4f, frameList50, 1);
         {
-            frame500.setTranslation(MathUtils.scale(2f), 0.0f);
+            frame500.setRange(MathUtils.normalizeLegacy(2f), 0.0f);
         }
         frameList50.add(frame500);
 
         // A second keyframe is added after the one returned by appendLayer. The list therefore
         // holds keyframes in the order they are added, and the hold loop below covers both.
         Keyframe2 frame501 = new Keyframe2(2);
-        frame501.setTranslation(MathUtils.scale(717f), 0.0f);
+        frame501.setRange(MathUtils.normalizeLegacy(717f), 0.0f);
         frameList50.add(frame501);
 
         Segment seg500 = new Segment(0, 0.0f, 0.14992504f, frameList50);
-        for(Keyframe2 k : frameList50) k.hold = true;
+        for(Keyframe2 k : frameList50) k.enabled = true;
 
         ArrayList<Keyframe2> frameList51 = new ArrayList<>();
 
         Keyframe2 frame516 = new Keyframe2(1);
         {
-            frame516.effect = new GlowEffect(0.23f, 8, 10f);
+            frame516.value = new GlowEffect(0.23f, 8, 10f);
         }
         // frame516 is only passed to appendNode here and is never added to frameList51 in this
         // method. Only frame515, which appendNode returns, is added directly.
         Keyframe2 frame515 = StringUtil.appendNode(frameList51, frame516, 2);
         {
-            frame515.effect = new GlowEffect(-0.23f, 8, 10f);
+            frame515.value = new GlowEffect(-0.23f, 8, 10f);
         }
         frameList51.add(frame515);
 
         Segment seg501 = new Segment(1, 0.14992504f, 1.0f, frameList51);
-        for(Keyframe2 k : frameList51) k.hold = true;
+        for(Keyframe2 k : frameList51) k.enabled = true;
 
         KeyframeSet ks50 = new KeyframeSet();
-        ks50.entries.put(seg500.index, seg500);
-        ks50.entries.put(seg501.index, seg501);
+        ks50.segments.put(seg500.index, seg500);
+        ks50.segments.put(seg501.index, seg501);
         tracks.add(new AnimatedSequenceView(667, ks50));
 
 
@@ -666,35 +666,35 @@ public class TemplateFactory {
         ArrayList<Keyframe2> frameList60 = new ArrayList<>();
         Keyframe2 frame610 = StringUtil.appendLayer(9, 4f, frameList60, 1);
         {
-            frame610.setTranslation(MathUtils.scale(720f), 0.0f);
+            frame610.setRange(MathUtils.normalizeLegacy(720f), 0.0f);
         }
         frameList60.add(frame610);
 
         Keyframe2 frame611 = new Keyframe2(2);
-        frame611.setTranslation(MathUtils.scale(0f), 0.0f);
+        frame611.setRange(MathUtils.normalizeLegacy(0f), 0.0f);
         frameList60.add(frame611);
 
         Segment seg600 = new Segment(0, 0.0f, 0.10044978f, frameList60);
-        for(Keyframe2 k : frameList60) k.hold = true;
+        for(Keyframe2 k : frameList60) k.enabled = true;
 
         ArrayList<Keyframe2> frameList61 = new ArrayList<>();
 
         Keyframe2 frame626 = new Keyframe2(1);
         {
-            frame626.effect = new GlowEffect(-0.3f, 8, 10f);
+            frame626.value = new GlowEffect(-0.3f, 8, 10f);
         }
         Keyframe2 frame625 = StringUtil.appendNode(frameList61, frame626, 2);
         {
-            frame625.effect = new GlowEffect(0.3f, 8, 10f);
+            frame625.value = new GlowEffect(0.3f, 8, 10f);
         }
         frameList61.add(frame625);
 
         Segment seg601 = new Segment(1, 0.10044978f, 1.0f, frameList61);
-        for(Keyframe2 k : frameList61) k.hold = true;
+        for(Keyframe2 k : frameList61) k.enabled = true;
 
         KeyframeSet ks60 = new KeyframeSet();
-        ks60.entries.put(seg600.index, seg600);
-        ks60.entries.put(seg601.index, seg601);
+        ks60.segments.put(seg600.index, seg600);
+        ks60.segments.put(seg601.index, seg601);
         tracks.add(new AnimatedSequenceView(667, ks60));
 
 
@@ -702,72 +702,72 @@ public class TemplateFactory {
         Keyframe2 frame700 = StringUtil.appendLayer(9, 4f, frameList70, 1);
         // Computed once and shared, so frame700 and frame701 always get the same horizontal
         // offset. Changing this value moves both.
-        float scaled720 = MathUtils.scale(720f);
+        float scaled720 = MathUtils.normalizeLegacy(720f);
         {
-            frame700.setTranslation(scaled720, 0.0f);
+            frame700.setRange(scaled720, 0.0f);
         }
         frameList70.add(frame700);
 
         Keyframe2 frame701 = new Keyframe2(2);
-        frame701.setTranslation(scaled720, 0.0f);
+        frame701.setRange(scaled720, 0.0f);
         frameList70.add(frame701);
 
         Segment seg700 = new Segment(0, 0.0f, 0.22333333f, frameList70);
-        for(Keyframe2 k : frameList70) k.hold = true;
+        for(Keyframe2 k : frameList70) k.enabled = true;
 
         ArrayList<Keyframe2> frameList71 = new ArrayList<>();
 
         Keyframe2 frame716 = new Keyframe2(1);
         {
-            frame716.effect = new GlowEffect(-0.23f, 8, 10f);
+            frame716.value = new GlowEffect(-0.23f, 8, 10f);
         }
         Keyframe2 frame715 = StringUtil.appendNode(frameList71, frame716, 2);
         {
-            frame715.effect = new GlowEffect(-0.23f, 8, 10f);
+            frame715.value = new GlowEffect(-0.23f, 8, 10f);
         }
         frameList71.add(frame715);
 
         Segment seg701 = new Segment(1, 0.22333333f, 1.0f, frameList71);
-        for(Keyframe2 k : frameList71) k.hold = true;
+        for(Keyframe2 k : frameList71) k.enabled = true;
 
         KeyframeSet ks70 = new KeyframeSet();
-        ks70.entries.put(seg700.index, seg700);
-        ks70.entries.put(seg701.index, seg701);
+        ks70.segments.put(seg700.index, seg700);
+        ks70.segments.put(seg701.index, seg701);
         tracks.add(new AnimatedSequenceView(300, ks70));
 
 
         ArrayList<Keyframe2> frameList80 = new ArrayList<>();
         Keyframe2 frame800 = StringUtil.appendLayer(9, 4f, frameList80, 1);
         {
-            frame800.setTranslation(MathUtils.scale(0f), 0.0f);
+            frame800.setRange(MathUtils.normalizeLegacy(0f), 0.0f);
         }
         frameList80.add(frame800);
 
         Keyframe2 frame801 = new Keyframe2(2);
-        frame801.setTranslation(MathUtils.scale(720f), 0.0f);
+        frame801.setRange(MathUtils.normalizeLegacy(720f), 0.0f);
         frameList80.add(frame801);
 
         Segment seg800 = new Segment(0, 0.0f, 0.22333333f, frameList80);
-        for(Keyframe2 k : frameList80) k.hold = true;
+        for(Keyframe2 k : frameList80) k.enabled = true;
 
         ArrayList<Keyframe2> frameList81 = new ArrayList<>();
 
         Keyframe2 frame816 = new Keyframe2(1);
         {
-            frame816.effect = new GlowEffect(0.23f, 8, 10f);
+            frame816.value = new GlowEffect(0.23f, 8, 10f);
         }
         Keyframe2 frame815 = StringUtil.appendNode(frameList81, frame816, 2);
         {
-            frame815.effect = new GlowEffect(-0.23f, 8, 10f);
+            frame815.value = new GlowEffect(-0.23f, 8, 10f);
         }
         frameList81.add(frame815);
 
         Segment seg801 = new Segment(1, 0.22333333f, 1.0f, frameList81);
-        for(Keyframe2 k : frameList81) k.hold = true;
+        for(Keyframe2 k : frameList81) k.enabled = true;
 
         KeyframeSet ks80 = new KeyframeSet();
-        ks80.entries.put(seg800.index, seg800);
-        ks80.entries.put(seg801.index, seg801);
+        ks80.segments.put(seg800.index, seg800);
+        ks80.segments.put(seg801.index, seg801);
         tracks.add(new AnimatedSequenceView(300, ks80));
 
 
@@ -775,62 +775,62 @@ public class TemplateFactory {
         ArrayList<Keyframe2> frameList90 = new ArrayList<>();
         Keyframe2 frame900 = StringUtil.appendLayer(9, 4f, frameList90, 2);
         {
-            frame900.setTranslation(MathUtils.scale(-70f), 0.0f);
+            frame900.setRange(MathUtils.normalizeLegacy(-70f), 0.0f);
         }
         frameList90.add(frame900);
 
         // This boundary, 0.057412166, must also be the start of seg901.
         Segment seg900 = new Segment(0, 0.00f, 0.057412166f, frameList90);
-        for(Keyframe2 k : frameList90) k.hold = true;
+        for(Keyframe2 k : frameList90) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList91 = new ArrayList<>();
         Keyframe2 frame910 = new Keyframe2(2);
-        frame910.effect = new GlowEffect(0.70f, 8, 10f);
+        frame910.value = new GlowEffect(0.70f, 8, 10f);
         frameList91.add(frame910);
 
         Segment seg901 = new Segment(1, 0.057412166f, 1.0f, frameList91);
-        for(Keyframe2 k : frameList91) k.hold = true;
+        for(Keyframe2 k : frameList91) k.enabled = true;
 
         KeyframeSet ks90 = new KeyframeSet();
-        ks90.entries.put(seg900.index, seg900);
-        ks90.entries.put(seg901.index, seg901);
+        ks90.segments.put(seg900.index, seg900);
+        ks90.segments.put(seg901.index, seg901);
         tracks.add(new AnimatedSequenceView(1167, ks90));
 
 
         ArrayList<Keyframe2> frameList100 = new ArrayList<>();
         Keyframe2 frame1000 = StringUtil.appendPoint(5, -15f, 0f, frameList100, 1);
         {
-            frame1000.setTranslation(MathUtils.scale(-29f), 0.0f);
+            frame1000.setRange(MathUtils.normalizeLegacy(-29f), 0.0f);
         }
         frameList100.add(frame1000);
 
         Keyframe2 frame1001 = new Keyframe2(2);
-        frame1001.setTranslation(MathUtils.scale(-103f), 0.0f);
+        frame1001.setRange(MathUtils.normalizeLegacy(-103f), 0.0f);
         frameList100.add(frame1001);
 
 
         Segment seg1000 = new Segment(0, 0.0f, 0.067f, frameList100);
-        for(Keyframe2 k : frameList100) k.hold = true;
+        for(Keyframe2 k : frameList100) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList101 = new ArrayList<>();
         Keyframe2 frame1010 = new Keyframe2(1);
-        frame1010.effect = new GlowEffect(0.4f, 8, 20f);
+        frame1010.value = new GlowEffect(0.4f, 8, 20f);
 
         // The pattern matches the earlier tracks: the node built first is passed to appendNode,
         // its effect is set, and only the returned keyframe is added to the list.
         Keyframe2 frame1011 = StringUtil.appendNode(frameList101, frame1010, 2);
-        frame1011.effect = new GlowEffect(0.5f, 8, 20f);
+        frame1011.value = new GlowEffect(0.5f, 8, 20f);
         frameList101.add(frame1011);
 
 
         Segment seg1001 = new Segment(1, 0.067f, 1.0f, frameList101);
-        for(Keyframe2 k : frameList101) k.hold = true;
+        for(Keyframe2 k : frameList101) k.enabled = true;
 
         KeyframeSet ks100 = new KeyframeSet();
-        ks100.entries.put(seg1000.index, seg1000);
-        ks100.entries.put(seg1001.index, seg1001);
+        ks100.segments.put(seg1000.index, seg1000);
+        ks100.segments.put(seg1001.index, seg1001);
         tracks.add(new AnimatedSequenceView(1000, ks100));
 
 
@@ -840,39 +840,39 @@ public class TemplateFactory {
         ArrayList<Keyframe2> frameList110 = new ArrayList<>();
         Keyframe2 frame1100 = StringUtil.appendLayer(9, 4f, frameList110, 5);
         {
-            frame1100.setTranslation(13f, 0.0f);
+            frame1100.setRange(13f, 0.0f);
         }
         frameList110.add(frame1100);
 
         Keyframe2 frame1101 = new Keyframe2(1);
-        frame1101.setTranslation(MathUtils.scale(647f), 0.0f);
+        frame1101.setRange(MathUtils.normalizeLegacy(647f), 0.0f);
         frameList110.add(frame1101);
 
         Keyframe2 frame1102 = new Keyframe2(2);
-        frame1102.setTranslation(MathUtils.scale(11f), 0.0f);
+        frame1102.setRange(MathUtils.normalizeLegacy(11f), 0.0f);
         frameList110.add(frame1102);
 
 
         // This list holds three keyframes, appended in the order frame1100, frame1101, frame1102.
         Segment seg1100 = new Segment(0, 0.0f, 0.060909092f, frameList110);
-        for(Keyframe2 k : frameList110) k.hold = true;
+        for(Keyframe2 k : frameList110) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList111 = new ArrayList<>();
         Keyframe2 frame1110 = new Keyframe2(1);
-        frame1110.effect = new GlowEffect(-0.3f, 8, 20f);
+        frame1110.value = new GlowEffect(-0.3f, 8, 20f);
 
         Keyframe2 frame1111 = StringUtil.appendNode(frameList111, frame1110, 2);
-        frame1111.effect = new GlowEffect(0.4f, 8, 20f);
+        frame1111.value = new GlowEffect(0.4f, 8, 20f);
         frameList111.add(frame1111);
 
 
         Segment seg1101 = new Segment(1, 0.060909092f, 1.0f, frameList111);
-        for(Keyframe2 k : frameList111) k.hold = true;
+        for(Keyframe2 k : frameList111) k.enabled = true;
 
         KeyframeSet ks110 = new KeyframeSet();
-        ks110.entries.put(seg1100.index, seg1100);
-        ks110.entries.put(seg1101.index, seg1101);
+        ks110.segments.put(seg1100.index, seg1100);
+        ks110.segments.put(seg1101.index, seg1101);
         tracks.add(new AnimatedSequenceView(1100, ks110));
 
 
@@ -881,36 +881,36 @@ public class TemplateFactory {
         Keyframe2 frame1200 = StringUtil.appendLayer(9, 4f, frameList120, 1);
 
         {
-            frame1200.setTranslation(MathUtils.scale(647f), 0.0f);
+            frame1200.setRange(MathUtils.normalizeLegacy(647f), 0.0f);
         }
         frameList120.add(frame1200);
 
         Keyframe2 frame1201 = new Keyframe2(2);
         {
-            frame1201.setTranslation(MathUtils.scale(11f), 0.0f);
+            frame1201.setRange(MathUtils.normalizeLegacy(11f), 0.0f);
         }
         frameList120.add(frame1201);
 
         // Every segment's end below must equal its partner segment's start. Here both sides use
         // 0.111666664.
         Segment seg1200 = new Segment(0, 0.000f, 0.111666664f, frameList120);
-        for(Keyframe2 k : frameList120) k.hold = true;
+        for(Keyframe2 k : frameList120) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList121 = new ArrayList<>();
         Keyframe2 frame1210 = new Keyframe2(1);
-        frame1210.effect = new GlowEffect(-0.23f, 8, 10f);
+        frame1210.value = new GlowEffect(-0.23f, 8, 10f);
 
         Keyframe2 frame1211 = StringUtil.appendNode(frameList121, frame1210, 2);
-        frame1211.effect = new GlowEffect(0.23f, 8, 10f);
+        frame1211.value = new GlowEffect(0.23f, 8, 10f);
         frameList121.add(frame1211);
 
         Segment seg1201 = new Segment(1, 0.111666664f, 1.0f, frameList121);
-        for(Keyframe2 k : frameList121) k.hold = true;
+        for(Keyframe2 k : frameList121) k.enabled = true;
 
         KeyframeSet ks120 = new KeyframeSet();
-        ks120.entries.put(seg1200.index, seg1200);
-        ks120.entries.put(seg1201.index, seg1201);
+        ks120.segments.put(seg1200.index, seg1200);
+        ks120.segments.put(seg1201.index, seg1201);
         tracks.add(new AnimatedSequenceView(600, ks120));
 
 
@@ -919,34 +919,34 @@ public class TemplateFactory {
         Keyframe2 frame1300 = StringUtil.appendLayer(9, 4f, frameList130, 1);
 
         {
-            frame1300.setTranslation(MathUtils.scale(-1f), 0.0f);
+            frame1300.setRange(MathUtils.normalizeLegacy(-1f), 0.0f);
         }
         frameList130.add(frame1300);
 
         Keyframe2 frame1301 = new Keyframe2(2);
         {
-            frame1301.setTranslation(MathUtils.scale(720f), 0.0f);
+            frame1301.setRange(MathUtils.normalizeLegacy(720f), 0.0f);
         }
         frameList130.add(frame1301);
 
         Segment seg1300 = new Segment(0, 0.000f, 0.22333333f, frameList130);
-        for(Keyframe2 k : frameList130) k.hold = true;
+        for(Keyframe2 k : frameList130) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList131 = new ArrayList<>();
         Keyframe2 frame1310 = new Keyframe2(1);
-        frame1310.effect = new GlowEffect(0.23f, 8, 10f);
+        frame1310.value = new GlowEffect(0.23f, 8, 10f);
 
         Keyframe2 frame1311 = StringUtil.appendNode(frameList131, frame1310, 2);
-        frame1311.effect = new GlowEffect(-0.23f, 8, 10f);
+        frame1311.value = new GlowEffect(-0.23f, 8, 10f);
         frameList131.add(frame1311);
 
         Segment seg1301 = new Segment(1, 0.22333333f, 1.0f, frameList131);
-        for(Keyframe2 k : frameList131) k.hold = true;
+        for(Keyframe2 k : frameList131) k.enabled = true;
 
         KeyframeSet ks130 = new KeyframeSet();
-        ks130.entries.put(seg1300.index, seg1300);
-        ks130.entries.put(seg1301.index, seg1301);
+        ks130.segments.put(seg1300.index, seg1300);
+        ks130.segments.put(seg1301.index, seg1301);
         tracks.add(new AnimatedSequenceView(300, ks130));
 
 
@@ -962,42 +962,42 @@ public class TemplateFactory {
         Keyframe2 frame1600 = StringUtil.appendLayer(9, 4f, frameList160, 5);
 
         {
-            frame1600.setTranslation(14f, 0.0f);
+            frame1600.setRange(14f, 0.0f);
         }
         frameList160.add(frame1600);
 
         Keyframe2 frame1601 = new Keyframe2(1);
         {
-            frame1601.setTranslation(MathUtils.scale(262f), 0.0f);
+            frame1601.setRange(MathUtils.normalizeLegacy(262f), 0.0f);
         }
         frameList160.add(frame1601);
 
         Keyframe2 frame1602 = new Keyframe2(2);
         {
-            frame1602.setTranslation(MathUtils.scale(847f), 0.0f);
+            frame1602.setRange(MathUtils.normalizeLegacy(847f), 0.0f);
         }
         frameList160.add(frame1602);
 
         // The start of 0.00000 and the end of 0.24095139 follow the same rule as the other tracks.
         // seg1601 must start at 0.24095139.
         Segment seg1600 = new Segment(0, 0.00000f, 0.24095139f, frameList160);
-        for(Keyframe2 k : frameList160) k.hold = true;
+        for(Keyframe2 k : frameList160) k.enabled = true;
 
 
         ArrayList<Keyframe2> frameList161 = new ArrayList<>();
         Keyframe2 frame1610 = new Keyframe2(1);
-        frame1610.effect = new GlowEffect(0.02f, 8, 20f);
+        frame1610.value = new GlowEffect(0.02f, 8, 20f);
 
         Keyframe2 frame1611 = StringUtil.appendNode(frameList161, frame1610, 2);
-        frame1611.effect = new GlowEffect(-0.1f, 8, 20f);
+        frame1611.value = new GlowEffect(-0.1f, 8, 20f);
         frameList161.add(frame1611);
 
         Segment seg1601 = new Segment(1, 0.24095139f, 1.0f, frameList161);
-        for(Keyframe2 k : frameList161) k.hold = true;
+        for(Keyframe2 k : frameList161) k.enabled = true;
 
         KeyframeSet ks160 = new KeyframeSet();
-        ks160.entries.put(seg1600.index, seg1600);
-        ks160.entries.put(seg1601.index, seg1601);
+        ks160.segments.put(seg1600.index, seg1600);
+        ks160.segments.put(seg1601.index, seg1601);
         tracks.add(new AnimatedSequenceView(967, ks160));
 
 
@@ -1034,12 +1034,12 @@ public class TemplateFactory {
         // of this 3920 track.
         AnchorKeyframe barKf = new AnchorKeyframe(0, 0.25510204F);
         BlurEffect blurEffect = new BlurEffect(-4F, 8, 20);
-        barKf.effect = blurEffect;
+        barKf.curve = blurEffect;
         // barKf is not added to barKfs here; only the returned keyframe is added on the next
         // lines, so barKf reaches the list only through this helper.
         Keyframe3 kf2 = StringUtil.appendVertex(barKfs, barKf, 2, 0, 0.25510204F);
         blurEffect = new BlurEffect(-0.3F, 8, 20);
-        kf2.effect = blurEffect;
+        kf2.curve = blurEffect;
         barKfs.add(kf2);
         barLayer.keyframes = barKfs;
         barLayers.add(barLayer);
@@ -1086,17 +1086,17 @@ public class TemplateFactory {
         // layer's hold values stay untouched.
         HoldKeyframe hkf = new HoldKeyframe(0, 0.222F);
         hkf.setRange(0.5F, 1);
-        hkf.interpolator = interpolator1;
+        hkf.easing = interpolator1;
         kfs.add(hkf);
         // The variable is reused, but a new HoldKeyframe is created, so the one already added
         // keeps its own range and interpolator.
         hkf = new HoldKeyframe(0.71133333F, 1);
         hkf.setRange(1, 1.48F);
-        hkf.interpolator = interpolator2;
+        hkf.easing = interpolator2;
         kfs.add(hkf);
         Keyframe3 kf3 = new Keyframe3(11, 0.71133333F, 1);
         kf3.setRange(0, 10);
-        kf3.interpolator = interpolator2;
+        kf3.easing = interpolator2;
         kfs.add(kf3);
         layer.keyframes = kfs;
         layers.add(layer);
@@ -1114,11 +1114,11 @@ public class TemplateFactory {
         // 0.6193969 of 1227 is about 760, the point where the weight keyframe hands over to the
         // hold keyframe.
         kf3 = StringUtil.createWeight(0, 0.6193969F, 2.5F, 1);
-        kf3.interpolator = interpolator3;
+        kf3.easing = interpolator3;
         kfs.add(kf3);
         hkf = new HoldKeyframe(0.6193969F, 1);
         hkf.setRange(1, 0.6F);
-        hkf.interpolator = interpolator4;
+        hkf.easing = interpolator4;
         kfs.add(hkf);
         layer.keyframes = kfs;
         layers.add(layer);
@@ -1137,14 +1137,14 @@ public class TemplateFactory {
         kfs.add(ankf);
         ankf = new AnchorKeyframe(0.1384083F, 1);
         GlowEffect effect2 = new GlowEffect(4F, 5, -15F);
-        ankf.effect = effect2;
+        ankf.curve = effect2;
         kfs.add(ankf);
         hkf = new HoldKeyframe(0, 0.15340254F);
         // Starts at 1.48, the same value the first track's second hold keyframe ends at.
         hkf.setRange(1.48F, 1);
         kfs.add(hkf);
         kf3 = StringUtil.createWeight(0.65397924F, 1, 1F, 1.6F);
-        kf3.interpolator = interpolator5;
+        kf3.easing = interpolator5;
         kfs.add(kf3);
         layer.keyframes = kfs;
         layers.add(layer);
@@ -1167,14 +1167,14 @@ public class TemplateFactory {
         hkf = new HoldKeyframe(0.16443987F, 1);
         float[] glowParams = {0.2F, 10, -20.0F, 1.0F};
         GlowEffect effect3 = new GlowEffect(glowParams);
-        hkf.effect = effect3;
+        hkf.curve = effect3;
         kfs.add(hkf);
         AnchorKeyframe anchorKeyframe = new AnchorKeyframe(0.5889003F, 1);
         anchorKeyframe.setRange(0, 180);
-        anchorKeyframe.interpolator = interpolator6;
+        anchorKeyframe.easing = interpolator6;
         kf4 = StringUtil.appendVertex(kfs, anchorKeyframe, 10, 0.5889003F, 1);
         kf4.setRange(0, 1);
-        kf4.interpolator = interpolator6;
+        kf4.easing = interpolator6;
         kfs.add(kf4);
         layer.keyframes = kfs;
         layers.add(layer);
@@ -1186,18 +1186,18 @@ public class TemplateFactory {
         layer = new Layer2(0, 1);
         kfs = new ArrayList<>();
         anchorKeyframe = StringUtil.createVertex(0, 0.333F, -180F, 0);
-        anchorKeyframe.interpolator = interpolator7;
+        anchorKeyframe.easing = interpolator7;
         kf4 = StringUtil.appendVertex(kfs, anchorKeyframe, 10, 0, 0.333F);
         kf4.setRange(1, 0);
-        kf4.interpolator = interpolator7;
+        kf4.easing = interpolator7;
         kfs.add(kf4);
         hkf = new HoldKeyframe(0.767F, 1);
         hkf.setRange(1, 1.66F);
-        hkf.interpolator = interpolator8;
+        hkf.easing = interpolator8;
         kfs.add(hkf);
         kf4 = new Keyframe3(9, 0.767F, 1);
         kf4.setRange(0, 2);
-        kf4.interpolator = interpolator8;
+        kf4.easing = interpolator8;
         kfs.add(kf4);
         layer.keyframes = kfs;
         layers.add(layer);
@@ -1261,17 +1261,17 @@ public class TemplateFactory {
         ArrayList<Keyframe3> kfs = new ArrayList<>();
         StringUtil.addStroke(11, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
-        Layer2 layer2 = StringUtil.appendLayerGroup(layers, layer, 0, 3);
+        Layer2 layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         Keyframe3 kf = new Keyframe3(1, 0.4848485F, 1);
-        kf.setRange(MathUtils.inverseScale(360, 3), MathUtils.inverseScale(518, 3));
+        kf.setRange(MathUtils.normalizeOffset(360, 3), MathUtils.normalizeOffset(518, 3));
         kfs.add(kf);
         kf = StringUtil.createVertex(0.4848485F, 1, 0, -90F);
-        kf.interpolator = interpolator2;
+        kf.easing = interpolator2;
         kfs.add(kf);
         kf = new HoldKeyframe(0, 0.6060606F);
         kf.setRange(2F, 1);
-        kf.interpolator = interpolator1;
+        kf.easing = interpolator1;
         kfs.add(kf);
         layer2.keyframes = kfs;
         layers.add(layer2);
@@ -1290,22 +1290,22 @@ public class TemplateFactory {
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
-        layer2 = StringUtil.appendLayerGroup(layers, layer, 0, 3);
+        layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         // 0.4375 of 640 is 280, and 0.6875 is 440.
         kf = StringUtil.createShape(9, 0, 0.4375F, 4F, 0);
-        kf.interpolator = interpolator3;
+        kf.easing = interpolator3;
         kf = StringUtil.appendShape(kfs, kf, 9, 0.4375F, 1);
         kf.setRange(0, 2);
-        kf.interpolator = interpolator3;
+        kf.easing = interpolator3;
         kf = StringUtil.appendShape(kfs, kf, 1, 0, 0.4375F);
-        kf.setRange(MathUtils.inverseScale(108, 3), MathUtils.inverseScale(335, 3));
-        kf.interpolator = interpolator3;
+        kf.setRange(MathUtils.normalizeOffset(108, 3), MathUtils.normalizeOffset(335, 3));
+        kf.easing = interpolator3;
         kf = StringUtil.appendShape(kfs, kf, 1, 0.4375F, 1);
         // Starts from the value 335 that the previous segment ends on, so the shape does not jump
         // at 0.4375.
-        kf.setRange(MathUtils.inverseScale(335, 3), MathUtils.inverseScale(217, 3));
-        kf.interpolator = interpolator4;
+        kf.setRange(MathUtils.normalizeOffset(335, 3), MathUtils.normalizeOffset(217, 3));
+        kf.easing = interpolator4;
         kf = StringUtil.appendVertexAt(kfs, kf, 0, 0.6875F);
         kf.setRange(3F, -3F);
         kfs.add(kf);
@@ -1326,18 +1326,18 @@ public class TemplateFactory {
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
-        layer2 = StringUtil.appendLayerGroup(layers, layer, 0, 3);
+        layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         kf = new Keyframe3(1, 0, 0.68421054F);
-        float rectStart = MathUtils.inverseScale(19, 3);
+        float rectStart = MathUtils.normalizeOffset(19, 3);
         // rectMid is shared so that the second segment starts exactly where the first ends;
         // 0.68421054 of 760 is about 520.
-        float rectMid = MathUtils.inverseScale(364, 3);
+        float rectMid = MathUtils.normalizeOffset(364, 3);
         kf.setRange(rectStart, rectMid);
-        kf.interpolator = interpolator5;
+        kf.easing = interpolator5;
         kf = StringUtil.appendShape(kfs, kf, 1, 0.68421054F, 1);
-        kf.setRange(rectMid, MathUtils.inverseScale(236, 3));
-        kf.interpolator = interpolator6;
+        kf.setRange(rectMid, MathUtils.normalizeOffset(236, 3));
+        kf.easing = interpolator6;
         kf = StringUtil.appendVertexAt(kfs, kf, 0, 1);
         kf.setRange(3F, -3F);
         kfs.add(kf);
@@ -1353,17 +1353,17 @@ public class TemplateFactory {
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
-        layer2 = StringUtil.appendLayerGroup(layers, layer, 0, 3);
+        layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         // 0.26666668 of 600 is 160, and 0.6 is 360.
         kf = new Keyframe3(1, 0, 0.26666668F);
-        float rectFrom = MathUtils.inverseScale(360, 3);
-        float rectTo = MathUtils.inverseScale(287, 3);
+        float rectFrom = MathUtils.normalizeOffset(360, 3);
+        float rectTo = MathUtils.normalizeOffset(287, 3);
         kf.setRange(rectFrom, rectTo);
         kfs.add(kf);
         kf = new Keyframe3(2, 0, 0.26666668F);
-        float roundedFrom = MathUtils.inverseScale(640, 1);
-        float roundedTo = MathUtils.inverseScale(637, 1);
+        float roundedFrom = MathUtils.normalizeOffset(640, 1);
+        float roundedTo = MathUtils.normalizeOffset(637, 1);
         kf.setRange(roundedFrom, roundedTo);
         kfs.add(kf);
         // Both ranges are the reverse of the first segment's ranges, so between 160 and 360 the
@@ -1372,7 +1372,7 @@ public class TemplateFactory {
         kf.setRange(roundedTo, roundedFrom);
         kfs.add(kf);
         AnchorKeyframe anchorKeyframe = StringUtil.createVertex(0.26666668F, 1, 0, -68F);
-        anchorKeyframe.interpolator = interpolator7;
+        anchorKeyframe.easing = interpolator7;
         kfs.add(anchorKeyframe);
         kf = new HoldKeyframe(0, 0.26666668F);
         kf.setRange(1.34F, 1);
@@ -1389,21 +1389,21 @@ public class TemplateFactory {
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
-        layer2 = StringUtil.appendLayerGroup(layers, layer, 0, 3);
+        layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         // 0.6666667 of 770 is about 513, the split between the two interpolators.
         kf = StringUtil.createShape(9, 0, 0.6666667F, 4F, 0);
-        kf.interpolator = interpolator8;
+        kf.easing = interpolator8;
         kf = StringUtil.appendShape(kfs, kf, 9, 0.6666667F, 1);
         kf.setRange(0, 2);
-        kf.interpolator = interpolator9;
+        kf.easing = interpolator9;
         kf = StringUtil.appendVertexAt(kfs, kf, 0, 0.6666667F);
         kf.setRange(90F, 0F);
-        kf.interpolator = interpolator8;
+        kf.easing = interpolator8;
         kfs.add(kf);
         kf = new HoldKeyframe(0.6666667F, 1);
         kf.setRange(1, 2.18F);
-        kf.interpolator = interpolator9;
+        kf.easing = interpolator9;
         kfs.add(kf);
         layer2.blendMode = 1;
         layer2.keyframes = kfs;
@@ -1443,7 +1443,7 @@ public class TemplateFactory {
         ArrayList<Keyframe3> kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
-        layer = StringUtil.appendLayerGroup(layers, layer, 0, 3);
+        layer = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         // The color keyframe starts from white, given as three components of 1, with its range
         // going from 1 to 0.
@@ -1452,17 +1452,17 @@ public class TemplateFactory {
         cKf.setRange(1, 0);
         kfs.add(cKf);
         Keyframe3 kf = new Keyframe3(1, 0, 0.018181818F);
-        kf.setRange(MathUtils.inverseScale(168, 3), MathUtils.inverseScale(360, 3));
+        kf.setRange(MathUtils.normalizeOffset(168, 3), MathUtils.normalizeOffset(360, 3));
         kfs.add(kf);
         kf = new Keyframe3(1, 0.018181818F, 0.29545453F);
         // The glow is set on a keyframe that the code here never adds itself; it enters the list
         // only through the helper call below.
-        kf.effect = new GlowEffect(0.2f, 8, 20.0F);
+        kf.curve = new GlowEffect(0.2f, 8, 20.0F);
         kf = StringUtil.appendShape(kfs, kf, 2, 0, 0.018181818F);
-        kf.setRange(MathUtils.inverseScale(403, 1), MathUtils.inverseScale(640, 1));
+        kf.setRange(MathUtils.normalizeOffset(403, 1), MathUtils.normalizeOffset(640, 1));
         kfs.add(kf);
         kf = new Keyframe3(2, 0.018181818F, 0.29545453F);
-        kf.effect = new GlowEffect(0.12f, 8, 20.0F);
+        kf.curve = new GlowEffect(0.12f, 8, 20.0F);
         kf = StringUtil.appendVertexAt(kfs, kf, 0, 0.018181818F);
         kf.setRange(-6, 0);
         kfs.add(kf);
@@ -1565,9 +1565,9 @@ public class TemplateFactory {
             body = StringUtil.appendLayer(bodyLayers, body, 0, 1);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             Keyframe3 leashStart = new Keyframe3(2, 0.0F, 0.45901638F);
-            leashStart.effect = new BlurEffect(-0.4F, 8, 20);
+            leashStart.curve = new BlurEffect(-0.4F, 8, 20);
             Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 2, 0.45901638F, 1.0F);
-            leashSeg.setOffset(0.0F);
+            leashSeg.setValue(0.0F);
             leashKfs.add(leashSeg);
             // The keyframe list of the layer returned by appendLayer is replaced here, not merged
             // with bodyKfs.
@@ -1620,9 +1620,9 @@ public class TemplateFactory {
             body = StringUtil.appendLayer(bodyLayers, body, 0, 3);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             Keyframe3 leashStart = StringUtil.appendShape(leashKfs,
-                    StringUtil.createRangeKeyframe(9, 0.0F, 0.54545456F, 4.0F, 0.0F), 9, 0.54545456F, 1.0F);
+                    StringUtil.createShape(9, 0.0F, 0.54545456F, 4.0F, 0.0F), 9, 0.54545456F, 1.0F);
             leashStart.setRange(0.0F, 2.0F);
-            leashStart.interpolator = myInterp;
+            leashStart.easing = myInterp;
             Keyframe3 leashSeg = StringUtil.appendVertexAt(leashKfs, leashStart, 0.0F, 0.54545456F);
             leashSeg.setRange(-24.0F, 0.0F);
             leashKfs.add(leashSeg);
@@ -1634,7 +1634,7 @@ public class TemplateFactory {
             leashKfs.add(holdSeg);
 
             Keyframe3 weightSeg = StringUtil.createWeight(0.54545456F, 1.0F, 1.0F, 2.02F);
-            weightSeg.interpolator = myInterp;
+            weightSeg.easing = myInterp;
             leashKfs.add(weightSeg);
 
             body.keyframes = leashKfs;
@@ -1654,11 +1654,11 @@ public class TemplateFactory {
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayer(bodyLayers, body, 0, 3);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
-            Keyframe3 leashStart = StringUtil.createRangeKeyframe(9, 0.0F, 0.7F, 4.0F, 0.0F);
-            leashStart.interpolator = speedIntroOut;
+            Keyframe3 leashStart = StringUtil.createShape(9, 0.0F, 0.7F, 4.0F, 0.0F);
+            leashStart.easing = speedIntroOut;
             Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 9, 0.7F, 1.0F);
             leashSeg.setRange(0.0F, 2.0F);
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.easing = splitSpeedIntroOut;
             Keyframe3 vertexSeg = StringUtil.appendVertexAt(leashKfs, leashSeg, 0.0F, 1.0F);
             vertexSeg.setRange(5.0F, -5.0F);
             leashKfs.add(vertexSeg);
@@ -1666,11 +1666,11 @@ public class TemplateFactory {
             // Both position keyframes split at 0.7 like the ones above. The second starts on the
             // value the first ends on (358), so the value does not jump at the split.
             Keyframe3 displacedSeg = new Keyframe3(1, 0.0F, 0.7F);
-            displacedSeg.setRange(DimensionUtil.scale(156.0F, 3), DimensionUtil.scale(358.0F, 3));
-            displacedSeg.interpolator = speedIntroOut;
+            displacedSeg.setRange(MathUtils.normalizeOffset(156.0F, 3), MathUtils.normalizeOffset(358.0F, 3));
+            displacedSeg.easing = speedIntroOut;
             displacedSeg = StringUtil.appendShape(leashKfs, displacedSeg, 1, 0.7F, 1.0F);
-            displacedSeg.setRange(DimensionUtil.scale(358.0F, 3), DimensionUtil.scale(308.0F, 3));
-            displacedSeg.interpolator = splitSpeedIntroOut;
+            displacedSeg.setRange(MathUtils.normalizeOffset(358.0F, 3), MathUtils.normalizeOffset(308.0F, 3));
+            displacedSeg.easing = splitSpeedIntroOut;
             leashKfs.add(displacedSeg);
 
             body.keyframes = leashKfs;
@@ -1697,13 +1697,13 @@ public class TemplateFactory {
             Keyframe3 displacedSeg = new Keyframe3(1, 0.0F, 0.7F);
             // from and mid are held in locals so that the second keyframe starts exactly where the
             // first one ends.
-            float from = DimensionUtil.scale(560.0F, 3);
-            float mid = DimensionUtil.scale(360.0F, 3);
+            float from = MathUtils.normalizeOffset(560.0F, 3);
+            float mid = MathUtils.normalizeOffset(360.0F, 3);
             displacedSeg.setRange(from, mid);
-            displacedSeg.interpolator = speedIntroOut;
+            displacedSeg.easing = speedIntroOut;
             displacedSeg = StringUtil.appendShape(leashKfs, displacedSeg, 1, 0.7F, 1.0F);
-            displacedSeg.setRange(mid, DimensionUtil.scale(452.0F, 3));
-            displacedSeg.interpolator = splitSpeedIntroOut;
+            displacedSeg.setRange(mid, MathUtils.normalizeOffset(452.0F, 3));
+            displacedSeg.easing = splitSpeedIntroOut;
             leashKfs.add(displacedSeg);
 
             body.keyframes = leashKfs;
@@ -1726,13 +1726,13 @@ public class TemplateFactory {
             leashKfs.add(leashSeg);
 
             Keyframe3 displacedSeg = new Keyframe3(1, 0.0F, 0.7F);
-            float from = DimensionUtil.scale(156.0F, 3);
-            float mid = DimensionUtil.scale(358.0F, 3);
+            float from = MathUtils.normalizeOffset(156.0F, 3);
+            float mid = MathUtils.normalizeOffset(358.0F, 3);
             displacedSeg.setRange(from, mid);
-            displacedSeg.interpolator = speedIntroOut;
+            displacedSeg.easing = speedIntroOut;
             displacedSeg = StringUtil.appendShape(leashKfs, displacedSeg, 1, 0.7F, 1.0F);
-            displacedSeg.setRange(mid, DimensionUtil.scale(308.0F, 3));
-            displacedSeg.interpolator = splitSpeedIntroOut;
+            displacedSeg.setRange(mid, MathUtils.normalizeOffset(308.0F, 3));
+            displacedSeg.easing = splitSpeedIntroOut;
             leashKfs.add(displacedSeg);
 
             body.keyframes = leashKfs;
@@ -1765,30 +1765,30 @@ public class TemplateFactory {
             // The split point 0.6666667 is repeated in createRangeKeyframe, appendShape,
             // appendVertexAt, AnchorKeyframe and the position keyframes. Every copy must change
             // together.
-            Keyframe3 leashStart = StringUtil.createRangeKeyframe(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
-            leashStart.interpolator = splitSpeedIntroOut;
+            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
+            leashStart.easing = splitSpeedIntroOut;
             Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6666667F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.easing = splitSpeedOutroMid;
 
             leashSeg = StringUtil.appendVertexAt(leashKfs, leashSeg, 0.0F, 0.6666667F);
             leashSeg.setRange(-3.0F, 3.0F);
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.easing = splitSpeedIntroOut;
             leashKfs.add(leashSeg);
 
             leashSeg = new AnchorKeyframe(0.6666667F, 1.0F);
-            leashSeg.setOffset(3.0F);
+            leashSeg.setValue(3.0F);
             leashKfs.add(leashSeg);
 
             // The position row starts at -8 and ends at 390 at the split, and the following
             // keyframe starts at 390, so the value stays continuous there.
             leashSeg = new Keyframe3(1, 0.0F, 0.6666667F);
-            leashSeg.setRange(DimensionUtil.scale(-8.0F, 3), DimensionUtil.scale(390.0F, 3));
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.setRange(MathUtils.normalizeOffset(-8.0F, 3), MathUtils.normalizeOffset(390.0F, 3));
+            leashSeg.easing = splitSpeedIntroOut;
 
             leashSeg = StringUtil.appendShape(leashKfs, leashSeg, 1, 0.6666667F, 1.0F);
-            leashSeg.setRange(DimensionUtil.scale(390.0F, 3), DimensionUtil.scale(240.0F, 3));
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.setRange(MathUtils.normalizeOffset(390.0F, 3), MathUtils.normalizeOffset(240.0F, 3));
+            leashSeg.easing = splitSpeedOutroMid;
             leashKfs.add(leashSeg);
 
             body.keyframes = leashKfs;
@@ -1809,30 +1809,30 @@ public class TemplateFactory {
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayer(bodyLayers, body, 0, 1);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
-            Keyframe3 leashStart = StringUtil.createRangeKeyframe(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
-            leashStart.interpolator = splitSpeedIntroOut;
+            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
+            leashStart.easing = splitSpeedIntroOut;
             Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6666667F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.easing = splitSpeedOutroMid;
 
             leashSeg = StringUtil.appendVertexAt(leashKfs, leashSeg, 0.0F, 0.6666667F);
             // This chart mirrors the first one: the rotation range (3 to -3) and the anchor offset
             // (-3) have the opposite sign. Its positions also differ: 512 → 310 → 514.
             leashSeg.setRange(3.0F, -3.0F);
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.easing = splitSpeedIntroOut;
             leashKfs.add(leashSeg);
 
             leashSeg = new AnchorKeyframe(0.6666667F, 1.0F);
-            leashSeg.setOffset(-3.0F);
+            leashSeg.setValue(-3.0F);
             leashKfs.add(leashSeg);
 
             leashSeg = new Keyframe3(1, 0.0F, 0.6666667F);
-            leashSeg.setRange(DimensionUtil.scale(512.0F, 3), DimensionUtil.scale(310.0F, 3));
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.setRange(MathUtils.normalizeOffset(512.0F, 3), MathUtils.normalizeOffset(310.0F, 3));
+            leashSeg.easing = splitSpeedIntroOut;
 
             leashSeg = StringUtil.appendShape(leashKfs, leashSeg, 1, 0.6666667F, 1.0F);
-            leashSeg.setRange(DimensionUtil.scale(310.0F, 3), DimensionUtil.scale(514.0F, 3));
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.setRange(MathUtils.normalizeOffset(310.0F, 3), MathUtils.normalizeOffset(514.0F, 3));
+            leashSeg.easing = splitSpeedOutroMid;
             leashKfs.add(leashSeg);
 
             body.keyframes = leashKfs;
@@ -1851,28 +1851,28 @@ public class TemplateFactory {
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             // This chart splits at 0.62068963 instead of 0.6666667. Its rotation, offset and
             // position values match the first chart.
-            Keyframe3 leashStart = StringUtil.createRangeKeyframe(11, 0.0F, 0.62068963F, 4.0F, 0.0F);
-            leashStart.interpolator = splitSpeedIntroOut;
+            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.62068963F, 4.0F, 0.0F);
+            leashStart.easing = splitSpeedIntroOut;
             Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.62068963F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.easing = splitSpeedOutroMid;
 
             leashSeg = StringUtil.appendVertexAt(leashKfs, leashSeg, 0.0F, 0.62068963F);
             leashSeg.setRange(-3.0F, 3.0F);
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.easing = splitSpeedIntroOut;
             leashKfs.add(leashSeg);
 
             leashSeg = new AnchorKeyframe(0.62068963F, 1.0F);
-            leashSeg.setOffset(3.0F);
+            leashSeg.setValue(3.0F);
             leashKfs.add(leashSeg);
 
             leashSeg = new Keyframe3(1, 0.0F, 0.62068963F);
-            leashSeg.setRange(DimensionUtil.scale(-8.0F, 3), DimensionUtil.scale(390.0F, 3));
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.setRange(MathUtils.normalizeOffset(-8.0F, 3), MathUtils.normalizeOffset(390.0F, 3));
+            leashSeg.easing = splitSpeedIntroOut;
 
             leashSeg = StringUtil.appendShape(leashKfs, leashSeg, 1, 0.62068963F, 1.0F);
-            leashSeg.setRange(DimensionUtil.scale(390.0F, 3), DimensionUtil.scale(240.0F, 3));
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.setRange(MathUtils.normalizeOffset(390.0F, 3), MathUtils.normalizeOffset(240.0F, 3));
+            leashSeg.easing = splitSpeedOutroMid;
             leashKfs.add(leashSeg);
 
             body.keyframes = leashKfs;
@@ -1891,28 +1891,28 @@ public class TemplateFactory {
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             // This chart splits at 0.6664063 and uses the signs of the second chart, with
             // positions 638 → 310 → 640.
-            Keyframe3 leashStart = StringUtil.createRangeKeyframe(11, 0.0F, 0.6664063F, 4.0F, 0.0F);
-            leashStart.interpolator = splitSpeedIntroOut;
+            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.6664063F, 4.0F, 0.0F);
+            leashStart.easing = splitSpeedIntroOut;
             Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6664063F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.easing = splitSpeedOutroMid;
 
             leashSeg = StringUtil.appendVertexAt(leashKfs, leashSeg, 0.0F, 0.6664063F);
             leashSeg.setRange(3.0F, -3.0F);
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.easing = splitSpeedIntroOut;
             leashKfs.add(leashSeg);
 
             leashSeg = new AnchorKeyframe(0.6664063F, 1.0F);
-            leashSeg.setOffset(-3.0F);
+            leashSeg.setValue(-3.0F);
             leashKfs.add(leashSeg);
 
             leashSeg = new Keyframe3(1, 0.0F, 0.6664063F);
-            leashSeg.setRange(DimensionUtil.scale(638.0F, 3), DimensionUtil.scale(310.0F, 3));
-            leashSeg.interpolator = splitSpeedIntroOut;
+            leashSeg.setRange(MathUtils.normalizeOffset(638.0F, 3), MathUtils.normalizeOffset(310.0F, 3));
+            leashSeg.easing = splitSpeedIntroOut;
 
             leashSeg = StringUtil.appendShape(leashKfs, leashSeg, 1, 0.6664063F, 1.0F);
-            leashSeg.setRange(DimensionUtil.scale(310.0F, 3), DimensionUtil.scale(640.0F, 3));
-            leashSeg.interpolator = splitSpeedOutroMid;
+            leashSeg.setRange(MathUtils.normalizeOffset(310.0F, 3), MathUtils.normalizeOffset(640.0F, 3));
+            leashSeg.easing = splitSpeedOutroMid;
             leashKfs.add(leashSeg);
 
             body.keyframes = leashKfs;
@@ -1981,8 +1981,8 @@ public class TemplateFactory {
     // The first argument of each layer is its duration in ms; together they cover the whole video.
     public static TemplatePlayer buildTestTemplateOne( List<String> imgPaths ) {
         StringBuilder builder = new StringBuilder();
-        TemplateHelper.appendBaseDir( builder );
-        String videoPath = TemplateHelper.appendAndBuild( builder, File.separator, "vibe_video",
+        StringUtil.appendStoragePath( builder );
+        String videoPath = StringUtil.appendFour( builder, File.separator, "vibe_video",
                 File.separator, "test120706_pre.mp4" );
 
         ArrayList<BaseRenderer> layers = new ArrayList<BaseRenderer>();
@@ -2000,22 +2000,22 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs1 = new ArrayList< Keyframe2 >();
         Keyframe2 kf1 = new Keyframe2( 2 );
-        kf1.setRange( Coords.pos( 721 ), Coords.pos( 360 ) );
-        kf1.interpolator = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
+        kf1.setRange( MathUtils.normalizeDegrees( 721 ), MathUtils.normalizeDegrees( 360 ) );
+        kf1.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs1.add( kf1 );
         // Segment bounds are fractions of the layer, and each segment starts where the previous
         // one ends, covering 0 to 1 with no gap. Here 0.67636687 × 1134 ms ≈ 767 ms is where seg2
         // takes over.
         Segment seg1 = new Segment( 0, 0, 0.67636687f, kfs1 );
-        seg1.fill = true;
+        seg1.hold = true;
         for( Keyframe2 kf: kfs1 ) kf.enabled = true;
 
         ArrayList< Keyframe2 > kfs2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf4 = TemplateHelper.newKeyframe( 8, 1f, 1.25f );
-        kf4.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        Keyframe2 kf4 = StringUtil.createPoint( 8, 1f, 1.25f );
+        kf4.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs2.add( kf4 );
         Segment seg2 = new Segment( 1, 0.67636687f, 1f, kfs2 );
-        seg2.fill = true;
+        seg2.hold = true;
         for( Keyframe2 kf: kfs2 ) kf.enabled = true;
 
         KeyframeSet kfs = new KeyframeSet();
@@ -2030,21 +2030,21 @@ public class TemplateFactory {
 
 
         ArrayList< Keyframe2 > kfs3 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf7 = TemplateHelper.newKeyframe( 8, 0.54f, 1f );
-        kf7.interpolator = new CubicBezierInterpolator( 0.32f, 0.06f, 0.6f, 1f );
+        Keyframe2 kf7 = StringUtil.createPoint( 8, 0.54f, 1f );
+        kf7.easing = new CubicBezierInterpolator( 0.32f, 0.06f, 0.6f, 1f );
         kfs3.add( kf7 );
         // 0.31023785 × 967 ms ≈ 300 ms into this layer.
         Segment seg3 = new Segment( 0, 0, 0.31023785f, kfs3 );
-        seg3.fill = true;
+        seg3.hold = true;
         for( Keyframe2 kf: kfs3 ) kf.enabled = true;
 
         ArrayList< Keyframe2 > kfs4 = new ArrayList< Keyframe2 >();
         Keyframe2 kf8 = new Keyframe2( 5 );
-        kf8.setRange( 0, Coords.angle( -90 ) );
-        kf8.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        kf8.setRange( 0, MathUtils.toRadians( -90 ) );
+        kf8.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs4.add( kf8 );
         Segment seg4 = new Segment( 1, 0.31023785f, 1f, kfs4 );
-        seg4.fill = true;
+        seg4.hold = true;
         for( Keyframe2 kf: kfs4 ) kf.enabled = true;
 
         KeyframeSet kfs5 = new KeyframeSet();
@@ -2057,21 +2057,21 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs5_1 = new ArrayList< Keyframe2 >();
         Keyframe2 kf9_1 = new Keyframe2( 5 );
-        kf9_1.setRange( Coords.angle( 90 ), 0 );
-        kf9_1.interpolator = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
+        kf9_1.setRange( MathUtils.toRadians( 90 ), 0 );
+        kf9_1.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_1.add( kf9_1 );
         // 0.37 × 900 ms = 333 ms into this layer.
         Segment seg5_1 = new Segment( 0, 0, 0.37f, kfs5_1 );
-        seg5_1.fill = true;
+        seg5_1.hold = true;
         for( Keyframe2 kf: kfs5_1 ) kf.enabled = true;
 
         ArrayList< Keyframe2 > kfs6_1 = new ArrayList< Keyframe2 >();
         Keyframe2 kf10_1 = new Keyframe2( 2 );
-        kf10_1.setRange( Coords.pos( 360 ), Coords.pos( 0 ) );
-        kf10_1.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        kf10_1.setRange( MathUtils.normalizeDegrees( 360 ), MathUtils.normalizeDegrees( 0 ) );
+        kf10_1.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_1.add( kf10_1 );
         Segment seg6_1 = new Segment( 1, 0.37f, 1f, kfs6_1 );
-        seg6_1.fill = true;
+        seg6_1.hold = true;
         for( Keyframe2 kf: kfs6_1 ) kf.enabled = true;
 
         KeyframeSet kfs7_1 = new KeyframeSet();
@@ -2084,12 +2084,12 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs5_2 = new ArrayList< Keyframe2 >();
         Keyframe2 kf9_2 = new Keyframe2( 2 );
-        kf9_2.setRange( Coords.pos( 720 ), Coords.pos( 138 ) );
-        kf9_2.interpolator = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
+        kf9_2.setRange( MathUtils.normalizeDegrees( 720 ), MathUtils.normalizeDegrees( 138 ) );
+        kf9_2.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_2.add( kf9_2 );
         // This single segment spans the whole 1067 ms layer, so the set has only index 0.
         Segment seg5_2 = new Segment( 0, 0, 1f, kfs5_2 );
-        seg5_2.fill = true;
+        seg5_2.hold = true;
         for( Keyframe2 kf: kfs5_2 ) kf.enabled = true;
 
         KeyframeSet kfs7_2 = new KeyframeSet();
@@ -2099,20 +2099,20 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs5_3 = new ArrayList< Keyframe2 >();
         Keyframe2 kf9_3 = new Keyframe2( 2 );
-        kf9_3.setRange( Coords.pos( 720 ), Coords.pos( 360 ) );
-        kf9_3.interpolator = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
+        kf9_3.setRange( MathUtils.normalizeDegrees( 720 ), MathUtils.normalizeDegrees( 360 ) );
+        kf9_3.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_3.add( kf9_3 );
         // 0.70609003 × 1133 ms ≈ 800 ms into this layer.
         Segment seg5_3 = new Segment( 0, 0, 0.70609003f, kfs5_3 );
-        seg5_3.fill = true;
+        seg5_3.hold = true;
         for( Keyframe2 kf: kfs5_3 ) kf.enabled = true;
         ArrayList< Keyframe2 > kfs6_3 = new ArrayList< Keyframe2 >();
         Keyframe2 kf10_3 = new Keyframe2( 1 );
-        kf10_3.setRange( Coords.pos( 360 ), Coords.pos( 540 ) );
-        kf10_3.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        kf10_3.setRange( MathUtils.normalizeDegrees( 360 ), MathUtils.normalizeDegrees( 540 ) );
+        kf10_3.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_3.add( kf10_3 );
         Segment seg6_3 = new Segment( 1, 0.70609003f, 1f, kfs6_3 );
-        seg6_3.fill = true;
+        seg6_3.hold = true;
         for( Keyframe2 kf: kfs6_3 ) kf.enabled = true;
         KeyframeSet kfs7_3 = new KeyframeSet();
         kfs7_3.segments.put( seg5_3.index, seg5_3 );
@@ -2123,19 +2123,19 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs5_4 = new ArrayList< Keyframe2 >();
         Keyframe2 kf9_4 = new Keyframe2( 1 );
-        kf9_4.setRange( Coords.pos( 124 ), Coords.pos( 360 ) );
-        kf9_4.interpolator = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
+        kf9_4.setRange( MathUtils.normalizeDegrees( 124 ), MathUtils.normalizeDegrees( 360 ) );
+        kf9_4.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_4.add( kf9_4 );
         // 0.2582205 × 1034 ms ≈ 267 ms into this layer.
         Segment seg5_4 = new Segment( 0, 0, 0.2582205f, kfs5_4 );
-        seg5_4.fill = true;
+        seg5_4.hold = true;
         for( Keyframe2 kf: kfs5_4 ) kf.enabled = true;
         ArrayList< Keyframe2 > kfs6_4 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf10_4 = TemplateHelper.newKeyframe( 8, 1f, 1.25f );
-        kf10_4.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        Keyframe2 kf10_4 = StringUtil.createPoint( 8, 1f, 1.25f );
+        kf10_4.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_4.add( kf10_4 );
         Segment seg6_4 = new Segment( 1, 0.2582205f, 1f, kfs6_4 );
-        seg6_4.fill = true;
+        seg6_4.hold = true;
         for( Keyframe2 kf: kfs6_4 ) kf.enabled = true;
         KeyframeSet kfs7_4 = new KeyframeSet();
         kfs7_4.segments.put( seg5_4.index, seg5_4 );
@@ -2145,20 +2145,20 @@ public class TemplateFactory {
 
 
         ArrayList< Keyframe2 > kfs5_5 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9_5 = TemplateHelper.newKeyframe( 8, 0.54f, 1f );
-        kf9_5.interpolator = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
+        Keyframe2 kf9_5 = StringUtil.createPoint( 8, 0.54f, 1f );
+        kf9_5.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_5.add( kf9_5 );
         // 0.5275 × 1200 ms = 633 ms into this layer.
         Segment seg5_5 = new Segment( 0, 0, 0.5275f, kfs5_5 );
-        seg5_5.fill = true;
+        seg5_5.hold = true;
         for( Keyframe2 kf: kfs5_5 ) kf.enabled = true;
         ArrayList< Keyframe2 > kfs6_5 = new ArrayList< Keyframe2 >();
         Keyframe2 kf10_5 = new Keyframe2( 1 );
-        kf10_5.setRange( Coords.pos( 360 ), Coords.pos( 608 ) );
-        kf10_5.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        kf10_5.setRange( MathUtils.normalizeDegrees( 360 ), MathUtils.normalizeDegrees( 608 ) );
+        kf10_5.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_5.add( kf10_5 );
         Segment seg6_5 = new Segment( 1, 0.5275f, 1f, kfs6_5 );
-        seg6_5.fill = true;
+        seg6_5.hold = true;
         for( Keyframe2 kf: kfs6_5 ) kf.enabled = true;
         KeyframeSet kfs7_5 = new KeyframeSet();
         kfs7_5.segments.put( seg5_5.index, seg5_5 );
@@ -2169,20 +2169,20 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs8_1 = new ArrayList< Keyframe2 >();
         Keyframe2 kf11_1 = new Keyframe2( 1 );
-        kf11_1.setRange( Coords.pos( 226 ), Coords.pos( 360 ) );
-        kf11_1.interpolator = new CubicBezierInterpolator( 0.3f, 0.92f, 0.61f, 1f );
+        kf11_1.setRange( MathUtils.normalizeDegrees( 226 ), MathUtils.normalizeDegrees( 360 ) );
+        kf11_1.easing = new CubicBezierInterpolator( 0.3f, 0.92f, 0.61f, 1f );
         kfs8_1.add( kf11_1 );
         // 0.22222222 × 900 ms = 200 ms into this layer.
         Segment seg8_1 = new Segment( 0, 0, 0.22222222f, kfs8_1 );
-        seg8_1.fill = true;
+        seg8_1.hold = true;
         for( Keyframe2 kf: kfs8_1 ) kf.enabled = true;
         ArrayList< Keyframe2 > kfs9_1 = new ArrayList< Keyframe2 >();
         Keyframe2 kf12_1 = new Keyframe2( 5 );
-        kf12_1.setRange( 0, Coords.angle( -32 ) );
-        kf12_1.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        kf12_1.setRange( 0, MathUtils.toRadians( -32 ) );
+        kf12_1.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs9_1.add( kf12_1 );
         Segment seg9_1 = new Segment( 1, 0.22222222f, 1f, kfs9_1 );
-        seg9_1.fill = true;
+        seg9_1.hold = true;
         for( Keyframe2 kf: kfs9_1 ) kf.enabled = true;
         KeyframeSet kfs10_1 = new KeyframeSet();
         kfs10_1.segments.put( seg8_1.index, seg8_1 );
@@ -2193,12 +2193,12 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs8_2 = new ArrayList< Keyframe2 >();
         Keyframe2 kf11_2 = new Keyframe2( 5 );
-        kf11_2.setRange( Coords.angle( 90 ), 0 );
-        kf11_2.interpolator = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
+        kf11_2.setRange( MathUtils.toRadians( 90 ), 0 );
+        kf11_2.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs8_2.add( kf11_2 );
         // 0.31721613 × 1365 ms ≈ 433 ms into this layer.
         Segment seg8_2 = new Segment( 0, 0, 0.31721613f, kfs8_2 );
-        seg8_2.fill = true;
+        seg8_2.hold = true;
         for( Keyframe2 kf: kfs8_2 ) kf.enabled = true;
         ArrayList< Keyframe2 > kfs9_2 = new ArrayList< Keyframe2 >();
         Keyframe2 kf12_2 = new Keyframe2( 5 );
@@ -2207,7 +2207,7 @@ public class TemplateFactory {
         kf12_2.setValue( 0.0f );
         kfs9_2.add( kf12_2 );
         Segment seg9_2 = new Segment( 1, 0.31721613f, 1f, kfs9_2 );
-        seg9_2.fill = true;
+        seg9_2.hold = true;
         for( Keyframe2 kf: kfs9_2 ) kf.enabled = true;
         KeyframeSet kfs10_2 = new KeyframeSet();
         kfs10_2.segments.put( seg8_2.index, seg8_2 );
@@ -2228,8 +2228,8 @@ public class TemplateFactory {
     // The first argument of each layer is its duration in ms; together they cover the whole video.
     public static TemplatePlayer buildTestTemplateChem( List<String> imgPaths ) {
         StringBuilder builder = new StringBuilder();
-        TemplateHelper.appendBaseDir( builder );
-        String videoPath = TemplateHelper.appendAndBuild( builder, File.separator, "vibe_video",
+        StringUtil.appendStoragePath( builder );
+        String videoPath = StringUtil.appendFour( builder, File.separator, "vibe_video",
                 File.separator, "test120708_pre.mp4" );
 
         ArrayList<BaseRenderer> layers = new ArrayList<BaseRenderer>();
@@ -2248,8 +2248,8 @@ public class TemplateFactory {
         float[] color1 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
         ArrayList< Keyframe2 > kfs1_0 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf1 = TemplateHelper.newKeyframe( 8, 1.88f, 0.9f );
-        kf1.interpolator = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
+        Keyframe2 kf1 = StringUtil.createPoint( 8, 1.88f, 0.9f );
+        kf1.easing = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
         kfs1_0.add( kf1 );
         // 0.41 × 1300 ms = 533 ms into this layer.
         Segment seg1 = new Segment( 0, 0, 0.41f, kfs1_0 );
@@ -2259,9 +2259,9 @@ public class TemplateFactory {
         for( Keyframe2 kf: kfs1_0 ) kf.enabled = true;
 
         ArrayList< Keyframe2 > kfs1_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf2 = TemplateHelper.addKeyframeAndCreate( 8, 0.9f, 0.9f, kfs1_1, 5 );
+        Keyframe2 kf2 = StringUtil.appendPoint( 8, 0.9f, 0.9f, kfs1_1, 5 );
         kf2.setRange( 0, -90 );
-        kf2.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
+        kf2.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs1_1.add( kf2 );
         Segment seg2 = new Segment( 1, 0.41f, 1f, kfs1_1 );
         seg2.color = color1;
@@ -2282,8 +2282,8 @@ public class TemplateFactory {
         float[] color11 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
         ArrayList< Keyframe2 > kfs1_2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf3 = TemplateHelper.newKeyframe( 8, 0.6666667f, 1.661017f );
-        kf3.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.34f );
+        Keyframe2 kf3 = StringUtil.createPoint( 8, 0.6666667f, 1.661017f );
+        kf3.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.34f );
         kfs1_2.add( kf3 );
         Segment seg3 = new Segment( 1, 0f, 1f, kfs1_2 );
         seg3.color = color11;
@@ -2299,13 +2299,13 @@ public class TemplateFactory {
         float[] color13 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
         ArrayList< Keyframe2 > kfs3_0 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf4 = TemplateHelper.newKeyframe( 8, 1.34f, 1f );
-        kf4.interpolator = new CubicBezierInterpolator( 0.17f, 0.63f, 0.6f, 1f );
+        Keyframe2 kf4 = StringUtil.createPoint( 8, 1.34f, 1f );
+        kf4.easing = new CubicBezierInterpolator( 0.17f, 0.63f, 0.6f, 1f );
 
         // kf4 is not added to kfs3_0 anywhere in this method. It reaches the segment only through
         // this call, so adding it again here would list it twice.
-        Keyframe2 kf5 = TemplateHelper.addAndCreateKeyframe( kfs3_0, kf4, 11, 3f, 0f );
-        kf5.interpolator = new CubicBezierInterpolator( 0.06f, 0.84f, 0.6f, 1f );
+        Keyframe2 kf5 = StringUtil.appendPointPair( kfs3_0, kf4, 11, 3f, 0f );
+        kf5.easing = new CubicBezierInterpolator( 0.06f, 0.84f, 0.6f, 1f );
         kfs3_0.add( kf5 );
         // 0.5825 × 400 ms = 233 ms into this layer.
         Segment seg3_0 = new Segment( 0, 0, 0.5825f, kfs3_0 );
@@ -2314,12 +2314,12 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs3_1 = new ArrayList< Keyframe2 >();
 
-        Keyframe2 kf6 = TemplateHelper.newKeyframe( 8, 1f, 1.34f );
-        kf6.interpolator = new CubicBezierInterpolator( 0.32f, 0f, 0.94f, 0.47f );
+        Keyframe2 kf6 = StringUtil.createPoint( 8, 1f, 1.34f );
+        kf6.easing = new CubicBezierInterpolator( 0.32f, 0f, 0.94f, 0.47f );
 
         // kf6 likewise reaches kfs3_1 only through this call; only kf7 is added directly.
-        Keyframe2 kf7 = TemplateHelper.addAndCreateKeyframe( kfs3_1, kf6, 11, 0f, 2f );
-        kf7.interpolator = new CubicBezierInterpolator( 0.57f, 0f, 0.93f, 0.46f );
+        Keyframe2 kf7 = StringUtil.appendPointPair( kfs3_1, kf6, 11, 0f, 2f );
+        kf7.easing = new CubicBezierInterpolator( 0.57f, 0f, 0.93f, 0.46f );
         kfs3_1.add( kf7 );
         Segment seg3_1 = new Segment( 1, 0.5825f, 1f, kfs3_1 );
         seg3_1.color = color13;
@@ -2334,8 +2334,8 @@ public class TemplateFactory {
         float[] color14 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
         ArrayList< Keyframe2 > kfs4_0 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf8 = TemplateHelper.newKeyframe( 8, 1.3f, 1f );
-        kf8.interpolator = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
+        Keyframe2 kf8 = StringUtil.createPoint( 8, 1.3f, 1f );
+        kf8.easing = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
         kfs4_0.add( kf8 );
         // 0.6006006 × 333 ms = 200 ms into this layer.
         Segment seg4_0 = new Segment( 0, 0, 0.6006006f, kfs4_0 );
@@ -2343,8 +2343,8 @@ public class TemplateFactory {
         for( Keyframe2 kf: kfs4_0 ) kf.enabled = true;
 
         ArrayList< Keyframe2 > kfs4_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9 = TemplateHelper.newKeyframe( 8, 1f, 1.3f );
-        kf9.interpolator = new CubicBezierInterpolator( 0.32f, 0f, 0.6f, 1f );
+        Keyframe2 kf9 = StringUtil.createPoint( 8, 1f, 1.3f );
+        kf9.easing = new CubicBezierInterpolator( 0.32f, 0f, 0.6f, 1f );
         kfs4_1.add( kf9 );
         Segment seg4_1 = new Segment( 1, 0.6006006f, 1f, kfs4_1 );
         seg4_1.color = color14;
@@ -2363,23 +2363,23 @@ public class TemplateFactory {
         // affects all three.
         CubicBezierInterpolator i0 = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         Keyframe2 kf10 = new Keyframe2( 1 );
-        kf10.setRange( Coords.pos( 467 ), Coords.pos( 360 ) );
-        kf10.interpolator = i0;
+        kf10.setRange( MathUtils.normalizeDegrees( 467 ), MathUtils.normalizeDegrees( 360 ) );
+        kf10.easing = i0;
         // kf10, kf11 and kf12 are each passed to the helper as the previous keyframe and are never
         // added to kfs5_0 here. Only kf13 is added directly below.
-        Keyframe2 kf11 = TemplateHelper.addAndCreate( kfs5_0, kf10, 2 );
-        kf11.setRange( Coords.pos( 265 ), Coords.pos( 360 ) );
-        kf11.interpolator = i0;
-        Keyframe2 kf12 = TemplateHelper.addAndCreate( kfs5_0, kf11, 5 );
-        kf12.setRange( Coords.angle( -40 ), 0 );
-        kf12.interpolator = i0;
-        Keyframe2 kf13 = TemplateHelper.addAndCreateKeyframe( kfs5_0, kf12, 8, 0.7936508f, 1f );
-        kf13.interpolator = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
+        Keyframe2 kf11 = StringUtil.appendNode( kfs5_0, kf10, 2 );
+        kf11.setRange( MathUtils.normalizeDegrees( 265 ), MathUtils.normalizeDegrees( 360 ) );
+        kf11.easing = i0;
+        Keyframe2 kf12 = StringUtil.appendNode( kfs5_0, kf11, 5 );
+        kf12.setRange( MathUtils.toRadians( -40 ), 0 );
+        kf12.easing = i0;
+        Keyframe2 kf13 = StringUtil.appendPointPair( kfs5_0, kf12, 8, 0.7936508f, 1f );
+        kf13.easing = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
         kfs5_0.add( kf13 );
 
         // 0.31787175 × 733 ms ≈ 233 ms into this layer.
         Segment seg5_0 = new Segment( 0, 0, 0.31787175f, kfs5_0 );
-        seg5_0.fill = true;
+        seg5_0.hold = true;
         for( Keyframe2 kf: kfs5_0 ) kf.enabled = true;
 
         ArrayList< Keyframe2 > kfs5_1 = new ArrayList< Keyframe2 >();
@@ -2389,19 +2389,19 @@ public class TemplateFactory {
         // This middle segment runs from 233 ms to 0.59072304 × 733 ≈ 433 ms. It carries one fixed
         // value and no interpolator.
         Segment seg5_1 = new Segment( 1, 0.31787175f, 0.59072304f, kfs5_1 );
-        seg5_1.fill = true;
+        seg5_1.hold = true;
         for( Keyframe2 kf: kfs5_1 ) kf.enabled = true;
 
 
         ArrayList< Keyframe2 > kfs5_2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf15 = TemplateHelper.newKeyframe( 8, 1f, 0.7692308f );
-        kf15.interpolator = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.25f );
+        Keyframe2 kf15 = StringUtil.createPoint( 8, 1f, 0.7692308f );
+        kf15.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.25f );
         kfs5_2.add( kf15 );
 
         // A third segment takes index 2, so the keys in kfs6 are 0, 1 and 2, and they must stay
         // distinct.
         Segment seg5_2 = new Segment( 2, 0.59072304f, 1f, kfs5_2 );
-        seg5_2.fill = true;
+        seg5_2.hold = true;
         for( Keyframe2 kf: kfs5_2 ) kf.enabled = true;
         KeyframeSet kfs6 = new KeyframeSet();
         kfs6.segments.put( seg5_0.index, seg5_0 );
@@ -2853,60 +2853,60 @@ public class TemplateFactory {
         animationKeyframe2.anchor = new PointF(0.500000f, 0.000000f);
         // Anchor values stay continuous across the split. This segment ends at -17 and the next
         // one starts at -17, so the value does not jump at 0.49925038.
-        animationKeyframe2.setValues(17.000000f, -17.000000f);
-        animationKeyframe2.interpolator = cubicBezierInterpolator;
+        animationKeyframe2.setRange(17.000000f, -17.000000f);
+        animationKeyframe2.easing = cubicBezierInterpolator;
         // Each StringUtil chain helper takes the keyframe built just before it. This method never
         // adds those keyframes to the list itself, and every chain ends with an explicit list.add
         // of its last keyframe.
-        AnchorKeyframe animationKeyframe3 = StringUtil.addAndCreateAnchor(list20, animationKeyframe2, 0.49925038f, 1.000000f);
+        AnchorKeyframe animationKeyframe3 = StringUtil.appendVertexPair(list20, animationKeyframe2, 0.49925038f, 1.000000f);
         animationKeyframe3.anchor = new PointF(0.500000f, 0.000000f);
-        animationKeyframe3.setValues(-17.000000f, 17.000000f);
-        animationKeyframe3.interpolator = cubicBezierInterpolator2;
+        animationKeyframe3.setRange(-17.000000f, 17.000000f);
+        animationKeyframe3.easing = cubicBezierInterpolator2;
         // The 1 here matches the first argument of new Keyframe3(1, start, end). In this method,
-        // type-1 values always go through MathUtils.scale(v, 3) and type-2 values through
-        // MathUtils.scale(v, 1), so keep that pairing when adding values.
-        Keyframe3 animationKeyframe4 = StringUtil.addAnchorAndCreateKeyframe(list20, animationKeyframe3, 1, 0.000000f, 0.49925038f);
+        // type-1 values always go through MathUtils.normalizeOffset(v, 3) and type-2 values through
+        // MathUtils.normalizeOffset(v, 1), so keep that pairing when adding values.
+        Keyframe3 animationKeyframe4 = StringUtil.appendVertex(list20, animationKeyframe3, 1, 0.000000f, 0.49925038f);
         // This segment runs 289 to 251, and the next runs 251 to 351, so the second starts where
         // the first ends.
-        animationKeyframe4.setValues(MathUtils.scale(289.000000f, 3), MathUtils.scale(251.000000f, 3));
-        animationKeyframe4.interpolator = cubicBezierInterpolator;
-        Keyframe3 animationKeyframe5 = StringUtil.addAndCreateKeyframe(list20, animationKeyframe4, 1, 0.49925038f, 1.000000f);
-        animationKeyframe5.setValues(MathUtils.scale(251.000000f, 3), MathUtils.scale(351.000000f, 3));
-        animationKeyframe5.interpolator = cubicBezierInterpolator2;
+        animationKeyframe4.setRange(MathUtils.normalizeOffset(289.000000f, 3), MathUtils.normalizeOffset(251.000000f, 3));
+        animationKeyframe4.easing = cubicBezierInterpolator;
+        Keyframe3 animationKeyframe5 = StringUtil.appendShape(list20, animationKeyframe4, 1, 0.49925038f, 1.000000f);
+        animationKeyframe5.setRange(MathUtils.normalizeOffset(251.000000f, 3), MathUtils.normalizeOffset(351.000000f, 3));
+        animationKeyframe5.easing = cubicBezierInterpolator2;
         // A single type-2 segment over 0 to 1 with one value holds scale(640, 1) for the whole
         // track.
-        Keyframe3 animationKeyframe6 = StringUtil.addAndCreateKeyframe(list20, animationKeyframe5, 2, 0.000000f, 1.000000f);
-        animationKeyframe6.setValue(MathUtils.scale(640.000000f, 1));
+        Keyframe3 animationKeyframe6 = StringUtil.appendShape(list20, animationKeyframe5, 2, 0.000000f, 1.000000f);
+        animationKeyframe6.setValue(MathUtils.normalizeOffset(640.000000f, 1));
         list20.add(animationKeyframe6);
         keyframeTrack.keyframes = list20;
         // Layers follow the same chain pattern. keyframeTrack is handed over, and the returned
         // layer is the one filled next. The last layer of each track is added explicitly.
-        Layer2 keyframeTrack2 = StringUtil.addAndCreateLayer(layerQueue, keyframeTrack, 0, 3);
+        Layer2 keyframeTrack2 = StringUtil.appendLayerAt(layerQueue, keyframeTrack, 0, 3);
         ArrayList<Keyframe3> list21 = new ArrayList<>();
         Keyframe3 animationKeyframe7 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe7.setValue(0.700000f);
         list21.add(animationKeyframe7);
         // createAnchor takes (start, end, from, to). This segment goes from -18 to 17, and the
         // next one continues from 17.
-        AnchorKeyframe animationKeyframe8 = StringUtil.createAnchor(0.000000f, 0.49925038f, -18.000000f, 17.000000f);
-        animationKeyframe8.interpolator = cubicBezierInterpolator;
-        AnchorKeyframe animationKeyframe9 = StringUtil.addAndCreateAnchor(list21, animationKeyframe8, 0.49925038f, 1.000000f);
-        animationKeyframe9.setValues(17.000000f, -17.000000f);
-        animationKeyframe9.interpolator = cubicBezierInterpolator2;
-        Keyframe3 animationKeyframe10 = StringUtil.addAnchorAndCreateKeyframe(list21, animationKeyframe9, 1, 0.000000f, 0.49925038f);
-        animationKeyframe10.setValues(MathUtils.scale(682.000000f, 3), MathUtils.scale(110.000000f, 3));
-        animationKeyframe10.interpolator = cubicBezierInterpolator;
-        Keyframe3 animationKeyframe11 = StringUtil.addAndCreateKeyframe(list21, animationKeyframe10, 1, 0.49925038f, 1.000000f);
-        animationKeyframe11.setValues(MathUtils.scale(110.000000f, 3), MathUtils.scale(748.000000f, 3));
-        animationKeyframe11.interpolator = cubicBezierInterpolator2;
-        Keyframe3 animationKeyframe12 = StringUtil.addAndCreateKeyframe(list21, animationKeyframe11, 2, 0.000000f, 0.49925038f);
-        animationKeyframe12.setValue(MathUtils.scale(638.000000f, 1));
+        AnchorKeyframe animationKeyframe8 = StringUtil.createVertex(0.000000f, 0.49925038f, -18.000000f, 17.000000f);
+        animationKeyframe8.easing = cubicBezierInterpolator;
+        AnchorKeyframe animationKeyframe9 = StringUtil.appendVertexPair(list21, animationKeyframe8, 0.49925038f, 1.000000f);
+        animationKeyframe9.setRange(17.000000f, -17.000000f);
+        animationKeyframe9.easing = cubicBezierInterpolator2;
+        Keyframe3 animationKeyframe10 = StringUtil.appendVertex(list21, animationKeyframe9, 1, 0.000000f, 0.49925038f);
+        animationKeyframe10.setRange(MathUtils.normalizeOffset(682.000000f, 3), MathUtils.normalizeOffset(110.000000f, 3));
+        animationKeyframe10.easing = cubicBezierInterpolator;
+        Keyframe3 animationKeyframe11 = StringUtil.appendShape(list21, animationKeyframe10, 1, 0.49925038f, 1.000000f);
+        animationKeyframe11.setRange(MathUtils.normalizeOffset(110.000000f, 3), MathUtils.normalizeOffset(748.000000f, 3));
+        animationKeyframe11.easing = cubicBezierInterpolator2;
+        Keyframe3 animationKeyframe12 = StringUtil.appendShape(list21, animationKeyframe11, 2, 0.000000f, 0.49925038f);
+        animationKeyframe12.setValue(MathUtils.normalizeOffset(638.000000f, 1));
         list21.add(animationKeyframe12);
         // This is the last type-2 segment of the layer and ends at 642. The next track's second
         // layer holds its type-2 value at that same 642.
         Keyframe3 animationKeyframe13 = new Keyframe3(2, 0.49925038f, 1.000000f);
-        animationKeyframe13.setValues(MathUtils.scale(638.000000f, 1), MathUtils.scale(642.000000f, 1));
-        animationKeyframe13.interpolator = cubicBezierInterpolator2;
+        animationKeyframe13.setRange(MathUtils.normalizeOffset(638.000000f, 1), MathUtils.normalizeOffset(642.000000f, 1));
+        animationKeyframe13.easing = cubicBezierInterpolator2;
         list21.add(animationKeyframe13);
         keyframeTrack2.keyframes = list21;
         layerQueue.add(keyframeTrack2);
@@ -2925,45 +2925,45 @@ public class TemplateFactory {
         list22.add(animationKeyframe14);
         AnchorKeyframe animationKeyframe15 = new AnchorKeyframe(0.000000f, 0.53810626f);
         animationKeyframe15.anchor = new PointF(0.500000f, 0.000000f);
-        animationKeyframe15.setValues(17.000000f, 0.000000f);
+        animationKeyframe15.setRange(17.000000f, 0.000000f);
         list22.add(animationKeyframe15);
         AnchorKeyframe animationKeyframe16 = new AnchorKeyframe(0.53810626f, 1.000000f);
         animationKeyframe16.anchor = new PointF(0.500000f, 0.000000f);
-        animationKeyframe16.setValues(0.000000f, -17.000000f);
+        animationKeyframe16.setRange(0.000000f, -17.000000f);
         list22.add(animationKeyframe16);
         Keyframe3 animationKeyframe17 = new Keyframe3(1, 0.000000f, 0.53810626f);
         // This starts at 351, the value the previous track's first layer ended on, so this value
         // does not jump between the two tracks.
-        animationKeyframe17.setValues(MathUtils.scale(351.000000f, 3), MathUtils.scale(360.000000f, 3));
+        animationKeyframe17.setRange(MathUtils.normalizeOffset(351.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         list22.add(animationKeyframe17);
         Keyframe3 animationKeyframe18 = new Keyframe3(1, 0.53810626f, 1.000000f);
-        animationKeyframe18.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(184.000000f, 3));
+        animationKeyframe18.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(184.000000f, 3));
         list22.add(animationKeyframe18);
         Keyframe3 animationKeyframe19 = new Keyframe3(2, 0.000000f, 1.000000f);
-        animationKeyframe19.setValue(MathUtils.scale(640.000000f, 1));
+        animationKeyframe19.setValue(MathUtils.normalizeOffset(640.000000f, 1));
         list22.add(animationKeyframe19);
         keyframeTrack3.keyframes = list22;
-        Layer2 keyframeTrack4 = StringUtil.addAndCreateLayer(layerQueue2, keyframeTrack3, 0, 3);
+        Layer2 keyframeTrack4 = StringUtil.appendLayerAt(layerQueue2, keyframeTrack3, 0, 3);
         ArrayList<Keyframe3> list23 = new ArrayList<>();
         Keyframe3 animationKeyframe20 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe20.setValue(0.700000f);
         list23.add(animationKeyframe20);
         // The -17 start equals where the previous track's second-layer anchor ended. The split is
         // 0.53810626 = 233 / 433, which matches BarTrack(433) below.
-        AnchorKeyframe animationKeyframe21 = StringUtil.createAnchor(0.000000f, 0.53810626f, -17.000000f, 0.000000f);
-        animationKeyframe21.interpolator = cubicBezierInterpolator3;
-        Keyframe3 animationKeyframe22 = StringUtil.addAndCreateAnchor(list23, animationKeyframe21, 0.53810626f, 1.000000f);
-        animationKeyframe22.setValues(0.000000f, 17.000000f);
+        AnchorKeyframe animationKeyframe21 = StringUtil.createVertex(0.000000f, 0.53810626f, -17.000000f, 0.000000f);
+        animationKeyframe21.easing = cubicBezierInterpolator3;
+        Keyframe3 animationKeyframe22 = StringUtil.appendVertexPair(list23, animationKeyframe21, 0.53810626f, 1.000000f);
+        animationKeyframe22.setRange(0.000000f, 17.000000f);
         list23.add(animationKeyframe22);
         Keyframe3 animationKeyframe23 = new Keyframe3(1, 0.000000f, 0.53810626f);
         // 748 continues from the previous track's second layer, which ended at scale(748, 3).
-        animationKeyframe23.setValues(MathUtils.scale(748.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe23.interpolator = cubicBezierInterpolator3;
-        Keyframe3 animationKeyframe24 = StringUtil.addAndCreateKeyframe(list23, animationKeyframe23, 1, 0.53810626f, 1.000000f);
-        animationKeyframe24.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(438.000000f, 3));
+        animationKeyframe23.setRange(MathUtils.normalizeOffset(748.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe23.easing = cubicBezierInterpolator3;
+        Keyframe3 animationKeyframe24 = StringUtil.appendShape(list23, animationKeyframe23, 1, 0.53810626f, 1.000000f);
+        animationKeyframe24.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(438.000000f, 3));
         list23.add(animationKeyframe24);
         Keyframe3 animationKeyframe25 = new Keyframe3(2, 0.000000f, 1.000000f);
-        animationKeyframe25.setValue(MathUtils.scale(642.000000f, 1));
+        animationKeyframe25.setValue(MathUtils.normalizeOffset(642.000000f, 1));
         list23.add(animationKeyframe25);
         keyframeTrack4.keyframes = list23;
         layerQueue2.add(keyframeTrack4);
@@ -2980,49 +2980,49 @@ public class TemplateFactory {
         list24.add(animationKeyframe26);
         // 0.6116667 × 600 = 367.0, which matches BarTrack(600) below. The anchor passes through 0
         // at the split.
-        AnchorKeyframe animationKeyframe27 = StringUtil.createAnchor(0.000000f, 0.6116667f, -27.000000f, 0.000000f);
-        animationKeyframe27.interpolator = cubicBezierInterpolator4;
-        AnchorKeyframe animationKeyframe28 = StringUtil.addAndCreateAnchor(list24, animationKeyframe27, 0.6116667f, 1.000000f);
-        animationKeyframe28.setValues(0.000000f, 26.000000f);
-        animationKeyframe28.interpolator = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe29 = StringUtil.addAnchorAndCreateKeyframe(list24, animationKeyframe28, 1, 0.000000f, 0.6116667f);
+        AnchorKeyframe animationKeyframe27 = StringUtil.createVertex(0.000000f, 0.6116667f, -27.000000f, 0.000000f);
+        animationKeyframe27.easing = cubicBezierInterpolator4;
+        AnchorKeyframe animationKeyframe28 = StringUtil.appendVertexPair(list24, animationKeyframe27, 0.6116667f, 1.000000f);
+        animationKeyframe28.setRange(0.000000f, 26.000000f);
+        animationKeyframe28.easing = cubicBezierInterpolator5;
+        Keyframe3 animationKeyframe29 = StringUtil.appendVertex(list24, animationKeyframe28, 1, 0.000000f, 0.6116667f);
         // The first type-1 segment gets one value, and the next segment starts from the same
         // scale(360, 3). In most later tracks, the type-1 value at the split is 360.
-        animationKeyframe29.setValue(MathUtils.scale(360.000000f, 3));
+        animationKeyframe29.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list24.add(animationKeyframe29);
         Keyframe3 animationKeyframe30 = new Keyframe3(1, 0.6116667f, 1.000000f);
-        animationKeyframe30.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(948.000000f, 3));
-        animationKeyframe30.interpolator = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe31 = StringUtil.addAndCreateKeyframe(list24, animationKeyframe30, 2, 0.000000f, 0.6116667f);
-        animationKeyframe31.setValues(MathUtils.scale(1190.000000f, 1), MathUtils.scale(680.000000f, 1));
-        animationKeyframe31.interpolator = cubicBezierInterpolator4;
-        Keyframe3 animationKeyframe32 = StringUtil.addAndCreateKeyframe(list24, animationKeyframe31, 2, 0.6116667f, 1.000000f);
-        animationKeyframe32.setValues(MathUtils.scale(680.000000f, 1), MathUtils.scale(588.000000f, 1));
-        animationKeyframe32.interpolator = cubicBezierInterpolator5;
+        animationKeyframe30.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(948.000000f, 3));
+        animationKeyframe30.easing = cubicBezierInterpolator5;
+        Keyframe3 animationKeyframe31 = StringUtil.appendShape(list24, animationKeyframe30, 2, 0.000000f, 0.6116667f);
+        animationKeyframe31.setRange(MathUtils.normalizeOffset(1190.000000f, 1), MathUtils.normalizeOffset(680.000000f, 1));
+        animationKeyframe31.easing = cubicBezierInterpolator4;
+        Keyframe3 animationKeyframe32 = StringUtil.appendShape(list24, animationKeyframe31, 2, 0.6116667f, 1.000000f);
+        animationKeyframe32.setRange(MathUtils.normalizeOffset(680.000000f, 1), MathUtils.normalizeOffset(588.000000f, 1));
+        animationKeyframe32.easing = cubicBezierInterpolator5;
         list24.add(animationKeyframe32);
         keyframeTrack5.keyframes = list24;
-        Layer2 keyframeTrack6 = StringUtil.addAndCreateLayer(layerQueue3, keyframeTrack5, 0, 3);
+        Layer2 keyframeTrack6 = StringUtil.appendLayerAt(layerQueue3, keyframeTrack5, 0, 3);
         ArrayList<Keyframe3> list25 = new ArrayList<>();
         Keyframe3 animationKeyframe33 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe33.setValue(0.700000f);
         list25.add(animationKeyframe33);
-        AnchorKeyframe animationKeyframe34 = StringUtil.createAnchor(0.000000f, 0.6116667f, 22.000000f, 0.000000f);
-        animationKeyframe34.interpolator = cubicBezierInterpolator4;
-        AnchorKeyframe animationKeyframe35 = StringUtil.addAndCreateAnchor(list25, animationKeyframe34, 0.6116667f, 1.000000f);
-        animationKeyframe35.setValues(0.000000f, -21.000000f);
-        animationKeyframe35.interpolator = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe36 = StringUtil.addAnchorAndCreateKeyframe(list25, animationKeyframe35, 1, 0.000000f, 0.6116667f);
-        animationKeyframe36.setValue(MathUtils.scale(360.000000f, 3));
+        AnchorKeyframe animationKeyframe34 = StringUtil.createVertex(0.000000f, 0.6116667f, 22.000000f, 0.000000f);
+        animationKeyframe34.easing = cubicBezierInterpolator4;
+        AnchorKeyframe animationKeyframe35 = StringUtil.appendVertexPair(list25, animationKeyframe34, 0.6116667f, 1.000000f);
+        animationKeyframe35.setRange(0.000000f, -21.000000f);
+        animationKeyframe35.easing = cubicBezierInterpolator5;
+        Keyframe3 animationKeyframe36 = StringUtil.appendVertex(list25, animationKeyframe35, 1, 0.000000f, 0.6116667f);
+        animationKeyframe36.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list25.add(animationKeyframe36);
         Keyframe3 animationKeyframe37 = new Keyframe3(1, 0.6116667f, 1.000000f);
-        animationKeyframe37.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(-144.000000f, 3));
-        animationKeyframe37.interpolator = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe38 = StringUtil.addAndCreateKeyframe(list25, animationKeyframe37, 2, 0.000000f, 0.6116667f);
-        animationKeyframe38.setValues(MathUtils.scale(1164.000000f, 1), MathUtils.scale(640.000000f, 1));
-        animationKeyframe38.interpolator = cubicBezierInterpolator4;
-        Keyframe3 animationKeyframe39 = StringUtil.addAndCreateKeyframe(list25, animationKeyframe38, 2, 0.6116667f, 1.000000f);
-        animationKeyframe39.setValues(MathUtils.scale(640.000000f, 1), MathUtils.scale(502.000000f, 1));
-        animationKeyframe39.interpolator = cubicBezierInterpolator5;
+        animationKeyframe37.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(-144.000000f, 3));
+        animationKeyframe37.easing = cubicBezierInterpolator5;
+        Keyframe3 animationKeyframe38 = StringUtil.appendShape(list25, animationKeyframe37, 2, 0.000000f, 0.6116667f);
+        animationKeyframe38.setRange(MathUtils.normalizeOffset(1164.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
+        animationKeyframe38.easing = cubicBezierInterpolator4;
+        Keyframe3 animationKeyframe39 = StringUtil.appendShape(list25, animationKeyframe38, 2, 0.6116667f, 1.000000f);
+        animationKeyframe39.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(502.000000f, 1));
+        animationKeyframe39.easing = cubicBezierInterpolator5;
         list25.add(animationKeyframe39);
         keyframeTrack6.keyframes = list25;
         layerQueue3.add(keyframeTrack6);
@@ -3046,17 +3046,17 @@ public class TemplateFactory {
         // 0.7690531 × 433 = 333.0.
         AnchorKeyframe animationKeyframe40 = new AnchorKeyframe(0.000000f, 0.7690531f);
         animationKeyframe40.anchor = new PointF(0.500000f, 0.000000f);
-        animationKeyframe40.setValues(12.000000f, 0.000000f);
-        animationKeyframe40.interpolator = cubicBezierInterpolator6;
-        AnchorKeyframe animationKeyframe41 = StringUtil.addAndCreateAnchor(list26, animationKeyframe40, 0.7690531f, 1.000000f);
-        animationKeyframe41.setValues(0.000000f, -12.000000f);
-        animationKeyframe41.interpolator = cubicBezierInterpolator7;
-        Keyframe3 animationKeyframe42 = StringUtil.addAnchorAndCreateKeyframe(list26, animationKeyframe41, 1, 0.000000f, 0.7690531f);
-        animationKeyframe42.setValues(MathUtils.scale(120.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe42.interpolator = cubicBezierInterpolator6;
-        Keyframe3 animationKeyframe43 = StringUtil.addAndCreateKeyframe(list26, animationKeyframe42, 1, 0.7690531f, 1.000000f);
-        animationKeyframe43.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(296.000000f, 3));
-        animationKeyframe43.interpolator = cubicBezierInterpolator7;
+        animationKeyframe40.setRange(12.000000f, 0.000000f);
+        animationKeyframe40.easing = cubicBezierInterpolator6;
+        AnchorKeyframe animationKeyframe41 = StringUtil.appendVertexPair(list26, animationKeyframe40, 0.7690531f, 1.000000f);
+        animationKeyframe41.setRange(0.000000f, -12.000000f);
+        animationKeyframe41.easing = cubicBezierInterpolator7;
+        Keyframe3 animationKeyframe42 = StringUtil.appendVertex(list26, animationKeyframe41, 1, 0.000000f, 0.7690531f);
+        animationKeyframe42.setRange(MathUtils.normalizeOffset(120.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe42.easing = cubicBezierInterpolator6;
+        Keyframe3 animationKeyframe43 = StringUtil.appendShape(list26, animationKeyframe42, 1, 0.7690531f, 1.000000f);
+        animationKeyframe43.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(296.000000f, 3));
+        animationKeyframe43.easing = cubicBezierInterpolator7;
         list26.add(animationKeyframe43);
         keyframeTrack7.keyframes = list26;
         layerQueue6.add(keyframeTrack7);
@@ -3070,16 +3070,16 @@ public class TemplateFactory {
         // 520, so both end where they started.
         AnchorKeyframe animationKeyframe44 = new AnchorKeyframe(0.000000f, 0.6423983f);
         animationKeyframe44.anchor = new PointF(0.500000f, 0.000000f);
-        animationKeyframe44.setValues(-12.000000f, 0.000000f);
-        animationKeyframe44.interpolator = cubicBezierInterpolator8;
-        Keyframe3 animationKeyframe45 = StringUtil.addAndCreateAnchor(list27, animationKeyframe44, 0.6423983f, 1.000000f);
-        animationKeyframe45.setValues(0.000000f, 12.000000f);
+        animationKeyframe44.setRange(-12.000000f, 0.000000f);
+        animationKeyframe44.easing = cubicBezierInterpolator8;
+        Keyframe3 animationKeyframe45 = StringUtil.appendVertexPair(list27, animationKeyframe44, 0.6423983f, 1.000000f);
+        animationKeyframe45.setRange(0.000000f, 12.000000f);
         list27.add(animationKeyframe45);
         Keyframe3 animationKeyframe46 = new Keyframe3(1, 0.000000f, 0.6423983f);
-        animationKeyframe46.setValues(MathUtils.scale(520.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe46.interpolator = cubicBezierInterpolator8;
-        Keyframe3 animationKeyframe47 = StringUtil.addAndCreateKeyframe(list27, animationKeyframe46, 1, 0.6423983f, 1.000000f);
-        animationKeyframe47.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(520.000000f, 3));
+        animationKeyframe46.setRange(MathUtils.normalizeOffset(520.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe46.easing = cubicBezierInterpolator8;
+        Keyframe3 animationKeyframe47 = StringUtil.appendShape(list27, animationKeyframe46, 1, 0.6423983f, 1.000000f);
+        animationKeyframe47.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(520.000000f, 3));
         list27.add(animationKeyframe47);
         keyframeTrack8.keyframes = list27;
         layerQueue7.add(keyframeTrack8);
@@ -3092,16 +3092,16 @@ public class TemplateFactory {
         // 0.5449591 × 367 = 200.0, which matches BarTrack(367) below.
         AnchorKeyframe animationKeyframe48 = new AnchorKeyframe(0.000000f, 0.5449591f);
         animationKeyframe48.anchor = new PointF(0.500000f, 0.000000f);
-        animationKeyframe48.setValues(7.000000f, 0.000000f);
-        animationKeyframe48.interpolator = cubicBezierInterpolator9;
-        Keyframe3 animationKeyframe49 = StringUtil.addAndCreateAnchor(list28, animationKeyframe48, 0.5449591f, 1.000000f);
-        animationKeyframe49.setValues(0.000000f, -8.000000f);
+        animationKeyframe48.setRange(7.000000f, 0.000000f);
+        animationKeyframe48.easing = cubicBezierInterpolator9;
+        Keyframe3 animationKeyframe49 = StringUtil.appendVertexPair(list28, animationKeyframe48, 0.5449591f, 1.000000f);
+        animationKeyframe49.setRange(0.000000f, -8.000000f);
         list28.add(animationKeyframe49);
         Keyframe3 animationKeyframe50 = new Keyframe3(1, 0.000000f, 0.5449591f);
-        animationKeyframe50.setValues(MathUtils.scale(138.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe50.interpolator = cubicBezierInterpolator9;
-        Keyframe3 animationKeyframe51 = StringUtil.addAndCreateKeyframe(list28, animationKeyframe50, 1, 0.5449591f, 1.000000f);
-        animationKeyframe51.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(294.000000f, 3));
+        animationKeyframe50.setRange(MathUtils.normalizeOffset(138.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe50.easing = cubicBezierInterpolator9;
+        Keyframe3 animationKeyframe51 = StringUtil.appendShape(list28, animationKeyframe50, 1, 0.5449591f, 1.000000f);
+        animationKeyframe51.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(294.000000f, 3));
         list28.add(animationKeyframe51);
         keyframeTrack9.keyframes = list28;
         layerQueue8.add(keyframeTrack9);
@@ -3114,7 +3114,7 @@ public class TemplateFactory {
         // 0.48.
         ColorKeyframe animationKeyframe52 = new ColorKeyframe(0.000000f, 0.5717345f);
         animationKeyframe52.color = new float[]{0.000000f, 0.000000f, 0.000000f};
-        animationKeyframe52.setValues(0.000000f, 0.480000f);
+        animationKeyframe52.setRange(0.000000f, 0.480000f);
         list29.add(animationKeyframe52);
         ColorKeyframe animationKeyframe53 = new ColorKeyframe(0.5717345f, 1.000000f);
         animationKeyframe53.color = new float[]{0.000000f, 0.000000f, 0.000000f};
@@ -3124,54 +3124,54 @@ public class TemplateFactory {
         animationKeyframe54.setValue(1.060000f);
         list29.add(animationKeyframe54);
         keyframeTrack10.keyframes = list29;
-        Layer2 keyframeTrack11 = StringUtil.addAndCreateLayer(layerQueue9, keyframeTrack10, 0, 3);
+        Layer2 keyframeTrack11 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack10, 0, 3);
         ArrayList<Keyframe3> list30 = new ArrayList<>();
         // These holds run from 1.0 to 0.5 before the split and stay at 0.5 after it, so the two
         // ranges join at 0.5.
         Keyframe3 animationKeyframe55 = new HoldKeyframe(0.000000f, 0.5717345f);
-        animationKeyframe55.setValues(1.000000f, 0.500000f);
+        animationKeyframe55.setRange(1.000000f, 0.500000f);
         list30.add(animationKeyframe55);
         Keyframe3 animationKeyframe57 = new HoldKeyframe(0.5717345f, 1.000000f);
         animationKeyframe57.setValue(0.500000f);
         list30.add(animationKeyframe57);
         Keyframe3 animationKeyframe59 = new Keyframe3(1, 0.000000f, 0.5717345f);
-        animationKeyframe59.setValue(MathUtils.scale(368.000000f, 3));
+        animationKeyframe59.setValue(MathUtils.normalizeOffset(368.000000f, 3));
         list30.add(animationKeyframe59);
         Keyframe3 animationKeyframe61 = new Keyframe3(1, 0.5717345f, 1.000000f);
-        animationKeyframe61.setValues(MathUtils.scale(368.000000f, 3), MathUtils.scale(524.000000f, 3));
+        animationKeyframe61.setRange(MathUtils.normalizeOffset(368.000000f, 3), MathUtils.normalizeOffset(524.000000f, 3));
         list30.add(animationKeyframe61);
         Keyframe3 animationKeyframe63 = new Keyframe3(2, 0.000000f, 0.5717345f);
-        animationKeyframe63.setValue(MathUtils.scale(662.000000f, 1));
+        animationKeyframe63.setValue(MathUtils.normalizeOffset(662.000000f, 1));
         list30.add(animationKeyframe63);
         Keyframe3 animationKeyframe65 = new Keyframe3(2, 0.5717345f, 1.000000f);
-        animationKeyframe65.setValues(MathUtils.scale(662.000000f, 1), MathUtils.scale(1080.000000f, 1));
+        animationKeyframe65.setRange(MathUtils.normalizeOffset(662.000000f, 1), MathUtils.normalizeOffset(1080.000000f, 1));
         list30.add(animationKeyframe65);
         keyframeTrack11.keyframes = list30;
-        Layer2 keyframeTrack12 = StringUtil.addAndCreateLayer(layerQueue9, keyframeTrack11, 0, 3);
+        Layer2 keyframeTrack12 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack11, 0, 3);
         ArrayList<Keyframe3> list31 = new ArrayList<>();
         Keyframe3 animationKeyframe67 = new HoldKeyframe(0.000000f, 0.5717345f);
-        animationKeyframe67.setValues(1.000000f, 0.500000f);
+        animationKeyframe67.setRange(1.000000f, 0.500000f);
         list31.add(animationKeyframe67);
         Keyframe3 animationKeyframe69 = new HoldKeyframe(0.5717345f, 1.000000f);
         animationKeyframe69.setValue(0.500000f);
         list31.add(animationKeyframe69);
         Keyframe3 animationKeyframe71 = new AnchorKeyframe(0.000000f, 0.5717345f);
-        animationKeyframe71.setValues(0.000000f, 3.000000f);
+        animationKeyframe71.setRange(0.000000f, 3.000000f);
         list31.add(animationKeyframe71);
         Keyframe3 animationKeyframe73 = new AnchorKeyframe(0.5717345f, 1.000000f);
-        animationKeyframe73.setValues(3.000000f, -5.000000f);
+        animationKeyframe73.setRange(3.000000f, -5.000000f);
         list31.add(animationKeyframe73);
         Keyframe3 animationKeyframe75 = new Keyframe3(1, 0.000000f, 0.5717345f);
-        animationKeyframe75.setValue(MathUtils.scale(360.000000f, 3));
+        animationKeyframe75.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list31.add(animationKeyframe75);
         Keyframe3 animationKeyframe77 = new Keyframe3(1, 0.5717345f, 1.000000f);
-        animationKeyframe77.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(198.000000f, 3));
+        animationKeyframe77.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(198.000000f, 3));
         list31.add(animationKeyframe77);
         Keyframe3 animationKeyframe79 = new Keyframe3(2, 0.000000f, 0.5717345f);
-        animationKeyframe79.setValue(MathUtils.scale(590.000000f, 1));
+        animationKeyframe79.setValue(MathUtils.normalizeOffset(590.000000f, 1));
         list31.add(animationKeyframe79);
         Keyframe3 animationKeyframe81 = new Keyframe3(2, 0.5717345f, 1.000000f);
-        animationKeyframe81.setValues(MathUtils.scale(590.000000f, 1), MathUtils.scale(170.000000f, 1));
+        animationKeyframe81.setRange(MathUtils.normalizeOffset(590.000000f, 1), MathUtils.normalizeOffset(170.000000f, 1));
         list31.add(animationKeyframe81);
         keyframeTrack12.keyframes = list31;
         layerQueue9.add(keyframeTrack12);
@@ -3187,58 +3187,58 @@ public class TemplateFactory {
         animationKeyframe83.setValue(0.400000f);
         list32.add(animationKeyframe83);
         keyframeTrack13.keyframes = list32;
-        Layer2 keyframeTrack14 = StringUtil.addAndCreateLayer(layerQueue10, keyframeTrack13, 0, 3);
+        Layer2 keyframeTrack14 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack13, 0, 3);
         ArrayList<Keyframe3> list33 = new ArrayList<>();
         // The split sits at exactly 0.5, which is 300 of the 600 passed to BarTrack below.
         Keyframe3 animationKeyframe84 = new HoldKeyframe(0.000000f, 0.500000f);
         animationKeyframe84.setValue(0.500000f);
         list33.add(animationKeyframe84);
         // This continues the 0.5 hold, moving from 0.5 to 1.59 over the second half.
-        Keyframe3 animationKeyframe86 = StringUtil.createKeyframe(0.500000f, 1.000000f, 0.500000f, 1.590000f);
-        animationKeyframe86.interpolator = cubicBezierInterpolator11;
+        Keyframe3 animationKeyframe86 = StringUtil.createWeight(0.500000f, 1.000000f, 0.500000f, 1.590000f);
+        animationKeyframe86.easing = cubicBezierInterpolator11;
         list33.add(animationKeyframe86);
         Keyframe3 animationKeyframe87 = new Keyframe3(1, 0.000000f, 0.500000f);
-        animationKeyframe87.setValues(MathUtils.scale(482.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe87.interpolator = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe89 = StringUtil.addAndCreateKeyframe(list33, animationKeyframe87, 1, 0.500000f, 1.000000f);
-        animationKeyframe89.setValue(MathUtils.scale(360.000000f, 3));
+        animationKeyframe87.setRange(MathUtils.normalizeOffset(482.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe87.easing = cubicBezierInterpolator10;
+        Keyframe3 animationKeyframe89 = StringUtil.appendShape(list33, animationKeyframe87, 1, 0.500000f, 1.000000f);
+        animationKeyframe89.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list33.add(animationKeyframe89);
         Keyframe3 animationKeyframe91 = new Keyframe3(2, 0.000000f, 0.500000f);
-        animationKeyframe91.setValues(MathUtils.scale(230.000000f, 1), MathUtils.scale(640.000000f, 1));
-        animationKeyframe91.interpolator = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe92 = StringUtil.addAndCreateKeyframe(list33, animationKeyframe91, 2, 0.500000f, 1.000000f);
+        animationKeyframe91.setRange(MathUtils.normalizeOffset(230.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
+        animationKeyframe91.easing = cubicBezierInterpolator10;
+        Keyframe3 animationKeyframe92 = StringUtil.appendShape(list33, animationKeyframe91, 2, 0.500000f, 1.000000f);
         // The 640 and 1 match the scale(640, 1) that animationKeyframe91 ends on, so the type-2
         // value after the split starts where the first half left it.
-        Keyframe3 animationKeyframe94 = StringUtil.setValueAddAndCreateAnchor(640.000000f, 1, animationKeyframe92, list33, animationKeyframe92, 0.000000f, 0.500000f);
-        animationKeyframe94.setValues(6.000000f, -16.000000f);
-        animationKeyframe94.interpolator = cubicBezierInterpolator10;
+        Keyframe3 animationKeyframe94 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe92, list33, animationKeyframe92, 0.000000f, 0.500000f);
+        animationKeyframe94.setRange(6.000000f, -16.000000f);
+        animationKeyframe94.easing = cubicBezierInterpolator10;
         list33.add(animationKeyframe94);
         Keyframe3 animationKeyframe96 = new AnchorKeyframe(0.500000f, 1.000000f);
         animationKeyframe96.setValue(-16.000000f);
         list33.add(animationKeyframe96);
         keyframeTrack14.keyframes = list33;
-        Layer2 keyframeTrack15 = StringUtil.addAndCreateLayer(layerQueue10, keyframeTrack14, 0, 3);
+        Layer2 keyframeTrack15 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack14, 0, 3);
         ArrayList<Keyframe3> list34 = new ArrayList<>();
         Keyframe3 animationKeyframe98 = new HoldKeyframe(0.000000f, 0.500000f);
         animationKeyframe98.setValue(0.500000f);
         list34.add(animationKeyframe98);
-        Keyframe3 animationKeyframe100 = StringUtil.createKeyframe(0.500000f, 1.000000f, 0.500000f, 1.590000f);
-        animationKeyframe100.interpolator = cubicBezierInterpolator11;
+        Keyframe3 animationKeyframe100 = StringUtil.createWeight(0.500000f, 1.000000f, 0.500000f, 1.590000f);
+        animationKeyframe100.easing = cubicBezierInterpolator11;
         list34.add(animationKeyframe100);
         Keyframe3 animationKeyframe101 = new Keyframe3(1, 0.000000f, 0.500000f);
-        animationKeyframe101.setValues(MathUtils.scale(226.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe101.interpolator = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe103 = StringUtil.addAndCreateKeyframe(list34, animationKeyframe101, 1, 0.500000f, 1.000000f);
-        animationKeyframe103.setValue(MathUtils.scale(360.000000f, 3));
+        animationKeyframe101.setRange(MathUtils.normalizeOffset(226.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe101.easing = cubicBezierInterpolator10;
+        Keyframe3 animationKeyframe103 = StringUtil.appendShape(list34, animationKeyframe101, 1, 0.500000f, 1.000000f);
+        animationKeyframe103.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list34.add(animationKeyframe103);
         Keyframe3 animationKeyframe105 = new Keyframe3(2, 0.000000f, 0.500000f);
-        animationKeyframe105.setValues(MathUtils.scale(1056.000000f, 1), MathUtils.scale(684.000000f, 1));
-        animationKeyframe105.interpolator = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe106 = StringUtil.addAndCreateKeyframe(list34, animationKeyframe105, 2, 0.500000f, 1.000000f);
+        animationKeyframe105.setRange(MathUtils.normalizeOffset(1056.000000f, 1), MathUtils.normalizeOffset(684.000000f, 1));
+        animationKeyframe105.easing = cubicBezierInterpolator10;
+        Keyframe3 animationKeyframe106 = StringUtil.appendShape(list34, animationKeyframe105, 2, 0.500000f, 1.000000f);
         // This follows the same pattern with 684, the end value of animationKeyframe105.
-        Keyframe3 animationKeyframe108 = StringUtil.setValueAddAndCreateAnchor(684.000000f, 1, animationKeyframe106, list34, animationKeyframe106, 0.000000f, 0.500000f);
-        animationKeyframe108.setValues(6.000000f, -9.000000f);
-        animationKeyframe108.interpolator = cubicBezierInterpolator10;
+        Keyframe3 animationKeyframe108 = StringUtil.appendCurve(684.000000f, 1, animationKeyframe106, list34, animationKeyframe106, 0.000000f, 0.500000f);
+        animationKeyframe108.setRange(6.000000f, -9.000000f);
+        animationKeyframe108.easing = cubicBezierInterpolator10;
         list34.add(animationKeyframe108);
         Keyframe3 animationKeyframe110 = new AnchorKeyframe(0.500000f, 1.000000f);
         animationKeyframe110.setValue(-9.000000f);
@@ -3254,23 +3254,23 @@ public class TemplateFactory {
         Keyframe3 animationKeyframe112 = new Keyframe3(1, 0.000000f, 0.62476546f);
         // Both segments use the shared midValue, so they meet at the same scale(360, 3). The split
         // is 0.62476546 × 533 = 333.0.
-        float startValue = MathUtils.scale(128.000000f, 3);
-        float midValue = MathUtils.scale(360.000000f, 3);
-        animationKeyframe112.setValues(startValue, midValue);
-        animationKeyframe112.interpolator = cubicBezierInterpolator12;
-        Keyframe3 animationKeyframe114 = StringUtil.addAndCreateKeyframe(list35, animationKeyframe112, 1, 0.62476546f, 1.000000f);
-        animationKeyframe114.setValues(midValue, MathUtils.scale(270.000000f, 3));
+        float startValue = MathUtils.normalizeOffset(128.000000f, 3);
+        float midValue = MathUtils.normalizeOffset(360.000000f, 3);
+        animationKeyframe112.setRange(startValue, midValue);
+        animationKeyframe112.easing = cubicBezierInterpolator12;
+        Keyframe3 animationKeyframe114 = StringUtil.appendShape(list35, animationKeyframe112, 1, 0.62476546f, 1.000000f);
+        animationKeyframe114.setRange(midValue, MathUtils.normalizeOffset(270.000000f, 3));
         list35.add(animationKeyframe114);
         // No setValue call follows this keyframe. Its only value inputs are the 640 and 1 passed
         // to the helper below.
         Keyframe3 animationKeyframe116 = new Keyframe3(2, 1.000000f, 1.000000f);
-        Keyframe3 animationKeyframe117 = StringUtil.setValueAddAndCreateAnchor(640.000000f, 1, animationKeyframe116, list35, animationKeyframe116, 0.000000f, 0.62476546f);
-        animationKeyframe117.setValues(8.000000f, 0.000000f);
-        animationKeyframe117.interpolator = cubicBezierInterpolator12;
+        Keyframe3 animationKeyframe117 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe116, list35, animationKeyframe116, 0.000000f, 0.62476546f);
+        animationKeyframe117.setRange(8.000000f, 0.000000f);
+        animationKeyframe117.easing = cubicBezierInterpolator12;
         // This cast throws ClassCastException if setValueAddAndCreateAnchor ever returns something
         // that is not an AnchorKeyframe.
-        Keyframe3 animationKeyframe119 = StringUtil.addAndCreateAnchor(list35, (AnchorKeyframe) animationKeyframe117, 0.62476546f, 1.000000f);
-        animationKeyframe119.setValues(0.000000f, -9.000000f);
+        Keyframe3 animationKeyframe119 = StringUtil.appendVertexPair(list35, (AnchorKeyframe) animationKeyframe117, 0.62476546f, 1.000000f);
+        animationKeyframe119.setRange(0.000000f, -9.000000f);
         list35.add(animationKeyframe119);
         keyframeTrack16.keyframes = list35;
         layerQueue11.add(keyframeTrack16);
@@ -3282,19 +3282,19 @@ public class TemplateFactory {
         ArrayList<Keyframe3> list36 = new ArrayList<>();
         Keyframe3 animationKeyframe121 = new Keyframe3(1, 0.000000f, 0.6472663f);
         // 0.6472663 × 567 = 367.0, which matches BarTrack(567) below.
-        float startValue2 = MathUtils.scale(518.000000f, 3);
-        float midValue2 = MathUtils.scale(360.000000f, 3);
-        animationKeyframe121.setValues(startValue2, midValue2);
-        animationKeyframe121.interpolator = cubicBezierInterpolator13;
-        Keyframe3 animationKeyframe123 = StringUtil.addAndCreateKeyframe(list36, animationKeyframe121, 1, 0.6472663f, 1.000000f);
-        animationKeyframe123.setValues(midValue2, MathUtils.scale(544.000000f, 3));
+        float startValue2 = MathUtils.normalizeOffset(518.000000f, 3);
+        float midValue2 = MathUtils.normalizeOffset(360.000000f, 3);
+        animationKeyframe121.setRange(startValue2, midValue2);
+        animationKeyframe121.easing = cubicBezierInterpolator13;
+        Keyframe3 animationKeyframe123 = StringUtil.appendShape(list36, animationKeyframe121, 1, 0.6472663f, 1.000000f);
+        animationKeyframe123.setRange(midValue2, MathUtils.normalizeOffset(544.000000f, 3));
         list36.add(animationKeyframe123);
         Keyframe3 animationKeyframe125 = new Keyframe3(2, 1.000000f, 1.000000f);
-        AnchorKeyframe animationKeyframe126 = StringUtil.setValueAddAndCreateAnchor(640.000000f, 1, animationKeyframe125, list36, animationKeyframe125, 0.000000f, 0.6472663f);
-        animationKeyframe126.setValues(-8.000000f, 0.000000f);
-        animationKeyframe126.interpolator = cubicBezierInterpolator13;
-        Keyframe3 animationKeyframe128 = StringUtil.addAndCreateAnchor(list36, animationKeyframe126, 0.6472663f, 1.000000f);
-        animationKeyframe128.setValues(0.000000f, 9.000000f);
+        AnchorKeyframe animationKeyframe126 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe125, list36, animationKeyframe125, 0.000000f, 0.6472663f);
+        animationKeyframe126.setRange(-8.000000f, 0.000000f);
+        animationKeyframe126.easing = cubicBezierInterpolator13;
+        Keyframe3 animationKeyframe128 = StringUtil.appendVertexPair(list36, animationKeyframe126, 0.6472663f, 1.000000f);
+        animationKeyframe128.setRange(0.000000f, 9.000000f);
         list36.add(animationKeyframe128);
         keyframeTrack17.keyframes = list36;
         layerQueue12.add(keyframeTrack17);
@@ -3309,25 +3309,25 @@ public class TemplateFactory {
         animationKeyframe130.setValue(1.000000f);
         list37.add(animationKeyframe130);
         keyframeTrack18.keyframes = list37;
-        Layer2 keyframeTrack19 = StringUtil.addAndCreateLayer(layerQueue13, keyframeTrack18, 0, 3);
+        Layer2 keyframeTrack19 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack18, 0, 3);
         ArrayList<Keyframe3> list38 = new ArrayList<>();
         ColorKeyframe animationKeyframe131 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe131.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe131.setValue(0.400000f);
         list38.add(animationKeyframe131);
         keyframeTrack19.keyframes = list38;
-        Layer2 keyframeTrack20 = StringUtil.addAndCreateLayer(layerQueue13, keyframeTrack19, 0, 3);
+        Layer2 keyframeTrack20 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack19, 0, 3);
         // This layer still receives its keyframe list and stays in layerQueue13. Only this flag
         // sets it apart.
         keyframeTrack20.enabled = false;
         ArrayList<Keyframe3> list39 = new ArrayList<>();
         // This starts at 0.12570356 = 67 / 533 rather than at 0, so nothing in this list covers
         // the range before it.
-        Keyframe3 animationKeyframe133 = StringUtil.createTypedKeyframe(4, 0.12570356f, 0.62476546f, -38.000000f, 0.000000f);
-        animationKeyframe133.interpolator = cubicBezierInterpolator14;
-        Keyframe3 animationKeyframe134 = StringUtil.addAndCreateKeyframe(list39, animationKeyframe133, 3, 0.62476546f, 1.000000f);
-        animationKeyframe134.setValues(0.000000f, 30.000000f);
-        animationKeyframe134.interpolator = cubicBezierInterpolator15;
+        Keyframe3 animationKeyframe133 = StringUtil.createShape(4, 0.12570356f, 0.62476546f, -38.000000f, 0.000000f);
+        animationKeyframe133.easing = cubicBezierInterpolator14;
+        Keyframe3 animationKeyframe134 = StringUtil.appendShape(list39, animationKeyframe133, 3, 0.62476546f, 1.000000f);
+        animationKeyframe134.setRange(0.000000f, 30.000000f);
+        animationKeyframe134.easing = cubicBezierInterpolator15;
         list39.add(animationKeyframe134);
         keyframeTrack20.keyframes = list39;
         layerQueue13.add(keyframeTrack20);
@@ -3346,42 +3346,42 @@ public class TemplateFactory {
         list40.add(animationKeyframe136);
         // The split is 0.555 × 600 = 333.0.
         Keyframe3 animationKeyframe138 = new Keyframe3(1, 0.000000f, 0.555000f);
-        animationKeyframe138.setValues(MathUtils.scale(216.000000f, 3), MathUtils.scale(366.000000f, 3));
-        animationKeyframe138.interpolator = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe140 = StringUtil.addAndCreateKeyframe(list40, animationKeyframe138, 1, 0.555000f, 1.000000f);
-        animationKeyframe140.setValues(MathUtils.scale(366.000000f, 3), MathUtils.scale(258.000000f, 3));
-        animationKeyframe140.interpolator = cubicBezierInterpolator17;
-        Keyframe3 animationKeyframe142 = StringUtil.addAndCreateKeyframe(list40, animationKeyframe140, 2, 0.000000f, 0.555000f);
-        animationKeyframe142.setValues(MathUtils.scale(640.000000f, 1), MathUtils.scale(638.000000f, 1));
-        animationKeyframe142.interpolator = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe143 = StringUtil.addAndCreateKeyframe(list40, animationKeyframe142, 2, 0.555000f, 1.000000f);
+        animationKeyframe138.setRange(MathUtils.normalizeOffset(216.000000f, 3), MathUtils.normalizeOffset(366.000000f, 3));
+        animationKeyframe138.easing = cubicBezierInterpolator16;
+        Keyframe3 animationKeyframe140 = StringUtil.appendShape(list40, animationKeyframe138, 1, 0.555000f, 1.000000f);
+        animationKeyframe140.setRange(MathUtils.normalizeOffset(366.000000f, 3), MathUtils.normalizeOffset(258.000000f, 3));
+        animationKeyframe140.easing = cubicBezierInterpolator17;
+        Keyframe3 animationKeyframe142 = StringUtil.appendShape(list40, animationKeyframe140, 2, 0.000000f, 0.555000f);
+        animationKeyframe142.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(638.000000f, 1));
+        animationKeyframe142.easing = cubicBezierInterpolator16;
+        Keyframe3 animationKeyframe143 = StringUtil.appendShape(list40, animationKeyframe142, 2, 0.555000f, 1.000000f);
         // The 638 matches the scale(638, 1) that animationKeyframe142 ends on.
-        AnchorKeyframe animationKeyframe145 = StringUtil.setValueAddAndCreateAnchor(638.000000f, 1, animationKeyframe143, list40, animationKeyframe143, 0.000000f, 0.555000f);
-        animationKeyframe145.setValues(11.000000f, -16.000000f);
-        animationKeyframe145.interpolator = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe147 = StringUtil.addAndCreateAnchor(list40, animationKeyframe145, 0.555000f, 1.000000f);
-        animationKeyframe147.setValues(-16.000000f, 4.000000f);
-        animationKeyframe147.interpolator = cubicBezierInterpolator17;
+        AnchorKeyframe animationKeyframe145 = StringUtil.appendCurve(638.000000f, 1, animationKeyframe143, list40, animationKeyframe143, 0.000000f, 0.555000f);
+        animationKeyframe145.setRange(11.000000f, -16.000000f);
+        animationKeyframe145.easing = cubicBezierInterpolator16;
+        Keyframe3 animationKeyframe147 = StringUtil.appendVertexPair(list40, animationKeyframe145, 0.555000f, 1.000000f);
+        animationKeyframe147.setRange(-16.000000f, 4.000000f);
+        animationKeyframe147.easing = cubicBezierInterpolator17;
         list40.add(animationKeyframe147);
         keyframeTrack21.keyframes = list40;
-        Layer2 keyframeTrack22 = StringUtil.addAndCreateLayer(layerQueue14, keyframeTrack21, 0, 3);
+        Layer2 keyframeTrack22 = StringUtil.appendLayerAt(layerQueue14, keyframeTrack21, 0, 3);
         ArrayList<Keyframe3> list41 = new ArrayList<>();
         Keyframe3 animationKeyframe149 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe149.setValue(0.700000f);
         list41.add(animationKeyframe149);
         Keyframe3 animationKeyframe151 = new Keyframe3(1, 0.000000f, 0.555000f);
-        animationKeyframe151.setValues(MathUtils.scale(572.000000f, 3), MathUtils.scale(126.000000f, 3));
-        animationKeyframe151.interpolator = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe153 = StringUtil.addAndCreateKeyframe(list41, animationKeyframe151, 1, 0.555000f, 1.000000f);
-        animationKeyframe153.setValues(MathUtils.scale(126.000000f, 3), MathUtils.scale(698.000000f, 3));
-        animationKeyframe153.interpolator = cubicBezierInterpolator17;
-        Keyframe3 animationKeyframe155 = StringUtil.addAndCreateKeyframe(list41, animationKeyframe153, 2, 0.000000f, 1.000000f);
-        AnchorKeyframe animationKeyframe157 = StringUtil.setValueAddAndCreateAnchor(638.000000f, 1, animationKeyframe155, list41, animationKeyframe155, 0.000000f, 0.555000f);
-        animationKeyframe157.setValues(-11.000000f, 17.000000f);
-        animationKeyframe157.interpolator = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe159 = StringUtil.addAndCreateAnchor(list41, animationKeyframe157, 0.555000f, 1.000000f);
-        animationKeyframe159.setValues(17.000000f, -6.000000f);
-        animationKeyframe159.interpolator = cubicBezierInterpolator17;
+        animationKeyframe151.setRange(MathUtils.normalizeOffset(572.000000f, 3), MathUtils.normalizeOffset(126.000000f, 3));
+        animationKeyframe151.easing = cubicBezierInterpolator16;
+        Keyframe3 animationKeyframe153 = StringUtil.appendShape(list41, animationKeyframe151, 1, 0.555000f, 1.000000f);
+        animationKeyframe153.setRange(MathUtils.normalizeOffset(126.000000f, 3), MathUtils.normalizeOffset(698.000000f, 3));
+        animationKeyframe153.easing = cubicBezierInterpolator17;
+        Keyframe3 animationKeyframe155 = StringUtil.appendShape(list41, animationKeyframe153, 2, 0.000000f, 1.000000f);
+        AnchorKeyframe animationKeyframe157 = StringUtil.appendCurve(638.000000f, 1, animationKeyframe155, list41, animationKeyframe155, 0.000000f, 0.555000f);
+        animationKeyframe157.setRange(-11.000000f, 17.000000f);
+        animationKeyframe157.easing = cubicBezierInterpolator16;
+        Keyframe3 animationKeyframe159 = StringUtil.appendVertexPair(list41, animationKeyframe157, 0.555000f, 1.000000f);
+        animationKeyframe159.setRange(17.000000f, -6.000000f);
+        animationKeyframe159.easing = cubicBezierInterpolator17;
         list41.add(animationKeyframe159);
         keyframeTrack22.keyframes = list41;
         layerQueue14.add(keyframeTrack22);
@@ -3401,38 +3401,38 @@ public class TemplateFactory {
         list42.add(animationKeyframe161);
         // The split is 0.534 × 500 = 267.0.
         Keyframe3 animationKeyframe163 = new Keyframe3(1, 0.000000f, 0.534000f);
-        animationKeyframe163.setValues(MathUtils.scale(258.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe163.interpolator = cubicBezierInterpolator18;
-        Keyframe3 animationKeyframe165 = StringUtil.addAndCreateKeyframe(list42, animationKeyframe163, 1, 0.534000f, 1.000000f);
-        animationKeyframe165.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(286.000000f, 3));
-        animationKeyframe165.interpolator = cubicBezierInterpolator19;
-        Keyframe3 animationKeyframe167 = StringUtil.addAndCreateKeyframe(list42, animationKeyframe165, 2, 0.000000f, 1.000000f);
-        AnchorKeyframe animationKeyframe169 = StringUtil.setValueAddAndCreateAnchor(638.000000f, 1, animationKeyframe167, list42, animationKeyframe167, 0.000000f, 0.534000f);
-        animationKeyframe169.setValues(15.000000f, 0.000000f);
-        animationKeyframe169.interpolator = cubicBezierInterpolator20;
-        Keyframe3 animationKeyframe171 = StringUtil.addAndCreateAnchor(list42, animationKeyframe169, 0.534000f, 1.000000f);
-        animationKeyframe171.setValues(0.000000f, -17.000000f);
-        animationKeyframe171.interpolator = cubicBezierInterpolator21;
+        animationKeyframe163.setRange(MathUtils.normalizeOffset(258.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe163.easing = cubicBezierInterpolator18;
+        Keyframe3 animationKeyframe165 = StringUtil.appendShape(list42, animationKeyframe163, 1, 0.534000f, 1.000000f);
+        animationKeyframe165.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(286.000000f, 3));
+        animationKeyframe165.easing = cubicBezierInterpolator19;
+        Keyframe3 animationKeyframe167 = StringUtil.appendShape(list42, animationKeyframe165, 2, 0.000000f, 1.000000f);
+        AnchorKeyframe animationKeyframe169 = StringUtil.appendCurve(638.000000f, 1, animationKeyframe167, list42, animationKeyframe167, 0.000000f, 0.534000f);
+        animationKeyframe169.setRange(15.000000f, 0.000000f);
+        animationKeyframe169.easing = cubicBezierInterpolator20;
+        Keyframe3 animationKeyframe171 = StringUtil.appendVertexPair(list42, animationKeyframe169, 0.534000f, 1.000000f);
+        animationKeyframe171.setRange(0.000000f, -17.000000f);
+        animationKeyframe171.easing = cubicBezierInterpolator21;
         list42.add(animationKeyframe171);
         keyframeTrack23.keyframes = list42;
-        Layer2 keyframeTrack24 = StringUtil.addAndCreateLayer(layerQueue15, keyframeTrack23, 0, 3);
+        Layer2 keyframeTrack24 = StringUtil.appendLayerAt(layerQueue15, keyframeTrack23, 0, 3);
         ArrayList<Keyframe3> list43 = new ArrayList<>();
         Keyframe3 animationKeyframe173 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe173.setValue(0.700000f);
         list43.add(animationKeyframe173);
         Keyframe3 animationKeyframe175 = new Keyframe3(1, 0.000000f, 0.534000f);
-        animationKeyframe175.setValues(MathUtils.scale(742.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe175.interpolator = cubicBezierInterpolator18;
-        Keyframe3 animationKeyframe177 = StringUtil.addAndCreateKeyframe(list43, animationKeyframe175, 1, 0.534000f, 1.000000f);
-        animationKeyframe177.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(440.000000f, 3));
-        animationKeyframe177.interpolator = cubicBezierInterpolator22;
-        Keyframe3 animationKeyframe179 = StringUtil.addAndCreateKeyframe(list43, animationKeyframe177, 2, 0.000000f, 1.000000f);
-        AnchorKeyframe animationKeyframe181 = StringUtil.setValueAddAndCreateAnchor(636.000000f, 1, animationKeyframe179, list43, animationKeyframe179, 0.000000f, 0.534000f);
-        animationKeyframe181.setValues(-18.000000f, 0.000000f);
-        animationKeyframe181.interpolator = cubicBezierInterpolator18;
-        Keyframe3 animationKeyframe183 = StringUtil.addAndCreateAnchor(list43, animationKeyframe181, 0.534000f, 1.000000f);
-        animationKeyframe183.setValues(0.000000f, 17.000000f);
-        animationKeyframe183.interpolator = cubicBezierInterpolator22;
+        animationKeyframe175.setRange(MathUtils.normalizeOffset(742.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe175.easing = cubicBezierInterpolator18;
+        Keyframe3 animationKeyframe177 = StringUtil.appendShape(list43, animationKeyframe175, 1, 0.534000f, 1.000000f);
+        animationKeyframe177.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(440.000000f, 3));
+        animationKeyframe177.easing = cubicBezierInterpolator22;
+        Keyframe3 animationKeyframe179 = StringUtil.appendShape(list43, animationKeyframe177, 2, 0.000000f, 1.000000f);
+        AnchorKeyframe animationKeyframe181 = StringUtil.appendCurve(636.000000f, 1, animationKeyframe179, list43, animationKeyframe179, 0.000000f, 0.534000f);
+        animationKeyframe181.setRange(-18.000000f, 0.000000f);
+        animationKeyframe181.easing = cubicBezierInterpolator18;
+        Keyframe3 animationKeyframe183 = StringUtil.appendVertexPair(list43, animationKeyframe181, 0.534000f, 1.000000f);
+        animationKeyframe183.setRange(0.000000f, 17.000000f);
+        animationKeyframe183.easing = cubicBezierInterpolator22;
         list43.add(animationKeyframe183);
         keyframeTrack24.keyframes = list43;
         layerQueue15.add(keyframeTrack24);
@@ -3448,47 +3448,47 @@ public class TemplateFactory {
         animationKeyframe185.setValue(0.400000f);
         list44.add(animationKeyframe185);
         // The split is 0.57977885 × 633 = 367.0, which matches BarTrack(633) below.
-        AnchorKeyframe animationKeyframe186 = StringUtil.createAnchor(0.000000f, 0.57977885f, -29.000000f, 0.000000f);
-        animationKeyframe186.interpolator = cubicBezierInterpolator23;
-        AnchorKeyframe animationKeyframe187 = StringUtil.addAndCreateAnchor(list44, animationKeyframe186, 0.57977885f, 1.000000f);
-        animationKeyframe187.setValues(0.000000f, 27.000000f);
-        animationKeyframe187.interpolator = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe188 = StringUtil.addAnchorAndCreateKeyframe(list44, animationKeyframe187, 1, 0.000000f, 0.57977885f);
-        animationKeyframe188.setValue(MathUtils.scale(360.000000f, 3));
+        AnchorKeyframe animationKeyframe186 = StringUtil.createVertex(0.000000f, 0.57977885f, -29.000000f, 0.000000f);
+        animationKeyframe186.easing = cubicBezierInterpolator23;
+        AnchorKeyframe animationKeyframe187 = StringUtil.appendVertexPair(list44, animationKeyframe186, 0.57977885f, 1.000000f);
+        animationKeyframe187.setRange(0.000000f, 27.000000f);
+        animationKeyframe187.easing = cubicBezierInterpolator24;
+        Keyframe3 animationKeyframe188 = StringUtil.appendVertex(list44, animationKeyframe187, 1, 0.000000f, 0.57977885f);
+        animationKeyframe188.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list44.add(animationKeyframe188);
         Keyframe3 animationKeyframe190 = new Keyframe3(1, 0.57977885f, 1.000000f);
-        animationKeyframe190.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(468.000000f, 3));
-        animationKeyframe190.interpolator = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe192 = StringUtil.addAndCreateKeyframe(list44, animationKeyframe190, 2, 0.000000f, 0.57977885f);
-        animationKeyframe192.setValues(MathUtils.scale(1242.000000f, 1), MathUtils.scale(640.000000f, 1));
-        animationKeyframe192.interpolator = cubicBezierInterpolator23;
-        Keyframe3 animationKeyframe194 = StringUtil.addAndCreateKeyframe(list44, animationKeyframe192, 2, 0.57977885f, 1.000000f);
-        animationKeyframe194.setValues(MathUtils.scale(640.000000f, 1), MathUtils.scale(676.000000f, 1));
-        animationKeyframe194.interpolator = cubicBezierInterpolator24;
+        animationKeyframe190.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(468.000000f, 3));
+        animationKeyframe190.easing = cubicBezierInterpolator24;
+        Keyframe3 animationKeyframe192 = StringUtil.appendShape(list44, animationKeyframe190, 2, 0.000000f, 0.57977885f);
+        animationKeyframe192.setRange(MathUtils.normalizeOffset(1242.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
+        animationKeyframe192.easing = cubicBezierInterpolator23;
+        Keyframe3 animationKeyframe194 = StringUtil.appendShape(list44, animationKeyframe192, 2, 0.57977885f, 1.000000f);
+        animationKeyframe194.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(676.000000f, 1));
+        animationKeyframe194.easing = cubicBezierInterpolator24;
         list44.add(animationKeyframe194);
         keyframeTrack25.keyframes = list44;
-        Layer2 keyframeTrack26 = StringUtil.addAndCreateLayer(layerQueue16, keyframeTrack25, 0, 3);
+        Layer2 keyframeTrack26 = StringUtil.appendLayerAt(layerQueue16, keyframeTrack25, 0, 3);
         ArrayList<Keyframe3> list45 = new ArrayList<>();
         Keyframe3 animationKeyframe196 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe196.setValue(0.720000f);
         list45.add(animationKeyframe196);
-        AnchorKeyframe animationKeyframe198 = StringUtil.createAnchor(0.000000f, 0.57977885f, 23.000000f, 0.000000f);
-        animationKeyframe198.interpolator = cubicBezierInterpolator23;
-        AnchorKeyframe animationKeyframe199 = StringUtil.addAndCreateAnchor(list45, animationKeyframe198, 0.57977885f, 1.000000f);
-        animationKeyframe199.setValues(0.000000f, -21.000000f);
-        animationKeyframe199.interpolator = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe200 = StringUtil.addAnchorAndCreateKeyframe(list45, animationKeyframe199, 1, 0.000000f, 0.57977885f);
-        animationKeyframe200.setValues(MathUtils.scale(396.000000f, 3), MathUtils.scale(360.000000f, 3));
-        animationKeyframe200.interpolator = cubicBezierInterpolator23;
-        Keyframe3 animationKeyframe202 = StringUtil.addAndCreateKeyframe(list45, animationKeyframe200, 1, 0.57977885f, 1.000000f);
-        animationKeyframe202.setValues(MathUtils.scale(360.000000f, 3), MathUtils.scale(226.000000f, 3));
-        animationKeyframe202.interpolator = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe204 = StringUtil.addAndCreateKeyframe(list45, animationKeyframe202, 2, 0.000000f, 0.57977885f);
-        animationKeyframe204.setValues(MathUtils.scale(1214.000000f, 1), MathUtils.scale(640.000000f, 1));
-        animationKeyframe204.interpolator = cubicBezierInterpolator23;
-        Keyframe3 animationKeyframe206 = StringUtil.addAndCreateKeyframe(list45, animationKeyframe204, 2, 0.57977885f, 1.000000f);
-        animationKeyframe206.setValues(MathUtils.scale(640.000000f, 1), MathUtils.scale(632.000000f, 1));
-        animationKeyframe206.interpolator = cubicBezierInterpolator24;
+        AnchorKeyframe animationKeyframe198 = StringUtil.createVertex(0.000000f, 0.57977885f, 23.000000f, 0.000000f);
+        animationKeyframe198.easing = cubicBezierInterpolator23;
+        AnchorKeyframe animationKeyframe199 = StringUtil.appendVertexPair(list45, animationKeyframe198, 0.57977885f, 1.000000f);
+        animationKeyframe199.setRange(0.000000f, -21.000000f);
+        animationKeyframe199.easing = cubicBezierInterpolator24;
+        Keyframe3 animationKeyframe200 = StringUtil.appendVertex(list45, animationKeyframe199, 1, 0.000000f, 0.57977885f);
+        animationKeyframe200.setRange(MathUtils.normalizeOffset(396.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
+        animationKeyframe200.easing = cubicBezierInterpolator23;
+        Keyframe3 animationKeyframe202 = StringUtil.appendShape(list45, animationKeyframe200, 1, 0.57977885f, 1.000000f);
+        animationKeyframe202.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(226.000000f, 3));
+        animationKeyframe202.easing = cubicBezierInterpolator24;
+        Keyframe3 animationKeyframe204 = StringUtil.appendShape(list45, animationKeyframe202, 2, 0.000000f, 0.57977885f);
+        animationKeyframe204.setRange(MathUtils.normalizeOffset(1214.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
+        animationKeyframe204.easing = cubicBezierInterpolator23;
+        Keyframe3 animationKeyframe206 = StringUtil.appendShape(list45, animationKeyframe204, 2, 0.57977885f, 1.000000f);
+        animationKeyframe206.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(632.000000f, 1));
+        animationKeyframe206.easing = cubicBezierInterpolator24;
         list45.add(animationKeyframe206);
         keyframeTrack26.keyframes = list45;
         layerQueue16.add(keyframeTrack26);
@@ -3696,7 +3696,7 @@ public class TemplateFactory {
                 // changes which file VideoRenderer is given.
                 StringUtil.appendStoragePath(builder);
                 String separator = File.separator;
-                String filepath = StringUtil.appendAll(builder, separator, "vibe_video", separator,
+                String filepath = StringUtil.appendFour(builder, separator, "vibe_video", separator,
                         "video112306.mp4");
                 // The video renderer is added before the OpenGL renderer, so it sits at index 0 of
                 // the list handed to TemplatePlayer. Reordering these two adds changes that list
@@ -3747,39 +3747,39 @@ public class TemplateFactory {
                 ArrayList<Keyframe2> firstInList = new ArrayList<>();
                 Keyframe2 firstInKey = new Keyframe2(2);
                 PointF[] firstInPoints = new PointF[3];
-                float firstFrom = MathUtils.scale(-360.0F);
+                float firstFrom = MathUtils.normalizeLegacy(-360.0F);
                 // The first two points share the same value and only the last point moves to the
                 // target. The curve stays at scale(-360) until x = 0.78571427 and then heads for
                 // scale(360).
                 firstInPoints[0] = new PointF(0.0F, firstFrom);
                 firstInPoints[1] = new PointF(0.78571427F, firstFrom);
-                float firstTo = MathUtils.scale(360.0F);
+                float firstTo = MathUtils.normalizeLegacy(360.0F);
                 firstInPoints[2] = new PointF(1.0F, firstTo);
-                firstInKey.interpolator = new BezierInterpolator2(firstInPoints);
+                firstInKey.value = new BezierInterpolator2(firstInPoints);
                 firstInList.add(firstInKey);
                 // Every keyframe in the list is marked fixed. Each list here holds one keyframe,
                 // so the loop touches exactly one.
                 for (Keyframe2 keyframe : firstInList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 // The boundary 0.62695926 appears again as the start of firstSettleSegment below.
                 Segment firstInSegment = new Segment(0, 0.0F, 0.62695926F, firstInList);
                 firstInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 ArrayList<Keyframe2> firstSettleList = new ArrayList<>();
                 Keyframe2 firstSettleKey = new Keyframe2(2);
-                firstSettleKey.interpolator = new SpringInterpolator(6.9F, 3, 5, 0.82F, 0.0F);
+                firstSettleKey.value = new SpringInterpolator(6.9F, 3, 5, 0.82F, 0.0F);
                 firstSettleList.add(firstSettleKey);
                 // This settle segment runs to 1.52, past 1.0. The third set's settle likewise runs
                 // to 1.61.
                 Segment firstSettleSegment = new Segment(1, 0.62695926F, 1.52F, firstSettleList);
                 firstSettleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : firstSettleList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 // The segments map is keyed by segment id. A second put with the same id replaces
                 // the first segment, so ids within one set must stay distinct, here 0 and 1.
-                firstSet.segments.put(firstInSegment.id, firstInSegment);
-                firstSet.segments.put(firstSettleSegment.id, firstSettleSegment);
+                firstSet.segments.put(firstInSegment.index, firstInSegment);
+                firstSet.segments.put(firstSettleSegment.index, firstSettleSegment);
 
                 KeyframeSet secondSet = new KeyframeSet();
                 ArrayList<Keyframe2> secondInList = new ArrayList<>();
@@ -3787,54 +3787,54 @@ public class TemplateFactory {
                 // Unlike the first and third sets, the entry of the second set is a plain range
                 // from scale(103) to scale(360). It spans only up to 0.10434393, and the spring
                 // covers the rest to 1.0.
-                secondInKey.setRange(MathUtils.scale(103.0F), MathUtils.scale(360.0F));
+                secondInKey.setRange(MathUtils.normalizeLegacy(103.0F), MathUtils.normalizeLegacy(360.0F));
                 secondInList.add(secondInKey);
                 for (Keyframe2 keyframe : secondInList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 Segment secondInSegment = new Segment(0, 0.0F, 0.10434393F, secondInList);
                 secondInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 ArrayList<Keyframe2> secondSettleList = new ArrayList<>();
                 Keyframe2 secondSettleKey = new Keyframe2(2);
-                secondSettleKey.interpolator = new SpringInterpolator(3.0F, 3, 5, 1.0F, 0.0F);
+                secondSettleKey.value = new SpringInterpolator(3.0F, 3, 5, 1.0F, 0.0F);
                 secondSettleList.add(secondSettleKey);
                 Segment secondSettleSegment = new Segment(1, 0.10434393F, 1.0F, secondSettleList);
                 secondSettleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : secondSettleList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
-                secondSet.segments.put(secondInSegment.id, secondInSegment);
-                secondSet.segments.put(secondSettleSegment.id, secondSettleSegment);
+                secondSet.segments.put(secondInSegment.index, secondInSegment);
+                secondSet.segments.put(secondSettleSegment.index, secondSettleSegment);
 
                 KeyframeSet thirdSet = new KeyframeSet();
                 ArrayList<Keyframe2> thirdInList = new ArrayList<>();
                 Keyframe2 thirdInKey = new Keyframe2(2);
                 PointF[] thirdInPoints = new PointF[3];
-                float thirdFrom = MathUtils.scale(-360.0F);
+                float thirdFrom = MathUtils.normalizeLegacy(-360.0F);
                 thirdInPoints[0] = new PointF(0.0F, thirdFrom);
                 // Same shape as the first set, but it holds until x = 0.8125 and hands over at
                 // 0.71652484 instead of 0.62695926.
                 thirdInPoints[1] = new PointF(0.8125F, thirdFrom);
-                float thirdTo = MathUtils.scale(360.0F);
+                float thirdTo = MathUtils.normalizeLegacy(360.0F);
                 thirdInPoints[2] = new PointF(1.0F, thirdTo);
-                thirdInKey.interpolator = new BezierInterpolator2(thirdInPoints);
+                thirdInKey.value = new BezierInterpolator2(thirdInPoints);
                 thirdInList.add(thirdInKey);
                 for (Keyframe2 keyframe : thirdInList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 Segment thirdInSegment = new Segment(0, 0.0F, 0.71652484F, thirdInList);
                 thirdInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 ArrayList<Keyframe2> thirdSettleList = new ArrayList<>();
                 Keyframe2 thirdSettleKey = new Keyframe2(2);
-                thirdSettleKey.interpolator = new SpringInterpolator(6.9F, 3, 5, 0.62F, 0.0F);
+                thirdSettleKey.value = new SpringInterpolator(6.9F, 3, 5, 0.62F, 0.0F);
                 thirdSettleList.add(thirdSettleKey);
                 Segment thirdSettleSegment = new Segment(1, 0.71652484F, 1.61F, thirdSettleList);
                 thirdSettleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : thirdSettleList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
-                thirdSet.segments.put(thirdInSegment.id, thirdInSegment);
-                thirdSet.segments.put(thirdSettleSegment.id, thirdSettleSegment);
+                thirdSet.segments.put(thirdInSegment.index, thirdInSegment);
+                thirdSet.segments.put(thirdSettleSegment.index, thirdSettleSegment);
                 // The three sets are passed in first, second, third order. Swapping the arguments
                 // swaps which set CurveSampleRenderer receives in each position.
                 renderers.add(new CurveSampleRenderer(2233, 0, 0, firstSet, secondSet, thirdSet));
@@ -3851,40 +3851,40 @@ public class TemplateFactory {
                 risePoints0[1] = new PointF(0.4175F, 0.0F);
                 // The index passed to scaleIndexed matches the set number. For example, set 4
                 // calls scaleIndexed(359, 4, false), so a new set must use its own index.
-                float riseOffset0 = MathUtils.scaleIndexed(267.0F, 0, false);
+                float riseOffset0 = MathUtils.normalizeByMode(267.0F, 0, false);
                 risePoints0[2] = new PointF(1.0F, riseOffset0);
-                riseKey0.interpolator = new BezierInterpolator2(risePoints0);
+                riseKey0.value = new BezierInterpolator2(risePoints0);
                 // Each rise curve starts at 0, keeps a flat control point at x = 0.4175 and ends
                 // at that set's offset.
-                KeyframeSet riseSet0 = StringUtil.addKeyframeToNewSet(riseList0, riseKey0);
+                KeyframeSet riseSet0 = StringUtil.appendMarker(riseList0, riseKey0);
                 Segment riseSegment0 = new Segment(0, 0.0F, 1.0F, riseList0);
                 riseSegment0.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments0 = riseSet0.segments;
-                ArrayList riseList1 = StringUtil.putSegmentToNewList(riseSegment0.id, riseSegments0, riseSegment0);
+                ArrayList riseList1 = StringUtil.putAndNewList(riseSegment0.index, riseSegments0, riseSegment0);
                 Keyframe2 riseKey1 = new Keyframe2(2);
                 PointF[] risePoints1 = new PointF[3];
                 risePoints1[0] = new PointF(0.0F, 0.0F);
                 risePoints1[1] = new PointF(0.4175F, 0.0F);
-                float riseOffset1 = MathUtils.scaleIndexed(172.0F, 1, false);
+                float riseOffset1 = MathUtils.normalizeByMode(172.0F, 1, false);
                 risePoints1[2] = new PointF(1.0F, riseOffset1);
-                riseKey1.interpolator = new BezierInterpolator2(risePoints1);
-                KeyframeSet riseSet1 = StringUtil.addKeyframeToNewSet(riseList1, riseKey1);
+                riseKey1.value = new BezierInterpolator2(risePoints1);
+                KeyframeSet riseSet1 = StringUtil.appendMarker(riseList1, riseKey1);
                 Segment riseSegment1 = new Segment(0, 0.0F, 1.0F, riseList1);
                 riseSegment1.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments1 = riseSet1.segments;
-                ArrayList riseList2 = StringUtil.putSegmentToNewList(riseSegment1.id, riseSegments1, riseSegment1);
+                ArrayList riseList2 = StringUtil.putAndNewList(riseSegment1.index, riseSegments1, riseSegment1);
                 Keyframe2 riseKey2 = new Keyframe2(2);
                 PointF[] risePoints2 = new PointF[3];
                 risePoints2[0] = new PointF(0.0F, 0.0F);
                 risePoints2[1] = new PointF(0.4175F, 0.0F);
-                float riseOffset2 = MathUtils.scaleIndexed(226.0F, 2, false);
+                float riseOffset2 = MathUtils.normalizeByMode(226.0F, 2, false);
                 risePoints2[2] = new PointF(1.0F, riseOffset2);
-                riseKey2.interpolator = new BezierInterpolator2(risePoints2);
-                KeyframeSet riseSet2 = StringUtil.addKeyframeToNewSet(riseList2, riseKey2);
+                riseKey2.value = new BezierInterpolator2(risePoints2);
+                KeyframeSet riseSet2 = StringUtil.appendMarker(riseList2, riseKey2);
                 Segment riseSegment2 = new Segment(0, 0.0F, 1.0F, riseList2);
                 riseSegment2.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments2 = riseSet2.segments;
-                ArrayList riseList3 = StringUtil.putSegmentToNewList(riseSegment2.id, riseSegments2, riseSegment2);
+                ArrayList riseList3 = StringUtil.putAndNewList(riseSegment2.index, riseSegments2, riseSegment2);
                 Keyframe2 riseKey3 = new Keyframe2(2);
                 // Set 3 breaks the pattern. Its keyframe is a constant 0 with no curve and no
                 // scaleIndexed call, and its set is created directly rather than through
@@ -3897,68 +3897,68 @@ public class TemplateFactory {
                 HashMap<Integer, Segment> riseSegments3 = riseSet3.segments;
                 // The chain resumes from set 3, so set 4 still receives its list from the set
                 // before it.
-                ArrayList riseList4 = StringUtil.putSegmentToNewList(riseSegment3.id, riseSegments3, riseSegment3);
+                ArrayList riseList4 = StringUtil.putAndNewList(riseSegment3.index, riseSegments3, riseSegment3);
                 Keyframe2 riseKey4 = new Keyframe2(2);
                 PointF[] risePoints4 = new PointF[3];
                 risePoints4[0] = new PointF(0.0F, 0.0F);
                 risePoints4[1] = new PointF(0.4175F, 0.0F);
-                float riseOffset4 = MathUtils.scaleIndexed(359.0F, 4, false);
+                float riseOffset4 = MathUtils.normalizeByMode(359.0F, 4, false);
                 risePoints4[2] = new PointF(1.0F, riseOffset4);
-                riseKey4.interpolator = new BezierInterpolator2(risePoints4);
-                KeyframeSet riseSet4 = StringUtil.addKeyframeToNewSet(riseList4, riseKey4);
+                riseKey4.value = new BezierInterpolator2(risePoints4);
+                KeyframeSet riseSet4 = StringUtil.appendMarker(riseList4, riseKey4);
                 Segment riseSegment4 = new Segment(0, 0.0F, 1.0F, riseList4);
                 riseSegment4.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments4 = riseSet4.segments;
-                ArrayList riseList5 = StringUtil.putSegmentToNewList(riseSegment4.id, riseSegments4, riseSegment4);
+                ArrayList riseList5 = StringUtil.putAndNewList(riseSegment4.index, riseSegments4, riseSegment4);
                 Keyframe2 riseKey5 = new Keyframe2(2);
                 PointF[] risePoints5 = new PointF[3];
                 risePoints5[0] = new PointF(0.0F, 0.0F);
                 risePoints5[1] = new PointF(0.4175F, 0.0F);
-                float riseOffset5 = MathUtils.scaleIndexed(414.0F, 5, false);
+                float riseOffset5 = MathUtils.normalizeByMode(414.0F, 5, false);
                 risePoints5[2] = new PointF(1.0F, riseOffset5);
-                riseKey5.interpolator = new BezierInterpolator2(risePoints5);
-                KeyframeSet riseSet5 = StringUtil.addKeyframeToNewSet(riseList5, riseKey5);
+                riseKey5.value = new BezierInterpolator2(risePoints5);
+                KeyframeSet riseSet5 = StringUtil.appendMarker(riseList5, riseKey5);
                 Segment riseSegment5 = new Segment(0, 0.0F, 1.0F, riseList5);
                 riseSegment5.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments5 = riseSet5.segments;
-                ArrayList riseList6 = StringUtil.putSegmentToNewList(riseSegment5.id, riseSegments5, riseSegment5);
+                ArrayList riseList6 = StringUtil.putAndNewList(riseSegment5.index, riseSegments5, riseSegment5);
                 Keyframe2 riseKey6 = new Keyframe2(2);
                 PointF[] risePoints6 = new PointF[3];
                 risePoints6[0] = new PointF(0.0F, 0.0F);
                 risePoints6[1] = new PointF(0.4175F, 0.0F);
-                float riseOffset6 = MathUtils.scaleIndexed(447.0F, 6, false);
+                float riseOffset6 = MathUtils.normalizeByMode(447.0F, 6, false);
                 risePoints6[2] = new PointF(1.0F, riseOffset6);
-                riseKey6.interpolator = new BezierInterpolator2(risePoints6);
-                KeyframeSet riseSet6 = StringUtil.addKeyframeToNewSet(riseList6, riseKey6);
+                riseKey6.value = new BezierInterpolator2(risePoints6);
+                KeyframeSet riseSet6 = StringUtil.appendMarker(riseList6, riseKey6);
                 Segment riseSegment6 = new Segment(0, 0.0F, 1.0F, riseList6);
                 riseSegment6.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments6 = riseSet6.segments;
-                ArrayList riseList7 = StringUtil.putSegmentToNewList(riseSegment6.id, riseSegments6, riseSegment6);
+                ArrayList riseList7 = StringUtil.putAndNewList(riseSegment6.index, riseSegments6, riseSegment6);
                 Keyframe2 riseKey7 = new Keyframe2(2);
                 PointF[] risePoints7 = new PointF[3];
                 risePoints7[0] = new PointF(0.0F, 0.0F);
                 risePoints7[1] = new PointF(0.4175F, 0.0F);
-                float riseOffset7 = MathUtils.scaleIndexed(506.0F, 7, false);
+                float riseOffset7 = MathUtils.normalizeByMode(506.0F, 7, false);
                 risePoints7[2] = new PointF(1.0F, riseOffset7);
-                riseKey7.interpolator = new BezierInterpolator2(risePoints7);
-                KeyframeSet riseSet7 = StringUtil.addKeyframeToNewSet(riseList7, riseKey7);
+                riseKey7.value = new BezierInterpolator2(risePoints7);
+                KeyframeSet riseSet7 = StringUtil.appendMarker(riseList7, riseKey7);
                 Segment riseSegment7 = new Segment(0, 0.0F, 1.0F, riseList7);
                 riseSegment7.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments7 = riseSet7.segments;
-                ArrayList riseList8 = StringUtil.putSegmentToNewList(riseSegment7.id, riseSegments7, riseSegment7);
+                ArrayList riseList8 = StringUtil.putAndNewList(riseSegment7.index, riseSegments7, riseSegment7);
                 Keyframe2 riseKey8 = new Keyframe2(2);
                 PointF[] risePoints8 = new PointF[3];
                 risePoints8[0] = new PointF(0.0F, 0.0F);
                 risePoints8[1] = new PointF(0.4175F, 0.0F);
-                float riseOffset8 = MathUtils.scaleIndexed(532.0F, 8, false);
+                float riseOffset8 = MathUtils.normalizeByMode(532.0F, 8, false);
                 risePoints8[2] = new PointF(1.0F, riseOffset8);
-                riseKey8.interpolator = new BezierInterpolator2(risePoints8);
-                KeyframeSet riseSet8 = StringUtil.addKeyframeToNewSet(riseList8, riseKey8);
+                riseKey8.value = new BezierInterpolator2(risePoints8);
+                KeyframeSet riseSet8 = StringUtil.appendMarker(riseList8, riseKey8);
                 Segment riseSegment8 = new Segment(0, 0.0F, 1.0F, riseList8);
                 riseSegment8.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 // Set 8 has no successor list to produce, so its segment goes straight into its
                 // map instead of through putSegmentToNewList.
-                riseSet8.segments.put(riseSegment8.id, riseSegment8);
+                riseSet8.segments.put(riseSegment8.index, riseSegment8);
                 // The order array has nine entries, one per set 0 to 8, and uses each index once.
                 // The same array is given to the fall bundle below, so both must change together.
                 // The call passes nine sets followed by null.
@@ -3973,42 +3973,42 @@ public class TemplateFactory {
                 // The fall offsets repeat the rise offsets index for index: 267, 172, 226, 359,
                 // 414, 447, 506 and 532, with set 3 again a constant 0. An offset changed in one
                 // bundle needs the same change in the other.
-                float fallOffset0 = MathUtils.scaleIndexed(267.0F, 0, false);
+                float fallOffset0 = MathUtils.normalizeByMode(267.0F, 0, false);
                 fallPoints0[0] = new PointF(0.0F, fallOffset0);
                 // Each fall curve is the reverse of a rise. It starts at the set's offset, drops
                 // to a control point at 0 at x = 0.38833332 and ends at 0.
                 fallPoints0[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints0[2] = new PointF(1.0F, 0.0F);
-                fallKey0.interpolator = new BezierInterpolator2(fallPoints0);
-                KeyframeSet fallSet0 = StringUtil.addKeyframeToNewSet(fallList0, fallKey0);
+                fallKey0.value = new BezierInterpolator2(fallPoints0);
+                KeyframeSet fallSet0 = StringUtil.appendMarker(fallList0, fallKey0);
                 Segment fallSegment0 = new Segment(0, 0.0F, 1.0F, fallList0);
                 fallSegment0.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments0 = fallSet0.segments;
-                ArrayList fallList1 = StringUtil.putSegmentToNewList(fallSegment0.id, fallSegments0, fallSegment0);
+                ArrayList fallList1 = StringUtil.putAndNewList(fallSegment0.index, fallSegments0, fallSegment0);
                 Keyframe2 fallKey1 = new Keyframe2(2);
                 PointF[] fallPoints1 = new PointF[3];
-                float fallOffset1 = MathUtils.scaleIndexed(172.0F, 1, false);
+                float fallOffset1 = MathUtils.normalizeByMode(172.0F, 1, false);
                 fallPoints1[0] = new PointF(0.0F, fallOffset1);
                 fallPoints1[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints1[2] = new PointF(1.0F, 0.0F);
-                fallKey1.interpolator = new BezierInterpolator2(fallPoints1);
-                KeyframeSet fallSet1 = StringUtil.addKeyframeToNewSet(fallList1, fallKey1);
+                fallKey1.value = new BezierInterpolator2(fallPoints1);
+                KeyframeSet fallSet1 = StringUtil.appendMarker(fallList1, fallKey1);
                 Segment fallSegment1 = new Segment(0, 0.0F, 1.0F, fallList1);
                 fallSegment1.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments1 = fallSet1.segments;
-                ArrayList fallList2 = StringUtil.putSegmentToNewList(fallSegment1.id, fallSegments1, fallSegment1);
+                ArrayList fallList2 = StringUtil.putAndNewList(fallSegment1.index, fallSegments1, fallSegment1);
                 Keyframe2 fallKey2 = new Keyframe2(2);
                 PointF[] fallPoints2 = new PointF[3];
-                float fallOffset2 = MathUtils.scaleIndexed(226.0F, 2, false);
+                float fallOffset2 = MathUtils.normalizeByMode(226.0F, 2, false);
                 fallPoints2[0] = new PointF(0.0F, fallOffset2);
                 fallPoints2[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints2[2] = new PointF(1.0F, 0.0F);
-                fallKey2.interpolator = new BezierInterpolator2(fallPoints2);
-                KeyframeSet fallSet2 = StringUtil.addKeyframeToNewSet(fallList2, fallKey2);
+                fallKey2.value = new BezierInterpolator2(fallPoints2);
+                KeyframeSet fallSet2 = StringUtil.appendMarker(fallList2, fallKey2);
                 Segment fallSegment2 = new Segment(0, 0.0F, 1.0F, fallList2);
                 fallSegment2.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments2 = fallSet2.segments;
-                ArrayList fallList3 = StringUtil.putSegmentToNewList(fallSegment2.id, fallSegments2, fallSegment2);
+                ArrayList fallList3 = StringUtil.putAndNewList(fallSegment2.index, fallSegments2, fallSegment2);
                 Keyframe2 fallKey3 = new Keyframe2(2);
                 fallKey3.setValue(0.0F);
                 fallList3.add(fallKey3);
@@ -4016,66 +4016,66 @@ public class TemplateFactory {
                 Segment fallSegment3 = new Segment(0, 0.0F, 1.0F, fallList3);
                 fallSegment3.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments3 = fallSet3.segments;
-                ArrayList fallList4 = StringUtil.putSegmentToNewList(fallSegment3.id, fallSegments3, fallSegment3);
+                ArrayList fallList4 = StringUtil.putAndNewList(fallSegment3.index, fallSegments3, fallSegment3);
                 Keyframe2 fallKey4 = new Keyframe2(2);
                 PointF[] fallPoints4 = new PointF[3];
-                float fallOffset4 = MathUtils.scaleIndexed(359.0F, 4, false);
+                float fallOffset4 = MathUtils.normalizeByMode(359.0F, 4, false);
                 fallPoints4[0] = new PointF(0.0F, fallOffset4);
                 fallPoints4[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints4[2] = new PointF(1.0F, 0.0F);
-                fallKey4.interpolator = new BezierInterpolator2(fallPoints4);
-                KeyframeSet fallSet4 = StringUtil.addKeyframeToNewSet(fallList4, fallKey4);
+                fallKey4.value = new BezierInterpolator2(fallPoints4);
+                KeyframeSet fallSet4 = StringUtil.appendMarker(fallList4, fallKey4);
                 Segment fallSegment4 = new Segment(0, 0.0F, 1.0F, fallList4);
                 fallSegment4.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments4 = fallSet4.segments;
-                ArrayList fallList5 = StringUtil.putSegmentToNewList(fallSegment4.id, fallSegments4, fallSegment4);
+                ArrayList fallList5 = StringUtil.putAndNewList(fallSegment4.index, fallSegments4, fallSegment4);
                 Keyframe2 fallKey5 = new Keyframe2(2);
                 PointF[] fallPoints5 = new PointF[3];
-                float fallOffset5 = MathUtils.scaleIndexed(414.0F, 5, false);
+                float fallOffset5 = MathUtils.normalizeByMode(414.0F, 5, false);
                 fallPoints5[0] = new PointF(0.0F, fallOffset5);
                 fallPoints5[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints5[2] = new PointF(1.0F, 0.0F);
-                fallKey5.interpolator = new BezierInterpolator2(fallPoints5);
-                KeyframeSet fallSet5 = StringUtil.addKeyframeToNewSet(fallList5, fallKey5);
+                fallKey5.value = new BezierInterpolator2(fallPoints5);
+                KeyframeSet fallSet5 = StringUtil.appendMarker(fallList5, fallKey5);
                 Segment fallSegment5 = new Segment(0, 0.0F, 1.0F, fallList5);
                 fallSegment5.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments5 = fallSet5.segments;
-                ArrayList fallList6 = StringUtil.putSegmentToNewList(fallSegment5.id, fallSegments5, fallSegment5);
+                ArrayList fallList6 = StringUtil.putAndNewList(fallSegment5.index, fallSegments5, fallSegment5);
                 Keyframe2 fallKey6 = new Keyframe2(2);
                 PointF[] fallPoints6 = new PointF[3];
-                float fallOffset6 = MathUtils.scaleIndexed(447.0F, 6, false);
+                float fallOffset6 = MathUtils.normalizeByMode(447.0F, 6, false);
                 fallPoints6[0] = new PointF(0.0F, fallOffset6);
                 fallPoints6[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints6[2] = new PointF(1.0F, 0.0F);
-                fallKey6.interpolator = new BezierInterpolator2(fallPoints6);
-                KeyframeSet fallSet6 = StringUtil.addKeyframeToNewSet(fallList6, fallKey6);
+                fallKey6.value = new BezierInterpolator2(fallPoints6);
+                KeyframeSet fallSet6 = StringUtil.appendMarker(fallList6, fallKey6);
                 Segment fallSegment6 = new Segment(0, 0.0F, 1.0F, fallList6);
                 fallSegment6.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments6 = fallSet6.segments;
-                ArrayList fallList7 = StringUtil.putSegmentToNewList(fallSegment6.id, fallSegments6, fallSegment6);
+                ArrayList fallList7 = StringUtil.putAndNewList(fallSegment6.index, fallSegments6, fallSegment6);
                 Keyframe2 fallKey7 = new Keyframe2(2);
                 PointF[] fallPoints7 = new PointF[3];
-                float fallOffset7 = MathUtils.scaleIndexed(506.0F, 7, false);
+                float fallOffset7 = MathUtils.normalizeByMode(506.0F, 7, false);
                 fallPoints7[0] = new PointF(0.0F, fallOffset7);
                 fallPoints7[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints7[2] = new PointF(1.0F, 0.0F);
-                fallKey7.interpolator = new BezierInterpolator2(fallPoints7);
-                KeyframeSet fallSet7 = StringUtil.addKeyframeToNewSet(fallList7, fallKey7);
+                fallKey7.value = new BezierInterpolator2(fallPoints7);
+                KeyframeSet fallSet7 = StringUtil.appendMarker(fallList7, fallKey7);
                 Segment fallSegment7 = new Segment(0, 0.0F, 1.0F, fallList7);
                 fallSegment7.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments7 = fallSet7.segments;
-                ArrayList fallList8 = StringUtil.putSegmentToNewList(fallSegment7.id, fallSegments7, fallSegment7);
+                ArrayList fallList8 = StringUtil.putAndNewList(fallSegment7.index, fallSegments7, fallSegment7);
                 Keyframe2 fallKey8 = new Keyframe2(2);
                 PointF[] fallPoints8 = new PointF[3];
-                float fallOffset8 = MathUtils.scaleIndexed(532.0F, 8, false);
+                float fallOffset8 = MathUtils.normalizeByMode(532.0F, 8, false);
                 fallPoints8[0] = new PointF(0.0F, fallOffset8);
                 fallPoints8[1] = new PointF(0.38833332F, 0.0F);
                 fallPoints8[2] = new PointF(1.0F, 0.0F);
-                fallKey8.interpolator = new BezierInterpolator2(fallPoints8);
-                KeyframeSet fallSet8 = StringUtil.addKeyframeToNewSet(fallList8, fallKey8);
+                fallKey8.value = new BezierInterpolator2(fallPoints8);
+                KeyframeSet fallSet8 = StringUtil.appendMarker(fallList8, fallKey8);
                 Segment fallSegment8 = new Segment(0, 0.0F, 1.0F, fallList8);
                 fallSegment8.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                fallSet8.segments.put(fallSegment8.id, fallSegment8);
+                fallSet8.segments.put(fallSegment8.index, fallSegment8);
                 // The fall bundle runs for 600 against the rise bundle's 400, and it uses 1 where
                 // the rise passes 0 for its second argument.
                 renderers.add(new BundleRenderer(600, 0, 0, fallOrder, fallSet0, fallSet1, fallSet2, fallSet3,
@@ -4089,10 +4089,10 @@ public class TemplateFactory {
                 Segment turnSegment = new Segment(0, 0.0F, 1.0F, turnList);
                 turnSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : turnList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 KeyframeSet turnSet = new KeyframeSet();
-                turnSet.segments.put(turnSegment.id, turnSegment);
+                turnSet.segments.put(turnSegment.index, turnSegment);
                 renderers.add(new PresetCurveView(233, 1, turnSet));
 
                 ArrayList<Keyframe2> swingList = new ArrayList<>();
@@ -4100,12 +4100,12 @@ public class TemplateFactory {
                 // The swing eases from 90 down to 0 over segment 0. Segment 1 then continues from
                 // 0 to -90 from 0.6319115 to 1.0, so both segment boundaries use 0.6319115.
                 PointF[] swingPoints = {new PointF(0.0F, 90.0F), new PointF(0.5825F, 0.0F), new PointF(0.6319115F, 0.0F)};
-                swingKey.interpolator = new BezierInterpolator2(swingPoints);
+                swingKey.value = new BezierInterpolator2(swingPoints);
                 swingList.add(swingKey);
                 Segment swingSegment = new Segment(0, 0.0F, 0.6319115F, swingList);
                 swingSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : swingList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 ArrayList<Keyframe2> swingOutList = new ArrayList<>();
                 Keyframe2 swingOutKey = new Keyframe2(4);
@@ -4114,11 +4114,11 @@ public class TemplateFactory {
                 Segment swingOutSegment = new Segment(1, 0.6319115F, 1.0F, swingOutList);
                 swingOutSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : swingOutList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 KeyframeSet swingSet = new KeyframeSet();
-                swingSet.segments.put(swingSegment.id, swingSegment);
-                swingSet.segments.put(swingOutSegment.id, swingOutSegment);
+                swingSet.segments.put(swingSegment.index, swingSegment);
+                swingSet.segments.put(swingOutSegment.index, swingOutSegment);
                 renderers.add(new PresetCurveView(633, 0, swingSet));
 
                 ArrayList<Keyframe2> tiltList = new ArrayList<>();
@@ -4131,7 +4131,7 @@ public class TemplateFactory {
                 Segment tiltSegment = new Segment(0, 0.0F, 0.31595576F, tiltList);
                 tiltSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : tiltList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 ArrayList<Keyframe2> holdList = new ArrayList<>();
                 Keyframe2 holdKey = new Keyframe2(1);
@@ -4142,7 +4142,7 @@ public class TemplateFactory {
                 Segment holdSegment = new Segment(1, 0.31595576F, 0.68404424F, holdList);
                 holdSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : holdList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 ArrayList<Keyframe2> shrinkList = new ArrayList<>();
                 Keyframe2 shrinkKey = new Keyframe2(8);
@@ -4153,12 +4153,12 @@ public class TemplateFactory {
                 Segment shrinkSegment = new Segment(2, 0.68404424F, 1.0F, shrinkList);
                 shrinkSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : shrinkList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 KeyframeSet tiltSet = new KeyframeSet();
-                tiltSet.segments.put(tiltSegment.id, tiltSegment);
-                tiltSet.segments.put(holdSegment.id, holdSegment);
-                tiltSet.segments.put(shrinkSegment.id, shrinkSegment);
+                tiltSet.segments.put(tiltSegment.index, tiltSegment);
+                tiltSet.segments.put(holdSegment.index, holdSegment);
+                tiltSet.segments.put(shrinkSegment.index, shrinkSegment);
                 renderers.add(new PresetCurveView(633, 0, tiltSet));
 
                 ArrayList<Keyframe2> growList = new ArrayList<>();
@@ -4170,17 +4170,17 @@ public class TemplateFactory {
                 Segment growSegment = new Segment(0, 0.0F, 0.36014405F, growList);
                 growSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : growList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 ArrayList<Keyframe2> bounceList = new ArrayList<>();
                 Keyframe2 bounceKey = new Keyframe2(8);
                 // The last spring argument, 1.0, equals the value the grow segment ends on. This
                 // segment is the only one in the set that is given no color.
-                bounceKey.interpolator = new SpringInterpolator(1.4F, 3, 5, 2.7F, 1.0F);
+                bounceKey.value = new SpringInterpolator(1.4F, 3, 5, 2.7F, 1.0F);
                 bounceList.add(bounceKey);
                 Segment bounceSegment = new Segment(1, 0.36014405F, 0.75990397F, bounceList);
                 for (Keyframe2 keyframe : bounceList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 ArrayList<Keyframe2> settleList = new ArrayList<>();
                 Keyframe2 settleKey = new Keyframe2(8);
@@ -4191,12 +4191,12 @@ public class TemplateFactory {
                 Segment settleSegment = new Segment(2, 0.75990397F, 1.0F, settleList);
                 settleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : settleList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 KeyframeSet growSet = new KeyframeSet();
-                growSet.segments.put(growSegment.id, growSegment);
-                growSet.segments.put(bounceSegment.id, bounceSegment);
-                growSet.segments.put(settleSegment.id, settleSegment);
+                growSet.segments.put(growSegment.index, growSegment);
+                growSet.segments.put(bounceSegment.index, bounceSegment);
+                growSet.segments.put(settleSegment.index, settleSegment);
                 renderers.add(new PresetCurveView(867, 0, growSet));
 
                 // This array holds the same four numbers as the segment colors, but with 1.0 first
@@ -4210,23 +4210,23 @@ public class TemplateFactory {
                 Segment fadeInSegment = new Segment(0, 0.0F, 0.24009603F, fadeInList);
                 fadeInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : fadeInList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 ArrayList<Keyframe2> fadeSpringList = new ArrayList<>();
                 Keyframe2 fadeSpringKey = new Keyframe2(3);
                 // The last spring argument, 90, equals the value the fade-in segment ends on.
-                fadeSpringKey.interpolator = new SpringInterpolator(442.0F, 3, 5, 0.6F, 90.0F);
+                fadeSpringKey.value = new SpringInterpolator(442.0F, 3, 5, 0.6F, 90.0F);
                 fadeSpringList.add(fadeSpringKey);
                 // The spring segment runs from 0.24009603 to 1.7, past the 1.0 used by most other
                 // segments.
                 Segment fadeSpringSegment = new Segment(1, 0.24009603F, 1.7F, fadeSpringList);
                 fadeSpringSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : fadeSpringList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 KeyframeSet fadeSet = new KeyframeSet();
-                fadeSet.segments.put(fadeInSegment.id, fadeInSegment);
-                fadeSet.segments.put(fadeSpringSegment.id, fadeSpringSegment);
+                fadeSet.segments.put(fadeInSegment.index, fadeInSegment);
+                fadeSet.segments.put(fadeSpringSegment.index, fadeSpringSegment);
                 renderers.add(new FadeRenderer(833, 1, fadeColor, fadeSet));
 
                 ArrayList<Keyframe2> pulseList = new ArrayList<>();
@@ -4235,12 +4235,12 @@ public class TemplateFactory {
                 // 0.8378378 at x = 1.0.
                 PointF[] pulsePoints = {new PointF(0.0F, 0.7702702F), new PointF(0.3154574F, 0.6248648F),
                         new PointF(0.42113563F, 1.0F), new PointF(1.0F, 0.8378378F)};
-                pulseKey.interpolator = new BezierInterpolator2(pulsePoints);
+                pulseKey.value = new BezierInterpolator2(pulsePoints);
                 pulseList.add(pulseKey);
                 Segment pulseSegment = new Segment(0, 0.0F, 0.86376023F, pulseList);
                 pulseSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : pulseList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 ArrayList<Keyframe2> pulseEndList = new ArrayList<>();
                 Keyframe2 pulseEndKey = StringUtil.appendPoint(5, 0.0F, 17.0F, pulseEndList, 8);
@@ -4251,11 +4251,11 @@ public class TemplateFactory {
                 Segment pulseEndSegment = new Segment(1, 0.86376023F, 1.0F, pulseEndList);
                 pulseEndSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 for (Keyframe2 keyframe : pulseEndList) {
-                    keyframe.fixed = true;
+                    keyframe.enabled = true;
                 }
                 KeyframeSet pulseSet = new KeyframeSet();
-                pulseSet.segments.put(pulseSegment.id, pulseSegment);
-                pulseSet.segments.put(pulseEndSegment.id, pulseEndSegment);
+                pulseSet.segments.put(pulseSegment.index, pulseSegment);
+                pulseSet.segments.put(pulseEndSegment.index, pulseEndSegment);
                 renderers.add(new PresetCurveView(733, 1, pulseSet));
 
                 // These five sets come from PresetCurveView factories. Their durations are 767,
@@ -4414,7 +4414,7 @@ public class TemplateFactory {
         StringBuilder path = new StringBuilder();
         StringUtil.appendStoragePath(path);
         String separator = File.separator;
-        String videoPath = StringUtil.appendParts(path, separator, "vibe_video", separator, "video10.mp4");
+        String videoPath = StringUtil.appendFour(path, separator, "vibe_video", separator, "video10.mp4");
 
         baseRenderers.add(new VideoRenderer(3520L, 1, videoPath));
         baseRenderers.add(new PresetCurveView(4240, 0, 16));
@@ -4443,7 +4443,7 @@ public class TemplateFactory {
         StringBuilder videoPathBuilder = new StringBuilder();
         StringUtil.appendStoragePath(videoPathBuilder);
         String separator = File.separator;
-        String videoPath = StringUtil.appendParts(videoPathBuilder, separator, "vibe_video", separator, "video112302.mp4");
+        String videoPath = StringUtil.appendFour(videoPathBuilder, separator, "vibe_video", separator, "video112302.mp4");
 
         baseRenderers.add(new VideoRenderer(3214L, 1, videoPath));
 
@@ -4454,15 +4454,15 @@ public class TemplateFactory {
         ArrayList<Keyframe3> positionRing = new ArrayList<Keyframe3>();
         Keyframe3 ps = new AnchorKeyframe(0f, 0.022727273f);
 
-        ps.d(13.0f, 1.0f);
+        ps.setRange(13.0f, 1.0f);
         positionRing.add(ps);
 
         Keyframe3 ps2 = new AnchorKeyframe(0.022727273f, 0.30295455f);
-        ps2.d = new GlowEffect(-7f, 8, 20f);
+        ps2.curve = new GlowEffect(-7f, 8, 20f);
         positionRing.add(ps2);
 
         Keyframe3 hs = new HoldKeyframe(0f, 0.10613637f);
-        hs.d(1.39f, 1f);
+        hs.setRange(1.39f, 1f);
         positionRing.add(hs);
 
         // From here on, each FactorKeyframe and HoldKeyframe begins at the exact float where the
@@ -4470,51 +4470,51 @@ public class TemplateFactory {
         // 0.84090906, and finally 1.0. If one boundary changes, its neighbour has to change with
         // it, or the chain will have a gap or an overlap.
         FactorKeyframe xs = new FactorKeyframe(0.30295455f, 0.40136364f);
-        xs.f = 1.67f;
+        xs.factor = 1.67f;
 
-        xs.d(0f, 1f);
+        xs.setRange(0f, 1f);
         positionRing.add(xs);
 
         // hs and xs are reassigned to new instances for each segment. Each instance is added to
         // positionRing before the variable is reused, so none of the earlier keyframes is touched
         // again.
         hs = new HoldKeyframe(0.40136364f, 0.54545456f);
-        hs.c(1.0f);
+        hs.setValue(1.0f);
         positionRing.add(hs);
 
         xs = new FactorKeyframe(0.54545456f, 0.62113637f);
-        xs.f = 1.67f;
+        xs.factor = 1.67f;
 
-        xs.d(0f, 1f);
+        xs.setRange(0f, 1f);
         positionRing.add(xs);
 
         hs = new HoldKeyframe(0.62113637f, 0.76522726f);
-        hs.c(1.0f);
+        hs.setValue(1.0f);
         positionRing.add(hs);
 
         xs = new FactorKeyframe(0.76522726f, 0.84090906f);
-        xs.f = 1.67f;
+        xs.factor = 1.67f;
 
-        xs.d(0f, 1f);
+        xs.setRange(0f, 1f);
         positionRing.add(xs);
 
         hs = new HoldKeyframe(0.84090906f, 1.0f);
-        hs.c(1.0f);
+        hs.setValue(1.0f);
         positionRing.add(hs);
 
 
-        layer.e = positionRing;
-        Layer2 layer1 = StringUtil.addLayer(statusRingLayers, layer, 0, 1);
-        layer1.d = false;
+        layer.keyframes = positionRing;
+        Layer2 layer1 = StringUtil.appendLayerAt(statusRingLayers, layer, 0, 1);
+        layer1.visible = false;
 
         ArrayList<Keyframe3> colorList = new ArrayList<Keyframe3>();
         ColorKeyframe cs = new ColorKeyframe(0f, 0.045454547f);
-        cs.f = new float[]{1.0f, 1.0f, 1.0f};
+        cs.color = new float[]{1.0f, 1.0f, 1.0f};
 
-        cs.d(1.0f, 0.0f);
+        cs.setRange(1.0f, 0.0f);
 
         colorList.add(cs);
-        layer1.e = colorList;
+        layer1.keyframes = colorList;
 
         statusRingLayers.add(layer1);
 
@@ -4545,7 +4545,7 @@ public class TemplateFactory {
         StringBuilder videoPathBuilder = new StringBuilder();
         StringUtil.appendStoragePath(videoPathBuilder);
         String separator = File.separator;
-        String videoPath = StringUtil.appendParts(videoPathBuilder, separator, "vibe_video", separator, "video112303.mp4");
+        String videoPath = StringUtil.appendFour(videoPathBuilder, separator, "vibe_video", separator, "video112303.mp4");
 
         baseRenderers.add(new VideoRenderer(2834L, 1, videoPath));
         baseRenderers.add(new PresetCurveView(3000, 0, 24));

@@ -51,7 +51,7 @@ public class TemplatePlayer {
             // and image frames are excluded. Example: 30 frames with a transition, 5 images and 10
             // transition frames gives 29 - 5 - 10 = 14.
             int frames = ((!segment.hasTransition() || index == 0) ? segment.getFrameCount() : segment.getFrameCount() - 1) - segment.getImageCount();
-            int transitionFrames = segment.getTransitionFrames();
+            int transitionFrames = segment.getCartoonCount();
             int count = frames - transitionFrames;
             // A segment made only of transition frames still takes one frame so it gets an index.
             if (count <= 0 && transitionFrames > 0) {
@@ -141,7 +141,7 @@ public class TemplatePlayer {
     public void release() {
         Iterator<BaseRenderer> it = this.segments.iterator();
         while (it.hasNext()) {
-            Renderer renderer = it.next();
+            BaseRenderer renderer = it.next();
             if (renderer != null) {
                 renderer.destroy();
             }
@@ -226,7 +226,7 @@ public class TemplatePlayer {
             }
             // Reached for negative times, or when segment durations no longer add up to
             // totalDuration.
-            TemplateLog.error(TAG, "getCurrentSegment error, elapsedTime:" + j + ", return first segment", null);
+            Logger6.error(TAG, "getCurrentSegment error, elapsedTime:" + j + ", return first segment", null);
             return this.segments.get(0);
         }
     }
@@ -246,7 +246,7 @@ public class TemplatePlayer {
                 if (segment.equals(current)) {
                     segment.start();
                 } else {
-                    segment.seekTo(0, null);
+                    segment.seek(0, null);
                 }
             }
         }
@@ -274,7 +274,7 @@ public class TemplatePlayer {
             if (bitmapLoader.paths != null && this.bitmapCache.paths.size() > 0) {
                 for (int i = 0; i < this.bitmapCache.paths.size(); i++) {
                     String str = this.bitmapCache.paths.get(i);
-                    if (PathUtils.exists(str)) {
+                    if (FileUtils2.exists(str)) {
                         Bitmap bitmap = null;
                         if (this.bitmapCache.bitmapCache == null || !this.bitmapCache.bitmapCache.containsKey(str)) {
                             Bitmap decodeBitmap = this.bitmapCache.decodeBitmap(str);
@@ -296,11 +296,11 @@ public class TemplatePlayer {
             for (BaseRenderer segment : this.segments) {
                 if (segment.getImageCount() > 0) {
                     // Each image path goes to loadBitmapAlt and then to loadBitmap, in that order.
-                    for (int i2 = 0; i2 < segment.imagePaths.size(); i2++) {
-                        this.bitmapCache.loadBitmapAlt(segment.imagePaths.get(i2));
+                    for (int i2 = 0; i2 < segment.extImages.size(); i2++) {
+                        this.bitmapCache.loadBitmapAlt(segment.extImages.get(i2));
                     }
-                    for (int i3 = 0; i3 < segment.imagePaths.size(); i3++) {
-                        this.bitmapCache.loadBitmap(segment.imagePaths.get(i3));
+                    for (int i3 = 0; i3 < segment.extImages.size(); i3++) {
+                        this.bitmapCache.loadBitmap(segment.extImages.get(i3));
                     }
                 }
                 boolean z = (segment.resourceMap == null || segment.resourceMap.size() <= 0) ? false : true;
@@ -376,14 +376,14 @@ public class TemplatePlayer {
     public final void initOverlays() {
         TemplateConfig templateConfig2 = this.templateConfig;
         if (templateConfig2 != null) {
-            if (templateConfig2.mask != null && PathUtils.exists(this.templateConfig.mask.path)) {
+            if (templateConfig2.mask != null && FileUtils2.exists(this.templateConfig.mask.path)) {
                 this.maskOverlay = new MaskRenderer(this.templateConfig.mask.path);
             }
-            if (this.templateConfig.fg != null && PathUtils.exists(this.templateConfig.fg.path)) {
+            if (this.templateConfig.fg != null && FileUtils2.exists(this.templateConfig.fg.path)) {
                 TemplateConfig templateConfig3 = this.templateConfig;
                 this.foregroundVideo = new VideoRenderer(templateConfig3.fg.end - templateConfig3.fg.start, 4, templateConfig3.fg.path, templateConfig3.fg.type);
             }
-            if (this.templateConfig.bg != null && PathUtils.exists(this.templateConfig.bg.path)) {
+            if (this.templateConfig.bg != null && FileUtils2.exists(this.templateConfig.bg.path)) {
                 TemplateConfig templateConfig4 = this.templateConfig;
                 this.backgroundVideo = new VideoRenderer(templateConfig4.bg.end - templateConfig4.bg.start, 5, templateConfig4.bg.path, templateConfig4.bg.type);
             }

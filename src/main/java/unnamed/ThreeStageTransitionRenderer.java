@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ThreeStageTransitionRenderer extends GlFilter {
 
-    public final float[] positions = getVertexCoordinates();
+    public final float[] positions = createVertexCoords();
     /**
      * The coordinates run from 0 to 3, so how the image shows beyond 0..1 depends on the texture's
      * wrap mode.
@@ -42,14 +42,14 @@ public class ThreeStageTransitionRenderer extends GlFilter {
 
 
     @Override
-    public void bindUniformLocations(int id) {
-        super.bindUniformLocations(id);
+    public void onProgramLinked(int id) {
+        super.onProgramLinked(id);
         mvpMatrix.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1f, 9f);
         mvpMatrix.setLookAt(0f, 0f, 1.35f, 0f, 0f, 0f, 0f, 1f, 0f);
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> textures, float... progress) {
+    public void draw(List<AspectFitCalculator> textures, float... progress) {
         // Needs at least one texture and exactly one progress value; otherwise nothing is drawn.
         // Only the first texture is used.
         if (textures.size() <= 0 || progress.length != 1) {
@@ -58,7 +58,7 @@ public class ThreeStageTransitionRenderer extends GlFilter {
         int currentImage = textures.get(0).config.textureId;
         float prog = progress[0];
 
-        Segment currentSegment = stages.findSegment(prog);
+        Segment currentSegment = stages.segmentAt(prog);
 
         // enable blending
         GLES20.glEnable(GLES20.GL_BLEND);
@@ -72,46 +72,46 @@ public class ThreeStageTransitionRenderer extends GlFilter {
         // the third.
         switch (currentSegment.index) {
             case 0:
-                rotate = MathUtils.lerp(-45f, 0f, currentSegment.localProgress(prog));
+                rotate = MathUtils.lerp(-45f, 0f, currentSegment.progress(prog));
                 break;
             case 1:
-                rotate = MathUtils.lerp(0f, 0f, currentSegment.localProgress(prog));
+                rotate = MathUtils.lerp(0f, 0f, currentSegment.progress(prog));
                 break;
             default:
-                rotate = MathUtils.lerp(0f, -15f, currentSegment.localProgress(prog));
+                rotate = MathUtils.lerp(0f, -15f, currentSegment.progress(prog));
         }
 
         switch (currentSegment.index) {
             case 0:
                 // Only the first stage moves the quad, ending at -0.06, 0, which matches the
                 // defaults the later stages keep.
-                transX = MathUtils.lerp(0.06f, -0.06f, currentSegment.localProgress(prog));
+                transX = MathUtils.lerp(0.06f, -0.06f, currentSegment.progress(prog));
                 break;
             default:
         }
         switch (currentSegment.index) {
             case 0:
-                transY = MathUtils.lerp(-0.03f, 0f, currentSegment.localProgress(prog));
+                transY = MathUtils.lerp(-0.03f, 0f, currentSegment.progress(prog));
                 break;
             default:
         }
         switch (currentSegment.index) {
             case 0:
                 // Scale goes 1.2 → 1 → 1.5 → 1, so every stage starts where the last one ended.
-                scale = MathUtils.lerp(1.2f, 1f, currentSegment.localProgress(prog));
+                scale = MathUtils.lerp(1.2f, 1f, currentSegment.progress(prog));
                 break;
             case 1:
-                scale = MathUtils.lerp(1f, 1.5f, currentSegment.localProgress(prog));
+                scale = MathUtils.lerp(1f, 1.5f, currentSegment.progress(prog));
                 break;
             case 2:
-                scale = MathUtils.lerp(1.5f, 1f, currentSegment.localProgress(prog));
+                scale = MathUtils.lerp(1.5f, 1f, currentSegment.progress(prog));
                 break;
             default:
 
         }
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, currentImage);
-        GLES20.glUniform1i(textureLocation, 0);
+        GLES20.glUniform1i(textureHandle, 0);
 
         ((Buffer) positionBuffer).position(0);
         ((Buffer) texCoordBuffer).position(0);
@@ -131,22 +131,22 @@ public class ThreeStageTransitionRenderer extends GlFilter {
             mvpMatrix.rotate(rotate, 0f, 0f, 1f);
         }
 
-        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix.getMvpMatrix(), 0);
         // Pop undoes this frame's transforms, leaving the camera matrix ready for the next frame.
         mvpMatrix.pop();
 
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
         // Each vertex is two floats of four bytes, so the stride is 8.
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, positionBuffer);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, texCoordBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 2 * 4, positionBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 2 * 4, texCoordBuffer);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
         // Disable buffers
-        GLES20.glDisableVertexAttribArray(positionLocation);
+        GLES20.glDisableVertexAttribArray(positionHandle);
         // Disable Texture units and blend
-        StringUtil.disableTextures(texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+        StringUtil.disableTextures(texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
     }
 }

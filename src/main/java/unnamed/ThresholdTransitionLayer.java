@@ -20,17 +20,17 @@ public class ThresholdTransitionLayer extends BitmapAnimationLayer {
         RenderTarget buffer= (RenderTarget) canvas;
         buffer.bind();
         if (progress<=threshold) {
-            firstPart.render(source.texture.id, source.width, source.height,
+            firstPart.render(source.texture.id, state.width, state.height,
                     bounds,progress/threshold);
         } else {
-             secondPart.render(source.texture.id, source.width, source.height,
+             secondPart.render(source.texture.id, state.width, state.height,
                      bounds,(progress-threshold)/secondRange);
         }
         buffer.unbind();
     }
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if(!bounds.isEmpty()) {
             firstPart.reset();
             firstPart.setBounds((int)bounds.left,(int)bounds.top,(int)bounds.right,(int)bounds.bottom);

@@ -16,13 +16,13 @@ public class TransitionLayer extends BitmapAnimationLayer {
     @Override
     public void drawContent(DrawContext drawContext, float time, boolean looping) {
         RenderTarget render = (RenderTarget) drawContext;
-        render.begin();
+        render.bind();
         if (time < holdDuration) {
-            renderer.applyUniforms(currentFrame.texture.id, currentFrame.width, currentFrame.height, bounds, time / holdDuration, 0.0f);
+            renderer.applyUniforms(currentFrame.config.textureId, currentFrame.width, currentFrame.height, bounds, time / holdDuration, 0.0f);
         } else {
-            renderer.applyUniforms(currentFrame.texture.id, currentFrame.width, currentFrame.height, bounds, (time - holdDuration) / fadeDuration, 1.0f);
+            renderer.applyUniforms(currentFrame.config.textureId, currentFrame.width, currentFrame.height, bounds, (time - holdDuration) / fadeDuration, 1.0f);
         }
-        render.end();
+        render.unbind();
     }
 
     @Override

@@ -34,8 +34,8 @@ public class TripleShadowFilter extends GlFilter {
    }
 
    @Override
-   public void bindUniforms(int program) {
-      super.bindUniforms(program);
+   public void onProgramLinked(int program) {
+      super.onProgramLinked(program);
       this.texelWidthLocation = GLES20.glGetUniformLocation(program, "texelWidthOffset");
       this.texelHeightLocation = GLES20.glGetUniformLocation(program, "texelHeightOffset");
       this.alphaLocation = GLES20.glGetUniformLocation(program, "alpha");
@@ -113,7 +113,7 @@ public class TripleShadowFilter extends GlFilter {
          this.matrixStack.rotate(degrees, 0.0F, 0.0F, 1.0F);
       }
 
-      GLES20.glUniformMatrix4fv(this.matrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
+      GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
       this.matrixStack.pop();
       // The horizontal pass offsets along x only. Width falls back to the screen width while the
       // filter has none.
@@ -134,14 +134,14 @@ public class TripleShadowFilter extends GlFilter {
       }
 
       GLES20.glEnableVertexAttribArray(positionHandle);
-      GLES20.glEnableVertexAttribArray(this.textureCoordHandle);
+      GLES20.glEnableVertexAttribArray(this.texCoordHandle);
       // The stride of 8 bytes is two 4-byte floats per vertex, and 5126 is GL_FLOAT.
       GLES20.glVertexAttribPointer(positionHandle, 2, 5126, false, 8, positionBuffer);
-      GLES20.glVertexAttribPointer(this.textureCoordHandle, 2, 5126, false, 8, texCoordBuffer);
+      GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, texCoordBuffer);
       // Mode 5 is GL_TRIANGLE_STRIP, drawing the quad from 4 vertices.
       GLES20.glDrawArrays(5, 0, 4);
       GLES20.glDisableVertexAttribArray(positionHandle);
-      GLES20.glDisableVertexAttribArray(this.textureCoordHandle);
+      GLES20.glDisableVertexAttribArray(this.texCoordHandle);
       GLES20.glBindTexture(3553, 0);
       // Vertical blur pass
       if (blurRadius > 0.0F) {
@@ -167,7 +167,7 @@ public class TripleShadowFilter extends GlFilter {
             this.matrixStack.translate(0.0F, translationY, 0.0F);
          }
 
-         GLES20.glUniformMatrix4fv(this.matrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
+         GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
          this.matrixStack.pop();
          float sizeY = this.getHeight();
          // For example, radius 5 over a height of 1000 gives 0.005.
@@ -181,12 +181,12 @@ public class TripleShadowFilter extends GlFilter {
          }
 
          GLES20.glEnableVertexAttribArray(positionHandle);
-         GLES20.glEnableVertexAttribArray(this.textureCoordHandle);
+         GLES20.glEnableVertexAttribArray(this.texCoordHandle);
          GLES20.glVertexAttribPointer(positionHandle, 2, 5126, false, 8, positionBuffer);
-         GLES20.glVertexAttribPointer(this.textureCoordHandle, 2, 5126, false, 8, texCoordBuffer);
+         GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, texCoordBuffer);
          GLES20.glDrawArrays(5, 0, 4);
          GLES20.glDisableVertexAttribArray(positionHandle);
-         GLES20.glDisableVertexAttribArray(this.textureCoordHandle);
+         GLES20.glDisableVertexAttribArray(this.texCoordHandle);
          GLES20.glBindTexture(3553, 0);
       }
 

@@ -27,10 +27,10 @@ public class TwoPhaseLayer extends BitmapAnimationLayer {
         RenderTarget buffer = (RenderTarget) canvas;
         buffer.bind();
         if (progress < threshold) {
-            firstSegment.render(source.texture.id, source.width, source.height,
+            firstSegment.render(source.texture.id, state.width, state.height,
                     bounds, progress / this.threshold);
         } else {
-            secondSegment.render(source.texture.id, source.width, source.height,
+            secondSegment.render(source.texture.id, state.width, state.height,
                     bounds, (progress - this.threshold) / secondRange);
         }
         buffer.unbind();
@@ -38,7 +38,7 @@ public class TwoPhaseLayer extends BitmapAnimationLayer {
 
 
     @Override
-    public boolean updateBounds() {
+    public boolean updateLayout() {
         if (!bounds.isEmpty()) {
             firstSegment.reset();
             firstSegment.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);

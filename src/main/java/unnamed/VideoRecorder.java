@@ -28,7 +28,7 @@ import java.util.concurrent.CyclicBarrier;
  */
 public class VideoRecorder {
     public static final String TAG = "fl2";
-    public TimelineRenderer previewer;
+    public RecordConfig previewer;
     public RecordHandler handler = new RecordHandler();
     public EncoderThread recordThread;
     public CyclicBarrier syncBarrier;
@@ -62,9 +62,9 @@ public class VideoRecorder {
         }
         finalPath = target;
         started = true;
-        previewer = new TimelineRenderer(null);
+        previewer = new RecordConfig(null);
         previewer.setTimeline(player);
-        startTime = previewer.player.duration;
+        startTime = previewer.timeline.duration;
         // timeOffset is 1084 less than the player duration. A duration of 5000 gives 3916, and a
         // duration under 1084 makes it negative.
         timeOffset = startTime - 1084;
@@ -163,7 +163,7 @@ public class VideoRecorder {
     public final void stop() {
         try {
             previewer.setCallback(null);
-            previewer.player.stop();
+            previewer.timeline.stop();
             release();
             previewer.setPaused(false);
             if (recordThread != null) {

@@ -21,15 +21,15 @@ public class VideoRenderer extends BaseRenderer
 	 */
 	public VideoRenderer(long shareContextId, int blendMode, String assetPath)
 	{
-		this.id = shareContextId;
-		this.layer = blendMode;
+		this.duration = shareContextId;
+		this.layerType = blendMode;
 		videoPlayer = new VideoPlayer2(shareContextId, assetPath, blendMode, 0);
 	}
 
 	public VideoRenderer(long shareContextId, int blendMode, String assetPath, int scaleType)
 	{
-		this.id = shareContextId;
-		this.layer = blendMode;
+		this.duration = shareContextId;
+		this.layerType = blendMode;
 		videoPlayer = new VideoPlayer2(shareContextId, assetPath, blendMode, scaleType);
 	}
 
@@ -63,16 +63,16 @@ public class VideoRenderer extends BaseRenderer
 	{
 		// The program is built lazily on the first draw, so the GL context bound for drawing is
 		// current when its GL calls run.
-		if(!initialized)
+		if(!layoutValid)
 		{
-			initProgram();
-			initialized = true;
+			updateLayout();
+			layoutValid = true;
 		}
 		videoPlayer.setPlaying(true);
 
 		RenderTarget target = (RenderTarget) context;
 		target.bind();
-		drawFrame(target, progress, isSeek);
+		drawContent(target, progress, isSeek);
         target.unbind();
 	}
 
@@ -94,7 +94,7 @@ public class VideoRenderer extends BaseRenderer
 					if(position < videoPlayer.duration)
 					{
 						videoPlayer.completionCallback = callback;
-						BaseVideoEngine engine = (DefaultVideoEngine) videoPlayer.engine;
+						VideoPlayerEngine engine = (VideoPlayerEngine) videoPlayer.engine;
 						engine.seekTo(engine.getCurrentIndex(), position);
 					}
 					else
@@ -136,7 +136,7 @@ public class VideoRenderer extends BaseRenderer
 	@Override
 	public void reset()
 	{
-		initialized = false;
+		layoutValid = false;
 		started = false;
 	}
 
@@ -217,7 +217,7 @@ public class VideoRenderer extends BaseRenderer
 			// set; isReady depends on both.
 			videoPlayer.textureId = videoPlayer.engine.getTextureId();
 			videoPlayer.surfaceTexture = videoPlayer.engine.getSurfaceTexture();
-			videoPlayer.surfaceTexture.setOnFrameAvailableListener(new FrameAvailableListener(videoPlayer));
+			videoPlayer.surfaceTexture.setOnFrameAvailableListener(new FrameListener(videoPlayer));
 		}
 		else
 		{
@@ -226,7 +226,7 @@ public class VideoRenderer extends BaseRenderer
 	}
 
 	@Override
-	public void drawFrame(DrawContext target, float progress, boolean isSeek)
+	public void drawContent(DrawContext target, float progress, boolean isSeek)
 	{
 		if (videoPlayer != null) {
 			if (videoPlayer.looping) {
@@ -239,7 +239,7 @@ public class VideoRenderer extends BaseRenderer
 					long nextFrame = 33 + position;
 					// seek to the requested position and wait for its frame
 					if (nextFrame < duration && nextFrame < videoPlayer.endPosition) {
-						((DefaultVideoEngine) videoPlayer.engine).seekToPosition(position);
+						((VideoPlayerEngine) videoPlayer.engine).seekToPosition(position);
 						synchronized (videoPlayer.frameLock) {
 							// Waits at most 2000 ms for the frame, so a missing frame cannot stall
 							// drawing indefinitely.
@@ -295,17 +295,17 @@ public class VideoRenderer extends BaseRenderer
 	}
 
 	@Override
-	public AspectFitCalculator getFilter() {
+	public AspectFitCalculator getCurrentFrame() {
 		return null;
 	}
 
 	@Override
-	public int getFlags() {
+	public int getFrameCount() {
 		return 0;
 	}
 
 	@Override
-	public boolean initProgram()
+	public boolean updateLayout()
 	{
 		if(videoPlayer != null)
 		{

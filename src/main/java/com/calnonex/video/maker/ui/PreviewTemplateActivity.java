@@ -108,13 +108,13 @@ import unnamed.Template;
 import unnamed.TemplateFactory;
 import unnamed.TemplateManager;
 import unnamed.TemplatePlayer;
-import unnamed.TitleBarActivity;
+import unnamed.BaseActivity;
 import unnamed.VibeUtils;
 import unnamed.VideoDecoderHelper;
 import unnamed.VideoRecorder;
 import unnamed.VideoRenderer;
 
-public class PreviewTemplateActivity extends TitleBarActivity implements ImageListAdapter.OnItemClickListener,
+public class PreviewTemplateActivity extends BaseActivity implements ImageListAdapter.OnItemClickListener,
         PreviewHost.PreviewHostCallback, View.OnClickListener, EditTipPopup.Callback, Template {
     public static final int defaultIndex = 0;
     public PreviewHost previewHost;
@@ -204,7 +204,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         } else {
             TemplateManager up = TemplateManager.InstanceHolder.INSTANCE;
             String path = up.getConfigPath(activity.packageUrl);
-            templateConfig = MathUtils.parseConfig(path);
+            templateConfig = MathUtils.loadTemplate(path);
             if (templateConfig != null) {
                 int templateRatio = templateConfig.ratio;
                 // From configVersion 5 on, the second ratio argument comes from imgRatio. The
@@ -223,7 +223,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                             if (templateConfig.iSCdd == isCdd && (ts.constructor == 1040 || ts.constructor == 1041)) {
                                 continue;
                             }
-                            BaseRenderer segment = MathUtils.createSegment(ts, templateConfig.appVersionCode);
+                            BaseRenderer segment = MathUtils.createRenderer(ts, templateConfig.appVersionCode);
                             if (segment == null || (segment instanceof NativeSegment && ((NativeSegment) segment).isInvalid())) {
                                 continue;
                             }
@@ -274,8 +274,8 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                         if (integers1 != null && !integers1.isEmpty()) {
                             int cartoonSize2 = render.cartoonIndexes.size();
                             for (int j = 0; j < cartoonSize2; j++) {
-                                render.computeWidth();
-                                render.computeHeight();
+                                render.getWidth();
+                                render.getHeight();
                                 render.getCartoonCount();
 
                                 List<String> renders2 = loader.paths;
@@ -285,7 +285,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                                     // wrapping around the loaded paths. Example: imageIndex 4, j 1
                                     // and 3 paths gives (4 + 1) % 3 = 2. With no paths, null is
                                     // passed on to processImage.
-                                    int i2 = (render.imageIndex + j) % loader.paths.size();
+                                    int i2 = (render.frameIndex + j) % loader.paths.size();
                                     originalPath = loader.paths.get(i2);
                                 }
 

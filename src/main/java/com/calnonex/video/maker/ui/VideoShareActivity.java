@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 import unnamed.Analytics;
 import unnamed.AppContext;
-import unnamed.BaseTitleActivity;
+import unnamed.BaseActivity;
 import unnamed.BoxManager;
 import unnamed.ConfigHolder;
 import unnamed.ConfigSwitch;
@@ -83,7 +83,7 @@ import unnamed.VideoShareClickListener;
  * Screen shown after a video is saved. It previews the video, shares it to the configured apps and
  * publishes it. The uploading flag lets only one publish run at a time.
  */
-public class VideoShareActivity extends BaseTitleActivity implements View.OnClickListener {
+public class VideoShareActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public String videoWithEndPath;

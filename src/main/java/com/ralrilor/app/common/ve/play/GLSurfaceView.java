@@ -6,10 +6,12 @@ import android.util.AttributeSet;
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The engine's GL view: the platform GLSurfaceView with a config chooser that picks the first
- * config with at least the asked depth and stencil sizes and exactly the asked colour sizes.
+ * config with at least the asked depth and stencil sizes and exactly the asked colour sizes. Its
+ * Renderer is told when the surface is created, resized and due for a frame.
  */
 public class GLSurfaceView extends android.opengl.GLSurfaceView {
 
@@ -19,6 +21,34 @@ public class GLSurfaceView extends android.opengl.GLSurfaceView {
 
     public GLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Draws the view's frames on the GL thread. */
+    public interface Renderer {
+        void onSurfaceCreated(GL10 gl, EGLConfig config);
+
+        void resize(int width, int height);
+
+        void drawOrRelease(GL10 gl);
+    }
+
+    public void setRenderer(final Renderer renderer) {
+        super.setRenderer(new android.opengl.GLSurfaceView.Renderer() {
+            @Override
+            public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+                renderer.onSurfaceCreated(gl, config);
+            }
+
+            @Override
+            public void onSurfaceChanged(GL10 gl, int width, int height) {
+                renderer.resize(width, height);
+            }
+
+            @Override
+            public void onDrawFrame(GL10 gl) {
+                renderer.drawOrRelease(gl);
+            }
+        });
     }
 
     /** Chooses an ES 2 config by component sizes. */

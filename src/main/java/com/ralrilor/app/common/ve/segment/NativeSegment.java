@@ -26,7 +26,7 @@ public class NativeSegment extends BitmapLayerGroup {
         if (nativeHandle != 0) {
             // the duration comes from the native template
             this.duration = nativeGetDuration(nativeHandle);
-            this.textureIds = new int[getTextureCount()];
+            this.textureIds = new int[getFrameCount()];
         }
     }
 
@@ -37,7 +37,7 @@ public class NativeSegment extends BitmapLayerGroup {
         super(c, drawOrder);
         this.nativeHandle = nativeCreate(templateId);
         if (nativeHandle != 0) {
-            this.textureIds = new int[getTextureCount()];
+            this.textureIds = new int[getFrameCount()];
         }
     }
 
@@ -74,17 +74,17 @@ public class NativeSegment extends BitmapLayerGroup {
     public void draw(DrawContext context, float currentTimeMs, boolean isExporting) {
         if (destroyed || isInvalid()) return;
         List<AspectFitCalculator> children = collectChildren();
-        if (children == null || children.size() <= 0 || !renderChildren(context, children)) {
+        if (children == null || children.size() <= 0 || !canDraw(context, children)) {
             return;
         }
 
         // Texture ids are read from the children once and cached. reset and release clear the flag
         // so they are read again. A missing child is sent as -1.
         if (!texturesBound) {
-            for (int i = 0; i < getTextureCount(); i++) {
+            for (int i = 0; i < getFrameCount(); i++) {
                 AspectFitCalculator layer = getChild(i);
                 if (layer != null) {
-                    textureIds[i] = layer.texture.id;
+                    textureIds[i] = layer.config.textureId;
                 } else {
                     textureIds[i] = -1;
                 }
@@ -99,7 +99,7 @@ public class NativeSegment extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean prepare() {
+    public boolean updateLayout() {
         if (destroyed || isInvalid()) return false;
         // The region is left, top, right, bottom, each truncated to int, followed by the output
         // size.
@@ -108,7 +108,7 @@ public class NativeSegment extends BitmapLayerGroup {
     }
 
     @Override
-    public int getTextureCount() {
+    public int getFrameCount() {
         if (destroyed || isInvalid()) return 0;
         return nativeGetTextureCount(nativeHandle);
     }

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.Analytics;
-import unnamed.BaseTitleActivity;
+import unnamed.BaseActivity;
 import unnamed.CartoonImagePickerPopup;
 import unnamed.CartoonTipTask;
 import unnamed.ClearMemoryTask;
@@ -77,7 +77,7 @@ import unnamed.VibeUtils;
 /**
  * 照片选择页
  */
-public class ImagePickerActivity extends BaseTitleActivity implements ImagePickerAdapter.OnItemClickListener,
+public class ImagePickerActivity extends BaseActivity implements ImagePickerAdapter.OnItemClickListener,
         FolderAdapter.OnFolderClickListener, ImageSelectAdapter.SelectionListener, TemplateDownloadListener {
 
     public static final int emptyIndex = 0;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A colour keyframe (type 18) of a Layer2: color is the RGB it tints with, the value its strength. */
+public class ColorKeyframe extends Keyframe3 {
+    public float[] color;
+
+    public ColorKeyframe(float start, float end) {
+        super(18, start, end);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A scale keyframe (type 8) of a Layer2. */
+public class HoldKeyframe extends Keyframe3 {
+    public HoldKeyframe(float start, float end) {
+        super(8, start, end);
+    }
+}

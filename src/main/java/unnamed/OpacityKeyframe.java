@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An opacity keyframe (type 15) of a Layer2; value is the opacity read from the template. */
+public class OpacityKeyframe extends Keyframe3 {
+    public float value;
+
+    public OpacityKeyframe(float start, float end) {
+        super(15, start, end);
+    }
+}

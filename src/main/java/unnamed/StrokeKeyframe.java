@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A stroke keyframe (type 17) of a Layer2: its width and RGBA colour. */
+public class StrokeKeyframe extends Keyframe3 {
+    public float strokeWidth;
+    public float[] values;
+
+    public StrokeKeyframe(float start, float end) {
+        super(17, start, end);
+    }
+}
