@@ -10,6 +10,7 @@ import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.bean.VideoUserInfo;
 
+import io.objectbox.Box;
 import io.objectbox.Cursor;
 
 import java.util.ArrayList;
@@ -163,14 +164,14 @@ public class HomeDataProcessor {
             try {
                 // Order matters: all cached rows are deleted and committed before the new result
                 // is put, so the box holds only the latest one. Any exception here is swallowed.
-                EntityBox<HomeDataResult> homeDataBox = boxManager.getHomeDataResultBox();
-                Cursor<HomeDataResult> cursor = homeDataBox.openWriteCursor();
+                Box<HomeDataResult> homeDataBox = boxManager.getHomeDataResultBox();
+                Cursor<HomeDataResult> cursor = homeDataBox.getWriter();
                 try {
                     cursor.deleteAll();
-                    homeDataBox.commitCursor(cursor);
+                    homeDataBox.commitWriter(cursor);
                 } finally {
                     // Released in finally so the cursor is freed even when the delete throws.
-                    homeDataBox.releaseCursor(cursor);
+                    homeDataBox.releaseWriter(cursor);
                 }
                 boxManager.getHomeDataResultBox().put(mResult);
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public class HomeDataTask extends ThreadUtils.a {
         } catch (Exception exception) {
             //ignore
         }
-        return BoxManager.InstanceHolder.INSTANCE.getDefault();
+        return BoxManager.Holder.INSTANCE.getDefault();
     }
 
     @Override

@@ -1214,7 +1214,7 @@ public class MathUtils {
      * The long is narrowed to int, which keeps only the low 32 bits: 4294967297L becomes 1 and so
      * maps to 9. Unlisted keys give 0.
      */
-    public static int toTypeCode(long metaIdOrKey) {
+    public static int resolveImageNum(long metaIdOrKey) {
         int key = (int) metaIdOrKey;
         if (key == -42) {
             return 11;

@@ -108,7 +108,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
    String loginToken = session.loginToken;
    String loginPass = session.loginPass;
    UserInfo userInfo = session.userInfo;
-   UploadVideoInfo uploadVideo = BoxManagerHolder.Holder.INSTANCE.findUploadVideo(videoInfo.getVideoUrl(), videoInfo.getImageUrl(), userInfo.getUid());
+   UploadVideoInfo uploadVideo = BoxManager.Holder.INSTANCE.findUploadInfo(videoInfo.getVideoUrl(), videoInfo.getImageUrl(), userInfo.getUid());
    // Only one upload runs at a time; the flag is cleared only in the publish callbacks. With no
    // stored record for this video, nothing happens.
    if(uploadVideo != null && !fragment.uploading) {
@@ -143,10 +143,10 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
 
   // Published or finally rejected uploads leave the local store
   if(state != 105 && state != 106 && state != 108) {
-   BoxManagerHolder.Holder.INSTANCE.saveUploadVideo(uploadVideo);
+   BoxManager.Holder.INSTANCE.saveUploadInfo(uploadVideo);
   }
   else {
-   BoxManagerHolder.Holder.INSTANCE.removeUploadVideo(uploadVideo.loginUserId, uploadVideo.getVideoInfo());
+   BoxManager.Holder.INSTANCE.removeUploadVideo(uploadVideo.loginUserId, uploadVideo.getVideoInfo());
   }
  }
 
@@ -265,7 +265,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
       List<VideoInfo> localVideos = new ArrayList<>();
       UserInfo userInfo = UserSessionHolder.Holder.INSTANCE.userInfo;
       if(userInfo != null) {
-       BoxManagerHolder boxManager = BoxManagerHolder.Holder.INSTANCE;
+       BoxManager boxManager = BoxManager.Holder.INSTANCE;
        String uid = userInfo.getUid();
        QueryBuilder<UploadVideoInfo> builder = boxManager.getBox().query();
        builder.equal(UploadVideoInfo_.loginUserId, uid);

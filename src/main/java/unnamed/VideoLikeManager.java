@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.calnonex.video.maker.bean.LikeVideoUid;
 import com.calnonex.video.maker.bean.VideoInfo;
 
+import io.objectbox.Box;
 import io.objectbox.Cursor;
 import io.objectbox.query.Query;
 
@@ -38,7 +39,7 @@ public class VideoLikeManager
         BoxManager boxmanager = BoxManager.Holder.INSTANCE;
         ArrayList<String> arraylist = new ArrayList<>();
         Query query = boxmanager.getLikeBox().query().build();
-        List list = (List) query.c(new QueryListCallable(query));
+        List list = query.find();
         if (list != null && list.size() > 0)
         {
             String s = UserSession.UserSessionHolder.INSTANCE.getUserId();
@@ -176,17 +177,17 @@ public class VideoLikeManager
                 if (VibeUtils.isNotEmpty(list))
                 {
                     // replace the stored likes with the server list
-                    EntityBox<LikeVideoUid> box = boxmanager.getLikeBox();
-                    Cursor<LikeVideoUid> cursor = box.openCursor();
+                    Box<LikeVideoUid> box = boxmanager.getLikeBox();
+                    Cursor<LikeVideoUid> cursor = box.getWriter();
                     try
                     {
                         cursor.deleteAll();
-                        box.commit(cursor);
+                        box.commitWriter(cursor);
                     }
                     finally
                     {
                         // Release runs even if deleting or committing throws.
-                        box.release(cursor);
+                        box.releaseWriter(cursor);
                     }
                     for (String uid : list)
                     {

@@ -39,8 +39,8 @@ public final class DBFloatCacheCursor extends Cursor<DBFloatCache> {
    }
 
    static {
-      __ID_key = DBFloatCache_.key.d;
-      __ID_value = DBFloatCache_.value.d;
+      __ID_key = DBFloatCache_.key.id;
+      __ID_value = DBFloatCache_.value.id;
    }
 
    public static final class Factory implements CursorFactory<DBFloatCache> {

@@ -38,8 +38,8 @@ public final class DBLongCacheCursor extends Cursor<DBLongCache> {
    }
 
    static {
-      __ID_key = DBLongCache_.key.d;
-      __ID_value = DBLongCache_.value.d;
+      __ID_key = DBLongCache_.key.id;
+      __ID_value = DBLongCache_.value.id;
    }
 
    public static final class Factory implements CursorFactory<DBLongCache> {

@@ -40,8 +40,8 @@ public final class DBStringCacheCursor extends Cursor<DBStringCache> {
    }
 
    static {
-      __ID_key = DBStringCache_.key.d;
-      __ID_value = DBStringCache_.value.d;
+      __ID_key = DBStringCache_.key.id;
+      __ID_value = DBStringCache_.value.id;
    }
 
    public static final class Factory implements CursorFactory<DBStringCache> {

@@ -9,8 +9,8 @@ import io.objectbox.converter.PropertyConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Gson;
-import unnamed.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Stored home response. Only code, msg and items persist, and items is kept as a single JSON

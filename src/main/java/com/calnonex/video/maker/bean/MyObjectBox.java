@@ -1,7 +1,5 @@
 package com.calnonex.video.maker.bean;
 
-import java.nio.Buffer;
-
 import unnamed.BuilderUtils;
 import unnamed.ModelBuilder;
 import unnamed.ModelCreator;
@@ -18,7 +16,8 @@ public class MyObjectBox {
      */
     private static void buildEntityDBFloatCache(ModelCreator modelCreator) {
         ModelCreator.EntityBuilder entityBuilder = modelCreator.new EntityBuilder("DBFloatCache");
-        // These calls record the highest property and index ids this entity has used.
+        // These calls record the entity's own id and uid, its last property's id and uid, and
+        // its flags.
         entityBuilder.setLastProperty(1, 6670487799490787984L);
         entityBuilder.setLastIndex(3, 5808951299327962993L);
         entityBuilder.setVersion(1);
@@ -222,7 +221,7 @@ public class MyObjectBox {
         // Eight field slots, 0 to 7; slot 6 is left unset.
         modelCreator.builder.startTable(8);
         modelCreator.builder.addOffset(1, nameOffset, 0);
-        modelCreator.builder.addShort(0, 2, 0);
+        modelCreator.builder.addShort(0, (short) 2, 0);
         modelCreator.builder.addLong(2, 1L, 0L);
         modelCreator.builder.addOffset(3, modelEntitiesOffset, 0);
         // Each id/uid pair is written as a struct of two longs and stored in slots 4, 5 and 7.
@@ -241,14 +240,10 @@ public class MyObjectBox {
             int offset = BuilderUtils.writeTwoLongs(modelCreator.builder, relationId, modelCreator.lastRelationUid);
             modelCreator.builder.addStruct(7, offset, 0);
         }
-        // The root table is closed before finish(root) records it. The buffer position is then set
-        // to the builder's, so toByteArray starts from the written data. The cast to Buffer keeps
-        // that position call independent of ByteBuffer's covariant override.
+        // The root table is closed before finish(root) records it; sizedByteArray then copies the
+        // written data.
         int root = modelCreator.builder.endTable();
-        modelCreator.builder.writeVtable(modelCreator.builder.tableStart, 4);
         modelCreator.builder.finish(root);
-        ((Buffer) modelCreator.builder.buffer).position(modelCreator.builder.position);
-        modelCreator.builder.finished = true;
-        return modelCreator.builder.toByteArray();
+        return modelCreator.builder.sizedByteArray();
     }
 }

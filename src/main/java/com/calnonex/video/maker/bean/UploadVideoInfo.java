@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import io.objectbox.annotation.Entity;
 import io.objectbox.converter.PropertyConverter;
 
-import unnamed.Gson;
-import unnamed.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Persisted by the store. id stays public because the cursor reads and writes it directly; 0 means

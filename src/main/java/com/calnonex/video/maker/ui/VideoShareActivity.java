@@ -692,12 +692,12 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
             shareActivity.uploadInfo.setPubliseImgUrl(pubImgUrl);
             shareActivity.uploadInfo.setPublishVideoUrl(pubVideoUrl);
         }
-        // States 105, 106 and 108 update the stored video info. Any other state saves the whole
-        // upload record.
+        // States 105, 106 and 108 (published, cancelled, repeated) delete the upload record. Any
+        // other state saves the whole record.
         if (state == 105
                 || state == 106
                 || state == 108) {
-            BoxManager.Holder.INSTANCE.updateVideoInfo(shareActivity.uploadInfo.loginUserId, shareActivity.uploadInfo.getVideoInfo());
+            BoxManager.Holder.INSTANCE.removeUploadVideo(shareActivity.uploadInfo.loginUserId, shareActivity.uploadInfo.getVideoInfo());
         } else {
             BoxManager.Holder.INSTANCE.saveUploadInfo(shareActivity.uploadInfo);
         }

@@ -1,0 +1,23 @@
+package com.calnonex.video.maker.bean;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+/**
+ * A float value kept in the store under a unique key.
+ */
+@Entity
+public class DBFloatCache {
+    @Id
+    private long id;
+    public String key;
+    public float value;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calnonex.video.maker.bean;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+/**
+ * A String value kept in the store under a unique key.
+ */
+@Entity
+public class DBStringCache {
+    @Id
+    private long id;
+    public String key;
+    public String value;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+}
