@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import org.greenrobot.eventbus.EventBus;
 
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
@@ -168,7 +169,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         }
 
         UserSession session = UserSession.Holder.instance;
-        VibeUtils.requestLikedVideos(session.userName, session.videoToken, pageToken, 20, new HomeSecondItemCallback() {
+        VibeUtils.requestLikedVideos(session.accessToken, session.openId, pageToken, 20, new HomeSecondItemCallback() {
             @Override
             public void onSuccess(HomeSecondItemInfo data) {
                 if (isActiveFragment()) {
@@ -324,7 +325,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         jumpView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dk3.b().g(new JumpEvent(100));
+                EventBus.getDefault().post(new JumpEvent(100));
             }
         });
         retryView.setOnClickListener(new View.OnClickListener() {

@@ -3,12 +3,20 @@ package com.calnonex.video.maker.bean;
 import java.io.Serializable;
 
 /**
- * The author of a video, as the feed's "users" map gives it.
+ * 视频作者信息: the author shown with a video.
  */
 public class VideoUserInfo implements Serializable {
     private String userId;
     private String name;
     private String avatar;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getName() {
         return name;
@@ -24,9 +32,5 @@ public class VideoUserInfo implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 }

@@ -44,14 +44,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsManager;
+import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BgmPlayer;
 import unnamed.ColorResolver;
 import unnamed.CommonUtils;
 import unnamed.CrashReporter;
 import unnamed.CropInfo;
-import unnamed.DisplayUtils;
+import unnamed.DensityUtils;
 import unnamed.EditImageAdapter;
 import unnamed.EditPopupDismissListener;
 import unnamed.ExportVideoTask;
@@ -66,7 +66,7 @@ import unnamed.PackageDownloadListener;
 import unnamed.PreviewPlayerListener;
 import unnamed.PreviewSeekBarListener;
 import unnamed.RenderCache;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.StringChecks;
 import unnamed.TemplateCallbackRegistry;
 import unnamed.TemplateData;
@@ -500,7 +500,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         seekBar.setOnSeekBarChangeListener(new PreviewSeekBarListener(this));
         imageList = findViewById(R.id.rv_edit_images);
         imageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        imageList.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(6.0f), 0, DisplayUtils.dpToPx(6.0f), 0, DisplayUtils.dpToPx(16.0f)));
+        imageList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(6.0f), 0, DensityUtils.dpToPx(6.0f), 0, DensityUtils.dpToPx(16.0f)));
         imageList.setHasFixedSize(true);
         // Works on a snapshot of the shared selection. Replacing an image writes to both lists,
         // while cropping writes only to this one.
@@ -528,7 +528,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         // Local templates load in the background right away. Packaged templates load from
         // onPackageReady once the download finishes.
         if (noPackageUrl) {
-            ThreadUtils.a(
+            ThreadUtils.executeByIo(
                     new LoadTemplateTask(this));
         } else {
             registerTemplate();
@@ -633,9 +633,9 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     @Override
     public void onSuccess(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
-            ThreadUtils.a(new ThreadUtils.a<Object>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object a() {
+                public Object doInBackground() {
                     TemplatePackageManager.Holder.INSTANCE.deletePackage(filePath);
                     return null;
                 }
@@ -651,12 +651,12 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     @Override
     public void onPackageReady(String url) {
         // Callbacks that arrive after the screen is gone are ignored.
-        if (isActive() && templateInfo != null) {
+        if (isActivityAlive() && templateInfo != null) {
             dismissDialog(retryDialog);
             // The package manager is shared, so a package for another template must not trigger a
             // load here.
             if (TextUtils.equals(url, templateInfo.getPackageUrl())) {
-                ThreadUtils.a(new LoadTemplateTask(this));
+                ThreadUtils.executeByIo(new LoadTemplateTask(this));
                 adjustPreviewSize();
             }
         }
@@ -667,7 +667,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
      * The dialog is created once and shown again on later failures.
      */
     public final void showRetryDialog() {
-        if (isActive()) {
+        if (isActivityAlive()) {
             if (fl_retry_progressbar != null) {
                 fl_retry_progressbar.setVisibility(View.GONE);
             }
@@ -748,9 +748,9 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         // the crop.
         if (data == null) {
             if (requestCode == 1111) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_REPLACE);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_REPLACE);
             } else if (requestCode == 69) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_CROP);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_CANCEL_PHOTO_CROP);
             }
         } else if (resultCode == -1) {
             // currentIndex may no longer fit the list. That case is only reported, and nothing is
@@ -758,7 +758,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             if (!CommonUtils.isValidIndex(currentIndex, imagePaths)) {
                 CrashReporter.getInstance().recordException(new IndexOutOfBoundsException("PreviewActivity.onActivityResult recordException Index:" + currentIndex + "   Size:" + imagePaths.size()));
             } else if (requestCode == 1111) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_REPLACE);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_REPLACE);
                 String replacePath = data.getStringExtra("replacePath");
                 if (!TextUtils.isEmpty(replacePath)) {
                     imagePaths.set(currentIndex, replacePath);
@@ -772,7 +772,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                     }
                 }
             } else if (requestCode == 69) {
-                AnalyticsManager.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_CROP);
+                Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_CROP);
                 Uri uri = (Uri) data.getParcelableExtra("com.calnonex.video.maker.OutputUri");
                 if (uri != null) {
                     imagePaths.set(currentIndex, uri.getPath());
@@ -831,7 +831,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 lastClickTime = System.currentTimeMillis();
                 Bundle bundle = new Bundle(1);
                 bundle.putString("template_id", "" + templateId);
-                AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_SAVE_BUTTON.eventName, bundle);
+                Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_SAVE_BUTTON.eventName, bundle);
                 // The save path enters save mode, hides the save bar, pauses playback, then runs
                 // the export off the main thread.
                 setSaveMode(true);
@@ -840,7 +840,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 dismissPopup();
                 updatePlayState(false);
                 player.pause();
-                ThreadUtils.a(new ExportVideoTask(this));
+                ThreadUtils.executeByIo(new ExportVideoTask(this));
                 return;
             } else {
                 return;
@@ -849,7 +849,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             lastClickTime = System.currentTimeMillis();
             Bundle bundle2 = new Bundle(1);
             bundle2.putString("template_id", "" + templateId);
-            AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_VIDEO_SAVE.eventName, bundle2);
+            Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_VIDEO_SAVE.eventName, bundle2);
             if (exportTask != null) {
                 // Cancel only raises a flag on the running export and does not wait for it to
                 // stop.
@@ -870,11 +870,11 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             if (playing) {
                 player.pause();
                 position = AnalyticsPosition.USER_PAUSE_PREVIEW_VIDEO;
-                AnalyticsManager.Holder.INSTANCE.logEvent(position.eventName, bundle3);
+                Analytics.Holder.INSTANCE.logEvent(position.eventName, bundle3);
             } else {
                 player.resume();
                 position = AnalyticsPosition.USER_RESUME_PREVIEW_VIDEO;
-                AnalyticsManager.Holder.INSTANCE.logEvent(position.eventName, bundle3);
+                Analytics.Holder.INSTANCE.logEvent(position.eventName, bundle3);
             }
             updatePlayState(!playing);
         }
@@ -934,7 +934,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 public final void onClick(View v) {
                     Bundle bundle = new Bundle(1);
                     bundle.putString("template_id", "" + templateId);
-                    AnalyticsManager.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_PREVIEW.eventName, bundle);
+                    Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CANCEL_PREVIEW.eventName, bundle);
                     finish();
                 }
             }, null);

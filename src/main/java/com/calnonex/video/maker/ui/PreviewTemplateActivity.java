@@ -420,7 +420,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                     }
                     updateProgress(0, true);
                     PreviewPathResolver previewPathResolver = new PreviewPathResolver(this);
-                    ThreadUtils.a.postDelayed(previewPathResolver, 300L);
+                    ThreadUtils.getMainHandler().postDelayed(previewPathResolver, 300L);
                 }
             } else {
                 clearRunning = false;
@@ -477,7 +477,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 dismissEditTip();
                 setPlaying(false);
                 presenter.stopPlayTimer();
-                ThreadUtils.a(new SaveVideoTask(this));
+                ThreadUtils.executeByIo(new SaveVideoTask(this));
                 Bundle b = new Bundle(1);
                 b.putString("template_id", StringUtil.appendLongString(new StringBuilder(), this.templateId, ""));
 
@@ -614,7 +614,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 view.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (isAlive()) {
+                        if (isActivityAlive()) {
                             needMagicTip = false;
                             int[] location = new int[2];
                             magicButton.getLocationInWindow(location);
@@ -694,7 +694,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     public final void showDownloadError(int statusCode, String errorMsg) {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
 
@@ -719,7 +719,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                             @Override
                             public void onClick(View v) {
                                 setLoading(true);
-                                ThreadUtils.a(new DownloadTemplateTask(PreviewTemplateActivity.this));
+                                ThreadUtils.executeByIo(new DownloadTemplateTask(PreviewTemplateActivity.this));
                             }
                         }, false);
 
@@ -765,7 +765,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 imageList.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (isAlive()) {
+                        if (isActivityAlive()) {
                             needEditTip = false;
                             editTipPopup = new EditTipPopup(PreviewTemplateActivity.this, PreviewTemplateActivity.this);
                             // The magic tip is chained to the edit tip's dismissal, so the two
@@ -920,7 +920,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
     }
 
     public final void setLoading(boolean loading) {
-        if (loadingAnim != null && isAlive()) {
+        if (loadingAnim != null && isActivityAlive()) {
             if (loading) {
                 loadingAnim.setVisibility(View.VISIBLE);
                 loadingAnim.playAnimation();
@@ -970,7 +970,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         selectedHolder.paths.clear();
 
         FilePathUtils.pathCache.clear();
-        ThreadUtils.a(new PreviewReleaseTask(this));
+        ThreadUtils.executeByIo(new PreviewReleaseTask(this));
     }
 
     public final void reportPosition(AnalyticsPosition position) {
@@ -1024,7 +1024,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
 
     @Override
     public void onDownloadSuccess(String url) {
-        if (!isAlive() || templateInfo == null) {
+        if (!isActivityAlive() || templateInfo == null) {
             return;
         }
 
@@ -1032,7 +1032,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         // Only the download for this template's own package starts template setup.
         if (TextUtils.equals(url, templateInfo.getPackageUrl())) {
             Analytics.Holder.INSTANCE.logStateEvent("init_custom_template");
-            ThreadUtils.a(new InitTemplateTask(this));
+            ThreadUtils.executeByIo(new InitTemplateTask(this));
         }
     }
 
@@ -1057,9 +1057,9 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         if (!TextUtils.isEmpty(url)) {
             // The cached zip and its unpacked directory, both named by the URL hash, are deleted
             // off the main thread so the next try downloads fresh. Errors are swallowed.
-            ThreadUtils.a(new ThreadUtils.a<Object>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object a() {
+                public Object doInBackground() {
                     TemplateManager manager = TemplateManager.Holder.INSTANCE;
                     try {
                         File templateDir = new File(manager.getTemplateDir());
@@ -1078,7 +1078,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                 }
 
                 @Override
-                public void e(Object o) {
+                public void onSuccess(Object o) {
                 }
             });
         }
@@ -1506,9 +1506,9 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         this.useDefaultTemplate = TextUtils.isEmpty(this.packageUrl);
         if (this.useDefaultTemplate) {
             Analytics.Holder.INSTANCE.logStateEvent("init_default_template");
-            ThreadUtils.a(new InitTemplateTask(this));
+            ThreadUtils.executeByIo(new InitTemplateTask(this));
         } else {
-            ThreadUtils.a(new DownloadTemplateTask(this));
+            ThreadUtils.executeByIo(new DownloadTemplateTask(this));
         }
     }
 
@@ -1531,7 +1531,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
         try {
             // Effect records are tied to this editing session and are cleared with it.
             FilterRecordCache.records.clear();
-            ThreadUtils.a(new ClearEffectCacheTask());
+            ThreadUtils.executeByIo(new ClearEffectCacheTask());
         } catch (Exception e2) {
         }
 
@@ -1684,7 +1684,7 @@ public class PreviewTemplateActivity extends TitleBarActivity implements ImageLi
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            if (isAlive()) {
+                            if (isActivityAlive()) {
                                 scanView.setVisibility(View.GONE);
                                 loadingMask.setVisibility(View.GONE);
                             }
