@@ -9,10 +9,10 @@ import android.provider.Settings;
 import java.util.HashSet;
 import java.util.Set;
 
-public class NotificationListenerHelper implements NotificationIntentProvider {
+public class NotificationListenerHelper implements PermissionAction {
 
     @Override
-    public boolean isNotificationListenerEnabled(Context context) {
+    public boolean isGranted(Context context) {
         String enabledSetting = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         Set<String> enabledPackages;
         // Reparses only when the raw setting string differs from the cached one. A null setting
@@ -39,17 +39,17 @@ public class NotificationListenerHelper implements NotificationIntentProvider {
     }
 
     @Override
-    public void onReset() {
+    public void reset() {
         // No persistent state to reset
     }
 
     @Override
-    public Intent createSettingsIntent(Context context) {
+    public Intent createIntent(Context context) {
         return buildSettingsIntent();
     }
 
     @Override
-    public Intent createFallbackSettingsIntent(Context context) {
+    public Intent createFallbackIntent(Context context) {
         return buildSettingsIntent();
     }
 

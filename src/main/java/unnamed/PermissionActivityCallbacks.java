@@ -110,8 +110,8 @@ public class PermissionActivityCallbacks implements Application.ActivityLifecycl
                             }
                             boolean hasPermission = false;
                             if (helper.permissionAction != null) {
-                                hasPermission = helper.permissionAction.checkPermission(act);
-                                helper.permissionAction.release();
+                                hasPermission = helper.permissionAction.isGranted(act);
+                                helper.permissionAction.reset();
                             }
                             // A granted permission moves on to the next entry. A denial ends the
                             // whole sequence and reports false.
@@ -157,12 +157,12 @@ public class PermissionActivityCallbacks implements Application.ActivityLifecycl
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (helper != null) {
-            // A destroyed helper page clears isGuiding but stops the guide only when no entries
+            // A destroyed helper page clears requesting but stops the guide only when no entries
             // remain. The else branch also runs when the requester reference is cleared.
             if (activityRef.get() != null && activity != activityRef.get()) {
                 if (activity instanceof PermissionHelperActivity) {
                     PermissionGuideHelper helper = (PermissionGuideHelper) this.helper;
-                    PermissionUtils.isGuiding = false;
+                    PermissionUtils.requesting = false;
                     List<PermissionGuideBean> permissionList = helper.permissionList;
                     if (permissionList == null || helper.currentIndex >= permissionList.size()) {
                         helper.stopGuide();

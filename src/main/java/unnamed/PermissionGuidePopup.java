@@ -37,7 +37,7 @@ public class PermissionGuidePopup extends PermissionGuideBase implements GuideVi
     }
 
     @Override
-    public void updateGuide(PermissionGuideBean bean) {
+    public void update(PermissionGuideBean bean) {
         guideContent.index = guideHelper.currentIndex;
         guideContent.desc = bean.getDesc();
         guideContent.iconResId = guideHelper.config.getIconResId();
@@ -100,13 +100,13 @@ public class PermissionGuidePopup extends PermissionGuideBase implements GuideVi
     }
 
     @Override
-    public void onHide() {
+    public void dismiss() {
         cancelToast();
         guideView.hideGuide();
     }
 
     @Override
-    public void onPermissionChanged(PermissionGuideBean bean) {
+    public void show(PermissionGuideBean bean) {
         showToast();
         guideView.nextPermission();
     }
@@ -118,7 +118,7 @@ public class PermissionGuidePopup extends PermissionGuideBase implements GuideVi
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
 
     }
 

@@ -10,10 +10,10 @@ import com.ralrilor.common.videoplayer.render.GLSurfaceRenderView;
  */
 public class SurfaceUpdater implements Runnable {
 
-    public final GLVideoRenderer owner;
+    public final GLRenderer owner;
     public final Surface surface;
 
-    public SurfaceUpdater(GLVideoRenderer owner,
+    public SurfaceUpdater(GLRenderer owner,
                           Surface surface) {
         this.owner = owner;
         this.surface = surface;
@@ -21,11 +21,11 @@ public class SurfaceUpdater implements Runnable {
 
     /**
      * Does nothing if the render view or its player is not there yet. The cast assumes a
-     * GLSurfaceRenderView, so any other IRenderView throws ClassCastException.
+     * GLSurfaceRenderView, so any other RenderView throws ClassCastException.
      */
     @Override
     public void run() {
-        IRenderView renderView = owner.renderView;
+        RenderView renderView = owner.host;
         if (renderView != null) {
             IPlayer player = ((GLSurfaceRenderView) renderView).player;
             if (player != null) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.ExtraDataHolder;
 import unnamed.LoadingPermissionGuide;
-import unnamed.NotificationIntentProvider;
+import unnamed.PermissionAction;
 import unnamed.PermissionActivityCallbacks;
 import unnamed.PermissionGuideBase;
 import unnamed.PermissionHelperHost;
@@ -42,7 +42,7 @@ public class PermissionGuideHelper implements PermissionHelperHost {
 
     public PermissionGuideConfig config;
     public List<PermissionGuideBean> permissionList;
-    public NotificationIntentProvider permissionAction;
+    public PermissionAction permissionAction;
     public PermissionGuideBase guideView;
     public PermissionGuideBean currentBean;
 

@@ -16,7 +16,7 @@ import com.calnonex.video.maker.R;
 
 import java.io.File;
 
-import unnamed.CancelClickListener;
+import unnamed.SdCardCancelClickListener;
 import unnamed.ConfirmClickListener;
 import unnamed.DismissListener;
 import unnamed.SdCardSettings;
@@ -179,7 +179,7 @@ public class RequestSDCardActivity extends Activity {
             } else {
                 requestDialog = callback.showRequestDialog(this, SystemUtils.getRemovableStoragePath(this),
                         new ConfirmClickListener(this),
-                        new CancelClickListener(this),
+                        new SdCardCancelClickListener(this),
                         new DismissListener(this));
             }
         }

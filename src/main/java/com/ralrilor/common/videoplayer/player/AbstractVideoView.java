@@ -22,7 +22,7 @@ import unnamed.BasePlayer;
 import unnamed.PlayerEventListener;
 import unnamed.ProgressManager;
 import unnamed.RenderView;
-import unnamed.VideoViewAttrs;
+import unnamed.Styleables;
 import unnamed.VideoViewConfig;
 import unnamed.VideoViewStateListener;
 
@@ -148,7 +148,7 @@ public abstract class AbstractVideoView<P extends AbstractPlayer> extends FrameL
     playerCore = config.playerCore;
     mPlayerFactory = config.playerFactory;
 
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, VideoViewAttrs.STYLEABLE);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.VIDEO_VIEW);
     // Each field changes only when the attribute is present, so the 9001 default is never used.
     // Absent attributes keep the config value.
     if (typedArray.hasValue(4)) {
@@ -547,7 +547,7 @@ public abstract class AbstractVideoView<P extends AbstractPlayer> extends FrameL
    * 获取视频截图
    */
   public Bitmap doScreenShot() {
-    return mRenderView != null ? mRenderView.doScreenShot() : null;
+    return mRenderView != null ? mRenderView.snapshot() : null;
   }
 
 

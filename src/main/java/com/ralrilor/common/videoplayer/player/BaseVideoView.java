@@ -351,7 +351,7 @@ public class BaseVideoView<P extends AbstractPlayer> extends AbstractVideoView<P
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (mRenderView != null) {
-            mRenderView.measureView(getWidth(), getHeight());
+            mRenderView.setViewSize(getWidth(), getHeight());
         }
     }
 
@@ -367,7 +367,7 @@ public class BaseVideoView<P extends AbstractPlayer> extends AbstractVideoView<P
 
     @Override
     public void onRendViewInstantiated(RenderView renderView) {
-        renderView.measureView(getWidth(), getHeight());
+        renderView.setViewSize(getWidth(), getHeight());
     }
 
     @Override

@@ -332,14 +332,14 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
     public void onSeekEnd(long position) {
         pendingPosition = position;
 
-        if (brightnessHint != null && brightnessHint.showing) {
+        if (brightnessHint != null && brightnessHint.isShowing) {
             brightnessHint.hide();
         }
 
-        if (volumeHint != null && volumeHint.showing) {
+        if (volumeHint != null && volumeHint.isShowing) {
             volumeHint.hide();
         }
-        if (seekHint != null && seekHint.showing) {
+        if (seekHint != null && seekHint.isShowing) {
             seekHint.hide();
         }
     }
@@ -367,7 +367,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
         }
         // Percent of total, for example pos 45000 of total 90000 gives 50. The last argument marks
         // a forward seek when the target is past the current position.
-        seekHint.setSeekInfo((int)((pos * 100.0d) / (double)total), stringForTime(pos), stringForTime(total), pos > currentPos ? true : false);
+        seekHint.update((int)((pos * 100.0d) / (double)total), stringForTime(pos), stringForTime(total), pos > currentPos ? true : false);
         seekHint.show();
 
         updateProgressViews(pos, total);
@@ -387,7 +387,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
     }
 
     @Override
-    public void onVolumeChanged(int progress) {
+    public void onBrightnessChanged(int progress) {
         if (brightnessHint == null) {
             brightnessHint = new BrightnessGestureView(DeviceUtils.appContext, (ViewGroup) controllerView);
         }
@@ -399,7 +399,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
     }
 
     @Override
-    public void onBrightnessChanged(int progress) {
+    public void onVolumeChanged(int progress) {
         if (volumeHint == null) {
             volumeHint = new VolumeGestureView(DeviceUtils.appContext, (ViewGroup) controllerView);
         }

@@ -239,7 +239,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
         playStateBtn.setState(202);
         break;
       case 6009:
-        removeCallbacks(autoHideRunnable);
+        removeCallbacks(fadeOutRunnable);
         hide();
         removeCallbacks(progressRunnable);
         thumbView.setVisibility(isThumbHidden ? GONE : VISIBLE);
@@ -262,7 +262,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
    * Ignored while the state is 6002 or 6001, so taps then leave the button selection unchanged.
    */
   private void setPlayButtonState(boolean success) {
-    if (playState != 6002 && playState != 6001)
+    if (currentPlayState != 6002 && currentPlayState != 6001)
       setPlayBtnSelect(success);
   }
 
@@ -277,7 +277,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
         // Throws NullPointerException if init() has not bound the views yet.
         Objects.requireNonNull(playStateBtn);
         // Leaving this player state also drops the lock.
-        if (fullScreenOnLandscape) {
+        if (locked) {
           unlockControls();
         }
         break;
@@ -372,22 +372,22 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
     }
 
     if (totalTimeView != null) {
-      totalTimeView.setText(formatTime(duration));
+      totalTimeView.setText(stringForTime(duration));
     }
     if (currentTimeView != null) {
-      currentTimeView.setText(formatTime(position));
+      currentTimeView.setText(stringForTime(position));
     }
   }
 
   @Override
   public void hide() {
-    // fullScreenOnLandscape is the flag set by the lock button. In full screen the lock button
+    // locked is the flag set by the lock button. In full screen the lock button
     // always hides, but the bars hide only when unlocked.
-    if (controlsVisible) {
+    if (showing) {
       if (player.isInFullScreen()) {
         lockBtn.setVisibility(GONE);
         lockBtn.setAnimation(fadeOutAnimation);
-        if (!fullScreenOnLandscape && !isInTinyScreen) {
+        if (!locked && !isInTinyScreen) {
           hideControls();
         }
       } else if (!isInTinyScreen) {
@@ -399,11 +399,11 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
         }
       }
       // The thin bottom progress bar replaces the hidden controls, except when locked or tiny.
-      if (!fullScreenOnLandscape && !isInTinyScreen) {
+      if (!locked && !isInTinyScreen) {
         bottomProgress.setVisibility(VISIBLE);
         bottomProgress.startAnimation(fadeInAnimation);
       }
-      controlsVisible = false;
+      showing = false;
     }
   }
 
@@ -411,17 +411,17 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
   public void show() {
     // The system time refreshes and the auto-hide timer restarts on every call, even if the
     // controls are already visible; a delay of 0 disables auto-hide.
-    int timeoutMs = autoHideDelay;
+    int timeoutMs = defaultTimeout;
     if (systemTimeView != null) {
       systemTimeView.setText(getCurrentSystemTime());
     }
-    if (!controlsVisible) {
+    if (!showing) {
       if (player.isInFullScreen()) {
         if (lockBtn.getVisibility() != VISIBLE) {
           lockBtn.setVisibility(VISIBLE);
           lockBtn.setAnimation(fadeInAnimation);
         }
-        if (!fullScreenOnLandscape && !isInTinyScreen) {
+        if (!locked && !isInTinyScreen) {
           showControls();
         }
       } else if (!isInTinyScreen) {
@@ -432,15 +432,15 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
           playStateBtn.startAnimation(fadeInAnimation);
         }
       }
-      if (!fullScreenOnLandscape) {
+      if (!locked) {
         bottomProgress.setVisibility(GONE);
         bottomProgress.startAnimation(fadeOutAnimation);
       }
-      controlsVisible = true;
+      showing = true;
     }
-    removeCallbacks(autoHideRunnable);
+    removeCallbacks(fadeOutRunnable);
     if (timeoutMs != 0) {
-      postDelayed(autoHideRunnable, timeoutMs);
+      postDelayed(fadeOutRunnable, timeoutMs);
     }
   }
 
@@ -461,10 +461,10 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.noxplayer_lock) {
-      if (fullScreenOnLandscape) {
-        // controlsVisible is forced false so the following show() really runs its show branch.
-        fullScreenOnLandscape = false;
-        controlsVisible = false;
+      if (locked) {
+        // showing is forced false so the following show() really runs its show branch.
+        locked = false;
+        showing = false;
         gestureEnabled = true;
         show();
         lockBtn.setSelected(false);
@@ -472,16 +472,16 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
         // hide() runs before the lock flag is set, because hide() skips hideControls() once
         // locked.
         hide();
-        fullScreenOnLandscape = true;
+        locked = true;
         gestureEnabled = false;
         lockBtn.setSelected(true);
       }
     } else if (v.getId() == R.id.noxplayer_iv_video_play_center) {
       boolean playBtnSelect = playStateBtn.getPlayBtnSelect();
-      // The button is flipped first for immediate feedback and restored if togglePlay() reports
+      // The button is flipped first for immediate feedback and restored if doPauseResume() reports
       // failure.
       setPlayButtonState(!playBtnSelect);
-      if (!togglePlay()) {
+      if (!doPauseResume()) {
         setPlayButtonState(playBtnSelect);
       }
     } else if (v.getId() == R.id.noxplayer_iv_video_back) {
@@ -496,7 +496,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
     } else if (v.getId() == R.id.noxplayer_iv_video_play) {
       boolean playBtnSelect = playStateBtn.getPlayBtnSelect();
       setPlayButtonState(!playBtnSelect);
-      if (!togglePlay()) {
+      if (!doPauseResume()) {
         setPlayButtonState(playBtnSelect);
       }
     } else if (v.getId() == R.id.noxplayer_iv_video_refresh) {
@@ -522,7 +522,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
     long duration = player.getDuration();
     long position = (long) (duration * progress / this.seekBar.getMax());
     if (currentTimeView != null) {
-      currentTimeView.setText(formatTime((int) position));
+      currentTimeView.setText(stringForTime((int) position));
     }
   }
 
@@ -531,7 +531,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
     isTouchingSeekBar = true;
     // Progress updates and auto-hide pause for the whole drag.
     removeCallbacks(progressRunnable);
-    removeCallbacks(autoHideRunnable);
+    removeCallbacks(fadeOutRunnable);
   }
 
   @Override
@@ -553,7 +553,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
 
   @Override
   public void onRetry() {
-    togglePlay();
+    doPauseResume();
   }
 
   @Override
@@ -575,7 +575,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
   public void onPlay() {
     boolean playBtnSelect = playStateBtn.getPlayBtnSelect();
     setPlayButtonState(!playBtnSelect);
-    if (!togglePlay()) {
+    if (!doPauseResume()) {
       setPlayButtonState(playBtnSelect);
     }
   }
@@ -591,7 +591,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
     // Example: seek 45000 of 180000 gives 25.
     int percent = (int) (seekPosition * 100.0 / totalDuration);
     boolean forward = seekPosition > currentPosition;// 滑动方向
-    seekGestureView.update(percent, formatTime(seekPosition), formatTime(totalDuration), forward);
+    seekGestureView.update(percent, stringForTime(seekPosition), stringForTime(totalDuration), forward);
     seekGestureView.show();
     updateProgressUi(seekPosition, totalDuration);
   }
@@ -695,9 +695,9 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
   }
 
   public void unlockControls() {
-    fullScreenOnLandscape = false;
+    locked = false;
     // Gesture state is restored from the saved copy, not simply turned on.
-    gestureEnabled = gestureEnabledCopy;
+    gestureEnabled = defaultGestureEnabled;
     lockBtn.setSelected(false);
   }
 
@@ -714,7 +714,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
   public Runnable hidePlayBtnTask = new Runnable() {
     @Override
     public void run() {
-      if (playState == 6004 && shouldAutoHide) {
+      if (currentPlayState == 6004 && shouldAutoHide) {
         shouldAutoHide = false;
         playStateBtn.setVisibility(GONE);
         playStateBtn.startAnimation(fadeOutAnimation);

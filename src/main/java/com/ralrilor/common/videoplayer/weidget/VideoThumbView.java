@@ -7,16 +7,16 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.Styleables;
-import unnamed.VideoPlayerListener;
-import unnamed.VideoSizeHelper;
+import unnamed.PlayerEventListener;
+import unnamed.SizeMeasurer;
 
 /**
- * Thumbnail that can size itself from the video size through VideoSizeHelper.
+ * Thumbnail that can size itself from the video size through SizeMeasurer.
  */
-public class VideoThumbView extends AppCompatImageView implements VideoPlayerListener {
+public class VideoThumbView extends AppCompatImageView implements PlayerEventListener {
 
     public int scaleType;
-    public VideoSizeHelper sizeHelper;
+    public SizeMeasurer sizeHelper;
     public boolean hasVideoSize;
 
     public VideoThumbView(Context context) {
@@ -34,7 +34,7 @@ public class VideoThumbView extends AppCompatImageView implements VideoPlayerLis
         // only here.
         scaleType = a.getInt(0, 1001);
         a.recycle();
-        sizeHelper = new VideoSizeHelper();
+        sizeHelper = new SizeMeasurer();
         sizeHelper.scaleType = scaleType;
     }
 

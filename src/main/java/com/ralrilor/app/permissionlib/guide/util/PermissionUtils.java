@@ -98,7 +98,7 @@ public class PermissionUtils {
         // An unknown type yields true, unlike PermissionActionManager.hasPermission, which yields
         // false for unrecorded types.
         if (permissionAction != null) {
-            return permissionAction.hasPermission(context);
+            return permissionAction.isGranted(context);
         }
         return true;
     }

@@ -41,8 +41,8 @@ public class FloatingController<T extends BasePlayer> extends BaseVideoControlle
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void init() {
+        super.init();
         thumbView = (ImageView) findViewById(R.id.noxplayer_iv_video_thumb);
         loadingView = (NoxPlayerLoading) findViewById(R.id.nox_play_loading);
         closeButton = (ImageView) findViewById(R.id.noxplayer_btn_small_close);
@@ -87,19 +87,19 @@ public class FloatingController<T extends BasePlayer> extends BaseVideoControlle
                 loadingView.setVisibility(GONE);
                 // With a zero position or duration the bar is left as it is, rather than being set
                 // from a meaningless ratio.
-                if (mediaPlayer.getCurrentPosition() == 0 || (int) mediaPlayer.getDuration() == 0) {
+                if (player.getCurrentPosition() == 0 || (int) player.getDuration() == 0) {
                     break;
                 }
-                updateProgress(mediaPlayer.getCurrentPosition(), (int) mediaPlayer.getDuration());
+                updateProgress(player.getCurrentPosition(), (int) player.getDuration());
                 break;
             case 6007:
-                setPlayButtonState(mediaPlayer.isPlaying());
+                setPlayButtonState(player.isPlaying());
                 loadingView.setVisibility(VISIBLE);
                 // The thumbnail comes back only if playback never reached 6004.
                 thumbView.setVisibility(hasStarted ? GONE : VISIBLE);
                 break;
             case 6008:
-                setPlayButtonState(mediaPlayer.isPlaying());
+                setPlayButtonState(player.isPlaying());
                 loadingView.setVisibility(GONE);
                 thumbView.setVisibility(GONE);
                 break;
@@ -138,8 +138,8 @@ public class FloatingController<T extends BasePlayer> extends BaseVideoControlle
                 }
                 break;
             case 6009:
-                // Drops a pending hideRunnable so it cannot fire after this reset.
-                removeCallbacks(hideRunnable);
+                // Drops a pending fadeOutRunnable so it cannot fire after this reset.
+                removeCallbacks(fadeOutRunnable);
                 hide();
                 removeCallbacks(progressRunnable);
                 thumbView.setVisibility(!hasStarted ? VISIBLE : GONE);
@@ -181,7 +181,7 @@ public class FloatingController<T extends BasePlayer> extends BaseVideoControlle
     }
 
     public T getMediaPlayerControll() {
-        return mediaPlayer;
+        return player;
     }
 
     public final void updateProgress(long position, long duration) {
@@ -192,7 +192,7 @@ public class FloatingController<T extends BasePlayer> extends BaseVideoControlle
                 int progress = (int) (position * 1d / duration * progressBar.getMax());
                 progressBar.setProgress(progress);
             }
-            int percent = mediaPlayer.getBufferedPercentage();
+            int percent = player.getBufferedPercentage();
             // From 95 percent the buffer bar is pinned to max. Below that, percent*10 maps 0–100
             // onto 0–1000, which fills the bar exactly only when its max is 1000.
             if (percent >= 95) {
@@ -204,16 +204,16 @@ public class FloatingController<T extends BasePlayer> extends BaseVideoControlle
     }
 
     @Override
-    public int setProgress() {
-        if (mediaPlayer == null) {
+    public int updateProgress() {
+        if (player == null) {
             return 0;
         }
         // Live streams never update the progress bar.
         if (isLive) {
             return 0;
         }
-        long position = mediaPlayer.getCurrentPosition();
-        int duration = (int) mediaPlayer.getDuration();
+        long position = player.getCurrentPosition();
+        int duration = (int) player.getDuration();
         updateProgress(position, duration);
         return 0;
     }
@@ -221,10 +221,10 @@ public class FloatingController<T extends BasePlayer> extends BaseVideoControlle
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.noxplayer_iv_video_play_center) {
-            // The button is flipped first and restored if togglePlayState reports failure.
+            // The button is flipped first and restored if doPauseResume reports failure.
             boolean showState = playCenterButton.isSelected();
             setPlayButtonState(!showState);
-            if (!togglePlayState()){
+            if (!doPauseResume()){
                 setPlayButtonState(showState);
             }
         } else {
