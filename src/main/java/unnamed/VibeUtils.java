@@ -21,6 +21,8 @@ import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.ralrilor.app.permissionlib.guide.PermissionGuideHelper;
+import com.ralrilor.app.permissionlib.guide.util.permission.RomUtils;
 
 import java.io.File;
 import java.util.Collection;
@@ -359,5 +361,16 @@ public class VibeUtils {
                 listener.onClick(v);
             }
         });
+    }
+
+    /**
+     * The guide shown over a permission's settings screen. Vivo's and MIUI's own pages open
+     * slowly, so there the guide shows a spinner first.
+     */
+    public static PermissionGuideBase createPermissionGuide(Activity activity, PermissionGuideHelper helper) {
+        if (RomUtils.isVivo() || RomUtils.isMiui()) {
+            return new LoadingPermissionGuide(activity, helper);
+        }
+        return new PermissionGuidePopup(activity, helper);
     }
 }
