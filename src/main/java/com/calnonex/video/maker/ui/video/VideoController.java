@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralrilor.common.videoplayer.controller.BaseVideoController2;
+import com.ralrilor.common.videoplayer.controller.BaseVideoController;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.ui.image.view.SquareFrameLayout;
 
 import unnamed.VideoPlayer;
 
-public class VideoController<T extends VideoPlayer> extends BaseVideoController2<T> {
+public class VideoController<T extends VideoPlayer> extends BaseVideoController<T> {
 
     public ImageView playLogo;
     public final SquareFrameLayout centerLayout;
