@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Styleables;
 import unnamed.PlayerEventListener;
 import unnamed.SizeMeasurer;
+import unnamed.Styleable;
 
 /**
  * Thumbnail that can size itself from the video size through SizeMeasurer.
@@ -29,7 +29,7 @@ public class VideoThumbView extends AppCompatImageView implements PlayerEventLis
 
     public VideoThumbView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.VIDEO_THUMB_VIEW);
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.VideoThumbView);
         // Attribute index 0 of VIDEO_THUMB_VIEW, defaulting to 1001. It is copied into sizeHelper
         // only here.
         scaleType = a.getInt(0, 1001);
