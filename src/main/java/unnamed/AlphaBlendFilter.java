@@ -19,7 +19,7 @@ public class AlphaBlendFilter extends GlFilter {
     public static FloatBuffer texCoordBuffer;
 
     public final float[] vertexCoords = createVertexCoords();
-    public final float[] texCoords = createTexCoords();
+    public final float[] texCoords = createTextureCoords();
 
     public int alphaLoc;
 

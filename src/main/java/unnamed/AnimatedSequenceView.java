@@ -892,7 +892,7 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
         keys0.add(k2);
         Segment start = new Segment(0, 0.0f, 0.22879177f, keys0);
         start.reversed = false;
-        start.mirrored = true;
+        start.reversed = true;
         start.mode = 0;
         for (Keyframe2 key : keys0) {
             key.enabled = true;

@@ -280,4 +280,9 @@ public class AppContext {
     public static boolean isSameList(List<?> a, List<?> b) {
         return a != null && a.equals(b);
     }
+
+    /** How the media player loads its native libraries: by plain System.loadLibrary. */
+    public static tv.danmaku.ijk.media.player.IjkLibLoader getLibLoader() {
+        return System::loadLibrary;
+    }
 }

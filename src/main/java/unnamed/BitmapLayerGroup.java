@@ -101,13 +101,13 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         }
         filter.hasInvertedFill = hasInvertedFill;
 
-        filter.offsetX = segment.offsetX;
-        filter.offsetY = segment.offsetY;
-        filter.rotation = segment.rotation;
-        filter.scale = segment.scale;
+        filter.mirror = segment.reversed;
+        filter.mirrorHorizontalOnly = segment.hold;
+        filter.topItemIndex = segment.mode;
+        filter.roundRectRadius = segment.startOffset;
         filter.keyframes = fillLayers;
 
-        float[] matrixValues = segment.matrixValues;
+        float[] matrixValues = segment.rect;
         if (matrixValues != null && matrixValues.length == 4) {
             filter.matrixValues = matrixValues;
         }
@@ -169,7 +169,7 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         }
         if (snapshot != null) {
             if (snapshot.config != null) {
-                snapshot.texture.release();
+                snapshot.config.release();
             }
             snapshot = null;
         }

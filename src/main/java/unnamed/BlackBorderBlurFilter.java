@@ -8,7 +8,7 @@ import java.util.List;
  * Progress 0 to 0.5 runs through the first segment (inTangent) and 0.5 to 1 through the second
  * (outTangent). The tilt angle, scale and vertical offset are continuous at the boundary.
  */
-public class BlackBorderBlurFilter extends GlFilter {
+public class BlackBorderBlurFilter extends BaseShaderFilter {
     public KeyframeSet segments;
     public Segment segment;
     public float rotation;

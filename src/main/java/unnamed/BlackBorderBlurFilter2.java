@@ -11,7 +11,7 @@ import java.util.List;
  * A two-segment transition with a black border and blur. The background is drawn first, then the
  * first input and then the second, each translated by its own shift.
  */
-public class BlackBorderBlurFilter2 extends GlFilter {
+public class BlackBorderBlurFilter2 extends BaseShaderFilter {
     public float primaryShift;
     public boolean reversed = false;
     public float secondaryShift;

@@ -8,7 +8,7 @@ import java.util.List;
  * Draws a blurred pass every frame. After the first timeline segment, it blends a sharp pass on
  * top that is zoomed, rotated and shifted.
  */
-public class BlurTransitionProgram extends GlFilter {
+public class BlurTransitionProgram extends TwoPassFilter {
   public KeyframeSet timeline;
 
   public BlurTransitionProgram(Interpolator2 interpolator1,
@@ -26,7 +26,7 @@ public class BlurTransitionProgram extends GlFilter {
   @Override
   public void onProgramLinked(int program) {
     super.onProgramLinked(program);
-    matrixStack.frustum(-0.25f, 0.25f, -0.25f, 0.25f, 1.0f, 9.0f);
+    matrixStack.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1.0f, 9.0f);
     matrixStack.setLookAt(0, 0, 2f, 0, 0, 0, 0, 1, 0);
 
   }
@@ -103,24 +103,24 @@ public class BlurTransitionProgram extends GlFilter {
     GLES20.glUniform1i(this.textureHandle, 0);
 
     vertexBuffer.position(0);
-    texCoordBuffer.position(0);
+    textureBuffer.position(0);
 
 
-    matrixStack.pushMatrix();
+    matrixStack.push();
     matrixStack.translate(0, moveYValue, 0);
     matrixStack.scale(zooming, zooming, 1);
     matrixStack.rotate(rotationValue, 0, 0,1);
-    GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getFinalMatrix(), 0);
-    matrixStack.popMatrix();
+    GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
+    matrixStack.pop();
 
-    GLES20.glUniform1f(blurOffsetXLocation, 0.0f);
-    GLES20.glUniform1f(blurOffsetYLocation, 0.0f);
+    GLES20.glUniform1f(texelWidthOffsetLocation, 0.0f);
+    GLES20.glUniform1f(texelHeightOffsetLocation, 0.0f);
 
     GLES20.glEnableVertexAttribArray(positionHandle);
     GLES20.glEnableVertexAttribArray(texCoordHandle);
 
     GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 2 * 4, vertexBuffer);
-    GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 2 * 4, texCoordBuffer);
+    GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 2 * 4, textureBuffer);
 
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 

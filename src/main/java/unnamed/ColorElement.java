@@ -16,7 +16,7 @@ public class ColorElement extends BitmapLayerGroup {
    }
 
    @Override
-   public void drawFrame(DrawContext context, float fraction, boolean redraw) {
+   public void drawContent(DrawContext context, float fraction, boolean redraw) {
       CurvedBlendProgram colors = this.colorAnimator;
       float[] params = new float[]{fraction};
       this.drawChildren(context, colors, this.collectChildren(), params);

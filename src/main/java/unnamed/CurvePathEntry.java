@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.PointF;
+
 /**
  * A smooth value curve through x, y pairs ordered by x: between two neighbouring points the value
  * eases in and out (smoothstep); outside the points it holds the nearest one. Template config type
@@ -10,6 +12,14 @@ public class CurvePathEntry extends Interpolator2 {
 
     public CurvePathEntry(float[] values) {
         this.values = values;
+    }
+
+    public CurvePathEntry(PointF... points) {
+        this.values = new float[points.length * 2];
+        for (int i = 0; i < points.length; i++) {
+            values[i * 2] = points[i].x;
+            values[i * 2 + 1] = points[i].y;
+        }
     }
 
     @Override

@@ -15,8 +15,8 @@ public class DelegatingLayer extends BitmapAnimationLayer {
         animator = new CompositeLayerPart(mode == 1,
                 new ConstantValue(),
                 new BezierInterpolator2(type),
-                ColorUtils.colorOf(t1),
-                ColorUtils.colorOf(t2));
+                ColorUtils.valueOf(t1),
+                ColorUtils.valueOf(t2));
     }
 
 

@@ -17,12 +17,12 @@ public class DotRingSprite extends BitmapLayerGroup {
         // Only direction 1 gives true. Every other value, including 0 and negatives, gives false.
         boolean isSingleDot = (direction == 1);
         // Both int values go through ColorUtils.toColor before reaching the shape.
-        dotShape = new SimpleRotateFilter(isSingleDot, ColorUtils.toColor(deviceColor),
-                ColorUtils.toColor(trackHeight));
+        dotShape = new SimpleRotateFilter(isSingleDot, ColorUtils.valueOf(deviceColor),
+                ColorUtils.valueOf(trackHeight));
     }
 
     @Override
-    public void drawFrame(DrawContext context, float globalProgress, boolean simulated) {
+    public void drawContent(DrawContext context, float globalProgress, boolean simulated) {
         drawChildren(context, dotShape, collectChildren(), globalProgress);
     }
 

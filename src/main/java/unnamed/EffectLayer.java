@@ -7,7 +7,7 @@ public class EffectLayer extends BitmapLayerGroup {
 
     public EffectLayer(int id, int color1, int color2, int color3, int groupId) {
         super(id, groupId);
-        this.effect = new GradientEffect(ColorUtils.toArgb(color1), ColorUtils.toArgb(color2), ColorUtils.toArgb(color3));
+        this.effect = new GradientEffect(ColorUtils.valueOf(color1), ColorUtils.valueOf(color2), ColorUtils.valueOf(color3));
     }
 
     public EffectLayer(int id) {

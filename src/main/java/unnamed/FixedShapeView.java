@@ -9,7 +9,7 @@ public class FixedShapeView extends BaseTexture {
 
     public FixedShapeView(int argb) {
         super(argb, 0);
-        indicator = new RadialBlurFilter(ColorUtils.getColor(-1));
+        indicator = new RadialBlurFilter(ColorUtils.valueOf(-1));
     }
 
     @Override
@@ -19,6 +19,6 @@ public class FixedShapeView extends BaseTexture {
 
     public FixedShapeView(int argb, int color, int filter) {
         super(argb, filter);
-        indicator = new RadialBlurFilter(ColorUtils.getColor(color));
+        indicator = new RadialBlurFilter(ColorUtils.valueOf(color));
     }
 }

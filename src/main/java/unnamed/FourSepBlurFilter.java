@@ -25,7 +25,7 @@ public class FourSepBlurFilter
 
     public final float[] positions = createVertexCoords();
     public final float[] offsets = createTexCoords(0.21875f, 0.0f);
-    public final float[] texCoords = createTexCoords();
+    public final float[] texCoords = createTextureCoords();
 
     public MatrixStack matrix = new MatrixStack();
     public CubicBezierInterpolator easing = new CubicBezierInterpolator(0.4f, 0.0f, 0.83f, 0.88f);
@@ -83,7 +83,7 @@ public class FourSepBlurFilter
     public final void drawPass(int textureId, float progress, int showIndex, float blurSize, int textureScale, FloatBuffer texCoorsdBuffer)
     {
         // The same ratio stretches both the frustum's vertical bounds and the quad positions.
-        float targetAspectRatio = MathUtils.inverseScale(viewScale);
+        float targetAspectRatio = MathUtils.inverseScale(ratioType);
         matrix.setFrustum(-0.25f, 0.25f, -0.25f * targetAspectRatio, 0.25f * targetAspectRatio, 1.0f, 9.0f);
         FloatBuffer positionBuffer = scaledBuffer(FourSepBlurFilter.positionBuffer, targetAspectRatio);
         float scale;
@@ -240,7 +240,7 @@ public class FourSepBlurFilter
         }
         // The ratio of view scale to texture scale stretches the tile vertically; when the two are
         // equal, the extra multiply is skipped.
-        float scaleRatio = MathUtils.scaleFor(viewScale) / MathUtils.scaleFor(textureScale);
+        float scaleRatio = MathUtils.scaleFor(ratioType) / MathUtils.scaleFor(textureScale);
         if (scaleRatio != 1) {
             matrix.scale(1.0f, scaleRatio, 1.0f);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.opengl.GLES20;
 
+import java.nio.Buffer;
+import java.nio.FloatBuffer;
 import java.util.List;
 
 public class GaussianBlurFilter4 extends MatrixTransformFilter {
@@ -44,8 +46,8 @@ public class GaussianBlurFilter4 extends MatrixTransformFilter {
             }
             // With no type 9 keyframe the result is 0. A divisor of 0 then gives NaN for 0/0, or
             // infinity for any other value.
-            return result / getDivisor();
+            return result / getWidth();
         }
-        return 0.0F / getDivisor();
+        return 0.0F / getWidth();
     }
 }

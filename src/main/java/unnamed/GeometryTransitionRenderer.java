@@ -9,7 +9,7 @@ import java.util.List;
  * 立方体转场
  */
 
-public class GeometryTransitionRenderer extends GlFilter {
+public class GeometryTransitionRenderer extends TwoPassFilter {
 
     /**
      * Despite the name, these are xyz positions. draw() uses them as vertices in the second
@@ -285,7 +285,7 @@ public class GeometryTransitionRenderer extends GlFilter {
         matrixStack.rotate(current, 0, 1f, 0);
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
         matrixStack.pop();
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mesh.vertices.length / 3);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, vertexC.length / 3);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
     }
 

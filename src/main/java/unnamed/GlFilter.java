@@ -9,10 +9,10 @@ import java.util.List;
  * A GL program that draws a segment's photos for one frame. prepare() builds and links it (then
  * onProgramLinked looks up the handles), setBounds() gives it the area it draws into, and apply()
  * draws the items at the given progress through the subclass's draw(). The segment playing hands
- * on its keyframes and transform before each draw. ratioType is the canvas ratio (1 9:16, 2 3:4,
+ * on its keyframes, fill flags, mirror flags, top item and rect before each draw. ratioType is the canvas ratio (1 9:16, 2 3:4,
  * 3 1:1).
  */
-public abstract class GlFilter {
+public class GlFilter {
     public final String vertexShader;
     public final String fragmentShader;
     public int programHandle;
@@ -28,22 +28,31 @@ public abstract class GlFilter {
     public List<Keyframe2> keyframes;
     public boolean hasNonInvertedFill;
     public boolean hasInvertedFill;
-    public float offsetX;
-    public float offsetY;
-    public float rotation;
-    public float scale = 1.0f;
+    public boolean mirror;
+    public boolean mirrorHorizontalOnly;
+    public int topItemIndex = -1;
+    public float roundRectRadius;
     public float[] matrixValues;
+    public final Interpolator2[] interpolators;
+    public boolean initialized;
+    public final FloatBuffer quadVertices = createFloatBuffer(createVertexCoords());
+    public final FloatBuffer quadTexCoords = createFloatBuffer(createTextureCoords());
 
-    /** Each shader is a source or the name of a .vsh / .fsh asset. */
-    public GlFilter(String vertexShader, String fragmentShader) {
+    /**
+     * Each shader is a source or the name of a .vsh / .fsh asset; the interpolators shape the
+     * progress of the filter's stages (computeProgress).
+     */
+    public GlFilter(String vertexShader, String fragmentShader, Interpolator2... interpolators) {
         this.vertexShader = vertexShader;
         this.fragmentShader = fragmentShader;
+        this.interpolators = interpolators;
     }
 
     /** Builds and links the program, then looks up its handles. */
     public void prepare() {
         programHandle = ShaderUtils.createProgram(ShaderUtils.resolve(vertexShader), ShaderUtils.resolve(fragmentShader));
         onProgramLinked(programHandle);
+        initialized = true;
     }
 
     public void onProgramLinked(int program) {
@@ -85,7 +94,37 @@ public abstract class GlFilter {
         draw(items, params);
     }
 
-    public abstract void draw(List<AspectFitCalculator> items, float... params);
+    /** Draws the first item over the whole area, after applyUniforms has set the stage's uniforms. */
+    public void draw(List<AspectFitCalculator> items, float... params) {
+        if (items.isEmpty() || items.get(0) == null || items.get(0).config == null) {
+            return;
+        }
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, items.get(0).config.textureId);
+        GLES20.glUniform1i(textureHandle, 0);
+        applyUniforms(params);
+        quadVertices.position(0);
+        quadTexCoords.position(0);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, quadVertices);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, quadTexCoords);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GLES20.glDisable(GLES20.GL_BLEND);
+    }
+
+    /** Sets the program's own uniforms for params before draw() draws the quad. */
+    public void applyUniforms(float... params) {
+    }
+
+    /** progress through the index-th interpolator; unchanged when there is none. */
+    public float computeProgress(float progress, int index) {
+        return index < interpolators.length && interpolators[index] != null ? interpolators[index].interpolate(progress) : progress;
+    }
 
     public FloatBuffer createFloatBuffer(float[] coords) {
         return GlUtil.createFloatBuffer(coords);

@@ -199,7 +199,7 @@ public class GlTransformFilter extends GlFilter {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
         // the draw is repeated only outside the mask pass, when the matching redraw flag is set
-        if (isBottomPipeline || !((!isTopPipeline && redrawBase) || (isTopPipeline && redrawTop))) {
+        if (isBottomPipeline || !((!isTopPipeline && hasNonInvertedFill) || (isTopPipeline && hasInvertedFill))) {
             return;
         }
 
@@ -238,7 +238,7 @@ public class GlTransformFilter extends GlFilter {
         // Layers for the other pipeline are skipped, so their uniforms keep the defaults written
         // in drawPass.
         for (Keyframe2 layer : layerlist) {
-            if (isTopPipeline != layer.topPipeline) {
+            if (isTopPipeline != layer.inverted) {
                 continue;
             }
             int id = layer.type;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.opengl.Matrix;
@@ -72,4 +74,29 @@ public abstract class GlUtil {
         return textures[0];
     }
 
+    /**
+     * The quad's x, y, z vertices (x and y from -1 to 1) squeezed into mask, a rect in 0..1 units
+     * of the view; a null mask keeps the whole view.
+     */
+    public static FloatBuffer createVertexBuffer(float[] quad, RectF mask) {
+        float[] out = quad.clone();
+        if (mask != null) {
+            for (int i = 0; i + 1 < out.length; i += 3) {
+                out[i] = (mask.left + (out[i] + 1) / 2 * mask.width()) * 2 - 1;
+                out[i + 1] = (mask.top + (out[i + 1] + 1) / 2 * mask.height()) * 2 - 1;
+            }
+        }
+        return createFloatBuffer(out);
+    }
+
+    /** Texture coordinates of rect, in pixels of viewPort, for the quad's four corners. */
+    public static FloatBuffer createTexCoordBuffer(Rect viewPort, RectF rect) {
+        float width = Math.max(1, viewPort.width());
+        float height = Math.max(1, viewPort.height());
+        float left = (rect.left - viewPort.left) / width;
+        float right = (rect.right - viewPort.left) / width;
+        float top = (rect.top - viewPort.top) / height;
+        float bottom = (rect.bottom - viewPort.top) / height;
+        return createFloatBuffer(new float[]{left, bottom, right, bottom, left, top, right, top});
+    }
 }

@@ -17,12 +17,12 @@ public class GradientRingSprite extends BitmapLayerGroup {
     public GradientRingSprite(int spriteTextureId, int deviceColor, int trackHeight, int trackWidth,
                               int style) {
         super(spriteTextureId, style);
-        ringShape = new RingShape(ColorUtils.toColor(deviceColor),
-                ColorUtils.toColor(trackHeight), ColorUtils.toColor(trackWidth));
+        ringShape = new RingShape(ColorUtils.valueOf(deviceColor),
+                ColorUtils.valueOf(trackHeight), ColorUtils.valueOf(trackWidth));
     }
 
     @Override
-    public void drawFrame(DrawContext context, float globalProgress, boolean simulated) {
+    public void drawContent(DrawContext context, float globalProgress, boolean simulated) {
         drawChildren(context, ringShape, collectChildren(), globalProgress);
     }
 

@@ -73,10 +73,10 @@ public class LatticeMoveRenderer extends GlFilter {
     @Override
     public void draw(List<AspectFitCalculator> textureIds, float... param) {
         // This returns only when both conditions hold, and param[0] is read before the
-        // renderTarget check.
+        // speedCurve check.
         if (textureIds.size() < 1 && param.length != 1) return;
         float p = param[0];
-        if (renderTarget == null) return;
+        if (speedCurve == null) return;
         GLES20.glEnable(GLES20.GL_BLEND);
         // With two textures, the first is drawn at progress 0 as the backdrop and the second is
         // drawn over it at the curved progress. Blending lets the backdrop show through.

@@ -30,7 +30,7 @@ public class LayerWithStops extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawFrame(DrawContext canvas, float state, boolean pressedBeforeProgress) {
+    public void drawContent(DrawContext canvas, float state, boolean pressedBeforeProgress) {
         drawChildren(canvas, fill, collectChildren(), state);
         applyAnimation(canvas, stroke, collectChildren(), stops, state);
     }

@@ -9,12 +9,12 @@ public class LineSprite extends BaseTexture {
      */
     public LineSprite(int spriteTextureId) {
         super(spriteTextureId, 0);
-        shape = new LineShape(ColorUtils.toColor(-1));
+        shape = new LineShape(ColorUtils.valueOf(-1));
     }
 
     public LineSprite(int spriteTextureId, int deviceColor, int style) {
         super(spriteTextureId, style);
-        shape = new LineShape(ColorUtils.toColor(deviceColor));
+        shape = new LineShape(ColorUtils.valueOf(deviceColor));
     }
 
     @Override

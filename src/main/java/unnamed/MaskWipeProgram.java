@@ -54,7 +54,7 @@ public class MaskWipeProgram extends GlFilter {
 
         // With near plane 1 and half-extent 0.25, the visible area at the eye distance of 2 spans
         // ±0.5 in x and y (0.25 × 2 / 1).
-        matrix.frustum(-0.25f, 0.25f, -0.25f, 0.25f, 1.0f, 9.0f);
+        matrix.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1.0f, 9.0f);
 
         matrix.setLookAt(0, 0, 2f, 0f, 0f, 0f, 0f, 1f, 0f);
     }
@@ -90,9 +90,9 @@ public class MaskWipeProgram extends GlFilter {
 
         // Push and pop leave the camera matrix untouched, so both passes and later frames upload
         // the same projection-view.
-        matrix.pushMatrix();
-        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getFinalMatrix(), 0);
-        matrix.popMatrix();
+        matrix.push();
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getMvpMatrix(), 0);
+        matrix.pop();
 
         GLES20.glUniform1f(tranValueLocation,tranValue);
         GLES20.glUniform1f(startLocation,startValue);

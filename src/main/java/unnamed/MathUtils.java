@@ -282,11 +282,11 @@ public class MathUtils {
                 // version, so its layout must match that version. The same holds for every
                 // parseKeyframeSet and parseLayers tail below, each starting right after its fixed
                 // arguments.
-                return new AnimatedSequenceView((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new AnimatedSequenceView((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 580) {
                 return new ShapeAnimationDrawable((int) ((float) p.get(0)), (int) ((float) p.get(1)));
             } else if (t == 581) {
-                return new ShapeAnimationDrawable((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new ShapeAnimationDrawable((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 590) {
                 return new MarkerEntry((int) ((float) p.get(0)));
             } else if (t == 591) {
@@ -294,7 +294,7 @@ public class MathUtils {
             } else if (t == 600) {
                 return new EventEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)));
             } else if (t == 601) {
-                return new EventEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new EventEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 610) {
                 return new TextEntry((int) ((float) p.get(0)), p.get(1), p.get(2), p.get(3), p.get(4), p.get(5), p.get(6), (int) ((float) p.get(7)), (int) ((float) p.get(8)), (int) ((float) p.get(9)), (int) ((float) p.get(10)));
             } else if (t == 620) {
@@ -324,7 +324,7 @@ public class MathUtils {
             } else if (t == 661) {
                 return new PresetCurveView((int) ((float) p.get(0)), (int) ((float) p.get(1)), (int) ((float) p.get(2)));
             } else if (t == 662) {
-                return new PresetCurveView((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new PresetCurveView((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 670) {
                 return new SingleRingChart((int) ((float) p.get(0)));
             } else if (t == 671) {
@@ -340,7 +340,7 @@ public class MathUtils {
             } else if (t == 700) {
                 return new MaskLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)));
             } else if (t == 701) {
-                return new MaskLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new MaskLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 710) {
                 return new FadeClip((int) ((float) p.get(0)));
             } else if (t == 711) {
@@ -350,11 +350,11 @@ public class MathUtils {
             } else if (t == 721) {
                 return new OverlayClip((int) ((float) p.get(0)), (int) ((float) p.get(1)), (int) ((float) p.get(2)));
             } else if (t == 722) {
-                return new OverlayClip((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new OverlayClip((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseKeyframeSet(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 730) {
                 return new SpinnerSprite((int) ((float) p.get(0)), (int) ((float) p.get(1)), (int) ((float) p.get(2)));
             } else if (t == 731) {
-                return new SpinnerSprite((int) ((float) p.get(0)), (int) ((float) p.get(1)), (int) ((float) p.get(2)), parseKeyframeSet(Units.withDefault(p.subList(3, p.size()).toArray(new Float[0]), -1f), version));
+                return new SpinnerSprite((int) ((float) p.get(0)), (int) ((float) p.get(1)), (int) ((float) p.get(2)), parseKeyframeSet(withDefault(p.subList(3, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 740) {
                 return new FilterClip((int) ((float) p.get(0)), (int) ((float) p.get(1)));
             } else if (t == 741) {
@@ -374,7 +374,7 @@ public class MathUtils {
             } else if (t == 780) {
                 // The whole param list is parsed as a shadow config; parseShadowConfig has the
                 // layout.
-                return parseShadowConfig(Units.withDefault(p.toArray(new Float[0]), -1f));
+                return parseShadowConfig(withDefault(p.toArray(new Float[0]), -1f));
             } else if (t == 790) {
                 return new StickerLayer((int) ((float) p.get(0)));
             } else if (t == 791) {
@@ -395,7 +395,7 @@ public class MathUtils {
                 return new SequenceSet((int) ((float) p.get(0)), (int) ((float) p.get(1)));
             } else if (t == 822) {
                 // The whole param list is parsed as a sequence set, with sets from index 3.
-                return parseSequenceSet(Units.withDefault(p.toArray(new Float[0]), -1f), version);
+                return parseSequenceSet(withDefault(p.toArray(new Float[0]), -1f), version);
             } else if (t == 830) {
                 return new ArcSpinnerLayer((int) ((float) p.get(0)));
             } else if (t == 840) {
@@ -446,47 +446,47 @@ public class MathUtils {
                 return new KeyframeGroup((int) ((float) p.get(0)));
             } else if (t == 951) {
                 // The whole param list is parsed as a keyframe group, with sets from index 12.
-                return parseKeyframeGroup(Units.withDefault(p.toArray(new Float[0]), -1f), version);
+                return parseKeyframeGroup(withDefault(p.toArray(new Float[0]), -1f), version);
             } else if (t == 960) {
                 return new ZoomEntry((int) ((float) p.get(0)), new float[]{((float) p.get(1)), ((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4))});
             } else if (t == 961) {
                 return new ZoomEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))});
             } else if (t == 962) {
-                return new ZoomEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseKeyframeSet(Units.withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
+                return new ZoomEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseKeyframeSet(withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 970) {
                 return new SpinnerLayer((int) ((float) p.get(0)));
             } else if (t == 971) {
                 return new SpinnerLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)));
             } else if (t == 980) {
-                return new StatusRingChart((int) ((float) p.get(0)), parseLayers(Units.withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
+                return new StatusRingChart((int) ((float) p.get(0)), parseLayers(withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 981) {
-                return new StatusRingChart((int) ((float) p.get(0)), new float[]{((float) p.get(1)), ((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4))}, parseLayers(Units.withDefault(p.subList(5, p.size()).toArray(new Float[0]), -1f), version));
+                return new StatusRingChart((int) ((float) p.get(0)), new float[]{((float) p.get(1)), ((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4))}, parseLayers(withDefault(p.subList(5, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 982) {
-                return new StatusRingChart((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseLayers(Units.withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
+                return new StatusRingChart((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseLayers(withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 990) {
-                return new GradientLayer((int) ((float) p.get(0)), parseLayers(Units.withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
+                return new GradientLayer((int) ((float) p.get(0)), parseLayers(withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 991) {
-                return new GradientLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseLayers(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new GradientLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseLayers(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1000) {
-                return new MeterEntry((int) ((float) p.get(0)), parseLayers(Units.withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
+                return new MeterEntry((int) ((float) p.get(0)), parseLayers(withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1001) {
-                return new MeterEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseLayers(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new MeterEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseLayers(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1010) {
-                return new BarTrack((int) ((float) p.get(0)), parseLayers(Units.withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
+                return new BarTrack((int) ((float) p.get(0)), parseLayers(withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1011) {
-                return new BarTrack((int) ((float) p.get(0)), new float[]{((float) p.get(1)), ((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4))}, parseLayers(Units.withDefault(p.subList(5, p.size()).toArray(new Float[0]), -1f), version));
+                return new BarTrack((int) ((float) p.get(0)), new float[]{((float) p.get(1)), ((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4))}, parseLayers(withDefault(p.subList(5, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1012) {
-                return new BarTrack((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseLayers(Units.withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
+                return new BarTrack((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseLayers(withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1020) {
-                return new RadarEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseLayers(Units.withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
+                return new RadarEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), parseLayers(withDefault(p.subList(2, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1021) {
-                return new RadarEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), (int) ((float) p.get(2)), parseLayers(Units.withDefault(p.subList(3, p.size()).toArray(new Float[0]), -1f), version));
+                return new RadarEntry((int) ((float) p.get(0)), (int) ((float) p.get(1)), (int) ((float) p.get(2)), parseLayers(withDefault(p.subList(3, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1030) {
-                return new ShapeLayer((int) ((float) p.get(0)), parseLayers(Units.withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
+                return new ShapeLayer((int) ((float) p.get(0)), parseLayers(withDefault(p.subList(1, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1031) {
-                return new ShapeLayer((int) ((float) p.get(0)), new float[]{((float) p.get(1)), ((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4))}, parseLayers(Units.withDefault(p.subList(5, p.size()).toArray(new Float[0]), -1f), version));
+                return new ShapeLayer((int) ((float) p.get(0)), new float[]{((float) p.get(1)), ((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4))}, parseLayers(withDefault(p.subList(5, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1032) {
-                return new ShapeLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseLayers(Units.withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
+                return new ShapeLayer((int) ((float) p.get(0)), (int) ((float) p.get(1)), new float[]{((float) p.get(2)), ((float) p.get(3)), ((float) p.get(4)), ((float) p.get(5))}, parseLayers(withDefault(p.subList(6, p.size()).toArray(new Float[0]), -1f), version));
             } else if (t == 1040) {
                 // A float holds integers exactly only up to 2^24 (16,777,216), so a larger value
                 // for this long argument has already been rounded in the Float.
@@ -983,18 +983,18 @@ public class MathUtils {
                                                     Keyframe2 keyframe2No = new Keyframe2(keyId);
                                                     keyframe2 = keyframe2No;
                                                     keyframe2No.type = keyType;
-                                                    keyframe2No.flagA = keyFlagA;
+                                                    keyframe2No.enabled = keyFlagA;
                                                     keyframe2No.flagB = keyFlagB;
                                                     keyframe2No.flagC = keyFlagC;
-                                                    keyframe2No.valueA = keyValueA;
+                                                    keyframe2No.amount = keyValueA;
                                                     keyframe2No.flagD = keyFlagD;
-                                                    keyframe2No.point = pointFKey;
+                                                    keyframe2No.anchor = pointFKey;
                                                     keyframe2No.valueB = keyValueB;
-                                                    keyframe2No.colorA = keyFloatsA;
-                                                    keyframe2No.colorB = keyFloatsB;
+                                                    keyframe2No.color = keyFloatsA;
+                                                    keyframe2No.tint = keyFloatsB;
                                                     keyframe2No.points = keyPointsA;
-                                                    keyframe2No.easingA = easingA;
-                                                    keyframe2No.curveA = curveA;
+                                                    keyframe2No.easing = easingA;
+                                                    keyframe2No.value = curveA;
                                                     keyframe2No.curveB = curveB;
                                                     keyframe2No.curveC = curveC;
                                                     keyframe2No.curveD = curveD;
@@ -1134,7 +1134,7 @@ public class MathUtils {
             String charsetName = null;
             // charsetName is null here, so the bytes are decoded with the platform default
             // charset.
-            if (TextChecks.isBlank(charsetName)) {
+            if (TextUtils.isEmpty(charsetName)) {
                 config = new String(dataToBytes);
             } else {
                 try {
@@ -1363,7 +1363,7 @@ public class MathUtils {
     }
 
     public static float lerp(float a, float b, float t) {
-        return FloatOps.lerp(b, a, t, a);
+        return StringUtil.lerp(b, a, t, a);
     }
 
     /**
@@ -1377,5 +1377,14 @@ public class MathUtils {
     /** Whether a segment in this play state takes part in playback; released segments are -1. */
     public static boolean isActive(int state) {
         return state >= 0;
+    }
+
+    /** The values unboxed, a null entry becoming fallback. */
+    public static float[] withDefault(Float[] values, float fallback) {
+        float[] out = new float[values.length];
+        for (int i = 0; i < values.length; i++) {
+            out[i] = values[i] == null ? fallback : values[i];
+        }
+        return out;
     }
 }

@@ -20,7 +20,7 @@ public class MatrixEffectFilter extends GlFilter {
     public static FloatBuffer texCoordBuffer;
 
     public final float[] vertexCoords = createVertexCoords();
-    public final float[] texCoords = createTexCoords();
+    public final float[] texCoords = createTextureCoords();
 
     public int stepWidthLoc;
     public int stepHeightLoc;
@@ -57,8 +57,8 @@ public class MatrixEffectFilter extends GlFilter {
     }
 
     @Override
-    public void onProgramLinked() {
-        super.onProgramLinked();
+    public void onProgramLinked(int program) {
+        super.onProgramLinked(program);
         stepWidthLoc = GLES20.glGetUniformLocation(programHandle, "textureStepWidth");
         stepHeightLoc = GLES20.glGetUniformLocation(programHandle, "textureStepHeight");
         useRadialBlurLoc = GLES20.glGetUniformLocation(programHandle, "useRadialBlur");
@@ -100,7 +100,7 @@ public class MatrixEffectFilter extends GlFilter {
         GLES20.glEnable(GLES20.GL_BLEND);
         // With nothing selected only texture 0 is drawn. Spiri-freed layers draw it as four offset
         // copies (passes 1-4) and skip pass 0.
-        if (selectedIndex == -1) {
+        if (topItemIndex == -1) {
             if(hasSpiriFreed(keyframes)){
                 for(int i=1;i<5;i++) {
                     AspectFitCalculator texture1 = texIds.get(0);
@@ -113,9 +113,9 @@ public class MatrixEffectFilter extends GlFilter {
         } else {
             // Only textures 0 and 1 take part: the selected one gets the content layers, and the
             // other gets the rest.
-            if(selectedIndex > 1) selectedIndex = 1;
-            AspectFitCalculator texture2 = texIds.get(selectedIndex == 0 ? 1 : 0);
-            AspectFitCalculator texture1 = texIds.get(selectedIndex);
+            if(topItemIndex > 1) topItemIndex = 1;
+            AspectFitCalculator texture2 = texIds.get(topItemIndex == 0 ? 1 : 0);
+            AspectFitCalculator texture1 = texIds.get(topItemIndex);
             if(hasSpiriFreed(keyframes)) {
                 drawPass(progress, texture1.config.textureId, 0,true,false);
                 for(int i=1;i< 5;i++) {
@@ -210,7 +210,7 @@ public class MatrixEffectFilter extends GlFilter {
         transform.push();
 
         for (Keyframe2 layer : keyframes) {
-            if(layer.layerPass != drawContent) continue;
+            if(layer.inverted != drawContent) continue;
             int type = layer.type;
             float value = layer.valueAt(progress);
             // Transforms are applied in list order. Changing the order changes the result because
@@ -226,7 +226,7 @@ public class MatrixEffectFilter extends GlFilter {
                     transform.rotate(value, 1.0f, 0.0f, 0.0f);
                     break;
                 case 5: // rotate around Z about the layer's center
-                    PointF center = layer.center;
+                    PointF center = layer.anchor;
                     // Exact float compare: only a center of exactly (0.5, 0.5) takes the plain
                     // rotation.
                     if(center.x == 0.5 && center.y == 0.5){
@@ -290,7 +290,7 @@ public class MatrixEffectFilter extends GlFilter {
 
         // Effects are set after the resets above, so only the layers of this pass turn them on.
         for (Keyframe2 layer : keyframes) {
-            if(layer.layerPass != drawContent) continue;
+            if(layer.inverted != drawContent) continue;
             int type = layer.type;
             float value = layer.valueAt(progress);
             switch(type){
@@ -302,13 +302,13 @@ public class MatrixEffectFilter extends GlFilter {
                     GLES20.glUniform1f(stepHeightLoc, getStepHeight());
                     break;
                 case 17: // border
-                    GLES20.glUniform1f(borderWidthLoc, layer.borderWidth);
-                    GLES20.glUniform4fv(borderColorLoc, 1, layer.borderColor, 0);
+                    GLES20.glUniform1f(borderWidthLoc, layer.amount);
+                    GLES20.glUniform4fv(borderColorLoc, 1, layer.color, 0);
                     break;
                 case 15: // spiriFreed
                     GLES20.glUniform1i(useSpiriFreedLoc, 1);
                     GLES20.glUniform1f(spiriFreedLoc, value);
-                    GLES20.glUniform1f(maxSpiriFreedScaleLoc, layer.maxScale);
+                    GLES20.glUniform1f(maxSpiriFreedScaleLoc, layer.valueB);
                     break;
                 case 18:
                     // Mask

@@ -26,8 +26,8 @@ public class NineCellLayer
     }
 
     @Override
-    public void loadBitmaps() {
-        super.loadBitmaps();
+    public void prepareFrame() {
+        super.prepareFrame();
         // Runs after super.loadBitmaps; the cover is decoded at 720x720.
         this.coverTexture = addBitmapLayer(BitmapDecoder.decodeResource(R.drawable.nine_cell_cover, 720, 720), true);
     }

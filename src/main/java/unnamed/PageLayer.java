@@ -20,8 +20,8 @@ public class PageLayer extends BaseEffectLayer {
         super(id, flags);
         this.renderers = new ArrayList();
         this.pageTable = new KeyframeSet();
-        this.startCurve = ColorUtils.createInterpolator(startFactor);
-        this.endCurve = ColorUtils.createInterpolator(endFactor);
+        this.startCurve = ColorUtils.valueOf(startFactor);
+        this.endCurve = ColorUtils.valueOf(endFactor);
         // Renderer order must match the segment indices: 0 is StartFilter, 1 to 4 are blur
         // filters, 5 is EndFilter.
         this.renderers.add(new StartFilter());
@@ -55,19 +55,19 @@ public class PageLayer extends BaseEffectLayer {
     }
 
     @Override
-    public boolean isReversed() {
+    public boolean hasTransition() {
         return false;
     }
 
     @Override
-    public int getInputCount() {
+    public int getFrameCount() {
         return 5;
     }
 
     @Override
-    public void draw(DrawContext context, float f, boolean force) {
+    public void drawContent(DrawContext context, float f, boolean force) {
         ArrayList region;
-        List draws = this.getInputs();
+        List draws = this.collectChildren();
         // Nothing is drawn until all five inputs exist.
         if (draws == null || draws.size() < 5) {
             return;
@@ -81,7 +81,7 @@ public class PageLayer extends BaseEffectLayer {
         if (segment.index == 0) {
             region = new ArrayList<>();
             region.add(draws.get(0));
-            AspectFitCalculator aspectFit = this.aspectFit;
+            AspectFitCalculator aspectFit = this.snapshot;
             if (aspectFit != null) {
                 region.add(aspectFit);
             }
@@ -89,7 +89,7 @@ public class PageLayer extends BaseEffectLayer {
             region = new ArrayList<>();
             region.add(draws.get(0));
             region.add(draws.get(1));
-            AspectFitCalculator aspectFit = this.aspectFit;
+            AspectFitCalculator aspectFit = this.snapshot;
             if (aspectFit != null) {
                 region.add(aspectFit);
             }
@@ -97,7 +97,7 @@ public class PageLayer extends BaseEffectLayer {
             region = new ArrayList<>();
             region.add(draws.get(1));
             region.add(draws.get(2));
-            AspectFitCalculator aspectFit = this.aspectFit;
+            AspectFitCalculator aspectFit = this.snapshot;
             if (aspectFit != null) {
                 region.add(aspectFit);
             }
@@ -105,7 +105,7 @@ public class PageLayer extends BaseEffectLayer {
             region = new ArrayList<>();
             region.add(draws.get(2));
             region.add(draws.get(3));
-            AspectFitCalculator aspectFit = this.aspectFit;
+            AspectFitCalculator aspectFit = this.snapshot;
             if (aspectFit != null) {
                 region.add(aspectFit);
             }
@@ -113,19 +113,19 @@ public class PageLayer extends BaseEffectLayer {
             region = new ArrayList<>();
             region.add(draws.get(3));
             region.add(draws.get(4));
-            AspectFitCalculator aspectFit = this.aspectFit;
+            AspectFitCalculator aspectFit = this.snapshot;
             if (aspectFit != null) {
                 region.add(aspectFit);
             }
         } else {
             region = new ArrayList<>();
             region.add(draws.get(4));
-            AspectFitCalculator aspectFit = this.aspectFit;
+            AspectFitCalculator aspectFit = this.snapshot;
             if (aspectFit != null) {
                 region.add(aspectFit);
             }
         }
-        if (prepareInputs(context, region)) {
+        if (canDraw(context, region)) {
             // The context must be a RenderTarget, or this cast throws ClassCastException.
             RenderTarget renderTarget = (RenderTarget) context;
             renderTarget.bind();
@@ -136,7 +136,7 @@ public class PageLayer extends BaseEffectLayer {
     }
 
     @Override
-    public boolean initialize() {
+    public boolean updateLayout() {
         // Empty bounds skip the viewport setup, but the method still reports success.
         if (!this.bounds.isEmpty() && this.renderers != null && this.renderers.size() > 0) {
             for (Animatable2 filter : this.renderers) {

@@ -99,7 +99,7 @@ public class PopAnimation extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawFrame(DrawContext canvas, float progress, boolean filter) {
+    public void drawContent(DrawContext canvas, float progress, boolean filter) {
         List<AspectFitCalculator> frames = collectChildren();
 
         // With no children nothing is drawn and begin/end are never called.

@@ -18,7 +18,7 @@ public class PreviewLoadTask extends ThreadUtils.SimpleTask<Object> {
 
     @Override
     public Object doInBackground() throws InterruptedException {
-        SquareVideoController controller = this.owner.movieController;
+        TemplatePlayer controller = this.owner.movieController;
         if (controller != null) {
             controller.loadBitmaps();
         }
@@ -48,16 +48,16 @@ public class PreviewLoadTask extends ThreadUtils.SimpleTask<Object> {
                 if (listener != null) {
                     PreviewController previewController = (PreviewController) listener;
 
-                    previewController.activity.updateViews(false, true);
-                    previewController.activity.refreshLayout();
-                    previewController.activity.hideLoading();
+                    previewController.activity.setIntercept(false, true);
+                    previewController.activity.updateVideoSize();
+                    previewController.activity.hideClearMask();
                     // ready is set even while paused, but playback resumes only when the activity
                     // is not paused.
-                    previewController.activity.ready = true;
+                    previewController.activity.previewReady = true;
                     if (!previewController.activity.paused) {
-                        previewController.activity.setVideoMuted(true);
-                        previewController.activity.playerController.resume();
-                        previewController.activity.playbackStarted = false;
+                        previewController.activity.setPlaying(true);
+                        previewController.activity.presenter.resumePlayback();
+                        previewController.activity.durationReady = false;
                     }
                 }
             }

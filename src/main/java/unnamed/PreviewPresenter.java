@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 模板预览界面的presenter。
  */
-public class PreviewPresenter implements MoviePlayListener {
+public class PreviewPresenter implements TimedListener {
 
     public static final String TAG = "vk2";
 
@@ -31,7 +31,7 @@ public class PreviewPresenter implements MoviePlayListener {
 
     /**
      * The renderer is created before setRenderer. audioPlayer is always set here because
-     * onMovieEnd and seekTo use it without a null check.
+     * onEnd and seekTo use it without a null check.
      */
     public PreviewPresenter(GLSurfaceView glView) {
         this.glView = glView;
@@ -44,7 +44,7 @@ public class PreviewPresenter implements MoviePlayListener {
     }
 
     @Override
-    public void onProgress(final int currentFrame) {
+    public void onUpdate(final int currentFrame) {
         // Renderer time follows playback even while the user drags the seek bar.
         final RecordConfig timelineRenderer = this.renderer;
         if (timelineRenderer != null) {
@@ -55,7 +55,7 @@ public class PreviewPresenter implements MoviePlayListener {
             // ClassCastException.
             final PreviewTemplateActivity previewTemplateActivity = ((PreviewController) this.listener).activity;
             // While the user is seeking, the bar and time text are left to the drag.
-            if (previewTemplateActivity.userSeeking) {
+            if (previewTemplateActivity.stopped) {
                 return;
             }
             long duration = currentFrame;
@@ -63,19 +63,19 @@ public class PreviewPresenter implements MoviePlayListener {
             if (duration >= previewTemplateActivity.totalDuration) {
                 duration = previewTemplateActivity.totalDuration;
             }
-            if (previewTemplateActivity.seekBar != null) {
+            if (previewTemplateActivity.progressBar != null) {
                 // Example: frame 1500 of 3000 with max 100 gives progress 50.
-                final int progress = (int) (duration * 1.0 / previewTemplateActivity.totalDuration * previewTemplateActivity.seekBar.getMax());
-                previewTemplateActivity.seekBar.setProgress(progress);
+                final int progress = (int) (duration * 1.0 / previewTemplateActivity.totalDuration * previewTemplateActivity.progressBar.getMax());
+                previewTemplateActivity.progressBar.setProgress(progress);
             }
-            if (previewTemplateActivity.timeView != null) {
-                previewTemplateActivity.timeView.setText(DurationFormatter.formatDuration(duration, previewTemplateActivity.timeBuffer));
+            if (previewTemplateActivity.curTimeView != null) {
+                previewTemplateActivity.curTimeView.setText(DurationFormatter.formatDuration(duration, previewTemplateActivity.timeBuffer));
             }
         }
     }
 
     @Override
-    public void onMovieStart() {
+    public void onStart() {
         Logger6.log(TAG, "onMovieStart");
         if (this.audioPlayer != null) {
             this.audioPlayer.start();
@@ -91,12 +91,12 @@ public class PreviewPresenter implements MoviePlayListener {
     }
 
     @Override
-    public void onMovieResume() {
+    public void onReverseStart() {
         Logger6.log(TAG, "onMovieResume");
         if (this.audioPlayer != null) {
             this.audioPlayer.start();
         }
-        // Same steps as onMovieStart.
+        // Same steps as onStart.
         if (this.movieController != null) {
             this.movieController.restart();
         }
@@ -104,7 +104,7 @@ public class PreviewPresenter implements MoviePlayListener {
     }
 
     @Override
-    public void onMovieEnd() {
+    public void onEnd() {
         Logger6.log(TAG, "onMovieEnd");
         final IjkPlayerWrapper player = this.audioPlayer;
         // Audio is rewound to 0 only once it is prepared. A failed seek is printed, and the movie
@@ -129,20 +129,20 @@ public class PreviewPresenter implements MoviePlayListener {
     }
 
     @Override
-    public void onMoviePause() {
+    public void onReverseEnd() {
         Logger6.log(TAG, "onMoviedPause");
         final IjkPlayerWrapper player = this.audioPlayer;
         if (player != null && player.prepared) {
             boolean playing;
             // A failing isPlaying counts as not playing, so pause is skipped.
             try {
-                playing = player.mediaPlayer.isPlaying();
+                playing = player.player.isPlaying();
             } catch (Exception ex) {
                 playing = false;
             }
             if (playing) {
                 try {
-                    player.mediaPlayer.pause();
+                    player.player.pause();
                 } catch (Exception ignored) {
                 }
             }
@@ -150,7 +150,7 @@ public class PreviewPresenter implements MoviePlayListener {
         if (this.movieController != null) {
             for (BaseRenderer segment : this.movieController.segments) {
                 // Only segments with a valid source are paused.
-                if (segment != null && MathUtils.isValid(segment.state)) {
+                if (segment != null && MathUtils.isActive(segment.state)) {
                     segment.pause();
                 }
             }
@@ -198,7 +198,7 @@ public class PreviewPresenter implements MoviePlayListener {
             throw new NullPointerException("movieController or PhotoManager is null!");
         }
         this.setState(1);
-        final int n = this.movieController.bitmapCache.photos.size();
+        final int n = this.movieController.bitmapCache.paths.size();
         List<BaseRenderer> segments = this.movieController.segments;
         // With segments, loading is posted through ThreadUtils with the photo count. Without any,
         // state -1 disables the renderer.
@@ -290,10 +290,10 @@ public class PreviewPresenter implements MoviePlayListener {
                 this.playTimer.animator.setCurrentPlayTime(n);
             }
         }
-        this.onProgress(n);
+        this.onUpdate(n);
         if (this.movieController != null) {
             BaseRenderer baseRenderer = this.movieController.getSegmentAt(n);
-            if (baseRenderer != null && MathUtils.isValid(baseRenderer.state)) {
+            if (baseRenderer != null && MathUtils.isActive(baseRenderer.state)) {
                 final int size = this.movieController.segments.size();
                 // offset sums the durations of the segments before the target. Example: with
                 // durations 2000 and 3000, n 4500 seeks the second segment to 2500.

@@ -48,7 +48,7 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
 
    // The animation runs in four phases, each with its own local progress
    @Override
-   public void drawFrame(DrawContext context, float fraction, boolean redraw) {
+   public void drawContent(DrawContext context, float fraction, boolean redraw) {
       float progress;
       float lateProgress;
       if (fraction < 0.22535211F) {
@@ -116,13 +116,13 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
             ArrayList<Keyframe2> secondFrames = new ArrayList<>();
             Keyframe2 secondKeyframe = StringUtil.appendPoint(8, 1.0F, 0.8F, secondFrames, 17);
             secondKeyframe.factors = new float[]{1.0F, 1.0F, 1.0F, 1.0F};
-            secondKeyframe.tolerance = 0.01F;
+            secondKeyframe.valueB = 0.01F;
             secondFrames.add(secondKeyframe);
             Segment secondSegment = new Segment(1, 0.46153846F, 0.5769231F, secondFrames);
             ArrayList<Keyframe2> thirdFrames = new ArrayList<>();
             Keyframe2 thirdKeyframe = StringUtil.appendLayer(8, 0.8F, thirdFrames, 17);
             thirdKeyframe.factors = new float[]{1.0F, 1.0F, 1.0F, 1.0F};
-            thirdKeyframe.tolerance = 0.01F;
+            thirdKeyframe.valueB = 0.01F;
             thirdFrames.add(thirdKeyframe);
             Segment thirdSegment = new Segment(2, 0.5769231F, 1.0F, thirdFrames);
             KeyframeSet keyframes = new KeyframeSet();

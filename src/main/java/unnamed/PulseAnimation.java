@@ -155,7 +155,7 @@ public class PulseAnimation extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawFrame(DrawContext canvas, float progress, boolean filter) {
+    public void drawContent(DrawContext canvas, float progress, boolean filter) {
         animate(canvas, animator, curveSet, progress);
     }
 

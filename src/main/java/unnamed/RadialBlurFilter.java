@@ -50,7 +50,7 @@ public class RadialBlurFilter extends SimpleTextureProgram {
         if (values.length == 1) {
             // Uniforms are set only when exactly one value, the progress, is given. Any other
             // count leaves them unchanged.
-            GLES20.glUniform1f(progressLocation, interpolateProgress(values[0]));
+            GLES20.glUniform1f(progressLocation, computeProgress(values[0], 0));
             GLES20.glUniform2fv(blurCenterLocation, 1, center, 0);
             GLES20.glUniform1f(stepWidthLocation, getStepWidth());
             GLES20.glUniform1f(stepHeightLocation, getStepHeight());

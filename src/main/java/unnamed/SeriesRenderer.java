@@ -6,7 +6,7 @@ import java.util.List;
 public class SeriesRenderer extends BaseSeriesRenderer {
 
     public List<GlFilter> renderers = new ArrayList<GlFilter>();
-    public sp2 ranges = new sp2();
+    public KeyframeSet ranges = new KeyframeSet();
 
     public SeriesRenderer(int radius) {
         this(radius, 4, 14, 0);
@@ -19,7 +19,7 @@ public class SeriesRenderer extends BaseSeriesRenderer {
 
         boolean alternate = false;
         for (int i = 0; i < 4; i++) {
-            renderers.add(new BlackBorderBlurFilter2(alternate, ColorUtils.resolve(startColor), ColorUtils.resolve(endColor)));
+            renderers.add(new BlackBorderBlurFilter2(alternate, ColorUtils.valueOf(startColor), ColorUtils.valueOf(endColor)));
             alternate = !alternate;
         }
 
@@ -40,10 +40,10 @@ public class SeriesRenderer extends BaseSeriesRenderer {
     }
 
     @Override
-    public boolean onLayout() {
+    public boolean updateLayout() {
         if (!bounds.isEmpty()) {
             if (renderers != null && renderers.size() > 0) {
-                for (ze2 r : renderers) {
+                for (GlFilter r : renderers) {
                     r.j();
                     r.m((int) bounds.left, (int) bounds.top, (int) (bounds.right), (int) (bounds.bottom));
                 }
@@ -53,9 +53,9 @@ public class SeriesRenderer extends BaseSeriesRenderer {
     }
 
     @Override
-    public void drawItem(DrawContext drawBundle, float whole, boolean a) {
+    public void drawContent(DrawContext drawBundle, float whole, boolean a) {
 
-        List<Node> bs = getNodes();
+        List<Node> bs = collectChildren();
         if (bs == null || bs.size() <= 4) {
             return;
         }
@@ -65,63 +65,63 @@ public class SeriesRenderer extends BaseSeriesRenderer {
         if (segment.index == 0) {
             drawList = new ArrayList<Node>();
             drawList.add(bs.get(0));
-            if (overlay != null) {
-                drawList.add(overlay);
+            if (snapshot != null) {
+                drawList.add(snapshot);
             }
 
         } else if (segment.index == 1) {
             drawList = new ArrayList<Node>();
             drawList.add(bs.get(0));
             drawList.add(bs.get(1));
-            if (overlay != null) {
-                drawList.add(overlay);
+            if (snapshot != null) {
+                drawList.add(snapshot);
             }
         } else if (segment.index == 2) {
             drawList = new ArrayList<Node>();
             drawList.add(bs.get(1));
             drawList.add(bs.get(2));
-            if (overlay != null) {
-                drawList.add(overlay);
+            if (snapshot != null) {
+                drawList.add(snapshot);
             }
         } else if (segment.index == 3) {
             drawList = new ArrayList<Node>();
             drawList.add(bs.get(2));
             drawList.add(bs.get(3));
-            if (overlay != null) {
-                drawList.add(overlay);
+            if (snapshot != null) {
+                drawList.add(snapshot);
             }
         } else if (segment.index == 4) {
             drawList = new ArrayList<Node>();
             drawList.add(bs.get(3));
             drawList.add(bs.get(4));
-            if (overlay != null) {
-                drawList.add(overlay);
+            if (snapshot != null) {
+                drawList.add(snapshot);
             }
         } else {
             drawList = new ArrayList<Node>();
             drawList.add(bs.get(4));
-            if (overlay != null) {
-                drawList.add(overlay);
+            if (snapshot != null) {
+                drawList.add(snapshot);
             }
         }
 
-        if (!prepareDraw(drawBundle, drawList)) {
+        if (!canDraw(drawBundle, drawList)) {
             return;
         }
 
-        DrawContextSuper sec = (DrawContextSuper) drawBundle;
-        sec.begin();
+        RenderTarget sec = (RenderTarget) drawBundle;
+        sec.bind();
         renderers.get(segment.index).apply(drawList, p);
-        sec.end();
+        sec.unbind();
     }
 
     @Override
-    public int getItemCount() {
+    public int getFrameCount() {
         return 5;
     }
 
     @Override
-    public boolean isDrawable() {
+    public boolean hasTransition() {
         return false;
     }
 }

@@ -11,7 +11,7 @@ public class ShadowLayer extends BitmapLayerGroup {
 
     public ShadowLayer(int i, int i2, int i3, int i4, int i5) {
         super(i, i5);
-        this.shadowConfig = new BlurTransitionProgram(ColorUtils.convert(i2), ColorUtils.convert(i3), ColorUtils.convert(i4));
+        this.shadowConfig = new BlurTransitionProgram(ColorUtils.valueOf(i2), ColorUtils.valueOf(i3), ColorUtils.valueOf(i4));
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ShadowedShape extends BitmapLayerGroup {
         // Only width and shadowBlur go to the superclass. The other three are each converted by
         // ColorUtils.
         super(width, shadowBlur);
-        shadowEffect = new ShadowFilter(ColorUtils.convertColor(shadowOpacity),
-                ColorUtils.convertColor(shadowAngle),
-                ColorUtils.convertColor(shadowDistance));
+        shadowEffect = new ShadowFilter(ColorUtils.valueOf(shadowOpacity),
+                ColorUtils.valueOf(shadowAngle),
+                ColorUtils.valueOf(shadowDistance));
     }
 }

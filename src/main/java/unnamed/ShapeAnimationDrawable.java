@@ -11,7 +11,7 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
      * Each constructor creates a new renderer. updateBounds resets it to the layer bounds whenever
      * those are non-empty.
      */
-    public Renderer renderer;
+    public GlTransformFilter renderer;
     /**
      * Segments are keyed by segment key. Every built-in pose has exactly two segments, keys 0 and
      * 1, that split progress 0..1 at one shared boundary.
@@ -379,12 +379,12 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             }
         }
         this.pose = keyframeSet;
-        this.renderer = new Renderer();
+        this.renderer = new GlTransformFilter();
     }
 
     public ShapeAnimationDrawable(int i, int i2, KeyframeSet keyframeSet) {
         super(i, i2);
-        this.renderer = new Renderer();
+        this.renderer = new GlTransformFilter();
         this.pose = keyframeSet;
     }
 
@@ -394,7 +394,7 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
      */
     public ShapeAnimationDrawable(int i, KeyframeSet keyframeSet) {
         super(i, 0);
-        this.renderer = new Renderer();
+        this.renderer = new GlTransformFilter();
         this.pose = keyframeSet;
     }
 
@@ -456,7 +456,7 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
         // returns true. The reset runs before setBounds so no earlier state carries over. The
         // casts truncate toward zero: 10.7 becomes 10 and -0.5 becomes 0.
         if (!this.bounds.isEmpty()) {
-            this.renderer.reset();
+            this.renderer.prepare();
             this.renderer.setBounds((int) this.bounds.left, (int) this.bounds.top, (int) this.bounds.right, (int) this.bounds.bottom);
         }
         return true;

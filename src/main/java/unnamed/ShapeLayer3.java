@@ -21,7 +21,7 @@ public class ShapeLayer3 extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawFrame(DrawContext canvas, float progress, boolean isRefresh) {
+    public void drawContent(DrawContext canvas, float progress, boolean isRefresh) {
         GradientProgram w = gradient;
         List<AspectFitCalculator> animations = collectChildren();
         drawChildren(canvas, w, animations, new float[]{progress});

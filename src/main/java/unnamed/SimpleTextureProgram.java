@@ -23,8 +23,8 @@ public abstract class SimpleTextureProgram extends GlFilter {
 	 * New vertex and texture-coordinate buffers are built on every call.
 	 */
 	public void draw(int textureHandle, Rect viewPort, RectF rect, RectF texMask, float... uniforms) {
-		FloatBuffer vetexBuffer = HostSettings.createVertexBuffer(quadCoords, texMask);
-		FloatBuffer texBuffer = HostSettings.createTexCoordBuffer(viewPort, rect);
+		FloatBuffer vetexBuffer = GlUtil.createVertexBuffer(QuadBuffers.VERTICES, texMask);
+		FloatBuffer texBuffer = GlUtil.createTexCoordBuffer(viewPort, rect);
 		drawWithBuffers(textureHandle, vetexBuffer, texBuffer, viewPort, rect, texMask, uniforms);
 	}
 
@@ -36,7 +36,7 @@ public abstract class SimpleTextureProgram extends GlFilter {
 		ShaderUtils.prepare();
 		// rebuild the program if its handle is no longer valid
 		if (!GLES20.glIsProgram(programHandle))
-			createProgram();
+			prepare();
 
 		GLES20.glUseProgram(programHandle);
 		GLES20.glEnable(GLES20.GL_BLEND);

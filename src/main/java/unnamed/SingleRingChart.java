@@ -19,9 +19,9 @@ public class SingleRingChart extends BitmapLayerGroup {
     public boolean updateLayout() {
         if (!this.bounds.isEmpty()) {
             this.renderer.prepare();
-            ChartRenderer chartRenderer = this.renderer;
+            GlFilter chartRenderer = this.renderer;
             RectF rect = this.bounds;
-            chartRenderer.updateBounds((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
+            chartRenderer.setBounds((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
         }
         return true;
     }

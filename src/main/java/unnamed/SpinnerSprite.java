@@ -333,8 +333,8 @@ public class SpinnerSprite extends BitmapLayerGroup {
     }
 
     @Override
-    public void loadBitmaps() {
-        super.loadBitmaps();
+    public void prepareFrame() {
+        super.prepareFrame();
         // Children get the image first, then the overlay, in the same order as slots 3 and 4.
         AspectFitCalculator image = loadImage(imageResId);
         AspectFitCalculator overlay = loadImage(overlayResId);
@@ -343,7 +343,7 @@ public class SpinnerSprite extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawFrame(DrawContext context, float globalProgress, boolean simulated) {
+    public void drawContent(DrawContext context, float globalProgress, boolean simulated) {
         // The simulated flag is ignored. Every frame animates the same set by globalProgress.
         animate(context, renderer, animationSet, globalProgress);
     }

@@ -23,7 +23,7 @@ public class SplitLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawFrame(DrawContext canvas, float s, boolean isRefresh) {
+    public void drawContent(DrawContext canvas, float s, boolean isRefresh) {
         List<AspectFitCalculator> animations = collectChildren();
         if (canDraw(canvas, animations)) {
             RenderTarget c = (RenderTarget) canvas;

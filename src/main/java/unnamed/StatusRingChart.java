@@ -384,7 +384,7 @@ public class StatusRingChart extends BitmapLayerGroup {
     public boolean updateLayout() {
         // Nothing is sized while bounds are empty. The method returns true either way.
         if (!this.bounds.isEmpty()) {
-            ChartRenderer chartRenderer = this.renderer;
+            GlFilter chartRenderer = this.renderer;
             int width = getWidth();
             int height = getHeight();
             // The renderer's width and height are assigned before prepare() and updateBounds run.

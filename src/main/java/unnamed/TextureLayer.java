@@ -8,12 +8,12 @@ public class TextureLayer extends BaseTexture {
      */
     public TextureLayer(int textureId) {
         super(textureId, 0);
-        imageTexture = new ImageTexture(ColorUtils.toColor(-1));
+        imageTexture = new ImageTexture(ColorUtils.valueOf(-1));
     }
 
     public TextureLayer(int textureId, int color, int scaleMode) {
         super(textureId, scaleMode);
-        imageTexture = new ImageTexture(ColorUtils.toColor(color));
+        imageTexture = new ImageTexture(ColorUtils.valueOf(color));
     }
 
     @Override

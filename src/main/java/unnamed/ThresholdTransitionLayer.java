@@ -10,9 +10,9 @@ public class ThresholdTransitionLayer extends BitmapAnimationLayer {
                                     int c, float s2, int lType2, int size) {
         super(id,size);
         threshold=p;
-        firstPart = new EaseLayerPart(startX, startY, ColorUtils.colorOf(c));
+        firstPart = new EaseLayerPart(startX, startY, ColorUtils.valueOf(c));
         secondRange=s2;
-        secondPart=new LinearLayerPart(ColorUtils.colorOf(lType2));
+        secondPart=new LinearLayerPart(ColorUtils.valueOf(lType2));
     }
 
     @Override

@@ -9,7 +9,7 @@ public class TransitionLayer extends BitmapAnimationLayer {
         super(duration, layerType);
         this.holdDuration = holdDuration;
         this.fadeDuration = fadeDuration;
-        this.renderer = new PhotoWallFilter(ColorUtils.clampCount(cols), ColorUtils.clampCount(rows));
+        this.renderer = new PhotoWallFilter(ColorUtils.valueOf(cols), ColorUtils.valueOf(rows));
     }
 
     // First phase runs over holdDuration, second phase over fadeDuration

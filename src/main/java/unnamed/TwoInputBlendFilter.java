@@ -49,8 +49,8 @@ public class TwoInputBlendFilter extends GlFilter {
     {
         KeyframeSet sp = segmentSelector;
         // Segment 0 covers progress 0 to 0.25, segment 1 covers 0.25 to 1.
-        sp.addSegment(0, .0f, .25f, ColorUtils.easing(90));
-        sp.addSegment(1, .25f, 1f, ColorUtils.easing(90));
+        sp.addSegment(0, .0f, .25f, ColorUtils.valueOf(90));
+        sp.addSegment(1, .25f, 1f, ColorUtils.valueOf(90));
     }
 
     @Override

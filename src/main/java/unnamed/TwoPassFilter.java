@@ -11,7 +11,6 @@ import java.nio.FloatBuffer;
  */
 public abstract class TwoPassFilter extends GlFilter {
 
-    public MatrixStack matrix;
     public final float[] vertexCoords;
     public final float[] textureCoords;
     public FloatBuffer vertexBuffer;
@@ -21,10 +20,10 @@ public abstract class TwoPassFilter extends GlFilter {
 
     public void setHorizontalPassMatrix() {
         // Push and pop around the upload leave the matrix stack as it was.
-        matrix.push();
+        matrixStack.push();
         // Apply horizontal pass transform
-        GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, matrix.getMvpMatrix(), 0);
-        matrix.pop();
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
+        matrixStack.pop();
     }
 
     public void renderTwoPass(float offset, int textureId, float outerOffset) {
@@ -34,19 +33,19 @@ public abstract class TwoPassFilter extends GlFilter {
         }
 
         // Apply offset
-        matrix.setLookAt(0.0f, 0.0f, offset, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
+        matrixStack.setLookAt(0.0f, 0.0f, offset, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
 
         // Horizontal pass
         GLES20.glEnable(3042);
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, textureId);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         setHorizontalPassMatrix();
         float size;
 
         // Falls back to AppContext's default size when the first pass reports no positive size.
-        if (getFirstPassSize() > 0.0f) {
-            size = getFirstPassSize();
+        if (getWidth() > 0.0f) {
+            size = getWidth();
         } else {
             size = AppContext.getDefaultSize();
         }
@@ -57,20 +56,20 @@ public abstract class TwoPassFilter extends GlFilter {
         // offset is zeroed so this pass samples along one axis.
         GLES20.glUniform1f(this.texelWidthOffsetLocation, u);
         GLES20.glUniform1f(this.texelHeightOffsetLocation, 0.0f);
-        GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
         // Two components per vertex with an 8-byte stride. Four vertices are drawn as one strip.
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, vertexBuffer);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 8, textureBuffer);
+        GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, textureBuffer);
         GLES20.glDrawArrays(5, 0, 4);
-        GLES20.glDisableVertexAttribArray(this.positionLocation);
-        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
+        GLES20.glDisableVertexAttribArray(this.texCoordHandle);
         GLES20.glBindTexture(3553, 0);
 
         // Vertical pass
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, textureId);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         ((Buffer) vertexBuffer).position(0);
         ((Buffer) textureBuffer).position(0);
         // Buffer positions were reset above, so the second pass reads coordinates from the start.
@@ -79,8 +78,8 @@ public abstract class TwoPassFilter extends GlFilter {
         GLES20.glUniform1f(this.texelWidthOffsetLocation, 0.0f);
 
         float height;
-        if (getSecondPassSize() > 0.0f) {
-            height = getSecondPassSize();
+        if (getHeight() > 0.0f) {
+            height = getHeight();
         } else {
             // Without a positive size of its own, the second pass reuses the first pass's size.
             height = size;
@@ -89,21 +88,21 @@ public abstract class TwoPassFilter extends GlFilter {
         // Set up second texture offset
         float v = outerOffset / height;
         GLES20.glUniform1f(this.texelHeightOffsetLocation, v);
-        GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, vertexBuffer);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 8, textureBuffer);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+        GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, textureBuffer);
         GLES20.glDrawArrays(5, 0, 4);
-        GLES20.glDisableVertexAttribArray(this.positionLocation);
-        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
+        GLES20.glDisableVertexAttribArray(this.texCoordHandle);
         GLES20.glBindTexture(3553, 0);
     }
 
     public void setVerticalPassMatrix() {
-        matrix.push();
+        matrixStack.push();
         // Apply vertical pass transform
-        GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, matrix.getMvpMatrix(), 0);
-        matrix.pop();
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
+        matrixStack.pop();
     }
 
     @Override
@@ -116,10 +115,10 @@ public abstract class TwoPassFilter extends GlFilter {
 
     public TwoPassFilter(String vertexShaderSource, String fragmentShaderSource) {
         super(vertexShaderSource, fragmentShaderSource);
-        matrix = new MatrixStack();
+        matrixStack = new MatrixStack();
         vertexCoords = createVertexCoords();
         textureCoords = createTextureCoords();
-        vertexBuffer = createBuffer(vertexCoords);
-        textureBuffer = createBuffer(textureCoords);
+        vertexBuffer = createFloatBuffer(vertexCoords);
+        textureBuffer = createFloatBuffer(textureCoords);
     }
 }

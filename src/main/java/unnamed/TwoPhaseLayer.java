@@ -16,9 +16,9 @@ public class TwoPhaseLayer extends BitmapAnimationLayer {
     public TwoPhaseLayer(int id, float threshold, int colorType1, float phase2In, int colorType2, int size) {
         super(id, size);
         this.threshold = threshold;
-        firstSegment = new LinearLayerPart(ColorUtils.colorOf(colorType1));
+        firstSegment = new LinearLayerPart(ColorUtils.valueOf(colorType1));
         this.secondRange = phase2In;
-        secondSegment = new FourCellRotateFilter(ColorUtils.colorOf(colorType2));
+        secondSegment = new FourCellRotateFilter(ColorUtils.valueOf(colorType2));
     }
 
 

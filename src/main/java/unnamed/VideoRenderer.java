@@ -182,9 +182,9 @@ public class VideoRenderer extends BaseRenderer
 		// The engine is built once; later calls only mark the renderer prepared.
 		if(videoPlayer.engine == null)
 		{
-			if(videoPlayer.useAlternateDecoder)
+			if(videoPlayer.lowEndMode)
 			{
-				Application application = AppGlobals.getApplication();
+				Application application = AppContext.getApp();
 				String path = videoPlayer.path;
 				DecoderFactory factory = new AlternateDecoderFactory(application);
 				factory.extensionMode = 2;
@@ -192,14 +192,14 @@ public class VideoRenderer extends BaseRenderer
 			}
 			else
 			{
-				Application application = AppGlobals.getApplication();
+				Application application = AppContext.getApp();
 				String path = videoPlayer.path;
 				// Lowercasing with Locale.ENGLISH keeps the lookup key the same under any default
 				// locale.
 				String device = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH) + Build.MODEL.toLowerCase(Locale.ENGLISH);
 				VideoPlayerEngine engine;
 				// listed devices use the alternate decoder factory
-				if(DeviceQuirks.KNOWN_DEVICES.contains(device) || DeviceQuirks.EXTRA_DEVICES.contains(device))
+				if(DeviceModelList.deviceModels.contains(device) || DeviceModelList.secondaryDeviceModels.contains(device))
 				{
 					DecoderFactory factory = new AlternateDecoderFactory(application);
 					factory.extensionMode = 2;
@@ -212,7 +212,7 @@ public class VideoRenderer extends BaseRenderer
 				videoPlayer.engine = engine;
 			}
 			videoPlayer.engine.prepare();
-			videoPlayer.engine.setListener(new PlayerEventListener(videoPlayer, listener));
+			videoPlayer.engine.setListener(new VideoEngineListener(videoPlayer, listener));
 			// The texture id and surface texture are read after prepare() and the listener are
 			// set; isReady depends on both.
 			videoPlayer.textureId = videoPlayer.engine.getTextureId();

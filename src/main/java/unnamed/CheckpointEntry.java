@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A template segment (MathUtils.createRenderer, TemplateFactory presets) whose own effect is not
+ * known: it shows its photos plainly for duration ms.
+ */
+public class CheckpointEntry extends PlainSegment {
+    public CheckpointEntry(int duration) {
+        super(duration);
+    }
+
+    public CheckpointEntry(int duration, int arg1) {
+        super(duration);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A template segment (MathUtils.createRenderer, TemplateFactory presets) whose own effect is not
+ * known: it shows its photos plainly for duration ms.
+ */
+public class CooldownEntry extends PlainSegment {
+    public CooldownEntry(int duration) {
+        super(duration);
+    }
+
+    public CooldownEntry(int duration, int arg1, int arg2) {
+        super(duration);
+    }
+}

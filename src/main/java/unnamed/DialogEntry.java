@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A template segment (MathUtils.createRenderer, TemplateFactory presets) whose own effect is not
+ * known: it shows its photos plainly for duration ms.
+ */
+public class DialogEntry extends PlainSegment {
+    public DialogEntry(int duration, int arg1, int arg2) {
+        super(duration);
+    }
+}

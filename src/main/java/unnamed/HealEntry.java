@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A template segment (MathUtils.createRenderer, TemplateFactory presets) whose own effect is not
+ * known: it shows its photos plainly for duration ms.
+ */
+public class HealEntry extends PlainSegment {
+    public HealEntry(int duration) {
+        super(duration);
+    }
+
+    public HealEntry(int duration, int arg1, int arg2, int arg3) {
+        super(duration);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Hears a VideoPlayerEngine's playback: at the end a looping video starts again from the start. */
+public class VideoEngineListener {
+    public final VideoPlayer2 videoPlayer;
+    public final VideoPlayer2.PlayerListener listener;
+
+    public VideoEngineListener(VideoPlayer2 videoPlayer, VideoPlayer2.PlayerListener listener) {
+        this.videoPlayer = videoPlayer;
+        this.listener = listener;
+    }
+
+    public void onCompletion() {
+        VideoPlayerEngine engine = videoPlayer.engine;
+        if (videoPlayer.looping && engine != null) {
+            engine.seekToPosition(0);
+            engine.setPlaying(true);
+        }
+    }
+}
