@@ -1672,7 +1672,7 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
     }
 
     @Override
-    public void draw(DrawContext ctx, float deltaTime, boolean isFront) {
+    public void drawContent(DrawContext ctx, float deltaTime, boolean isFront) {
         // isFront is not used. The sequence field is read on every call, so assigning a new one
         // takes effect on the next draw.
         animate(ctx, layoutHelper, sequence, deltaTime);

@@ -30,7 +30,7 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
 
         // Inner ring: three consecutive segments
         ArrayList<Keyframe2> firstFrames = new ArrayList<>();
-        Keyframe2 firstFrame = Outlines.addRangeKeyframe(8, 2f, 3f, firstFrames, 4);
+        Keyframe2 firstFrame = StringUtil.appendPoint(8, 2f, 3f, firstFrames, 4);
         firstFrame.setRange(-60f, 0f);
         firstFrames.add(firstFrame);
         for (Keyframe2 keyframe : firstFrames) {
@@ -39,7 +39,7 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
         Segment first = new Segment(0, 0f, 0.30583334f, firstFrames);
 
         ArrayList<Keyframe2> secondFrames = new ArrayList<>();
-        Keyframe2 secondFrame = Outlines.addValueKeyframe(8, 3f, secondFrames, 4);
+        Keyframe2 secondFrame = StringUtil.appendLayer(8, 3f, secondFrames, 4);
         secondFrame.setRange(0f, 60f);
         secondFrames.add(secondFrame);
         for (Keyframe2 keyframe : secondFrames) {
@@ -62,7 +62,7 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawLayer(DrawContext context, float delta, boolean root) {
+    public void drawContent(DrawContext context, float delta, boolean root) {
         Segment outer = scaleTrack.segmentAt(delta);
         float alpha = 0;
         for (Keyframe2 keyframe : outer.keyframes) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,5 +18,33 @@ public class BarTrack extends PlainSegment {
 
     public BarTrack(int duration, int arg1, float[] arg2, List<Layer2> arg3) {
         super(duration);
+    }
+
+    /*
+     * The layer presets the presets ask for by duration. What layers they held is not known, and a
+     * bar segment draws its photos plainly whatever its layers, so they are empty.
+     */
+    public static List<Layer2> layersFor367() {
+        return new ArrayList<>();
+    }
+
+    public static List<Layer2> layersFor400() {
+        return new ArrayList<>();
+    }
+
+    public static List<Layer2> layersFor467() {
+        return new ArrayList<>();
+    }
+
+    public static List<Layer2> layersFor500() {
+        return new ArrayList<>();
+    }
+
+    public static List<Layer2> layersFor533() {
+        return new ArrayList<>();
+    }
+
+    public static List<Layer2> layersFor633() {
+        return new ArrayList<>();
     }
 }

@@ -13,11 +13,11 @@ public class BlurRectLayer extends BitmapLayerGroup {
     public BlurRectLayer(int time, int width, int height, int center, int angle) {
         super(time, angle);
         renderer = new GeometryTransitionRenderer(
-                ScreenUnits.toPixels(width), ScreenUnits.toPixels(height), ScreenUnits.toPixels(center));
+                ColorUtils.valueOf(width), ColorUtils.valueOf(height), ColorUtils.valueOf(center));
     }
 
     @Override
-    public boolean isReady() {
+    public boolean updateLayout() {
         // The renderer is prepared and sized only once bounds are non-empty, and again on every
         // such call. The int casts drop fractional edges.
         if (!bounds.isEmpty()) {
@@ -30,7 +30,7 @@ public class BlurRectLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public void draw(DrawContext canvas, float progress, boolean reverse) {
+    public void drawContent(DrawContext canvas, float progress, boolean reverse) {
         drawChildren(canvas, renderer, collectChildren(), progress);
     }
 

@@ -25,21 +25,21 @@ public class BlurTransitionLayer extends BitmapAnimationLayer {
     public BlurParams blurEffect;
 
     @Override
-    public void draw(DrawContext cv, float p, boolean calChildMatric) {
+    public void drawContent(DrawContext cv, float p, boolean calChildMatric) {
         // draw requires a RenderTarget; any other DrawContext throws ClassCastException.
         RenderTarget blur = (RenderTarget) cv;
 
         // Save and restore stay paired even when canDraw refuses and nothing is drawn.
         blur.bind();
         if (canDraw(blur, currentFrame)) {
-            blurEffect.render(
-                    currentFrame.config.textureId, currentFrame.width, currentFrame.height, bounds, p);
+            blurEffect.draw(
+                    currentFrame.config.textureId, currentFrame.sourceRect, currentFrame.targetRect, bounds, p);
         }
         blur.unbind();
     }
 
     @Override
-    public boolean update() {
+    public boolean updateLayout() {
         // Empty bounds skip prepare and setBounds but still return true. Bounds are truncated to
         // int.
         if (!bounds.isEmpty()) {

@@ -6,11 +6,11 @@ public class ConstantValueLayer extends BaseTexture {
 
     public ConstantValueLayer(int j) {
         super(j, 0);
-        this.delegate = new SolidValueLayer(ColorValues.fromInt(-1));
+        this.delegate = new SolidValueLayer(ColorUtils.valueOf(-1));
     }
 
     @Override
-    public SimpleTextureProgram getStrategy() {
+    public SimpleTextureProgram getProgram() {
         return this.delegate;
     }
 
@@ -20,6 +20,6 @@ public class ConstantValueLayer extends BaseTexture {
      */
     public ConstantValueLayer(int j, int i, int i2) {
         super(j, i2);
-        this.delegate = new SolidValueLayer(ColorValues.fromInt(i));
+        this.delegate = new SolidValueLayer(ColorUtils.valueOf(i));
     }
 }

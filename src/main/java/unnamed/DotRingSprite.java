@@ -27,11 +27,11 @@ public class DotRingSprite extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean refreshBounds() {
+    public boolean updateLayout() {
         // Empty bounds skip the update. The casts truncate toward zero, and this always returns
         // true.
         if (!bounds.isEmpty()) {
-            dotShape.reset();
+            dotShape.prepare();
             dotShape.setBounds(
                     (int) (bounds.left),
                     (int) (bounds.top),

@@ -15,12 +15,12 @@ public class EffectLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public void render(DrawContext drawContext, float progress, boolean flag) {
+    public void drawContent(DrawContext drawContext, float progress, boolean flag) {
         drawChildren(drawContext, this.effect, this.collectChildren(), new float[]{progress});
     }
 
     @Override
-    public boolean update() {
+    public boolean updateLayout() {
         if (!this.bounds.isEmpty()) {
             this.effect.prepare();
             RectF bounds = this.bounds;

@@ -13,7 +13,7 @@ public class FixedShapeView extends BaseTexture {
     }
 
     @Override
-    public SimpleTextureProgram getShape() {
+    public SimpleTextureProgram getProgram() {
         return indicator;
     }
 

@@ -54,7 +54,7 @@ public class FloatFilter extends GlFilter {
         // missing from them yields location -1, and GL ignores writes to -1.
         super(
                 "simpleMatrix2.vsh",
-                ShaderUtils.buildFragmentShader(
+                ShaderUtils.combine(
                         "gaussradial_blur_action.fsh",
                         "method_radialblur.fsh",
                         "method_gaussblur.fsh",
@@ -64,7 +64,7 @@ public class FloatFilter extends GlFilter {
         );
         // vertexBuffer is static, so every new instance replaces the buffer that all instances
         // draw from.
-        vertexBuffer = toFloatBuffer(vertexCoords);
+        vertexBuffer = createFloatBuffer(vertexCoords);
         this.layers = layers;
         this.clearColor = clearColor;
     }
@@ -74,8 +74,8 @@ public class FloatFilter extends GlFilter {
      * added later get none from this filter.
      */
     @Override
-    public void initLocations(int program) {
-        super.initLocations(program);
+    public void onProgramLinked(int program) {
+        super.onProgramLinked(program);
         mirrorLocation = GLES20.glGetUniformLocation(program, "mirror");
         texelWidthOffsetLocation = GLES20.glGetUniformLocation(program, "texelWidthOffset");
         texelHeightOffsetLocation = GLES20.glGetUniformLocation(program, "texelHeightOffset");
@@ -96,14 +96,14 @@ public class FloatFilter extends GlFilter {
         matrix.setLookAt(0f, 0.0f, 2.0f, 0f, 0f, 0f, 0f, 1f, 0f);
         if (layers != null && layers.size() > 0) {
             for (Layer2 layer : layers) {
-                PointF pos = layer.getPosition(viewSize);
-                layer.texCoords = toFloatBuffer(createPositionCoords(pos.x, pos.y));
+                PointF pos = layer.getTexturePoint(ratioType);
+                layer.texCoordBuffer = createFloatBuffer(createTexCoords(pos.x, pos.y));
             }
         }
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> bitmapHolders, float... values) {
+    public void draw(List<AspectFitCalculator> bitmapHolders, float... values) {
         // Exactly one value, the time in ms, is expected. Any other count, or an empty holder
         // list, draws nothing.
         if (bitmapHolders.size() <= 0 || values.length != 1) {
@@ -130,30 +130,30 @@ public class FloatFilter extends GlFilter {
             }
             int holderSize = bitmapHolders.size();
             // A textureIndex at or past the end of the list falls back to the first holder.
-            AspectFitCalculator holder = bitmapHolders.get(holderSize <= layer.textureIndex ? 0 : layer.textureIndex);
+            AspectFitCalculator holder = bitmapHolders.get(holderSize <= layer.id ? 0 : layer.id);
             int textureId = holder.config.textureId;
-            float layerBlur = layer.getBlurOffset(timeMs);
-            FloatBuffer texBuffer = layer.texCoords;
+            float layerBlur = layer.getRadius(timeMs);
+            FloatBuffer texBuffer = layer.texCoordBuffer;
             int mirror = layer.mirror;
-            List<Keyframe3> layerEffects = layer.effects;
+            List<Keyframe3> layerEffects = layer.keyframes;
             // First pass: horizontal blur offset
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-            GLES20.glUniform1i(textureLocation, 0);
+            GLES20.glUniform1i(textureHandle, 0);
             vertexBuffer.position(0);
             texBuffer.position(0);
             // The balanced push and pop leave the stack unchanged for the next layer.
             matrix.push();
-            GLES20.glUniformMatrix4fv(matrixLocation, 1, false, matrix.getMvpMatrix(), 0);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getMvpMatrix(), 0);
             matrix.pop();
             // Uniforms keep their values between draws, so they are reset first. This also zeroes
             // the texel offsets, which must therefore be written afterwards.
             resetUniforms();
-            float width = getOverrideWidth() > 0f
-                    ? getOverrideWidth() : (float) AppContext.getDefaultSize();
+            float width = getWidth() > 0f
+                    ? getWidth() : (float) AppContext.getDefaultSize();
             // Height falls back to width, so without overrides the input is treated as square.
-            float height = getOverrideHeight() > 0f
-                    ? getOverrideHeight() : width;
+            float height = getHeight() > 0f
+                    ? getHeight() : width;
             if (layerBlur > 0) {
                 // Converts the blur in pixels to a texture-space step, e.g. 4 / 1080 ≈ 0.0037.
                 GLES20.glUniform1f(texelWidthOffsetLocation, layerBlur / width);
@@ -163,41 +163,41 @@ public class FloatFilter extends GlFilter {
             GLES20.glUniform1f(inputWidthLocation, width);
             GLES20.glUniform1f(inputHeightLocation, height);
             GLES20.glUniform1f(texelHeightOffsetLocation, 0f);
-            applyEffects(layerEffects, timeMs, layer.sourceSize);
+            applyEffects(layerEffects, timeMs, layer.ratioType);
             GLES20.glUniform1i(mirrorLocation, mirror);
-            GLES20.glEnableVertexAttribArray(positionLocation);
-            GLES20.glEnableVertexAttribArray(texCoordLocation);
+            GLES20.glEnableVertexAttribArray(positionHandle);
+            GLES20.glEnableVertexAttribArray(texCoordHandle);
             // A stride of 8 bytes is two floats per vertex; four vertices as a strip make one
             // quad.
-            GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-            GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texBuffer);
+            GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+            GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texBuffer);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-            GLES20.glDisableVertexAttribArray(positionLocation);
-            GLES20.glDisableVertexAttribArray(texCoordLocation);
+            GLES20.glDisableVertexAttribArray(positionHandle);
+            GLES20.glDisableVertexAttribArray(texCoordHandle);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             // Second pass: vertical blur offset
             if (layerBlur > 0) {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-                GLES20.glUniform1i(textureLocation, 0);
+                GLES20.glUniform1i(textureHandle, 0);
                 matrix.push();
-                GLES20.glUniformMatrix4fv(matrixLocation, 1, false, matrix.getMvpMatrix(), 0);
+                GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getMvpMatrix(), 0);
                 matrix.pop();
                 vertexBuffer.position(0);
                 texBuffer.position(0);
                 resetUniforms();
-                applyEffects(layerEffects, timeMs, layer.sourceSize);
+                applyEffects(layerEffects, timeMs, layer.ratioType);
                 GLES20.glUniform1f(inputWidthLocation, width);
                 GLES20.glUniform1f(inputHeightLocation, height);
                 GLES20.glUniform1f(texelWidthOffsetLocation, 0f);
                 GLES20.glUniform1f(texelHeightOffsetLocation, layerBlur / height);
-                GLES20.glEnableVertexAttribArray(positionLocation);
-                GLES20.glEnableVertexAttribArray(texCoordLocation);
-                GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-                GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texBuffer);
+                GLES20.glEnableVertexAttribArray(positionHandle);
+                GLES20.glEnableVertexAttribArray(texCoordHandle);
+                GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+                GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texBuffer);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-                GLES20.glDisableVertexAttribArray(positionLocation);
-                GLES20.glDisableVertexAttribArray(texCoordLocation);
+                GLES20.glDisableVertexAttribArray(positionHandle);
+                GLES20.glDisableVertexAttribArray(texCoordHandle);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             }
         }
@@ -280,7 +280,7 @@ public class FloatFilter extends GlFilter {
         }
         // The size ratio applies to Y only. If toScale gives 2 for the output and 1 for the frame,
         // Y scale doubles while X keeps the keyframe value.
-        float baseScale = MathUtils.toScale(outputSize) / MathUtils.toScale(frameDimension);
+        float baseScale = MathUtils.scaleFor(ratioType) / MathUtils.scaleFor(frameDimension);
         // When every factor is 1 the upload is skipped, since resetUniforms has already written 1.
         if (scaleX != 1.0 || scaleY != 1.0 || baseScale != 1.0) {
             GLES20.glUniform1f(scaleXLocation, scaleX);

@@ -17,7 +17,7 @@ public class GradientLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawLayer(DrawContext context, float delta, boolean root) {
+    public void drawContent(DrawContext context, float delta, boolean root) {
         drawChildren(context, gradient, collectChildren(), delta);
     }
 

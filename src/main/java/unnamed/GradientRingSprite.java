@@ -27,11 +27,11 @@ public class GradientRingSprite extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean refreshBounds() {
+    public boolean updateLayout() {
         // Empty bounds skip the ring update. The casts truncate toward zero, and this always
         // returns true.
         if (!bounds.isEmpty()) {
-            ringShape.reset();
+            ringShape.prepare();
             ringShape.setBounds(
                     (int) (bounds.left),
                     (int) (bounds.top),

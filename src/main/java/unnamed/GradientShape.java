@@ -20,7 +20,7 @@ public class GradientShape extends BitmapLayerGroup {
     }
 
     @Override
-    public int getLayer() {
+    public int getFrameCount() {
         return layer;
     }
 
@@ -28,7 +28,7 @@ public class GradientShape extends BitmapLayerGroup {
     public boolean updateLayout() {
         // Empty bounds leave the paint untouched. The result is always true.
         if (!bounds.isEmpty()) {
-            paint.reset();
+            paint.prepare();
             float left = bounds.left;
             float top = bounds.top;
             float right = bounds.right;
@@ -40,7 +40,7 @@ public class GradientShape extends BitmapLayerGroup {
     }
 
     @Override
-    public void applyAlpha(DrawContext context, float alpha, boolean invert) {
+    public void drawContent(DrawContext context, float alpha, boolean invert) {
         // Alpha is passed as a one-element array.
         drawChildren(context, paint, collectChildren(), new float[]{alpha});
     }

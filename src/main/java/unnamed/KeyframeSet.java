@@ -1,13 +1,13 @@
 package unnamed;
 
-import java.util.TreeMap;
+import java.util.HashMap;
 
 /**
  * A timeline split into segments keyed by their index. A progress value selects the segment whose
  * span holds it; before the first span the first segment is used, after the last the last one.
  */
 public class KeyframeSet {
-    public TreeMap<Integer, Segment> segments = new TreeMap<>();
+    public HashMap<Integer, Segment> segments = new HashMap<>();
 
     public Segment addSegment(int index, float start, float end, Interpolator2 easing) {
         Segment segment = new Segment(index, start, end);

@@ -39,7 +39,7 @@ public class LayerWithStops extends BitmapLayerGroup {
     public boolean updateLayout() {
         if (!this.bounds.isEmpty()) {
             stroke.prepare();
-            stroke.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            stroke.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
             fill.prepare();
             fill.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
             return true;

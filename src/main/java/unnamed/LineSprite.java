@@ -18,7 +18,7 @@ public class LineSprite extends BaseTexture {
     }
 
     @Override
-    public SimpleTextureProgram getShape() {
+    public SimpleTextureProgram getProgram() {
         return shape;
     }
 

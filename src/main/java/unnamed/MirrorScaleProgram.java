@@ -19,7 +19,7 @@ public class MirrorScaleProgram extends SimpleTextureProgram {
    }
 
    @Override
-   public void bindUniforms(int program) {
+   public void onProgramLinked(int program) {
       this.scaleLocation = GLES20.glGetUniformLocation(program, "scale");
       this.mirrorLocation = GLES20.glGetUniformLocation(program, "isMirror");
    }
@@ -31,7 +31,7 @@ public class MirrorScaleProgram extends SimpleTextureProgram {
       if (params.length == 1) {
          float progress = params[0];
          GLES20.glUniform1i(this.mirrorLocation, this.mirror ? 1 : 0);
-         GLES20.glUniform1f(this.scaleLocation, this.interpolate(this.interpolator, this.getStageProgress(progress, 0)));
+         GLES20.glUniform1f(this.scaleLocation, this.interpolator.interpolate(this.computeProgress(progress, 0)));
       }
    }
 }

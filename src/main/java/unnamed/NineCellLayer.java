@@ -9,17 +9,17 @@ import com.calnonex.video.maker.R;
 public class NineCellLayer
         extends BitmapLayerGroup {
     public GridOverlayFilter cellGroup = new GridOverlayFilter();
-    public BitmapLayer coverTexture;
+    public AspectFitCalculator coverTexture;
     /**
      * The constructor argument, 0 to 5, is each filter's index; updateBounds must set a viewport
      * on every one of them.
      */
-    public GridCellFilter topLeftCell = new GridCellFilter(0);
-    public GridCellFilter topCell = new GridCellFilter(1);
-    public GridCellFilter topRightCell = new GridCellFilter(2);
-    public GridCellFilter rightCell = new GridCellFilter(3);
-    public GridCellFilter bottomRightCell = new GridCellFilter(4);
-    public GridCellFilter bottomCell = new GridCellFilter(5);
+    public TileFilter topLeftCell = new TileFilter(0);
+    public TileFilter topCell = new TileFilter(1);
+    public TileFilter topRightCell = new TileFilter(2);
+    public TileFilter rightCell = new TileFilter(3);
+    public TileFilter bottomRightCell = new TileFilter(4);
+    public TileFilter bottomCell = new TileFilter(5);
 
     public NineCellLayer(int id) {
         super(id, 0);
@@ -29,11 +29,11 @@ public class NineCellLayer
     public void prepareFrame() {
         super.prepareFrame();
         // Runs after super.loadBitmaps; the cover is decoded at 720x720.
-        this.coverTexture = addBitmapLayer(BitmapDecoder.decodeResource(R.drawable.nine_cell_cover, 720, 720), true);
+        this.coverTexture = createFrame(BitmapUtils.decodeResource(R.drawable.nine_cell_cover, 720, 720), true);
     }
 
     @Override
-    public void draw(DrawContext context, float progress, boolean preview) {
+    public void drawContent(DrawContext context, float progress, boolean preview) {
         // Each pass redraws all children with the same progress, in this fixed order.
         this.drawChildren(context, this.topLeftCell, this.collectChildren(), new float[]{progress});
         this.drawChildren(context, this.topCell, this.collectChildren(), new float[]{progress});
@@ -47,7 +47,7 @@ public class NineCellLayer
         RenderTarget target = (RenderTarget) context;
         target.bind();
         // If the cover layer is not prepared it is skipped, but the target is still unbound.
-        if(this.prepareLayer(target, this.coverTexture)) {
+        if(this.canDraw(target, this.coverTexture)) {
             this.cellGroup.draw(this.coverTexture.config.textureId, this.coverTexture.sourceRect, this.coverTexture.targetRect, this.bounds);
         }
         target.unbind();
@@ -57,32 +57,32 @@ public class NineCellLayer
     public boolean updateLayout() {
         // With empty bounds no filter is initialised; true is returned either way.
         if(!this.bounds.isEmpty()) {
-            this.cellGroup.init();
-            this.cellGroup.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+            this.cellGroup.prepare();
+            this.cellGroup.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
                     , ((int) this.bounds.bottom));
-            this.topLeftCell.init();
-            this.topLeftCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+            this.topLeftCell.prepare();
+            this.topLeftCell.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
                     , ((int) this.bounds.bottom));
-            this.topCell.init();
-            this.topCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+            this.topCell.prepare();
+            this.topCell.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
                     , ((int) this.bounds.bottom));
-            this.topRightCell.init();
-            this.topRightCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+            this.topRightCell.prepare();
+            this.topRightCell.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
                     , ((int) this.bounds.bottom));
-            this.rightCell.init();
-            this.rightCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
-            this.bottomRightCell.init();
-            this.bottomRightCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
+            this.rightCell.prepare();
+            this.rightCell.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
+            this.bottomRightCell.prepare();
+            this.bottomRightCell.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right)
                     , ((int) this.bounds.bottom));
-            this.bottomCell.init();
-            this.bottomCell.setViewport(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
+            this.bottomCell.prepare();
+            this.bottomCell.setBounds(((int) this.bounds.left), ((int) this.bounds.top), ((int) this.bounds.right), ((int) this.bounds.bottom));
         }
 
         return true;
     }
 
     @Override
-    public int getTypeId() {
+    public int getFrameCount() {
         // This layer reports type id 6.
         return 6;
     }

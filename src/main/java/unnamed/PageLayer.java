@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Plays five inputs through six segments, with one renderer for each segment index.
  */
-public class PageLayer extends BaseEffectLayer {
+public class PageLayer extends BitmapLayerGroup {
     public List<GlFilter> renderers;
     public KeyframeSet pageTable;
     public Interpolator2 startCurve;
@@ -139,9 +139,9 @@ public class PageLayer extends BaseEffectLayer {
     public boolean updateLayout() {
         // Empty bounds skip the viewport setup, but the method still reports success.
         if (!this.bounds.isEmpty() && this.renderers != null && this.renderers.size() > 0) {
-            for (Animatable2 filter : this.renderers) {
-                filter.reset();
-                filter.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            for (GlFilter filter : this.renderers) {
+                filter.prepare();
+                filter.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
             }
         }
         return true;

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 /**
  * Animate contract photo wall
  */
-public class PhotoWallFilter extends GlFilter {
+public class PhotoWallFilter extends SimpleTextureProgram {
 
     public MatrixStack photoMatrix = new MatrixStack();
 

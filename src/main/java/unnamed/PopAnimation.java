@@ -81,10 +81,10 @@ public class PopAnimation extends BitmapLayerGroup {
     }
 
     @Override
-    public void resetState() {
+    public void release() {
         // Both tracks are released and ready is cleared, so updateLayout has to prepare them
         // again.
-        super.resetState();
+        super.release();
 
         if (secondaryTrack != null) {
             secondaryTrack.release();
@@ -111,7 +111,7 @@ public class PopAnimation extends BitmapLayerGroup {
             target.bind();
 
             if (canDraw(target, frame)) {
-                secondaryTrack.draw(frame.config.texture,
+                secondaryTrack.draw(frame.config.textureId,
                         frame.sourceRect,
                         frame.targetRect,
                         bounds,
@@ -119,7 +119,7 @@ public class PopAnimation extends BitmapLayerGroup {
             }
 
             if (canDraw(target, frame)) {
-                primaryTrack.draw(frame.config.texture,
+                primaryTrack.draw(frame.config.textureId,
                         frame.sourceRect,
                         frame.targetRect,
                         bounds,

@@ -22,7 +22,7 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
    }
 
    @Override
-   public int getType() {
+   public int getFrameCount() {
       return 5;
    }
 
@@ -64,9 +64,9 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
             float[] params = new float[1];
             params[0] = 1.0F;
             this.drawChildren(context, alpha, this.collectChildren(), params);
-            AspectFitCalculator element = this.createElement(this.getSource(), true);
+            AspectFitCalculator element = this.createFrame(this.getFrameBitmap(), true);
             this.dotElement = element;
-            this.drawElement(context, element);
+            this.canDraw(context, element);
             List children = this.collectChildren();
             this.leadingElements.add((AspectFitCalculator)children.get(1));
             this.leadingElements.add(this.dotElement);

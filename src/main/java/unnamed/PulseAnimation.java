@@ -172,7 +172,7 @@ public class PulseAnimation extends BitmapLayerGroup {
         return true;
     }
 
-    @Override public int getType() {
+    @Override public int getFrameCount() {
         return 2;
     }
 

@@ -15,7 +15,7 @@ public class ShadowLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public void applyAlpha(DrawContext drawContext, float f, boolean z) {
+    public void drawContent(DrawContext drawContext, float f, boolean z) {
         drawChildren(drawContext, this.shadowConfig, collectChildren(), new float[]{f});
     }
 

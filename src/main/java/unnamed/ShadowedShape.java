@@ -9,7 +9,7 @@ public class ShadowedShape extends BitmapLayerGroup {
     }
 
     @Override
-    public void draw(DrawContext context, float frameTime, boolean withEffects) {
+    public void drawContent(DrawContext context, float frameTime, boolean withEffects) {
         // frameTime is passed as a one-element array, and withEffects is not used.
         drawChildren(context, shadowEffect, collectChildren(), new float[]{frameTime});
     }
@@ -18,8 +18,8 @@ public class ShadowedShape extends BitmapLayerGroup {
     public boolean updateLayout() {
         // With empty bounds, the filter keeps its previous rectangle. Always reports true.
         if (!bounds.isEmpty()) {
-            shadowEffect.reset();
-            shadowEffect.setRect((int) bounds.left, (int) bounds.top,
+            shadowEffect.prepare();
+            shadowEffect.setBounds((int) bounds.left, (int) bounds.top,
                     (int) bounds.right, (int) bounds.bottom);
         }
         return true;

@@ -446,7 +446,7 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
     }
 
     @Override
-    public void draw3(DrawContext drawContext, float f, boolean z) {
+    public void drawContent(DrawContext drawContext, float f, boolean z) {
         animate(drawContext, this.renderer, this.pose, f);
     }
 

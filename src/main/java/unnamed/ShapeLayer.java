@@ -59,7 +59,7 @@ public class ShapeLayer extends BitmapLayerGroup {
    }
 
    @Override
-   public int getLayerCount() {
+   public int getFrameCount() {
       return this.layerCount;
    }
 }

@@ -6,7 +6,7 @@ public class ShapeLayer2 extends BitmapLayerGroup {
     public ShapeBuffer shapeBuffer = new ShapeBuffer();
 
     @Override
-    public int getType() {
+    public int getFrameCount() {
         return 2;
     }
 
@@ -15,14 +15,14 @@ public class ShapeLayer2 extends BitmapLayerGroup {
     }
 
     @Override
-    public void applyAlpha(DrawContext drawContext, float f, boolean z) {
+    public void drawContent(DrawContext drawContext, float f, boolean z) {
         drawChildren(drawContext, this.shapeBuffer, collectChildren(), new float[]{f});
     }
 
     @Override
     public boolean updateLayout() {
         if (!this.bounds.isEmpty()) {
-            this.shapeBuffer.reset();
+            this.shapeBuffer.prepare();
             ShapeBuffer shapeBuffer2 = this.shapeBuffer;
             RectF rectF = this.bounds;
             shapeBuffer2.setBounds((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);

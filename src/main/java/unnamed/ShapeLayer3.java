@@ -31,7 +31,7 @@ public class ShapeLayer3 extends BitmapLayerGroup {
     public boolean updateLayout() {
         if (!bounds.isEmpty()) {
             gradient.prepare();
-            gradient.setViewport((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
+            gradient.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
         }
 
         return true;

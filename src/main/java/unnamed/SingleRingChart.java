@@ -11,7 +11,7 @@ public class SingleRingChart extends BitmapLayerGroup {
     public TripleShadowFilter renderer;
 
     @Override
-    public void draw4(DrawContext drawContext, float f, boolean z) {
+    public void drawContent(DrawContext drawContext, float f, boolean z) {
         drawChildren(drawContext, this.renderer, collectChildren(), new float[]{f});
     }
 

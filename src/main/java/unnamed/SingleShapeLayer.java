@@ -19,7 +19,7 @@ public class SingleShapeLayer
     }
 
     @Override
-    public void draw(DrawContext context, float progress, boolean preview) {
+    public void drawContent(DrawContext context, float progress, boolean preview) {
         this.drawChildren(context, this.shape, this.collectChildren(), new float[]{progress});
     }
 

@@ -12,14 +12,14 @@ public class SpinnerLayer extends BitmapLayerGroup {
     }
 
     @Override
-    public void drawLayer(DrawContext context, float delta, boolean root) {
+    public void drawContent(DrawContext context, float delta, boolean root) {
         drawChildren(context, fill, collectChildren(), delta);
     }
 
     @Override
     public boolean updateLayout() {
         if (!bounds.isEmpty()) {
-            fill.reset();
+            fill.prepare();
             fill.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
         }
         return true;

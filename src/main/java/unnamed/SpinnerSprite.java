@@ -325,8 +325,8 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 break;
         }
         // The image goes to slot 3 and the overlay to slot 4.
-        bindTexture(3, imageResId);
-        bindTexture(4, overlayResId);
+        resourceMap.put(3, imageResId);
+        resourceMap.put(4, overlayResId);
         // A new renderer replaces the old one on every call. Its bounds stay unset until the next
         // refreshBounds with non-empty bounds.
         renderer = new SpinnerAnimator();
@@ -336,8 +336,8 @@ public class SpinnerSprite extends BitmapLayerGroup {
     public void prepareFrame() {
         super.prepareFrame();
         // Children get the image first, then the overlay, in the same order as slots 3 and 4.
-        AspectFitCalculator image = loadImage(imageResId);
-        AspectFitCalculator overlay = loadImage(overlayResId);
+        AspectFitCalculator image = createFrame(bitmaps.get(imageResId), true);
+        AspectFitCalculator overlay = createFrame(bitmaps.get(overlayResId), true);
         children.add(image);
         children.add(overlay);
     }
@@ -349,11 +349,11 @@ public class SpinnerSprite extends BitmapLayerGroup {
     }
 
     @Override
-    public boolean refreshBounds() {
+    public boolean updateLayout() {
         // Empty bounds leave the renderer untouched. The int casts truncate toward zero, so 10.7
         // becomes 10. This always returns true.
         if (!bounds.isEmpty()) {
-            renderer.reset();
+            renderer.prepare();
             renderer.setBounds(
                     (int) (bounds.left),
                     (int) (bounds.top),

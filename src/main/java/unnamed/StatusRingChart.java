@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class StatusRingChart extends BitmapLayerGroup {
 
-    public RingRenderer renderer;
+    public FloatFilter renderer;
     public int ringCount = 1;
 
     /**
@@ -376,7 +376,7 @@ public class StatusRingChart extends BitmapLayerGroup {
     }
 
     @Override
-    public void draw4(DrawContext drawContext, float f, boolean z) {
+    public void drawContent(DrawContext drawContext, float f, boolean z) {
         // z is unused; f reaches drawChildren as the only element of a new array.
         drawChildren(drawContext, this.renderer, collectChildren(), new float[]{f});
     }
@@ -393,7 +393,7 @@ public class StatusRingChart extends BitmapLayerGroup {
             this.renderer.prepare();
             RectF rect = this.bounds;
             // Casting truncates toward zero: a left of 10.7 becomes 10 and -0.5 becomes 0.
-            this.renderer.updateBounds((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
+            this.renderer.setBounds((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
         }
         return true;
     }
@@ -418,6 +418,6 @@ public class StatusRingChart extends BitmapLayerGroup {
             }
             this.ringCount = hashSet.size();
         }
-        this.renderer = new RingRenderer(fArr, list);
+        this.renderer = new FloatFilter(fArr, list);
     }
 }

@@ -130,7 +130,7 @@ public class TemplateFactory {
                 layer.keyframes = keyframes;
             }
             // adds the finished layer and hands back a fresh one
-            layer = StringUtil.appendLayer(layers, layer, 0, 1);
+            layer = StringUtil.appendLayerAt(layers, layer, 0, 1);
 
             // border
             {
@@ -1562,7 +1562,7 @@ public class TemplateFactory {
             // This first keyframe list is set on body before appendLayer is called.
             StringUtil.addStroke(9, 0.0F, 1.0F, 6.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 1);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             Keyframe3 leashStart = new Keyframe3(2, 0.0F, 0.45901638F);
             leashStart.curve = new BlurEffect(-0.4F, 8, 20);
@@ -1617,7 +1617,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 3);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             Keyframe3 leashStart = StringUtil.appendShape(leashKfs,
                     StringUtil.createShape(9, 0.0F, 0.54545456F, 4.0F, 0.0F), 9, 0.54545456F, 1.0F);
@@ -1652,7 +1652,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 3);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             Keyframe3 leashStart = StringUtil.createShape(9, 0.0F, 0.7F, 4.0F, 0.0F);
             leashStart.easing = speedIntroOut;
@@ -1687,7 +1687,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 3);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
 
             Keyframe3 leashSeg = new AnchorKeyframe(0.0F, 1.0F);
@@ -1718,7 +1718,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 3);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
 
             Keyframe3 leashSeg = new AnchorKeyframe(0.0F, 1.0F);
@@ -1760,7 +1760,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 1);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             // The split point 0.6666667 is repeated in createRangeKeyframe, appendShape,
             // appendVertexAt, AnchorKeyframe and the position keyframes. Every copy must change
@@ -1807,7 +1807,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 1);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
             leashStart.easing = splitSpeedIntroOut;
@@ -1847,7 +1847,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 1);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             // This chart splits at 0.62068963 instead of 0.6666667. Its rotation, offset and
             // position values match the first chart.
@@ -1887,7 +1887,7 @@ public class TemplateFactory {
             ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
-            body = StringUtil.appendLayer(bodyLayers, body, 0, 1);
+            body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
             ArrayList<Keyframe3> leashKfs = new ArrayList<>();
             // This chart splits at 0.6664063 and uses the signs of the second chart, with
             // positions 638 → 310 → 640.
@@ -1965,7 +1965,7 @@ public class TemplateFactory {
         layers.add(new AnimatedSequenceView(233, AnimatedSequenceView.buildGradientSequence()));
         layers.add(new ModeLayer(300, 1));
         layers.add(new LayerWithStops(533, 1));
-        layers.add(new AnimatedSequenceView(1167, AnimatedSequenceView.buildSecondSequence()));
+        layers.add(new AnimatedSequenceView(1167, AnimatedSequenceView.buildQuadSequence()));
         layers.add(new StyleLayer(1167, 0));
         layers.add(new ArcSpinnerLayer(1200));
         layers.add(new ClosingLayer(1200, 0));
@@ -2220,8 +2220,8 @@ public class TemplateFactory {
         TemplatePlayer templatePlayer = new TemplatePlayer( imgPaths, layers, 3, 3 );
         // The config is assigned before prepare(), so anything prepare() reads from it is already
         // in place.
-        templatePlayer.config = templateConfig;
-        templatePlayer.prepare();
+        templatePlayer.templateConfig = templateConfig;
+        templatePlayer.initOverlays();
         return templatePlayer;
     }
 
@@ -2413,9 +2413,9 @@ public class TemplateFactory {
         // The same 3, 3 arguments are passed in every builder in this class.
         TemplatePlayer templatePlayer = new TemplatePlayer( imgPaths, layers, 3, 3 );
 
-        templatePlayer.config = templateConfig;
+        templatePlayer.templateConfig = templateConfig;
 
-        templatePlayer.prepare();
+        templatePlayer.initOverlays();
 
         return templatePlayer;
     }
@@ -3034,7 +3034,7 @@ public class TemplateFactory {
         List<Layer2> layerQueue4 = BarTrack.layersFor633();
         BarTrack barTrack4 = new BarTrack(633, layerQueue4);
         layerQueues.add(barTrack4);
-        List<Layer2> layerQueue5 = StatusRingChart.layersFor1033();
+        List<Layer2> layerQueue5 = StatusRingChart.buildTripleRingSpecs();
         StatusRingChart statusRingChart = new StatusRingChart(1033, layerQueue5);
         layerQueues.add(statusRingChart);
         CubicBezierInterpolator cubicBezierInterpolator6 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
@@ -3319,7 +3319,7 @@ public class TemplateFactory {
         Layer2 keyframeTrack20 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack19, 0, 3);
         // This layer still receives its keyframe list and stays in layerQueue13. Only this flag
         // sets it apart.
-        keyframeTrack20.enabled = false;
+        keyframeTrack20.visible = false;
         ArrayList<Keyframe3> list39 = new ArrayList<>();
         // This starts at 0.12570356 = 67 / 533 rather than at 0, so nothing in this list covers
         // the range before it.
@@ -3499,7 +3499,7 @@ public class TemplateFactory {
         List<Layer2> layerQueue17 = BarTrack.layersFor633();
         BarTrack barTrack15 = new BarTrack(633, layerQueue17);
         layerQueues.add(barTrack15);
-        List<Layer2> layerQueue18 = StatusRingChart.layersFor1033();
+        List<Layer2> layerQueue18 = StatusRingChart.buildTripleRingSpecs();
         StatusRingChart statusRingChart8 = new StatusRingChart(1033, layerQueue18);
         layerQueues.add(statusRingChart8);
         List<Layer2> layerQueue19 = BarTrack.layersFor400();
@@ -3517,22 +3517,33 @@ public class TemplateFactory {
         List<Layer2> layerQueue23 = BarTrack.layersFor533();
         BarTrack barTrack21 = new BarTrack(533, layerQueue23);
         layerQueues.add(barTrack21);
-        List<Layer2> layerQueue24 = StatusRingChart.layersFor533();
+        List<Layer2> layerQueue24 = StatusRingChart.buildArcSpecs();
         StatusRingChart statusRingChart11 = new StatusRingChart(533, layerQueue24);
         layerQueues.add(statusRingChart11);
-        List<Layer2> layerQueue25 = StatusRingChart.layersFor500();
+        List<Layer2> layerQueue25 = StatusRingChart.buildPrimarySpecs();
         StatusRingChart statusRingChart12 = new StatusRingChart(500, layerQueue25);
         layerQueues.add(statusRingChart12);
-        List<Layer2> layerQueue26 = StatusRingChart.layersFor900();
+        List<Layer2> layerQueue26 = StatusRingChart.buildDeepSpecs();
         StatusRingChart statusRingChart13 = new StatusRingChart(900, layerQueue26);
         layerQueues.add(statusRingChart13);
         // queries is passed through as given, since buildScene never reads it.
         return new TemplatePlayer(queries, layerQueues, 1, 3);
     }
 
+    /**
+     * The preset for ids with no builder of their own: the still project, which shows the photos
+     * alone. The other builders play videos from the vibe_video folder on external storage, which
+     * a default template (one without a package) doesn't bring.
+     */
+    public static TemplatePlayer buildDefaultPreset(List<String> paths) {
+        return buildStillProject(paths);
+    }
+
     /*
-     * Builds a TemplatePlayer for a numeric preset id. Each preset is either delegated to a
-     * buildPreset* method or assembled inline from a list of renderers.
+     * Builds a TemplatePlayer for a numeric preset id. Each preset is either delegated to a builder
+     * above or assembled inline from a list of renderers. Presets 2 to 10 are the builders that
+     * play video2.mp4 to video10.mp4; for the other ids nothing left in the code says which builder
+     * they had, so they take buildDefaultPreset.
      */
     /**
      * The paths list goes unchanged to every builder and to every inline TemplatePlayer. Any id
@@ -3547,70 +3558,70 @@ public class TemplateFactory {
         int id = (int) presetId;
         switch (id) {
             case 1:
-                player = buildPreset1(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 2:
-                player = buildPreset2(paths);
+                player = buildVideo2Project(paths);
                 break;
             case 3:
-                player = buildPreset3(paths);
+                player = buildVideo3Project(paths);
                 break;
             case 4:
-                player = buildPreset4(paths);
+                player = buildVideo4Template(paths);
                 break;
             case 5:
-                player = buildPreset5(paths);
+                player = buildVideo5Template(paths);
                 break;
             case 6:
-                player = buildPreset6(paths);
+                player = buildVideo6Template(paths);
                 break;
             case 7:
-                player = buildPreset7(paths);
+                player = buildVideo7Template(paths);
                 break;
             case 8:
-                player = buildPreset8(paths);
+                player = buildVideo8Template(paths);
                 break;
             case 9:
-                player = buildPreset9(paths);
+                player = buildVideo9Template(paths);
                 break;
             case 10:
-                player = buildPreset10(paths);
+                player = createVideoClipTemplate(paths);
                 break;
             case 10001:
-                player = buildPreset10001(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10002:
-                player = buildPreset10002(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10003:
-                player = buildPreset10003(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10004:
-                player = buildPreset10004(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10005:
-                player = buildPreset10005(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10006:
-                player = buildPreset10006(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10007:
-                player = buildPreset10007(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10008:
-                player = buildPreset10008(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10009:
-                player = buildPreset10009(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10010:
-                player = buildPreset10010(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -1:
-                player = buildPresetMinus1(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -2:
-                player = buildPresetMinus2(paths);
+                player = buildDefaultPreset(paths);
                 break;
             // The capacity of 7 only pre-sizes the list. No renderer is added, so this player gets
             // an empty renderer list, exactly like -6 and -7.
@@ -3632,61 +3643,61 @@ public class TemplateFactory {
                 break;
             }
             case -8:
-                player = buildPresetMinus8(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -9:
-                player = buildPresetMinus9(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -10:
-                player = buildPresetMinus10(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -11:
-                player = buildPresetMinus11(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -12:
-                player = buildPresetMinus12(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -13:
-                player = buildPresetMinus13(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -14:
-                player = buildPresetMinus14(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -15:
-                player = buildPresetMinus15(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -16:
-                player = buildPresetMinus16(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -17:
-                player = buildPresetMinus17(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -18:
-                player = buildPresetMinus18(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -19:
-                player = buildPresetMinus19(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -20:
-                player = buildPresetMinus20(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -21:
-                player = buildPresetMinus21(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -22:
-                player = buildPresetMinus22(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -23:
-                player = buildPresetMinus23(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -24:
-                player = buildPresetMinus24(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -25:
-                player = buildPresetMinus25(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -26:
-                player = buildPresetMinus26(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -27: {
                 ArrayList<BaseRenderer> renderers = new ArrayList<>();
@@ -3707,31 +3718,31 @@ public class TemplateFactory {
                 break;
             }
             case -28:
-                player = buildPresetMinus28(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -29:
-                player = buildPresetMinus29(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -30:
-                player = buildPresetMinus30(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -31:
-                player = buildPresetMinus31(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -32:
-                player = buildPresetMinus32(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -34:
-                player = buildPresetMinus34(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -37:
-                player = buildPresetMinus37(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -38:
-                player = buildPresetMinus38(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case -40:
-                player = buildPresetMinus40(paths);
+                player = buildDefaultPreset(paths);
                 break;
             // The -42 preset stacks one curve sample renderer, two nine-set bundles, several curve
             // views and a fade renderer. They are added in this order and passed to TemplatePlayer
@@ -4260,7 +4271,7 @@ public class TemplateFactory {
 
                 // These five sets come from PresetCurveView factories. Their durations are 767,
                 // 733, 600, 533 and 1100, in the order they are added after the pulse view.
-                KeyframeSet easeInOutSet = PresetCurveView.makeEaseInOutSet();
+                KeyframeSet easeInOutSet = PresetCurveView.makeSettleSet();
                 renderers.add(new PresetCurveView(767, 0, easeInOutSet));
                 KeyframeSet bounceSet = PresetCurveView.makeBounceSet();
                 renderers.add(new PresetCurveView(733, 0, bounceSet));

@@ -17,7 +17,7 @@ public class TextureLayer extends BaseTexture {
     }
 
     @Override
-    public SimpleTextureProgram getTexture() {
+    public SimpleTextureProgram getProgram() {
         return imageTexture;
     }
 }

@@ -16,14 +16,14 @@ public class ThresholdTransitionLayer extends BitmapAnimationLayer {
     }
 
     @Override
-    public void draw(DrawContext canvas, float progress, boolean grid) {
+    public void drawContent(DrawContext canvas, float progress, boolean grid) {
         RenderTarget buffer= (RenderTarget) canvas;
         buffer.bind();
         if (progress<=threshold) {
-            firstPart.render(source.texture.id, state.width, state.height,
+            firstPart.draw(currentFrame.config.textureId, currentFrame.sourceRect, currentFrame.targetRect,
                     bounds,progress/threshold);
         } else {
-             secondPart.render(source.texture.id, state.width, state.height,
+             secondPart.draw(currentFrame.config.textureId, currentFrame.sourceRect, currentFrame.targetRect,
                      bounds,(progress-threshold)/secondRange);
         }
         buffer.unbind();
@@ -32,9 +32,9 @@ public class ThresholdTransitionLayer extends BitmapAnimationLayer {
     @Override
     public boolean updateLayout() {
         if(!bounds.isEmpty()) {
-            firstPart.reset();
+            firstPart.prepare();
             firstPart.setBounds((int)bounds.left,(int)bounds.top,(int)bounds.right,(int)bounds.bottom);
-            secondPart.reset();
+            secondPart.prepare();
             secondPart.setBounds((int)bounds.left,(int)bounds.top,(int)bounds.right,(int)bounds.bottom);
         }
         return true;

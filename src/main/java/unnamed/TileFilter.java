@@ -210,7 +210,7 @@ public class TileFilter extends MatrixTransformFilter {
      * Binds the vertex and texture coordinates of the selected tile.
      */
     @Override
-    public void drawContent(List<RenderItem> items, float[] passthrough) {
+    public void drawContent(List<AspectFitCalculator> items, float[] passthrough) {
         // Top-row vertices take BOTTOM_* texture sets and bottom-row vertices take TOP_* sets.
         // Across the grid this gives v = (1 - y) / 2, so the image is flipped vertically. For
         // example, y = 1/3 samples v = 1/3, and y = -1 samples v = 1.

@@ -18,9 +18,9 @@ public class TransitionLayer extends BitmapAnimationLayer {
         RenderTarget render = (RenderTarget) drawContext;
         render.bind();
         if (time < holdDuration) {
-            renderer.applyUniforms(currentFrame.config.textureId, currentFrame.width, currentFrame.height, bounds, time / holdDuration, 0.0f);
+            renderer.draw(currentFrame.config.textureId, currentFrame.sourceRect, currentFrame.targetRect, bounds, time / holdDuration, 0.0f);
         } else {
-            renderer.applyUniforms(currentFrame.config.textureId, currentFrame.width, currentFrame.height, bounds, (time - holdDuration) / fadeDuration, 1.0f);
+            renderer.draw(currentFrame.config.textureId, currentFrame.sourceRect, currentFrame.targetRect, bounds, (time - holdDuration) / fadeDuration, 1.0f);
         }
         render.unbind();
     }

@@ -23,14 +23,14 @@ public class TwoPhaseLayer extends BitmapAnimationLayer {
 
 
     @Override
-    public void draw(DrawContext canvas, float progress, boolean grid) {
+    public void drawContent(DrawContext canvas, float progress, boolean grid) {
         RenderTarget buffer = (RenderTarget) canvas;
         buffer.bind();
         if (progress < threshold) {
-            firstSegment.render(source.texture.id, state.width, state.height,
+            firstSegment.draw(currentFrame.config.textureId, currentFrame.sourceRect, currentFrame.targetRect,
                     bounds, progress / this.threshold);
         } else {
-            secondSegment.render(source.texture.id, state.width, state.height,
+            secondSegment.draw(currentFrame.config.textureId, currentFrame.sourceRect, currentFrame.targetRect,
                     bounds, (progress - this.threshold) / secondRange);
         }
         buffer.unbind();
@@ -40,9 +40,9 @@ public class TwoPhaseLayer extends BitmapAnimationLayer {
     @Override
     public boolean updateLayout() {
         if (!bounds.isEmpty()) {
-            firstSegment.reset();
+            firstSegment.prepare();
             firstSegment.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
-            secondSegment.reset();
+            secondSegment.prepare();
             secondSegment.setBounds((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
         }
         return true;

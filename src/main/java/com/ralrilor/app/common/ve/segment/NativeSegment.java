@@ -71,7 +71,7 @@ public class NativeSegment extends BitmapLayerGroup {
     }
 
     @Override
-    public void draw(DrawContext context, float currentTimeMs, boolean isExporting) {
+    public void drawContent(DrawContext context, float currentTimeMs, boolean isExporting) {
         if (destroyed || isInvalid()) return;
         List<AspectFitCalculator> children = collectChildren();
         if (children == null || children.size() <= 0 || !canDraw(context, children)) {

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A segment's program whose own shader is not known: it draws the first photo plainly, with the
+ * progress shaped by its curves where it has them.
+ */
+public class SimpleRotateFilter extends GlFilter {
+    public SimpleRotateFilter(boolean single, Interpolator2 first, Interpolator2 second) {
+        super("simpleMatrix.vsh", "simple.fsh", first, second);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A segment's program whose own shader is not known: it draws the photo's texture plainly over the
+ * bounds, with the progress shaped by its curves where it has them.
+ */
+public class SolidColorProgram extends SimpleTextureProgram {
+    public SolidColorProgram(Interpolator2 curve) {
+        super("simple.vsh", "simple.fsh", curve);
+    }
+
+    @Override
+    public void applyUniforms(float... uniforms) {
+    }
+}
