@@ -9,6 +9,7 @@ import com.calnonex.video.maker.bean.HomeSecondItemInfo;
 import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.bean.VideoUserInfo;
+import com.google.gson.reflect.TypeToken;
 
 import io.objectbox.Cursor;
 
@@ -192,7 +193,7 @@ public class HomeDataProcessor {
             JSONObject baseDataObject = new JSONObject(baseDataJson);
             templateJson = baseDataObject.optString("templates");
             regionCode = baseDataObject.optString("regionCode");
-            templateInfoMap = gson.fromJsonType(templateJson, new TypeCapture<HashMap<String, TemplateInfo>>() {
+            templateInfoMap = gson.fromJsonType(templateJson, new TypeToken<HashMap<String, TemplateInfo>>() {
             }.getType());
             if (templateInfoMap != null && templateInfoMap.size() > 0) {
                 Set<String> templateIdSet = templateInfoMap.keySet();
@@ -220,7 +221,7 @@ public class HomeDataProcessor {
         try {
             JSONObject baseDataObject = new JSONObject(baseDataJson);
             usersJson = baseDataObject.optString("users");
-            userInfoMap = gson.fromJsonType(usersJson, new TypeCapture<HashMap<String, VideoUserInfo>>() {
+            userInfoMap = gson.fromJsonType(usersJson, new TypeToken<HashMap<String, VideoUserInfo>>() {
             }.getType());
         } catch (JSONException e) {}
         return userInfoMap;
@@ -234,9 +235,9 @@ public class HomeDataProcessor {
     }
 
     public interface DataSetCallback {
-        void onDataLoaded(String result, int statusCode, List<VideoInfo> videoInfoList);
+        void onDataLoaded(String pageToken, int totalSize, List<VideoInfo> videoInfoList);
 
-        void onPageLoaded(String dataSetCode, int statusCode);
+        void onEmpty(String pageToken, int totalSize);
 
         void onError(int errCode, Throwable throwable);
     }
@@ -246,23 +247,28 @@ public class HomeDataProcessor {
     }
 
     /**
-     * Requests the next page of a data set. Success is handed to HomeDataUpdateTask through
+     * Requests the next page of a data set. The answer is read and handed to HomeDataUpdateTask through
      * ThreadUtils.executeByIo. Failures report error code 1000 and are dropped when callback is null.
      */
     public static void loadMoreData(String dataSetCode, String pageToken, int size, DataSetCallback callback) {
         HashMap<String, String> params = StringUtil.newMap("dataSetCode", dataSetCode, "pageToken", pageToken);
         params.put("size", String.valueOf(size));
         String url = "https://api.videoapp.example/vibe/dataset/" + dataSetCode;
-        VibeUtils.postAsync(url, params, new HttpCallback() {
+        VibeUtils.postAsync(url, params, new RequestCallback() {
             @Override
             public void onSuccess(Object response, long duration) {
-                HomeMoreDataResult result = (HomeMoreDataResult) response;
-                // this refers to the anonymous HttpCallback, not to the processor.
-                ThreadUtils.executeByIo(new HomeDataUpdateTask(this, result));
+                HomeMoreDataResult result;
+                try {
+                    result = new JsonConverter().fromJson((String) response, HomeMoreDataResult.class);
+                } catch (Exception e) {
+                    onFailure(null, e, duration);
+                    return;
+                }
+                ThreadUtils.executeByIo(new HomeDataUpdateTask(callback, result));
             }
 
             @Override
-            public void onFailure(Request2 request, Exception e, long duration) {
+            public void onFailure(okhttp3.Call request, Exception e, long duration) {
                 if (null != callback) {
                     callback.onError(1000, e);
                 }

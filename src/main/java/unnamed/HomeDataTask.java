@@ -8,10 +8,10 @@ import com.calnonex.video.maker.bean.HomeSecondItemInfo;
 import java.util.List;
 
 public class HomeDataTask extends ThreadUtils.SimpleTask {
-    public final HomePresenter homePresenter;
+    public final HomeDataCallback homePresenter;
     public final HomeDataResult result;
 
-    public HomeDataTask(HomePresenter homePresenter, HomeDataResult result) {
+    public HomeDataTask(HomeDataCallback homePresenter, HomeDataResult result) {
         this.homePresenter = homePresenter;
         this.result = result;
     }
@@ -19,7 +19,7 @@ public class HomeDataTask extends ThreadUtils.SimpleTask {
     @Override
     public Object doInBackground() {
         boolean isValid = false;
-        HomeDataProcessor.HomeDataListener homeDataListener = homePresenter.callback;
+        HomeView homeDataListener = homePresenter.callback;
         if (result == null) {
             if (homeDataListener != null) {
                 RuntimeException renderException = new RuntimeException("HomeDataResult is null");
@@ -55,7 +55,7 @@ public class HomeDataTask extends ThreadUtils.SimpleTask {
 
     @Override
     public void onSuccess(Object data) {
-        HomeDataProcessor.HomeDataListener homeDataListener = homePresenter.callback;
+        HomeView homeDataListener = homePresenter.callback;
         HomeDataResult homeData = (HomeDataResult) data;
         // Reached only when the default from BoxManager was itself null.
         if (homeData == null) {

@@ -102,7 +102,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // the callback is always the hosting MainActivity
                     MainActivity activity = (MainActivity) listener;
                     if (info != null) {
-                        CategoryActivity.start(activity, info, "home_category");
+                        CategoryActivity.startFromSecondItem(activity, info, "home_category");
                         Bundle bundle = new Bundle();
                         bundle.putString("title", info.getTitle());
                         // The analytics event records the clicked topic's title.

@@ -24,15 +24,15 @@ public class HomeTopicMoreListener implements SlideLayout.SlideStateListener {
         // Acts only on the full state, and only when there are items to show and the activity is
         // still usable.
         if (fullState && activity.topicSlideLayout != null &&
-                VibeUtils.isListNotEmpty(MainActivity.homeSecondItems) && Units.isActivityValid(activity)) {
+                VibeUtils.isListNotEmpty(MainActivity.homeSecondItems) && AppContext.isActivityAlive(activity)) {
             SlideLayout layout = activity.topicSlideLayout;
-            // Moves the layout back to state 0 before leaving. updateLayout runs only when the
+            // Moves the layout back to state 0 before leaving. settleSlide runs only when the
             // state actually changes.
-            if (layout.slideState != 0) {
-                layout.slideState = 0;
-                layout.updateLayout();
+            if (layout.targetState != 0) {
+                layout.targetState = 0;
+                layout.settleSlide();
             }
-            Context context = activity.context;
+            Context context = activity;
             // The analytics event below is logged even when no activity gets started here.
             if (context != null && VibeUtils.isListNotEmpty(MainActivity.homeSecondItems)) {
                 Intent intent = new Intent(context, TopicActivity.class);

@@ -37,7 +37,7 @@ public final class NetworkUtils {
             StringBuilder errorInfo = null;
             String command = String.format("ping -c 1 %s", TextUtils.isEmpty(null) ? "" : null);
             String[] commands = {command};
-            String SYSTEM_LINE_SEPARATOR = ShellText.LINE_SEPARATOR;
+            String SYSTEM_LINE_SEPARATOR = System.lineSeparator();
             Process process = null;
             try {
                 process = Runtime.getRuntime().exec("", null, null);

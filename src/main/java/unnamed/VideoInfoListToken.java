@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnonex.video.maker.bean.VideoInfo;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -21,9 +21,11 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.AppBarLayoutBehavior;
 import com.calnonex.video.maker.R;
+import com.calnonex.video.maker.bean.HomeBannerInfo;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
 import com.calnonex.video.maker.bean.UserInfo;
 import com.calnonex.video.maker.ui.image.loader.GlideLoader;
+import com.calnonex.video.maker.ui.webview.BannerWebViewActivity;
 import com.calnonex.video.maker.util.CenterLayoutManager;
 import com.calnonex.video.maker.widget.CarouselBannerView;
 import com.calnonex.video.maker.widget.ShimmerLayout;
@@ -41,11 +43,11 @@ import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryFragment;
-import unnamed.ConfigStore;
+import unnamed.ConfigHolder;
 import unnamed.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.HomeDataCallback;
-import unnamed.HomeDataTask;
+import unnamed.HomeLoadTask;
 import unnamed.HomeRequestCallback;
 import unnamed.HomeTopicAdapter;
 import unnamed.HomeTopicMoreListener;
@@ -89,13 +91,15 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
     public SlideLayout topicSlideLayout;
     public HomeTopicAdapter topicAdapter;
     public CategoryAdapter categoryAdapter;
-    public ViewPager.j pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
     public List<CategoryFragment> topicFragments = new ArrayList<>();
     public CategoryFragment topicFragment;
     public boolean evaluationCheckPending;
     public Dialog permissionDialog;
     public Dialog exitDialog;
     public volatile boolean refreshing;
+    public boolean isExpanded;
+    public boolean isCollapsed;
 
     @Override
     public void onCreate(Bundle state) {
@@ -136,7 +140,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
         indicator = findViewById(R.id.magic_indicator);
         templatePager = findViewById(R.id.vp_template);
         topicSlideLayout = findViewById(R.id.sl_topic);
-        topicList.h(new MainScrollListener(this));
+        topicList.addOnScrollListener(new MainScrollListener(this));
         topicSlideLayout.setOnSlideStateListener(new HomeTopicMoreListener(this));
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bannerView.getLayoutParams();
         int windowWidth = AppContext.getScreenWidth();
@@ -145,13 +149,13 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
         params.height = result;
         bannerView.setLayoutParams(params);
         pageChangeListener = new TemplatePageChangeListener(this);
-        templatePager.b(pageChangeListener);
+        templatePager.addOnPageChangeListener(pageChangeListener);
         avatarView.setOnClickListener(this);
 
         // These fresh params replace whatever the layout file gave the app bar: full width, wrap
         // height, with this behavior attached.
         appBarBehavior = new AppBarLayoutBehavior(this, null);
-        appBarBehavior.q = new AppBarOffsetListener(this);
+        appBarBehavior.offsetListener = new AppBarOffsetListener(this);
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setBehavior(appBarBehavior);
         appBarLayout.setLayoutParams(layoutParams);
@@ -159,7 +163,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
         // The placeholder must be on screen before the background load starts, because that load
         // later switches it off.
         setLoadingState(true);
-        ThreadUtils.executeByIo(new HomeDataTask(this));
+        ThreadUtils.executeByIo(new HomeLoadTask(this));
     }
 
     @Override
@@ -188,13 +192,13 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
         // videos and its page is active.
         final CategoryFragment fragment = topicFragments.get(0);
         final int videoType = event.type;
-        if (fragment.categoryInfo != null && VibeUtils.isListNotEmpty(fragment.videoList) && fragment.isPageActive()) {
+        if (fragment.channelInfo != null && VibeUtils.isListNotEmpty(fragment.videoList) && fragment.isActiveFragment()) {
             // Type 100 maps to the favorites source. Any other type counts as the user's own
             // videos.
             String source = videoType == 100 ? "user_favorite" : "user_my_video";
             Activity hostActivity = fragment.hostActivity;
-            HomeSecondItemInfo categoryInfo = fragment.categoryInfo;
-            PreViewVideoActivity.start(hostActivity, 102, videoType, 0, categoryInfo, source, categoryInfo.getTitle(), fragment.categoryInfo.getCode());
+            HomeSecondItemInfo categoryInfo = fragment.channelInfo;
+            PreViewVideoActivity.startWithChannelItem(hostActivity, 102, videoType, 0, categoryInfo, source, categoryInfo.getTitle(), fragment.channelInfo.getCode());
         }
     }
 
@@ -224,7 +228,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
             }
             defaultTopicList.setLayoutManager(new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             int spacing = DensityUtils.dp2px(8.0f);
-            defaultTopicList.g(new SpaceItemDecoration(spacing, 0, spacing, 0, spacing * 2));
+            defaultTopicList.addItemDecoration(new SpaceItemDecoration(spacing, 0, spacing, 0, spacing * 2));
             HomeTopicAdapter defaultTopicAdapter = new HomeTopicAdapter(this, loadingTopicList, null, showSelect);
             defaultTopicList.setAdapter(defaultTopicAdapter);
             List<Integer> stubSpans = new ArrayList<>();
@@ -234,7 +238,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
                 stubSpans.add(0);
             }
             defaultCategoryList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-            defaultCategoryList.g(new SpaceItemDecoration(spacing, spacing, spacing, spacing, 0));
+            defaultCategoryList.addItemDecoration(new SpaceItemDecoration(spacing, spacing, spacing, spacing, 0));
             defaultCategoryList.setAdapter(new PlaceholderAdapter(this, stubSpans));
         } else {
             resultLayout.setVisibility(View.VISIBLE);
@@ -269,7 +273,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
         HomeRequestCallback homeRequestCallback = new HomeRequestCallback(callback);
         String url = "https://api.video-maker.example/vibe/page/home?languageCode=" + VibeUtils.getLanguageCode();
         try {
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 HttpRequestBuilder builder = new HttpRequestBuilder();
                 builder.commonParams = VibeUtils.appendCommonParams(url);
                 HttpConfig config = new HttpConfig(builder);
@@ -293,7 +297,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
                 return;
             }
             long timestamp = System.currentTimeMillis();
-            HashMap<String, String> params = StringUtil.hashMapOf("openId", openId, "accessToken", accessToken);
+            HashMap<String, String> params = StringUtil.newMap("openId", openId, "accessToken", accessToken);
             params.put("timestamp", String.valueOf(timestamp));
             // The sign uses the same timestamp value that goes into params.
             String sign = VibeUtils.buildPublishSign(accessToken, openId, "", timestamp);
@@ -303,7 +307,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
     }
 
     public final void checkEvaluationPrompt() {
-        ConfigStore configStore = ConfigStore.ConfigHolder.INSTANCE;
+        ConfigHolder configStore = ConfigHolder.Holder.INSTANCE;
         boolean evaluationShown = configStore.getBoolean("already_evaluation_shown", false);
         // With no stored first-use time, the default of -1 makes the elapsed time huge, so only
         // the shown flag can stop the prompt.
@@ -330,7 +334,7 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
                 avatarUrl = userInfo.getAvatar();
             }
             if (!TextUtils.isEmpty(avatarUrl)) {
-                GlideLoader.getInstance().loadImage(getApplicationContext(), avatarView, avatarUrl, R.drawable.ic_avatar_main);
+                GlideLoader.getInstance().loadCircle(getApplicationContext(), avatarView, avatarUrl, R.drawable.ic_avatar_main);
             } else {
                 avatarView.setImageResource(R.drawable.ic_avatar_main);
             }
@@ -356,5 +360,77 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
             // UserActivity.
             avatarView.performClick();
         }
+    }
+
+    /**
+     * Shows the loaded home data: the banners, the topic row and one template page per category.
+     */
+    @Override
+    public void onHomeData(List<HomeBannerInfo> banners, List<HomeSecondItemInfo> topics, List<HomeSecondItemInfo> categories) {
+        if (!isActivityAlive()) {
+            return;
+        }
+        setLoadingState(false);
+        avatarView.setEnabled(true);
+        refreshAvatar();
+        bannerView.setVisibility(VibeUtils.isListNotEmpty(banners) ? View.VISIBLE : View.GONE);
+        bannerView.setBanners(banners, this::openBanner);
+        homeSecondItems = topics;
+        topicList.setLayoutManager(new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        int spacing = DensityUtils.dp2px(8.0f);
+        topicList.addItemDecoration(new SpaceItemDecoration(spacing, 0, spacing, 0, spacing * 2));
+        topicAdapter = new HomeTopicAdapter(this, topics, this, false);
+        topicList.setAdapter(topicAdapter);
+        topicFragments.clear();
+        for (int i = 0; i < categories.size(); i++) {
+            HomeSecondItemInfo category = categories.get(i);
+            // The fragment finds its category in this cache by its position argument.
+            CategoryFragment.infoCache.put(i, category);
+            Bundle args = new Bundle();
+            args.putInt("key_position", i);
+            args.putString("key_from_channel_type", "home_category");
+            args.putString("key_from_channel_title", category.getTitle());
+            args.putString("key_from_channel_id", category.getCode());
+            CategoryFragment fragment = new CategoryFragment();
+            fragment.setArguments(args);
+            topicFragments.add(fragment);
+        }
+        categoryAdapter = new CategoryAdapter(getSupportFragmentManager(), topicFragments);
+        templatePager.setAdapter(categoryAdapter);
+        indicator.bindViewPager(templatePager);
+        topicFragment = topicFragments.isEmpty() ? null : topicFragments.get(0);
+    }
+
+    /**
+     * A failed load is reported. Only 1005 means nothing could be shown, not even stored data; the
+     * avatar then still opens the profile.
+     */
+    @Override
+    public void onError(int code, Throwable error) {
+        Bundle params = new Bundle();
+        params.putString("code", String.valueOf(code));
+        params.putString("msg", VibeUtils.truncateText(String.valueOf(error.getMessage()), false));
+        Analytics.Holder.INSTANCE.logEvent("home_data_error", params);
+        if (code == 1005 && isActivityAlive()) {
+            avatarView.setEnabled(true);
+        }
+    }
+
+    /**
+     * Opens a banner's target: its video, its list of videos or its web page.
+     */
+    public final void openBanner(HomeBannerInfo banner) {
+        if (banner.isTypeVideo()) {
+            PreViewVideoActivity.startWithVideo(this, banner.getVideoInfo(), 101, "home_banner");
+        } else if (banner.isTypeList()) {
+            CategoryActivity.startFromBanner(this, banner, 100, "home_banner");
+        } else if (banner.isTypeLink()) {
+            BannerWebViewActivity.bannerInfo = banner;
+            startActivity(new Intent(this, BannerWebViewActivity.class)
+                    .putExtra("url", banner.getBannerLink()).putExtra("title", banner.getBannerTitle()));
+        }
+        Bundle params = new Bundle();
+        params.putString("uid", banner.getUid());
+        Analytics.Holder.INSTANCE.logEvent("user_click_home_banner", params);
     }
 }

@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.LinearSmoothScroller;
 
 /**
  * Linear layout manager whose smooth scrolls end with the target item centered in the list, not
@@ -15,7 +14,7 @@ import unnamed.LinearSmoothScroller;
  */
 public class CenterLayoutManager extends LinearLayoutManager {
     public CenterLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public CenterLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -194,6 +194,7 @@ public class SlideLayout extends LinearLayout {
     }
 
     public interface SlideStateListener {
+        void onSlideChanged(boolean fullState);
     }
 
     public void setOnSlideStateListener(SlideStateListener listener) {
