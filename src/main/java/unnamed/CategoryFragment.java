@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.PathInterpolator;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -15,6 +16,8 @@ import com.calnonex.video.maker.ui.PreViewVideoActivity;
 import com.calnonex.video.maker.util.LottieRefreshHeader;
 import com.calnonex.video.maker.widget.CategoryRecyclerView;
 import com.calnonex.video.maker.widget.StaggeredGridLayoutManagerWrapper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +125,7 @@ public class CategoryFragment extends BaseVisibilityFragment implements VideoLis
                     if (tempList != null && tempList.size() > videoList.size() && adapter != null) {
                         videoList.clear();
                         videoList.addAll(tempList);
-                        adapter.videos = videoList;
+                        adapter.videoList = videoList;
                         // The adapter gets the same list object as selectedPositions, not a copy.
                         adapter.preVideoPositions = selectedPositions;
                         adapter.notifyDataSetChanged();
@@ -137,7 +140,7 @@ public class CategoryFragment extends BaseVisibilityFragment implements VideoLis
     }
 
     public void cancelLoading() {
-        if (recyclerView != null && !hidden) {
+        if (recyclerView != null && !isHidden()) {
             recyclerView.refreshVisibleItems();
         }
     }
@@ -157,8 +160,8 @@ public class CategoryFragment extends BaseVisibilityFragment implements VideoLis
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             position = bundle.getInt("key_position", -1);
@@ -188,15 +191,19 @@ public class CategoryFragment extends BaseVisibilityFragment implements VideoLis
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_category, parent, false);
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
-        refreshLayout.d(new LottieRefreshHeader(hostActivity));
-        refreshLayout.e(400);
-        refreshLayout.b(new BezierInterpolator(0.49f, 0.74f, 0.62f, 0.93f));
-        refreshLayout.c(new RefreshListener() {
+        refreshLayout.setRefreshHeader(new LottieRefreshHeader(hostActivity));
+        refreshLayout.setReboundDuration(400);
+        refreshLayout.setReboundInterpolator(new PathInterpolator(0.49f, 0.74f, 0.62f, 0.93f));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                loadMore(CategoryFragment.this, true);
+            }
         });
 
         recyclerView = contentView.findViewById(R.id.rv_list);
         StaggeredGridLayoutManagerWrapper layoutManager = new StaggeredGridLayoutManagerWrapper(recyclerView, 2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.D1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLoadMoreListener(new CategoryRecyclerView.LoadMoreListener() {
             @Override
@@ -222,19 +229,19 @@ public class CategoryFragment extends BaseVisibilityFragment implements VideoLis
 
         // The same 8dp spacing is used on all four sides of each item.
         final int space = DensityUtils.dp2px(8);
-        recyclerView.g(new SpaceItemDecoration(space, space, space, space, 0));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(space, space, space, space, 0));
         recyclerView.setNeedLoadMore(true);
         // With no channel info, more data is assumed so load-more stays possible.
-        adapter = new VideoListAdapter(m(), videoList, channelInfo == null||channelInfo.hasMoreData(), this);
-        adapter.onPreVideoReadyListener = this;
+        adapter = new VideoListAdapter(getContext(), videoList, channelInfo == null||channelInfo.hasMoreData(), this);
+        adapter.preVideoReadyListener = this;
         recyclerView.setAdapter(adapter);
 
         return contentView;
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDetach() {
+        super.onDetach();
         // Detaches the adapter from the list view here.
         if (recyclerView != null) recyclerView.setAdapter(null);
     }

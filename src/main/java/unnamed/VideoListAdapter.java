@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
@@ -28,12 +29,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Staggered two-column list of video cards followed by one footer row. Only rows whose position is
  * in preVideoPositions play a muted preview; the others show a still image.
  */
-public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int MODE_HIDE_FOOTER = 2;
     private static final int MODE_LOADING_FOOTER = 1;
@@ -70,7 +72,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
         this.context = context;
         this.videoList = videos;
         this.itemClickListener = itemClickListener;
-        int screenWidth = AppUtils.getScreenWidth();
+        int screenWidth = AppContext.getScreenWidth();
         int margin = DensityUtils.dpToPx(48.0F);
         // Two cards share the width left after the margin. With a 1080 px screen and a 144 px
         // margin, each card is (1080 - 144) / 2 = 468 px wide.
@@ -85,7 +87,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
 
     public void setVideos(List<VideoInfo> videos) {
         this.videoList = videos;
-        a.b();
+        notifyDataSetChanged();
     }
 
     public void appendVideos(List<VideoInfo> videos) {
@@ -94,30 +96,30 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
             // existing items and 5 new ones, this passes 10 and 5.
             int startPosition = videoList.size();
             videoList.addAll(videos);
-            e(startPosition, videos.size());
+            notifyItemRangeInserted(startPosition, videos.size());
         }
     }
 
     public void setLayoutMode(int mode) {
         layoutMode = mode;
         // The footer sits at index videoList.size(), so that index is passed on.
-        d(videoList.size());
+        notifyItemChanged(videoList.size());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Adds one row for the footer. An empty list shows nothing, not even the footer.
         return VibeUtils.isListNotEmpty(videoList) ? videoList.size() + 1 : 0;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // The extra last position is the footer.
         return position == videoList.size() ? -1 : videoList.get(position).getPreViewType();
     }
 
     @Override
-    public RecyclerView.b0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // Types 100 and 102 share the preview-image holder, and 103 loads the video URL as its
         // image. Any other type, including the footer's -1, gets the footer layout.
@@ -137,22 +139,22 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public void f(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerHolder = (FooterViewHolder) holder;
-            StaggeredGridLayoutManager.c layoutParams = (StaggeredGridLayoutManager.c) footerHolder.a.getLayoutParams();
-            layoutParams.f = true;
+            StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) footerHolder.itemView.getLayoutParams();
+            layoutParams.setFullSpan(true);
             // The footer's layout params are set before this check, so they apply even when the
             // context is gone and the footer views are left untouched.
-            if (!AppUtils.isContextAlive(context)) {
+            if (!AppContext.isContextValid(context)) {
                 return;
             }
             switch (layoutMode) {
                 case MODE_SHOW_FOOTER:
-                    footerHolder.loadingView.e();
+                    footerHolder.loadingView.cancelAnimation();
                     footerHolder.loadingView.setVisibility(View.GONE);
                     footerHolder.endTipView.setVisibility(View.VISIBLE);
-                    footerHolder.a.setVisibility(View.VISIBLE);
+                    footerHolder.itemView.setVisibility(View.VISIBLE);
                     break;
                 case MODE_LOADING_FOOTER:
                     // Deferred to the loading view's message queue instead of being applied during
@@ -160,7 +162,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
                     footerHolder.loadingView.post(new FooterShowRunnable(footerHolder));
                     break;
                 case MODE_HIDE_FOOTER:
-                    footerHolder.a.setVisibility(View.GONE);
+                    footerHolder.itemView.setVisibility(View.GONE);
                     footerHolder.loadingView.setVisibility(View.GONE);
                     footerHolder.endTipView.setVisibility(View.GONE);
                     break;
@@ -174,7 +176,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public void i(RecyclerView.b0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Only video holders have playback to tear down, so footers are skipped.
         if (holder instanceof VideoViewHolder) {
             ((VideoViewHolder) holder).recycle();
@@ -188,7 +190,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
      * is null.
      */
     public void updatePreVideoPositions(List<Integer> positions) {
-        if ((VibeUtils.isListNullOrEmpty(positions) && VibeUtils.isListNullOrEmpty(preVideoPositions)) || AppUtils.listsEqual(positions, preVideoPositions)) {
+        if ((VibeUtils.isListNullOrEmpty(positions) && VibeUtils.isListNullOrEmpty(preVideoPositions)) || Objects.equals(positions, preVideoPositions)) {
             return;
         }
         boolean updated = false;
@@ -240,7 +242,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
         // with new [5, 6] gives min 2 and max 6, which covers 5 rows starting at 2.
         int min = Collections.min(allPositions);
         int max = Collections.max(allPositions);
-        e(min, max - min + 1);
+        notifyItemRangeChanged(min, max - min + 1);
     }
 
     public interface OnItemClickListener {
@@ -255,7 +257,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
      * Base holder for every card type. It sets size, click handling, counts, title and author, and
      * subclasses add their media after calling bind.
      */
-    public class VideoViewHolder extends RecyclerView.b0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public TextView downloadText;
         public TextView timeText;
@@ -293,7 +295,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
 
             // Captures the position given to this bind, so a click reports that value until the
             // row is bound again.
-            a.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -420,21 +422,21 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
             if (shouldPreviewPlay) {
                 String videoUrl = video.getPreVideoUrl();
                 // Cache the preview only when at least 20 MB of space is free.
-                if (AppUtils.getFreeSpace() >= 20971520L) {
+                if (SDCardUtils.getInternalAvailableSize() >= 20971520L) {
                     // The tag marks the URL this holder currently wants. Cache callbacks for any
                     // other URL are ignored, and playVideo clears the tag once it requests
                     // playback.
                     videoView.setTag(videoUrl);
                     VideoCacheManager cacheManager = VideoCacheManager.Holder.INSTANCE;
                     // The returned path is what the progress callback plays from.
-                    cachePath = cacheManager.startCache(videoUrl, true, new VideoCacheListener() {
+                    cachePath = cacheManager.getCacheUrl(videoUrl, true, new RequestHeaders() {
                         @Override
                         public void onCacheStart(String url) {
                             preImageLoadTimes.put(url, System.currentTimeMillis());
                         }
 
                         @Override
-                        public void onCacheComplete(String url, int cachedSize) {
+                        public void onCacheReady(String url, int cachedSize) {
                             if (isCurrentUrl(videoUrl, url)) {
                                 if (preImageLoadTimes.containsKey(url)) {
                                     reportVideoDuration(PreVideoViewHolder.this, video, System.currentTimeMillis() - preImageLoadTimes.get(url), true);
@@ -585,7 +587,7 @@ public class VideoListAdapter extends RecyclerView.e<RecyclerView.b0> {
         }
     }
 
-    public class FooterViewHolder extends RecyclerView.b0 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
         public VibeLottieAnimationView loadingView;
         public TextView endTipView;
 

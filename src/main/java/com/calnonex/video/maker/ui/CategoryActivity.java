@@ -347,10 +347,10 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
         if (loadingView != null) {
             if (show) {
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.j();
+                loadingView.playAnimation();
             } else {
                 loadingView.setVisibility(View.GONE);
-                loadingView.e();
+                loadingView.cancelAnimation();
             }
         }
     }
@@ -364,8 +364,8 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
                 // past its end.
                 if (bannerInfo != null && bannerInfo.getVideoInfoList() != null
                         && position < bannerInfo.getVideoInfoList().size()) {
-                    PreViewVideoActivity.otherListInfo = null;
-                    PreViewVideoActivity.secondItemInfo = null;
+                    PreViewVideoActivity.singleVideoInfo = null;
+                    PreViewVideoActivity.channelItemInfo = null;
                     PreViewVideoActivity.bannerInfo = bannerInfo;
                     Intent intent = new Intent(this, PreViewVideoActivity.class);
                     // Banner types always open the preview with key_from 100, whether this list
@@ -482,12 +482,12 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
             }
         }
 
-        TextView toolbarTextView = titleBar.getTitleTextView();
+        TextView toolbarTextView = comTitle.getTitleTextView();
 
         GlideLoader glideLoader = GlideLoader.getInstance();
 
         //获取top的偏移量
-        int toolbarHeight = statusBarHeight + actionBarHeight;
+        int toolbarHeight = AppContext.getStatusBarHeight() + comTitle.getLayoutParams().height;
 
         maskTopBg = findViewById(R.id.view_mask_top_bg);
         maskView = findViewById(R.id.view_mask);
@@ -530,7 +530,7 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
                     R.drawable.ic_image_default, R.drawable.ic_image_error,
                     ImageView.ScaleType.CENTER_CROP, ImageView.ScaleType.CENTER_CROP);
             glideLoader.loadBlur(topBgImage, secondItemInfo.getIcon());
-            titleBar.setTitle(secondItemInfo.getTitle());
+            comTitle.setTitle(secondItemInfo.getTitle());
             titleText.setText(secondItemInfo.getTitle());
             descText.setText(secondItemInfo.getDesc());
         } else if (fromType == 100 || fromType == 102) {
@@ -539,7 +539,7 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
                         R.drawable.ic_image_default, R.drawable.ic_image_error,
                         ImageView.ScaleType.CENTER_CROP, ImageView.ScaleType.CENTER_CROP);
                 glideLoader.loadBlur(topBgImage, bannerInfo.getIcon());
-                titleBar.setTitle(bannerInfo.getTitle());
+                comTitle.setTitle(bannerInfo.getTitle());
                 titleText.setText(bannerInfo.getTitle());
                 descText.setText(bannerInfo.getDesc());
             }
@@ -551,14 +551,14 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
                 StaggeredGridLayoutManager.VERTICAL);
         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(manager);
-        recyclerView.v0(new LoadMoreListener(this));
+        recyclerView.setLoadMoreListener(new LoadMoreListener(this));
         int padding = DensityUtils.dp2px(8.0f);
         // 8 dp of spacing on each side of every item.
         recyclerView.addItemDecoration(new SpaceItemDecoration(padding, padding, padding, padding, 0));
         recyclerView.setNeedLoadMore(true);
         // The adapter's initial footer state comes from hasMoreData at this point.
         adapter = new VideoListAdapter(this, videoList, hasMoreData(), this);
-        adapter.onPreVideoReadyListener = this;
+        adapter.preVideoReadyListener = this;
         recyclerView.setAdapter(adapter);
 
         // Only a banner can arrive with an empty list, because startFromSecondItem refuses an

@@ -66,4 +66,12 @@ public class TopicActivity extends BaseActivity implements TopicAdapter.OnTopicC
 
     public static final int DEFAULT_INDEX = 0;
 
+    /**
+     * Opens the tapped topic's videos.
+     */
+    @Override
+    public void onTopicClick(int position, HomeSecondItemInfo item) {
+        CategoryActivity.startFromSecondItem(this, item, "topic_list");
+    }
+
 }

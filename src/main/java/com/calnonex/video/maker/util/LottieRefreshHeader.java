@@ -6,20 +6,20 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.widget.VibeLottieAnimationView;
 
-import unnamed.FileDownloadMarker;
-import unnamed.RefreshKernel;
-import unnamed.RefreshLayout;
-import unnamed.SpinnerStyle;
 
 /**
  * Refresh header whose content is the inflated lottie_refresh_header layout; it returns itself as
  * its view and uses the Translate spinner style.
  */
-public class LottieRefreshHeader extends LinearLayout implements FileDownloadMarker {
+public class LottieRefreshHeader extends LinearLayout implements RefreshHeader {
     public VibeLottieAnimationView animationView;
 
     public LottieRefreshHeader(Context context) {
@@ -67,12 +67,12 @@ public class LottieRefreshHeader extends LinearLayout implements FileDownloadMar
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
         // Runs when the refresh animator starts; the matching call in onFinish runs when the
         // refresh ends.
-        animationView.j();
+        animationView.playAnimation();
     }
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        animationView.e();
+        animationView.cancelAnimation();
         // 0 asks for no extra delay before the header closes.
         return 0;
     }
@@ -92,8 +92,12 @@ public class LottieRefreshHeader extends LinearLayout implements FileDownloadMar
 
     }
 
-    @Override
     public void onPullingDown(float percent, int offset, int height) {
+
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 

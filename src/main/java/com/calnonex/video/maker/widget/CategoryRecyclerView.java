@@ -75,7 +75,7 @@ public class CategoryRecyclerView extends RecyclerView {
     }
 
     public void refreshVisibleItems() {
-        staggeredLayoutManager.h1(lastPositions);
+        staggeredLayoutManager.findFirstVisibleItemPositions(lastPositions);
         // A negative minimum means no position is available yet, so the work is posted to run
         // later instead of now.
         if (findExtremePosition(lastPositions, false) < 0) {
@@ -117,12 +117,12 @@ public class CategoryRecyclerView extends RecyclerView {
 
         if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
             staggeredLayoutManager = (StaggeredGridLayoutManager) getLayoutManager();
-            lastPositions = new int[staggeredLayoutManager.r];
+            lastPositions = new int[staggeredLayoutManager.getSpanCount()];
         } else {
             linearLayoutManager = (LinearLayoutManager) getLayoutManager();
         }
 
-        h(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && AppContext.isContextValid(context)) {
@@ -130,25 +130,15 @@ public class CategoryRecyclerView extends RecyclerView {
                     if (layoutManager != null) {
                         // Only two entries are read, which matches a two-column grid.
                         int[] firstPos = new int[2];
-                        layoutManager.k1(firstPos);
+                        layoutManager.findFirstCompletelyVisibleItemPositions(firstPos);
                         if (firstPos[0] == 1 || firstPos[1] == 1) {
-                            layoutManager.D.b();
-                            layoutManager.L0();
+                            layoutManager.invalidateSpanAssignments();
                         }
 
                         // Loading starts only after a downward scroll, while more data is wanted
                         // and no load is running.
                         if (isScrollingForward && needLoadMore && !isLoading) {
-                            int[] lastPositions = CategoryRecyclerView.this.lastPositions;
-                            if (lastPositions == null) {
-                                lastPositions = new int[layoutManager.r];
-                            } else if (lastPositions.length < layoutManager.r) {
-                                throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:" + layoutManager.r + ", array size:" + lastPositions.length);
-                            }
-                            for (int i = 0; i < layoutManager.r; i++) {
-                                StaggeredGridLayoutManager.f span = layoutManager.s[i];
-                                lastPositions[i] = layoutManager.y ? span.i(0, span.a.size(), false) : span.i(span.a.size() - 1, -1, false);
-                            }
+                            layoutManager.findLastVisibleItemPositions(CategoryRecyclerView.this.lastPositions);
                             if (loadMoreListener != null) {
                                 if (getAdapter() != null) {
                                     // The last position plus one equals the item count when the
@@ -163,7 +153,7 @@ public class CategoryRecyclerView extends RecyclerView {
                         refreshVisibleItems();
                     } else if (linearLayoutManager != null && isScrollingForward && needLoadMore && !isLoading && loadMoreListener != null) {
                         if (getAdapter() != null) {
-                            int itemCount = linearLayoutManager.n1() + 1;
+                            int itemCount = linearLayoutManager.findLastVisibleItemPosition() + 1;
                             if (itemCount == getAdapter().getItemCount()) {
                                 loadMoreListener.onLoadMore();
                             }
@@ -196,10 +186,10 @@ public class CategoryRecyclerView extends RecyclerView {
      * next call.
      */
     public final void computeVisibleItems() {
-        staggeredLayoutManager.h1(lastPositions);
+        staggeredLayoutManager.findFirstVisibleItemPositions(lastPositions);
         int itemPosStart = findExtremePosition(lastPositions, false);
 
-        staggeredLayoutManager.k1(lastPositions);
+        staggeredLayoutManager.findLastVisibleItemPositions(lastPositions);
         int itemPosEnd = findExtremePosition(lastPositions, true);
 
         // Returns without clearing or notifying, so the previous result stays.
@@ -209,7 +199,7 @@ public class CategoryRecyclerView extends RecyclerView {
 
         visiblePositions.clear();
         for (int i = itemPosStart; i <= itemPosEnd && visiblePositions.size() < 2; i++) {
-            View item = staggeredLayoutManager.t(i);
+            View item = staggeredLayoutManager.findViewByPosition(i);
             if (item == null) {
                 continue;
             }

@@ -21,9 +21,9 @@ public class StaggeredGridLayoutManagerWrapper extends StaggeredGridLayoutManage
     }
 
     @Override
-    public void M0() {
+    public void requestSimpleAnimationsInNextLayout() {
         try {
-            h = true;
+            super.requestSimpleAnimationsInNextLayout();
             if (cachedRelayoutMethod != null) {
                 cachedRelayoutMethod.invoke(recyclerView);
             }
@@ -33,11 +33,11 @@ public class StaggeredGridLayoutManagerWrapper extends StaggeredGridLayoutManage
     }
 
     @Override
-    public void C0(int state) {
+    public void onScrollStateChanged(int state) {
         try {
-            // Acts only for state 0.
+            // Acts only for state 0, where the superclass checks for gaps.
             if (state == 0) {
-                c1();
+                super.onScrollStateChanged(state);
             }
         } catch (Exception ignore) {
             // This statement intentionally does nothing.
@@ -45,9 +45,9 @@ public class StaggeredGridLayoutManagerWrapper extends StaggeredGridLayoutManage
     }
 
     @Override
-    public int P0(int d, RecyclerView.t recycler, RecyclerView.y state) {
+    public int scrollVerticallyBy(int d, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return C1(d, recycler, state);
+            return super.scrollVerticallyBy(d, recycler, state);
         } catch (Exception ignore) {
             // On failure this reports 0.
             return 0;
@@ -55,7 +55,7 @@ public class StaggeredGridLayoutManagerWrapper extends StaggeredGridLayoutManage
     }
 
     @Override
-    public void v0(RecyclerView.t recycler, RecyclerView.y state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Look up RecyclerView's hidden method "R" once; give up if it is missing.
         if (cachedRelayoutMethod == null && !relayoutUnavailable) {
             try {
@@ -66,8 +66,8 @@ public class StaggeredGridLayoutManagerWrapper extends StaggeredGridLayoutManage
                 relayoutUnavailable = true;
             }
         }
-        // Invoked only when state.j holds.
-        if (cachedRelayoutMethod != null && state.j) {
+        // Invoked only while the list is measuring.
+        if (cachedRelayoutMethod != null && state.isMeasuring()) {
             try {
                 cachedRelayoutMethod.invoke(recyclerView);
             } catch (Exception ignore) {
@@ -76,7 +76,7 @@ public class StaggeredGridLayoutManagerWrapper extends StaggeredGridLayoutManage
         }
 
         try {
-            v1(recycler, state, true);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception ignore) {
             // This statement intentionally does nothing.
         }
