@@ -14,7 +14,7 @@ import okhttp3.Response;
 
 /**
  * Sends the app's API requests with OkHttp: a GET with the config's common parameters on the query
- * string, or a form POST. Hosts are mapped by ApiHosts. The callback is told on the main thread;
+ * string (or the same GET on the calling thread), or a form POST. Hosts are mapped by ApiHosts. The callback is told on the main thread;
  * a reply other than HTTP 2xx counts as a failure.
  */
 public class HttpRequester {
@@ -25,13 +25,30 @@ public class HttpRequester {
     }
 
     public void request(String url, RequestCallback callback) {
+        send(buildGet(url), callback);
+    }
+
+    /**
+     * Sends the GET on the calling thread and returns the body; throws on failure or a reply other
+     * than HTTP 2xx.
+     */
+    public String execute(String url) throws IOException {
+        try (Response response = HttpConfig.CLIENT.newCall(buildGet(url)).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return response.body() != null ? response.body().string() : "";
+        }
+    }
+
+    public Request buildGet(String url) {
         HttpUrl.Builder urlBuilder = HttpUrl.get(ApiHosts.resolve(url)).newBuilder();
         for (Map.Entry<String, String> param : config.builder.commonParams.entrySet()) {
             if (HttpUrl.get(url).queryParameter(param.getKey()) == null) {
                 urlBuilder.addQueryParameter(param.getKey(), param.getValue());
             }
         }
-        send(new Request.Builder().url(urlBuilder.build()).build(), callback);
+        return new Request.Builder().url(urlBuilder.build()).build();
     }
 
     public static void post(String url, Map<String, String> params, RequestCallback callback) {

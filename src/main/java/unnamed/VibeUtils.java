@@ -360,4 +360,9 @@ public class VibeUtils {
             }
         });
     }
+
+    /** Sends a form POST of the app's API; callback (may be null) hears the answer on the main thread. */
+    public static void postAsync(String url, HashMap<String, String> params, RequestCallback callback) {
+        HttpRequester.post(url, params, callback);
+    }
 }
