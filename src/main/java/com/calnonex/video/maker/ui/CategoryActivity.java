@@ -494,7 +494,7 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
         topBgImage = findViewById(R.id.iv_top_bg);
         avatarImage = findViewById(R.id.iv_avatar);
         loadingView = findViewById(R.id.lav_loading);
-        titleText = findViewById(R.id.tv_title);
+        titleText = contentLayout.findViewById(R.id.tv_title);
         descText = findViewById(R.id.tv_desc);
         recyclerView = findViewById(R.id.rv_list);
         toolbar = findViewById(R.id.toolbar);
