@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Staggered two-column list of video cards followed by one footer row. Only rows whose position is
@@ -190,7 +188,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * is null.
      */
     public void updatePreVideoPositions(List<Integer> positions) {
-        if ((VibeUtils.isListNullOrEmpty(positions) && VibeUtils.isListNullOrEmpty(preVideoPositions)) || Objects.equals(positions, preVideoPositions)) {
+        if ((VibeUtils.isListNullOrEmpty(positions) && VibeUtils.isListNullOrEmpty(preVideoPositions)) || AppContext.isSameList(positions, preVideoPositions)) {
             return;
         }
         boolean updated = false;
@@ -422,7 +420,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (shouldPreviewPlay) {
                 String videoUrl = video.getPreVideoUrl();
                 // Cache the preview only when at least 20 MB of space is free.
-                if (SDCardUtils.getInternalAvailableSize() >= 20971520L) {
+                if (AppContext.getFreeSpace() >= 20971520L) {
                     // The tag marks the URL this holder currently wants. Cache callbacks for any
                     // other URL are ignored, and playVideo clears the tag once it requests
                     // playback.
