@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 import unnamed.ApiHosts;
+import unnamed.Prefetcher;
 
 /** The home screen loads the local server's banners, topics and category pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,14 @@ public class HomeScreenTest {
         assertEquals(activity.topicFragments.get(0).videoList.size() + 1, activity.topicFragments.get(0).adapter.getItemCount());
         assertTrue(activity.topicFragments.get(0).videoList.size() > 0);
         controller.destroy();
+    }
+
+    @Test
+    public void showsPrefetchedDataWhenServerFails() throws Exception {
+        assertTrue(Prefetcher.Holder.INSTANCE.prefetch());
+        server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.resultLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, activity.templatePager.getAdapter().getCount());
     }
 }
