@@ -115,7 +115,7 @@ public class DiskCacheEntry {
 
     public final void reportError(final int errorCode, final String err) {
         if (listener != null) {
-            listener.onError(errorCode, err, url);
+            listener.onCacheError(errorCode, err, url);
         }
     }
 

@@ -20,7 +20,7 @@ public class LikeVideoGuideTask implements Runnable {
     @Override
     public void run() {
         // Does nothing once the activity is no longer alive.
-        if (activity.isAlive()) {
+        if (activity.isActivityAlive()) {
             View contentView = View.inflate(activity, R.layout.guide_like_video, null);
             int[] outLocation = new int[2];
             activity.likeIcon.getLocationOnScreen(outLocation);
@@ -32,11 +32,11 @@ public class LikeVideoGuideTask implements Runnable {
             // A negative margin lifts the guide above the icon by the icon's height plus 15dp. At
             // density 3, a 48px icon gives -48 - 45 = -93px.
             int marginY = -activity.likeIcon.getHeight() - DensityUtils.dp2px(15F);
-            guideView.offsetX = 0;
-            guideView.offsetY = 0;
-            guideView.marginX = marginX;
-            guideView.marginY = marginY;
-            guideView.drawHighlight = false;
+            guideView.marginLeft = 0;
+            guideView.marginTop = 0;
+            guideView.marginRight = marginX;
+            guideView.marginBottom = marginY;
+            guideView.drawHole = false;
             guideView.setBgColor(activity.getResources().getColor(R.color.transparent_black60));
             guideView.setOnclickListener(new GuideView.ClickCallback() {
                 @Override
@@ -47,12 +47,12 @@ public class LikeVideoGuideTask implements Runnable {
                     activity.slideGuide = null;
                 }
             });
-            boolean clickToDismiss = guideView.clickToDismiss;
+            boolean clickToDismiss = guideView.clickExit;
             guideView.setOnClickListener(new GuideClickListener(guideView, clickToDismiss));
             activity.slideGuide = guideView;
             activity.slideGuide.show();
             // The seen flag is stored as soon as the guide is shown, not when it is tapped.
-            SpHelper.Holder.INSTANCE.putBoolean("key_like_video_guide", true);
+            ConfigHolder.Holder.INSTANCE.putBoolean("key_like_video_guide", true);
         }
     }
 }

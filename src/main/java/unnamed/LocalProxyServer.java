@@ -3,7 +3,9 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalNotification;
 
 import java.io.File;
@@ -36,7 +38,7 @@ public class LocalProxyServer {
     public final Object lock = new Object();
 
     public final ExecutorService executor;
-    public final xn1<String, ConnectionHandler> cache;
+    public final Cache<String, ConnectionHandler> cache;
     public final Map<String, RequestHeaders> pendingRequests;
     public ProxyRouter storage;
 
@@ -46,18 +48,18 @@ public class LocalProxyServer {
      */
     public LocalProxyServer() {
         this.executor = Executors.newFixedThreadPool(8);
-        CacheBuilder builder = new CacheBuilder<>();
-        builder.c(15L);
-        builder.b(1);
-        builder.d(new ao1<String, ConnectionHandler>() {
+        CacheBuilder builder = CacheBuilder.newBuilder();
+        builder.maximumSize(15L);
+        builder.concurrencyLevel(1);
+        builder.removalListener(new RemovalListener<String, ConnectionHandler>() {
             @Override
-            public void d(RemovalNotification<String, ConnectionHandler> notification) {
+            public void onRemoval(RemovalNotification<String, ConnectionHandler> notification) {
                 // Evicting a handler also drops its pending headers, which keeps the two maps in
                 // step.
                 pendingRequests.remove(notification.getKey());
             }
         });
-        this.cache = builder.a();
+        this.cache = builder.build();
         this.pendingRequests = new ConcurrentHashMap<>();
         this.storage = new ProxyRouter();
         try {
@@ -114,7 +116,7 @@ public class LocalProxyServer {
      */
     public final ConnectionHandler getEntry(String url, boolean create) {
         synchronized (lock) {
-            ConnectionHandler entry = cache.b().get(AppContext.cacheKey(url));
+            ConnectionHandler entry = cache.asMap().get(AppContext.cacheKey(url));
             if (create && entry == null) {
                 RequestHeaders requestHeaders = pendingRequests.get(AppContext.cacheKey(url));
                 entry = new ConnectionHandler(url, storage, requestHeaders);
@@ -156,7 +158,7 @@ public class LocalProxyServer {
                 // An existing handler already has a worker, so the new headers are also pushed
                 // into the worker, fetcher and disk entry.
                 if (requestHeaders != null) {
-                    entry.requestHeaders = requestHeaders;
+                    entry.sessionConfig = requestHeaders;
                     if (entry.worker != null) {
                         ProxyConfig config = entry.worker;
                         config.headers = requestHeaders;
@@ -166,7 +168,7 @@ public class LocalProxyServer {
                         }
                         DiskCacheEntry diskEntry = config.diskEntry;
                         if (diskEntry != null) {
-                            diskEntry.headers = requestHeaders;
+                            diskEntry.listener = requestHeaders;
                         }
                     }
                 }
@@ -287,11 +289,11 @@ public class LocalProxyServer {
      */
     public final void reportError(int errorCode, String message) {
         synchronized (lock) {
-            for (ConnectionHandler connectionHandler : cache.b().values()) {
+            for (ConnectionHandler connectionHandler : cache.asMap().values()) {
                 if (connectionHandler.worker != null) {
                     ProxyConfig config = connectionHandler.worker;
                     if (config.headers != null) {
-                        config.headers.onError(errorCode, message, config.fetcher.sourceInfo);
+                        config.headers.onCacheError(errorCode, message, config.fetcher.sourceInfo);
                     }
                 }
             }
@@ -304,14 +306,14 @@ public class LocalProxyServer {
      */
     public final void clearCache() {
         synchronized (lock) {
-            for (ConnectionHandler entry : cache.b().values()) {
+            for (ConnectionHandler entry : cache.asMap().values()) {
                 if (entry.worker != null) {
                     entry.worker.stop();
                     entry.worker = null;
                 }
                 entry.refCount.set(0);
             }
-            cache.b().clear();
+            cache.asMap().clear();
             pendingRequests.clear();
         }
     }

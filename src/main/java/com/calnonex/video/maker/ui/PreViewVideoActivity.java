@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.HomeBannerInfo;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
+import com.calnonex.video.maker.bean.UserInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
 import com.calnonex.video.maker.ui.video.VideoController;
@@ -37,14 +38,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.AppContext;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BezierInterpolator;
+import unnamed.CubicBezierInterpolator;
 import unnamed.CommentCountEvent;
 import unnamed.CommentSheetDialogFragment;
 import unnamed.GuideShowTask;
@@ -117,7 +118,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
     public ImageView likeIcon;
     public AnimatorSet likeAnimatorSet;
     public PreviewHandler handler = new PreviewHandler();
-    public BezierInterpolator interpolator = new BezierInterpolator(0.32F, 0.94F, 0.6F, 1.0F);
+    public CubicBezierInterpolator interpolator = new CubicBezierInterpolator(0.32F, 0.94F, 0.6F, 1.0F);
 
     /**
      * The position is always 0, and the title and id come from the video itself. A null context or
@@ -292,7 +293,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
         // Source 104 builds the adapter in its faked mode and also disables the double-tap like.
         boolean faked = fromSource == 104;
         pagerAdapter = new VideoPreviewAdapter(this, videoList, faked);
-        pagerAdapter.videoActionListener = this;
+        pagerAdapter.listener = this;
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         snapHelper = new PagerSnapHelper();
@@ -580,7 +581,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
      */
     public void setCoverVisible(boolean isVisible) {
         if (videoController != null) {
-            ImageView coverView = videoController.imageView;
+            ImageView coverView = videoController.playLogo;
             if (coverView != null) {
                 coverView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
             }
@@ -750,8 +751,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
         String accessToken = userSession.accessToken;
         String openId = userSession.openId;
         String videoUid = videoInfo.getUid();
-        LikeListener listener = new LikeListener() {
-        };
+        LikeListener listener = new VideoLikeListener(videoInfo);
         Exception exception = null;
         if (TextUtils.isEmpty(accessToken)) {
             exception = new ErrorCodeException(1000, "invalid accesstoken");
@@ -973,6 +973,21 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
                 currentVideo.setCommentCount(event.count);
             }
             commentCountView.setText(VibeUtils.formatCount(event.count));
+        }
+    }
+
+    public UserInfo currentUser;
+    public int likeState;
+
+    /**
+     * The like request's listener: the activity and the video whose like state was sent.
+     */
+    public class VideoLikeListener implements LikeListener {
+        public final PreViewVideoActivity activity = PreViewVideoActivity.this;
+        public final VideoInfo videoInfo;
+
+        public VideoLikeListener(VideoInfo videoInfo) {
+            this.videoInfo = videoInfo;
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener handed to a video like request (see LikeVideoCallback).
+ */
+public interface LikeListener {
+}
