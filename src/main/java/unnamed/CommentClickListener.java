@@ -6,6 +6,7 @@ import android.view.View;
 import com.ralrilor.common.videoplayer.player.AbstractVideoView;
 import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.ui.PreViewVideoActivity;
+import unnamed.VideoPreviewAdapter.PreviewViewHolder;
 
 /**
  * Opens the comment sheet for one video in the preview list and logs the entry event.
@@ -32,27 +33,27 @@ public class CommentClickListener implements View.OnClickListener {
             if (videoInfo != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", videoInfo.getUid());
-                bundle.putString("from", String.valueOf(activty.enterFrom));
+                bundle.putString("from", String.valueOf(activty.fromSource));
                 Analytics.Holder.INSTANCE.logEvent("user_click_comment_entry", bundle);
                 Bundle arguments = new Bundle();
                 // These keys must match those read in CommentSheetDialogFragment.onCreate.
                 arguments.putInt("key_video_position", position);
                 arguments.putSerializable("key_video_info", videoInfo);
                 CommentSheetDialogFragment commentSheet = new CommentSheetDialogFragment();
-                commentSheet.putArguments(arguments);
-                activty.commentDialog = commentSheet;
+                commentSheet.setArguments(arguments);
+                activty.dialogFragment = commentSheet;
                 AbstractVideoView videoView = activty.videoView;
                 // Playback pauses before the sheet appears. PreviewVideoCallback resumes it on
                 // dismiss.
                 if (videoView != null) {
                     videoView.pause();
                 }
-                activty.setPlayingState(false);
+                activty.setCoverVisible(false);
                 // The sheet is sized to the screen height minus 200dp in onStart.
-                activty.commentDialog.topOffset = DensityUtils.dp2px(200.0F);
-                CommentSheetDialogFragment dialog = activty.commentDialog;
+                activty.dialogFragment.topOffset = DensityUtils.dp2px(200.0F);
+                CommentSheetDialogFragment dialog = activty.dialogFragment;
                 dialog.dismissListener = new PreviewVideoCallback(activty);
-                dialog.show(activty.getHostFragmentManager(), "comment");
+                dialog.show(activty.getSupportFragmentManager(), "comment");
                 // Cleared here so user_exit_comment reports whether a comment was posted during
                 // this session.
                 CommentApi.inProgress = false;

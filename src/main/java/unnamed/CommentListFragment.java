@@ -16,6 +16,8 @@ import com.calnonex.video.maker.ui.LoginActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Paged comment list for one video inside the comment sheet. Commenting and liking need a
  * logged-in user; otherwise login is started.
@@ -41,11 +43,12 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
     public boolean likeInProgress = false;
 
     public int commentCount = 0;
+    public CommentPresenter commentDialog;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle h = this.h;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle h = getArguments();
         if (h != null) {
             h.getInt("key_video_position");
             // Video info comes only from the arguments. Without them videoInfo stays null.
@@ -58,19 +61,19 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
         // Each adapter gets a fresh list. The sheet title shows the last known count, which is 0
         // before the first load.
         comments = new ArrayList<>();
-        CommentSheetDialogFragment commentSheetDialogFragment = (CommentSheetDialogFragment) this.w;
+        CommentSheetDialogFragment commentSheetDialogFragment = (CommentSheetDialogFragment) getParentFragment();
         if (commentSheetDialogFragment != null) {
             commentSheetDialogFragment.commentCount = commentCount;
             commentSheetDialogFragment.updateTitle(1);
         }
         commentAdapter = new CommentAdapter(context, comments, 1);
-        commentAdapter.actionListener = this;
+        commentAdapter.listener = this;
         return commentAdapter;
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         loadComments(true, "");
     }
@@ -92,7 +95,7 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
                 if (commentDialog == null) {
                     String title = getString(R.string.add_comment_title);
                     commentDialog = new CommentPresenter(context, title);
-                    commentDialog.submitListener = new CommentSubmitHandler(this);
+                    commentDialog.publishListener = new CommentSubmitHandler(this);
                 }
                 showDialog(commentDialog);
             } else {
@@ -117,7 +120,7 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
             likeInProgress = true;
             // Toggles the like: 0 is sent for a liked comment and 2 otherwise. The result goes to
             // LikeResultCallback with the row position.
-            CommentApi.likeComment(userSession.accessToken, userSession.userId, videoInfo.getUid(), comment.getId(), comment.isLike() ? 0 : 2, new LikeResultCallback(this, position));
+            CommentApi.likeComment(userSession.accessToken, userSession.openId, videoInfo.getUid(), comment.getId(), comment.isLike() ? 0 : 2, new LikeResultCallback(this, position));
         } else {
             Analytics.holder.tracker.logEvent("invoke_login_from_like");
             Intent intent = new Intent(context, LoginActivity.class);
@@ -140,7 +143,7 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
 
         // The reply thread opens only when hosted in the sheet. Otherwise only the analytics event
         // is sent.
-        CommentSheetDialogFragment commentSheetDialogFragment = (CommentSheetDialogFragment) this.w;
+        CommentSheetDialogFragment commentSheetDialogFragment = (CommentSheetDialogFragment) getParentFragment();
         if (commentSheetDialogFragment != null) {
             String uid = videoInfo.getUid();
             String tag = CommentReplyFragment.TAG;
@@ -188,7 +191,7 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
                     // The parameter shadows the field, hence the qualified assignment.
                     CommentListFragment.this.nextCursor = nextCursor;
 
-                    EventDispatcher.getDefault().post(new CommentCountEvent(count));
+                    EventBus.getDefault().post(new CommentCountEvent(count));
 
                     showState(0);
 
@@ -199,15 +202,15 @@ public class CommentListFragment extends BaseFragment implements CommentAdapter.
                                 comments.clear();
                             }
                             comments.addAll(data);
-                            commentAdapter.items = comments;
-                            commentAdapter.mObservable.notifyChanged();
+                            commentAdapter.data = comments;
+                            commentAdapter.notifyDataSetChanged();
                         } else {
-                            commentAdapter.appendItems(data);
+                            commentAdapter.addData(data);
                         }
 
                         // The count and title update only when the page had data.
                         commentCount = count;
-                        CommentSheetDialogFragment commentSheetDialogFragment = (CommentSheetDialogFragment) w;
+                        CommentSheetDialogFragment commentSheetDialogFragment = (CommentSheetDialogFragment) getParentFragment();
                         if (commentSheetDialogFragment != null) {
                             commentSheetDialogFragment.commentCount = count;
                             commentSheetDialogFragment.updateTitle(1);

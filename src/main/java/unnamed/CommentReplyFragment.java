@@ -34,6 +34,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
      * While set, further like taps send no request.
      */
     public boolean liking = false;
+    public CommentPresenter commentPresenter;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -98,9 +99,9 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
         if (commentPresenter == null) {
             commentPresenter = new CommentPresenter(context, replyName);
         }
-        commentPresenter.replyListener = new CommentPresenter.ReplyListener() {
+        commentPresenter.publishListener = new CommentPresenter.OnPublishListener() {
             @Override
-            public void onReply(String input) {
+            public void onPublish(String input) {
                 CommentReplyFragment.this.postReply(input, info);
             }
         };
@@ -119,8 +120,8 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
         }
         TrackerHolder.EventTracker.INSTANCE.logEvent("user_post_reply", bundle);
         UserSession session = UserSession.UserSessionHolder.INSTANCE;
-        String userId = session.userId;
-        String sessionToken = session.token;
+        String userId = session.openId;
+        String sessionToken = session.accessToken;
         // Nothing is posted without a target comment, though the tracking event above still fires.
         if (info != null) {
             CommentApi.postComment(userId, sessionToken, info.getId(), 3, input, new ReplyPostCallback(this));
@@ -232,19 +233,19 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
 
             private void finishLoading() {
                 if (!first) {
-                    adapter.setLoadState(0);
+                    adapter.setFooterState(0);
                 }
             }
         };
         if (first) {
             showLoading(true);
         } else {
-            adapter.setLoadState(1);
+            adapter.setFooterState(1);
         }
         if (first) {
             showLoading(true);
         } else {
-            adapter.setLoadState(1);
+            adapter.setFooterState(1);
         }
         // Requests pages of 20.
         CommentApi.fetchComments(comment.getId(), cursor, 20, 3, callback);
@@ -273,7 +274,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
             liking = true;
             // Sends 2 when the comment is not yet liked, 0 when it is.
             boolean newStatus = !(info.isLike());
-            CommentApi.likeComment(session.userId, session.token, videoUid, info.getId(),
+            CommentApi.likeComment(session.accessToken, session.openId, videoUid, info.getId(),
                     newStatus ? 2 : 0, new LikeCallback(this, position));
         }
     }

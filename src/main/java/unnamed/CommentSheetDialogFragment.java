@@ -14,8 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.VideoInfo;
 
@@ -23,7 +27,7 @@ import com.calnonex.video.maker.bean.VideoInfo;
  * Bottom sheet that hosts the comment list and detail fragments in its child fragment manager. The
  * header and the back and close buttons follow the child back stack.
  */
-public class CommentSheetDialogFragment extends SheetDialogFragment {
+public class CommentSheetDialogFragment extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
 
     public int videoPosition;
@@ -41,14 +45,13 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new SheetDialog(getHostContext(), R.style.TransparentBottomSheetStyle);
+        return new BottomSheetDialog(requireContext(), R.style.TransparentBottomSheetStyle);
     }
 
     @Override
-    public void show(FragmentManagerBase manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            FragmentManagerCore fragmentManager = (FragmentManagerCore)manager;
-            TransactionRecord bs = new TransactionRecord(fragmentManager);
+            FragmentTransaction bs = manager.beginTransaction();
             // Removes any earlier add of this fragment before showing it again.
             bs.remove(this);
             bs.commit();
@@ -67,14 +70,13 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
      */
     public void handleClose() {
         try {
-            SheetDialog dialog = (SheetDialog) this.dialog;
-            FragmentManagerCore fm = (FragmentManagerCore)getChildManager();
-            boolean handled = fm.backStack != null && fm.backStack.size() >  0;
+            BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
+            FragmentManager fm = getChildFragmentManager();
+            boolean handled = fm.getBackStackEntryCount() > 0;
             if (handled) {
-                FragmentManagerCore fragmentManager = (FragmentManagerCore)getChildManager();
                 // The pop is queued, not run at once. The header switches to the list layout
                 // immediately.
-                fragmentManager.enqueueAction(fragmentManager.new PopBackStackOperation(null, -1, 0), false);
+                fm.popBackStack();
                 updateTitle(1);
             } else {
                 if (dialog != null) {
@@ -82,14 +84,11 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
                 }
 
                 boolean isMaksedSwipable = false;
-                if (this.dialog instanceof SheetDialog) {
-                    SheetDialog bottomSheetDialog = (SheetDialog) this.dialog;
-                    if (bottomSheetDialog.behavior == null) {
-                        bottomSheetDialog.ensureBehavior();
-                    }
-                    isMaksedSwipable = bottomSheetDialog.behavior.v;
+                if (getDialog() instanceof BottomSheetDialog) {
+                    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) getDialog();
+                    isMaksedSwipable = bottomSheetDialog.getBehavior().isDraggable();
                 }
-                dismissInternal(true, false);
+                dismissAllowingStateLoss();
             }
         } catch (Exception e) {
         }
@@ -100,24 +99,17 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
      * fragment without either.
      */
     public void showFragment(BaseFragment fragment, String tag, int anim) {
-        FragmentManagerCore fragmentManager = (FragmentManagerCore)getChildManager();
-        TransactionRecord transaction = new TransactionRecord(fragmentManager);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         if (anim == 2) {
-            transaction.enterAnim = R.anim.fragment_slide_from_right;
-            transaction.exitAnim = R.anim.fragment_slide_to_left;
-            transaction.popEnterAnim = R.anim.fragment_slide_from_left;
-            transaction.popExitAnim = R.anim.fragment_slide_to_right;
+            transaction.setCustomAnimations(R.anim.fragment_slide_from_right, R.anim.fragment_slide_to_left,
+                    R.anim.fragment_slide_from_left, R.anim.fragment_slide_to_right);
             // Throws if this transaction forbids back stack entries.
-            if (!transaction.allowAddToBackStack) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.addToBackStack = true;
-            transaction.name = tag;
+            transaction.addToBackStack(tag);
         }
 
-        transaction.addOperation(R.id.fl_container, fragment, null, 2);
-        transaction.commitNow();
+        transaction.replace(R.id.fl_container, fragment, null);
+        transaction.commit();
     }
 
     /**
@@ -134,7 +126,7 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
             backButton.setVisibility(View.GONE);
             closeButton.setVisibility(View.VISIBLE);
             // commentCount fills the format placeholder and is 0 unless it has been set.
-            String title = String.format(requireHostContext().getString(R.string.comment_title_list), commentCount);
+            String title = String.format(requireContext().getString(R.string.comment_title_list), commentCount);
             titleView.setText(title);
         }
     }
@@ -143,6 +135,7 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keys must match those written by CommentClickListener.
+        Bundle arguments = getArguments();
         if (arguments != null) {
             videoPosition = arguments.getInt("key_video_position");
             videoInfo = (VideoInfo) arguments.getSerializable("key_video_info");
@@ -176,7 +169,7 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
             listArguments.putInt("key_video_position", videoPosition);
             listArguments.putSerializable("key_video_info", videoInfo);
             CommentListFragment listFragment = new CommentListFragment();
-            listFragment.putArguments(listArguments);
+            listFragment.setArguments(listArguments);
             // The first page gets no back stack entry, so closing from the list dismisses the
             // whole sheet.
             showFragment(listFragment, CommentListFragment.TAG, 1);
@@ -186,13 +179,9 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
 
     @Override
     public void onStart() {
-        called = true;
-        if (dialog != null) {
-            viewDestroyed = false;
-            dialog.show();
-        }
+        super.onStart();
 
-        SheetDialog sheetDialog = (SheetDialog) dialog;
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) getDialog();
         if (sheetDialog != null) {
             sheetDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -238,9 +227,9 @@ public class CommentSheetDialogFragment extends SheetDialogFragment {
                 // Example: a 2340px screen with a 600px topOffset gives a 1740px sheet.
                 layoutParams.height = screenHeight - topOffset;
                 bottomSheet.setLayoutParams(layoutParams);
-                BottomSheetBehavior behavior = BottomSheetBehavior.G(bottomSheet);
-                behavior.K(screenHeight - topOffset);
-                behavior.L(3);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setPeekHeight(screenHeight - topOffset);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             windowAnimated = true;

@@ -12,10 +12,10 @@ import com.calnonex.video.maker.ui.image.loader.GlideLoader;
  */
 public class CoverLoadListener implements GlideLoader.ImageLoadCallback {
 
-    public final PreviewAdapter.PreviewViewHolder viewHolder;
+    public final VideoPreviewAdapter.PreviewViewHolder viewHolder;
     public final VideoInfo video;
 
-    public CoverLoadListener(PreviewAdapter.PreviewViewHolder viewHolder, VideoInfo info) {
+    public CoverLoadListener(VideoPreviewAdapter.PreviewViewHolder viewHolder, VideoInfo info) {
         this.viewHolder = viewHolder;
         this.video = info;
     }

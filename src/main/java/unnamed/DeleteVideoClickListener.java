@@ -24,9 +24,9 @@ public class DeleteVideoClickListener implements View.OnClickListener {
         DeleteVideoDialog.DialogCallback callback = mDialog.callback;
         // With no callback nothing is deleted or logged, but the dialog is still dismissed.
         if (null != callback) {
-            // The cast assumes the callback is a DeleteVideoCallback; any other type throws
+            // The cast assumes the callback is a VideoSelection; any other type throws
             // ClassCastException.
-            DeleteVideoCallback deleteCallback = (DeleteVideoCallback) callback;
+            VideoSelection deleteCallback = (VideoSelection) callback;
             boolean local = deleteCallback.video.isLocal();
             String uid = "";
             // Local videos are deleted only when user info is present; without it the tap only
@@ -35,7 +35,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 UserInfo userInfo = UserManager.Holder.INSTANCE.userInfo;
                 if (userInfo != null) {
                     LocalVideoManager.Holder.INSTANCE.deleteVideo(userInfo.getUid(), deleteCallback.video);
-                    MyVideoFragment.removeVideo(deleteCallback.fragment, deleteCallback.position);
+                    UserVideoFragment.removeVideoAt(deleteCallback.owner, deleteCallback.position);
                 }
             } else {
                 String videoUid = deleteCallback.video.getUid();

@@ -24,7 +24,7 @@ public final class LikeUidListCallback extends RequestCallback {
         // Whatever the callback, every failure is still logged below with code 1002.
         if (callback != null) {
             new ErrorCodeException(1002, exception);
-            Objects.requireNonNull((LikeCallback) callback);
+            Objects.requireNonNull(callback);
         }
         Bundle b = new Bundle();
         b.putString("code", String.valueOf(1002));
@@ -51,7 +51,7 @@ public final class LikeUidListCallback extends RequestCallback {
                     }
                     Analytics.Holder.INSTANCE.logEvent("get_like_uid_list_suc");
                     if (callback != null) {
-                        ((LikeCallback) callback).onUidListLoaded(uidList);
+                        callback.onResult(uidList);
                         // Both returns skip the failure logging below; success is logged once,
                         // whether or not a callback is set.
                         return;
@@ -64,7 +64,7 @@ public final class LikeUidListCallback extends RequestCallback {
         }
         if (callback != null) {
             new ErrorCodeException(1003, new RuntimeException(StringHelper.concat("response error:", response)));
-            Callback likeCallback = (LikeCallback) callback;
+            Callback likeCallback = callback;
         }
         Bundle b = new Bundle();
         b.putString("code", String.valueOf(1003));

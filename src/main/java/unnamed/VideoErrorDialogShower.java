@@ -26,7 +26,7 @@ public class VideoErrorDialogShower implements Runnable {
     public void run() {
         // Does nothing while the activity is paused or inactive, apart from leaving the loading
         // indicator as it is.
-        if (!this.activity.paused && this.activity.isActive()) {
+        if (!this.activity.paused && this.activity.isActivityAlive()) {
             this.activity.setLoadingVisible(false);
             // The dialog is built only on the first run. Later runs just display the cached one.
             if (this.activity.loginDialog == null) {
@@ -61,8 +61,8 @@ public class VideoErrorDialogShower implements Runnable {
                 }
                 // Confirm closes the dialog and runs the retry listener. Cancel closes it with no
                 // extra action.
-                textView3.setOnClickListener(new ConfirmClickListener(create, onClickListener));
-                textView2.setOnClickListener(new CancelClickListener(create, null));
+                textView3.setOnClickListener(new DismissOnClickListener(true, create, onClickListener));
+                textView2.setOnClickListener(new DismissOnClickListener(true, create, null));
                 try {
                     // The dialog is shown only if it is not already showing and the activity is
                     // still alive.
@@ -87,7 +87,7 @@ public class VideoErrorDialogShower implements Runnable {
                 // exceptions are swallowed above.
                 this.activity.loginDialog = create;
             }
-            this.activity.displayDialog(this.activity.loginDialog);
+            this.activity.showDialog(this.activity.loginDialog);
         }
     }
 }

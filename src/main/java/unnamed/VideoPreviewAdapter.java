@@ -61,7 +61,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
         recyclerVH.commentView.setOnClickListener(new CommentClickListener(recyclerVH, pos, video));
         if (!isMine) {
             // Only state 1 shows the liked icon; any other value shows the unliked one.
-            int isLiked = VideoLikeManager.Holder.instance.getLikeState(video.getUid());
+            int isLiked = VideoLikeManager.Holder.INSTANCE.getLikeState(video.getUid());
             recyclerVH.likeButton.setImageResource(isLiked == 1 ? R.drawable.ic_preview_like : R.drawable.ic_preview_unlike);
             recyclerVH.likeButton.setOnClickListener(new PreviewLikeClickListener(recyclerVH, pos, video));
         }
@@ -158,6 +158,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
      * Looks up the item_preview_video views once per inflated row, so binds reuse the references.
      */
     public class PreviewViewHolder extends RecyclerView.ViewHolder {
+        public final VideoPreviewAdapter adapter = VideoPreviewAdapter.this;
         public ImageView thumbnailView;
         public ImageView avatarView;
         public ImageView likeButton;

@@ -17,8 +17,8 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener {
         // Settling and dragging are ignored, so the page is handled once the list stops scrolling,
         // and only while the activity is alive.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            HomeSecondItemInfo currentItem = PreViewVideoActivity.currentItem;
-            if (activity.isAlive()) {
+            HomeSecondItemInfo currentItem = PreViewVideoActivity.channelItemInfo;
+            if (activity.isActivityAlive()) {
                 PreViewVideoActivity.handlePageSelected(activity, false);
             }
         }

@@ -549,7 +549,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
      * the meantime is not auto-started.
      */
     public final void resumePlayback() {
-        boolean isDialogShowing = dialogFragment != null && dialogFragment.showing;
+        boolean isDialogShowing = dialogFragment != null && dialogFragment.dismissed;
         if (isDialogShowing) {
             return;
         }
