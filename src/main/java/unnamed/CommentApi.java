@@ -32,7 +32,7 @@ public class CommentApi {
     }
 
     /**
-     * Result of publishing (the new comment) or of a like (the comment as it is now).
+     * Result of publishing: the new comment or reply.
      */
     public interface CommentCallback {
         void onSuccess(CommentInfo comment);
@@ -41,13 +41,28 @@ public class CommentApi {
     }
 
     /**
-     * type 3 lists the replies of comment targetId; any other type the comments of video targetId.
+     * Result of a comment like: the comment's like count now.
+     */
+    public interface LikeResult {
+        void onSuccess(long likeCount);
+
+        void onError(ErrorCodeException e);
+    }
+
+    /**
+     * Pages the comments of video targetId, or with type 3 the replies of comment targetId. A
+     * signed-in user's own likes come marked.
      */
     public static void fetchComments(String targetId, String cursor, int size, int type, final CommentListCallback callback) {
         HashMap<String, String> params = StringUtil.newMap("targetId", targetId, "pageToken", cursor);
         params.put("size", String.valueOf(size));
         params.put("type", String.valueOf(type));
-        VibeUtils.postAsync("https://api.example/vibe/video/comment/list", params, new RequestCallback() {
+        UserSession session = UserSession.UserSessionHolder.INSTANCE;
+        if (session.isLoggedIn()) {
+            params.put("accessToken", session.accessToken);
+            params.put("openId", session.openId);
+        }
+        VibeUtils.postAsync("https://api.example/vibe/comment/list", params, new RequestCallback() {
             @Override
             public void onSuccess(Object response, long elapsedMillis) {
                 CommentResult result = null;
@@ -73,64 +88,82 @@ public class CommentApi {
     }
 
     /**
-     * Publishes text on video targetId, or as a reply to comment targetId when type is 3.
+     * Publishes text on video targetId, or with type 3 as a reply to comment targetId.
      */
-    public static void postComment(String openId, String accessToken, String targetId, int type, String text, CommentCallback callback) {
-        JSONObject data = new JSONObject();
-        try {
-            data.put("targetId", targetId);
-            data.put("type", type);
-            data.put("comment", text);
-        } catch (JSONException e) {
-            // data stays as far as it was built
-        }
-        postSigned("https://api.example/vibe/user/video/comment/publish", openId, accessToken, data, callback);
+    public static void postComment(String openId, String accessToken, String targetId, int type, String text, final CommentCallback callback) {
+        HashMap<String, String> params = StringUtil.newMap("targetId", targetId, "comment", text);
+        params.put("scopeType", String.valueOf(type));
+        postSigned("https://api.example/vibe/comment/publish", openId, accessToken, params, new ResponseHandler() {
+            @Override
+            public void onResponse(JSONObject response) {
+                callback.onSuccess(new Gson().fromJson(response.toString(), CommentInfo.class));
+            }
+
+            @Override
+            public void onError(ErrorCodeException e) {
+                callback.onError(e);
+            }
+        });
     }
 
     /**
      * status 2 likes comment commentId of video videoUid, 0 takes the like back.
      */
-    public static void likeComment(String accessToken, String openId, String videoUid, String commentId, int status, CommentCallback callback) {
-        JSONObject data = new JSONObject();
-        try {
-            data.put("videoUid", videoUid);
-            data.put("commentId", commentId);
-            data.put("status", status);
-        } catch (JSONException e) {
-            // data stays as far as it was built
-        }
-        postSigned("https://api.example/vibe/user/video/comment/like", openId, accessToken, data, callback);
+    public static void likeComment(String accessToken, String openId, String videoUid, String commentId, int status, final LikeResult callback) {
+        HashMap<String, String> params = StringUtil.newMap("videoUid", videoUid, "commentId", commentId);
+        params.put("status", String.valueOf(status));
+        postSigned("https://api.example/vibe/comment/like", openId, accessToken, params, new ResponseHandler() {
+            @Override
+            public void onResponse(JSONObject response) {
+                callback.onSuccess(response.optLong("likeCount"));
+            }
+
+            @Override
+            public void onError(ErrorCodeException e) {
+                callback.onError(e);
+            }
+        });
     }
 
-    public static void postSigned(String url, String openId, String accessToken, JSONObject data, final CommentCallback callback) {
+    public interface ResponseHandler {
+        void onResponse(JSONObject response);
+
+        void onError(ErrorCodeException e);
+    }
+
+    /**
+     * Posts params with the user's session and sign; an answer with a code other than 0 is an
+     * error.
+     */
+    public static void postSigned(String url, String openId, String accessToken, HashMap<String, String> params, final ResponseHandler handler) {
         if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(openId)) {
-            callback.onError(new ErrorCodeException(1000, "invalid accesstoken"));
+            handler.onError(new ErrorCodeException(1000, "invalid accesstoken"));
             return;
         }
         long timestamp = System.currentTimeMillis();
-        HashMap<String, String> params = StringUtil.newMap("openId", openId, "accessToken", accessToken);
+        params.put("openId", openId);
+        params.put("accessToken", accessToken);
         params.put("timestamp", String.valueOf(timestamp));
-        params.put("data", data.toString());
-        params.put("sign", VibeUtils.buildPublishSign(accessToken, openId, data.toString(), timestamp));
+        params.put("sign", VibeUtils.buildPublishSign(accessToken, openId, "", timestamp));
         VibeUtils.postAsync(url, params, new RequestCallback() {
             @Override
             public void onSuccess(Object response, long elapsedMillis) {
-                CommentInfo comment = null;
+                JSONObject json = null;
                 try {
-                    comment = new Gson().fromJson(new JSONObject((String) response).optString("comment"), CommentInfo.class);
+                    json = new JSONObject((String) response);
                 } catch (JSONException | RuntimeException e) {
                     // reported below as an error
                 }
-                if (comment != null) {
-                    callback.onSuccess(comment);
+                if (json != null && json.optInt("code", -1) == 0) {
+                    handler.onResponse(json);
                 } else {
-                    callback.onError(new ErrorCodeException(1003, "error response: " + response));
+                    handler.onError(new ErrorCodeException(1003, "error response: " + response));
                 }
             }
 
             @Override
             public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
-                callback.onError(new ErrorCodeException(1003, exception));
+                handler.onError(new ErrorCodeException(1003, exception));
             }
         });
     }

@@ -4,9 +4,9 @@ import com.calnonex.video.maker.bean.CommentInfo;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
 
 /**
- * Result of a comment like in the comment list: the row shows the comment as the server has it.
+ * Result of a comment like in the comment list: the row shows the new like state and count.
  */
-public class LikeResultCallback implements CommentApi.CommentCallback {
+public class LikeResultCallback implements CommentApi.LikeResult {
     public final CommentListFragment fragment;
     public final int position;
 
@@ -16,10 +16,12 @@ public class LikeResultCallback implements CommentApi.CommentCallback {
     }
 
     @Override
-    public void onSuccess(CommentInfo comment) {
+    public void onSuccess(long likeCount) {
         fragment.likeInProgress = false;
         if (fragment.isAlive() && position < fragment.comments.size()) {
-            fragment.comments.set(position, comment);
+            CommentInfo comment = fragment.comments.get(position);
+            comment.setLike(!comment.isLike());
+            comment.setLikeCount(likeCount);
             fragment.commentAdapter.notifyItemChanged(position);
         }
     }
