@@ -54,7 +54,9 @@ public class CommentApi {
      * signed-in user's own likes come marked.
      */
     public static void fetchComments(String targetId, String cursor, int size, int type, final CommentListCallback callback) {
-        HashMap<String, String> params = StringUtil.newMap("targetId", targetId, "pageToken", cursor);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("targetId", targetId);
+        params.put("pageToken", cursor);
         params.put("size", String.valueOf(size));
         params.put("type", String.valueOf(type));
         UserSession session = UserSession.UserSessionHolder.INSTANCE;
@@ -91,7 +93,9 @@ public class CommentApi {
      * Publishes text on video targetId, or with type 3 as a reply to comment targetId.
      */
     public static void postComment(String openId, String accessToken, String targetId, int type, String text, final CommentCallback callback) {
-        HashMap<String, String> params = StringUtil.newMap("targetId", targetId, "comment", text);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("targetId", targetId);
+        params.put("comment", text);
         params.put("scopeType", String.valueOf(type));
         postSigned("https://api.example/vibe/comment/publish", openId, accessToken, params, new ResponseHandler() {
             @Override
@@ -110,7 +114,9 @@ public class CommentApi {
      * status 2 likes comment commentId of video videoUid, 0 takes the like back.
      */
     public static void likeComment(String accessToken, String openId, String videoUid, String commentId, int status, final LikeResult callback) {
-        HashMap<String, String> params = StringUtil.newMap("videoUid", videoUid, "commentId", commentId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("videoUid", videoUid);
+        params.put("commentId", commentId);
         params.put("status", String.valueOf(status));
         postSigned("https://api.example/vibe/comment/like", openId, accessToken, params, new ResponseHandler() {
             @Override

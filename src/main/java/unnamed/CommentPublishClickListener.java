@@ -25,7 +25,7 @@ public class CommentPublishClickListener implements View.OnClickListener {
             // Trimmed, so input with only whitespace shows the tip instead of publishing.
             String text = presenter.commentInput.getText().toString().trim();
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.b(R.string.comment_publish_tip);
+                ToastUtils.showShort(R.string.comment_publish_tip);
             } else {
                 // With no listener the text is dropped, but the cooldown and onPublished still
                 // apply.
