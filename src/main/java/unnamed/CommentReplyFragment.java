@@ -87,7 +87,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
      */
     public void showReplyDialog(final CommentInfo info) {
         if (!(UserSession.UserSessionHolder.INSTANCE.isLoggedIn())) {
-            TrackerHolder.EventTracker.INSTANCE.logEvent("invoke_login_from_comment");
+            Analytics.Holder.INSTANCE.logEvent("invoke_login_from_comment");
             // Not logged in: open the login screen and stop without showing the dialog.
             startActivityForResult(new Intent(context, LoginActivity.class), 101);
             return;
@@ -118,7 +118,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
         if (info != null) {
             bundle.putString("commentId", info.getId());
         }
-        TrackerHolder.EventTracker.INSTANCE.logEvent("user_post_reply", bundle);
+        Analytics.Holder.INSTANCE.logEvent("user_post_reply", bundle);
         UserSession session = UserSession.UserSessionHolder.INSTANCE;
         String userId = session.openId;
         String sessionToken = session.accessToken;
@@ -266,7 +266,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
     public void onLikeClick(final int position, final CommentInfo info) {
         UserSession session = UserSession.UserSessionHolder.INSTANCE;
         if (!(session.isLoggedIn())) {
-            TrackerHolder.EventTracker.INSTANCE.logEvent("invoke_login_from_like");
+            Analytics.Holder.INSTANCE.logEvent("invoke_login_from_like");
             startActivityForResult(new Intent(context, LoginActivity.class), 101);
             return;
         }
