@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -83,7 +85,7 @@ public class CommentApi {
             }
 
             @Override
-            public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
+            public void onFailure(Call request, Exception exception, long elapsedMillis) {
                 callback.onError(new ErrorCodeException(1003, exception));
             }
         });
@@ -168,7 +170,7 @@ public class CommentApi {
             }
 
             @Override
-            public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
+            public void onFailure(Call request, Exception exception, long elapsedMillis) {
                 handler.onError(new ErrorCodeException(1003, exception));
             }
         });

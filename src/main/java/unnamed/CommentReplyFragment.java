@@ -161,14 +161,14 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
                 showState(0);
                 // The cursor advances even when the page is empty.
                 pageCursor = nextCursor;
-                if (ListUtils.isNotEmpty(data)) {
+                if (VibeUtils.isListNotEmpty(data)) {
                     if (adapter != null) {
                         adapter.totalCount = total;
                     }
                     // True for a first-page request (empty cursor) or an empty list: rows are
                     // rebuilt rather than appended.
                     if (isLastPage()) {
-                        if (ListUtils.isNotEmpty(comments)) {
+                        if (VibeUtils.isListNotEmpty(comments)) {
                             comments.clear();
                         }
                         // clear removed the parent comment, so it goes back in at index 0.
@@ -228,7 +228,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
 
             // Uses the cursor captured for this request, not the current pageCursor.
             private boolean isLastPage() {
-                return ListUtils.isEmpty(comments) || TextUtils.isEmpty(cursor);
+                return VibeUtils.isListEmpty(comments) || TextUtils.isEmpty(cursor);
             }
 
             private void finishLoading() {

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import org.json.JSONArray;
+import okhttp3.Call;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,7 +22,7 @@ public final class LikeUidListCallback extends RequestCallback {
     }
 
     @Override
-    public void onFailure(Request2 request, Exception exception, long time) {
+    public void onFailure(Call request, Exception exception, long time) {
         // Whatever the callback, every failure is still logged below with code 1002.
         if (callback != null) {
             new ErrorCodeException(1002, exception);
@@ -63,7 +65,7 @@ public final class LikeUidListCallback extends RequestCallback {
             }
         }
         if (callback != null) {
-            new ErrorCodeException(1003, new RuntimeException(StringHelper.concat("response error:", response)));
+            new ErrorCodeException(1003, new RuntimeException(StringUtil.concatPair("response error:", response)));
             Callback likeCallback = callback;
         }
         Bundle b = new Bundle();

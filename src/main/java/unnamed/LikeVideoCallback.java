@@ -9,6 +9,8 @@ import com.calnonex.video.maker.ui.PreViewVideoActivity;
 
 import java.util.Objects;
 
+import okhttp3.Call;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +29,7 @@ public final class LikeVideoCallback extends RequestCallback {
     }
 
     @Override
-    public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
+    public void onFailure(Call request, Exception exception, long elapsedMillis) {
         if (listener != null) {
             new ErrorCodeException(1003, exception);
             // The listener must be a PreViewVideoActivity.VideoLikeListener; any other type fails
