@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calnonex.video.maker.bean.UserInfo;
-import com.calnonex.video.maker.ossupload.ErrorCodeException;
 
 import java.util.HashMap;
 
@@ -32,7 +31,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
             // Local videos are deleted only when user info is present; without it the tap only
             // logs the event, with an empty uid.
             if (local) {
-                UserInfo userInfo = UserManager.Holder.INSTANCE.userInfo;
+                UserInfo userInfo = UserSession.Holder.INSTANCE.userInfo;
                 if (userInfo != null) {
                     LocalVideoManager.Holder.INSTANCE.deleteVideo(userInfo.getUid(), deleteCallback.video);
                     UserVideoFragment.removeVideoAt(deleteCallback.owner, deleteCallback.position);
@@ -41,12 +40,12 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 String videoUid = deleteCallback.video.getUid();
                 String requestUid = deleteCallback.video.getUid();
                 DeleteVideoRequestCallback requestCallback = new DeleteVideoRequestCallback(deleteCallback);
-                UserManager userManager = UserManager.Holder.INSTANCE;
+                UserSession userManager = UserSession.Holder.INSTANCE;
                 String accessToken = userManager.accessToken;
                 String openId = userManager.openId;
                 // A non-null error from the token check fails the request callback and nothing is
                 // posted.
-                ErrorCodeException error = RequestUtils.checkToken(accessToken, openId);
+                Exception error = VibeUtils.validateAuthParams(accessToken, openId);
                 if (error != null) {
                     requestCallback.onFailure(error);
                 } else {
@@ -66,8 +65,8 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                     map.put("data", data);
                     // The sign covers the same token, openId, data and timestamp that go into the
                     // form, so all of them must use the single currentTimeMillis value read above.
-                    map.put("sign", RequestUtils.sign(accessToken, openId, data, currentTimeMillis));
-                    RequestUtils.postForm("https://api.example/app/user/video/delete", map, new HttpResponseCallback(requestCallback));
+                    map.put("sign", VibeUtils.buildPublishSign(accessToken, openId, data, currentTimeMillis));
+                    VibeUtils.postAsync("https://api.example/app/user/video/delete", map, new HttpResponseCallback(requestCallback));
                 }
                 // Only remote deletions log the video uid; local ones log an empty string.
                 uid = videoUid;

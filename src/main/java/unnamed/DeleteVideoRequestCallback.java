@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.calnonex.video.maker.ossupload.ErrorCodeException;
-
 /**
  * Result of deleting one of the user's videos on the server: on success the video leaves the
  * list of my videos.
@@ -19,6 +17,6 @@ public class DeleteVideoRequestCallback {
         }
     }
 
-    public void onFailure(ErrorCodeException e) {
+    public void onFailure(Exception e) {
     }
 }
