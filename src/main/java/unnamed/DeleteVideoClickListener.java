@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calnonex.video.maker.bean.UserInfo;
+import com.calnonex.video.maker.ossupload.ErrorCodeException;
 
 import java.util.HashMap;
 
@@ -45,7 +46,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 String openId = userManager.openId;
                 // A non-null error from the token check fails the request callback and nothing is
                 // posted.
-                Exception error = VibeUtils.validateAuthParams(accessToken, openId);
+                ErrorCodeException error = VibeUtils.validateAuthParams(accessToken, openId);
                 if (error != null) {
                     requestCallback.onFailure(error);
                 } else {
