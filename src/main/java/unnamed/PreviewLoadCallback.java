@@ -27,9 +27,9 @@ public class PreviewLoadCallback implements VideoListLoadListener {
      * earlier pages.
      */
     @Override
-    public void onLoaded( HomeSecondItemInfo loadedChannelItemInfo) {
+    public void onSuccess( HomeSecondItemInfo loadedChannelItemInfo) {
         final PreViewVideoActivity _this = this.activity;
-        if (_this.isAlive()) {
+        if (_this.isActivityAlive()) {
             // tag is recorded as the token of the last page loaded.
             _this.lastPageToken = tag;
             List<VideoInfo> loadedVideoInfoList = loadedChannelItemInfo.getVideoInfoList();

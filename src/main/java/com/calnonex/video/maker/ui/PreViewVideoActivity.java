@@ -53,7 +53,6 @@ import unnamed.HomeDataProcessor;
 import unnamed.HomeLoadCallback;
 import unnamed.LikeListener;
 import unnamed.LikeVideoCallback;
-import unnamed.LikedVideosCallback;
 import unnamed.LocalProxyServer;
 import unnamed.PreviewLoadCallback;
 import unnamed.RequestHeaders;
@@ -406,7 +405,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
                 if (activity.fromSource == 103) {
                     UserSession userSession = UserSession.UserSessionHolder.INSTANCE;
                     VibeUtils.requestLikedVideos(userSession.accessToken, userSession.openId, pageToken, 20,
-                            new LikedVideosCallback(activity, pageToken));
+                            new PreviewLoadCallback(activity, pageToken));
                 } else if (activity.fromSource == 104) {
                     UserSession userSession = UserSession.UserSessionHolder.INSTANCE;
                     VibeUtils.requestUserVideos(userSession.accessToken, userSession.openId, pageToken, 20,
