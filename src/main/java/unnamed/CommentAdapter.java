@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.CommentInfo;
-import com.calnonex.video.maker.ui.image.loader.GlideLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,11 +117,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             timeView.setText(DateUtils.getRelativeTimeSpanString(comment.getTime()));
             likeView.setImageResource(comment.isLike() ? R.drawable.ic_preview_like : R.drawable.ic_preview_unlike);
             likeCountView.setText(String.valueOf(comment.getLikeCount()));
-            if (user != null && !TextUtils.isEmpty(user.getIcon())) {
-                GlideLoader.getInstance().loadCircle(null, avatarView, user.getIcon(), R.drawable.ic_avatar_item);
-            } else {
-                avatarView.setImageResource(R.drawable.ic_avatar_item);
-            }
+            Glide.with(avatarView).load(user != null ? user.getIcon() : null).circleCrop()
+                    .placeholder(R.drawable.ic_avatar_item).error(R.drawable.ic_avatar_item).into(avatarView);
             long replies = type == 2 && position == 0 ? totalCount : comment.getReplyCount();
             boolean showReplies = (type == 1 || position == 0) && replies > 0;
             replyView.setVisibility(showReplies ? View.VISIBLE : View.GONE);

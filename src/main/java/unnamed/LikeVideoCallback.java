@@ -72,7 +72,7 @@ public final class LikeVideoCallback extends RequestCallback {
                 } else {
                     // A parsed reply without result true resyncs like state from the server, then
                     // still counts as a failure.
-                    VideoLikeManager.Holder.instance.syncFromServer();
+                    VideoLikeManager.Holder.INSTANCE.syncFromServer();
                 }
             } catch (JSONException e) {
             }

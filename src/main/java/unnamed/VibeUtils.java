@@ -17,16 +17,23 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.calnonex.video.maker.R;
+import com.calnonex.video.maker.bean.HomeMoreDataResult;
+import com.calnonex.video.maker.bean.HomeSecondItemInfo;
+import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import okhttp3.Call;
 
 /**
  * Shared helpers of the screens: list and index checks, error reporting, analytics text, counts,
@@ -357,6 +364,75 @@ public class VibeUtils {
             dialog.dismiss();
             if (listener != null) {
                 listener.onClick(v);
+            }
+        });
+    }
+
+    /** A page of the signed-in user's own videos, as a HomeSecondItemInfo. */
+    public static void requestUserVideos(String accessToken, String openId, String pageToken, int size, VideoListLoadListener listener) {
+        requestVideoPage("https://api.example/vibe/user/video/list", accessToken, openId, pageToken, size, listener);
+    }
+
+    /** A page of the videos the signed-in user liked, as a HomeSecondItemInfo. */
+    public static void requestLikedVideos(String accessToken, String openId, String pageToken, int size, VideoListLoadListener listener) {
+        requestVideoPage("https://api.example/vibe/user/video/like/list", accessToken, openId, pageToken, size, listener);
+    }
+
+    /**
+     * Posts a signed page request of a user video list; the page is read like a data set's page
+     * (HomeDataUpdateTask) and told to the listener with its token and total size.
+     */
+    public static void requestVideoPage(String url, String accessToken, String openId, String pageToken, int size,
+                                        final VideoListLoadListener listener) {
+        ErrorCodeException error = validateAuthParams(accessToken, openId);
+        if (error != null) {
+            listener.onError(error);
+            return;
+        }
+        long timestamp = System.currentTimeMillis();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", accessToken);
+        params.put("openId", openId);
+        params.put("timestamp", String.valueOf(timestamp));
+        params.put("sign", buildPublishSign(accessToken, openId, "", timestamp));
+        params.put("pageToken", pageToken == null ? "" : pageToken);
+        params.put("size", String.valueOf(size));
+        final HomeDataProcessor.DataSetCallback pageCallback = new HomeDataProcessor.DataSetCallback() {
+            @Override
+            public void onDataLoaded(String token, int totalSize, List<VideoInfo> videoInfoList) {
+                HomeSecondItemInfo page = new HomeSecondItemInfo();
+                page.setPageToken(token);
+                page.setTotalSize(totalSize);
+                page.setVideoInfoList(videoInfoList);
+                listener.onSuccess(page);
+            }
+
+            @Override
+            public void onEmpty(String token, int totalSize) {
+                onDataLoaded(token, totalSize, new ArrayList<VideoInfo>());
+            }
+
+            @Override
+            public void onError(int errCode, Throwable throwable) {
+                listener.onError(new ErrorCodeException(errCode, throwable));
+            }
+        };
+        postAsync(url, params, new RequestCallback() {
+            @Override
+            public void onSuccess(Object result, long time) {
+                HomeMoreDataResult page;
+                try {
+                    page = new JsonConverter().fromJson((String) result, HomeMoreDataResult.class);
+                } catch (Exception e) {
+                    listener.onError(new ErrorCodeException(1003, e));
+                    return;
+                }
+                ThreadUtils.executeByIo(new HomeDataUpdateTask(pageCallback, page));
+            }
+
+            @Override
+            public void onFailure(Call request, Exception exception, long time) {
+                listener.onError(new ErrorCodeException(1000, exception));
             }
         });
     }
