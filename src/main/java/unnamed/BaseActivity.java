@@ -87,7 +87,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (comTitle != null && v == comTitle.leftImage) {
-            finish();
+            onExit();
+        } else {
+            onViewClick(v);
         }
+    }
+
+    /** Clicks on the screen's own views (all but the title's left image). */
+    public void onViewClick(View v) {
+    }
+
+    /** The title's left image: leaves the screen. */
+    public void onExit() {
+        finish();
     }
 }

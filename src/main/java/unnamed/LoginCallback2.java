@@ -32,7 +32,7 @@ public final class LoginCallback2 implements LoginListener  {
   public void onLoginFailed(Throwable throwable, int type) {
     LoginActivityRef loadingView = this.view;
     if(loadingView != null) {
-      ((LoginActivity)loadingView).showError(1002, throwable);
+      ((LoginActivity)loadingView).onLoginFailed(1002, throwable);
     }
 
     // Codes: 1000 for a null login bean, 1001 for failed authorization, 1002 for failed login. All
@@ -50,7 +50,7 @@ public final class LoginCallback2 implements LoginListener  {
   public void onAuthorizeFailed(Throwable throwable, int type) {
     LoginActivityRef loadingView = this.view;
     if(loadingView != null) {
-      ((LoginActivity)loadingView).showError(1001, throwable);
+      ((LoginActivity)loadingView).onLoginFailed(1001, throwable);
     }
     String code = String.valueOf(1001);
     String msg = "authorizefail_" + type;
@@ -83,7 +83,7 @@ public final class LoginCallback2 implements LoginListener  {
     }else{
       LoginActivityRef loadingView = this.view;
       if(loadingView != null) {
-        ((LoginActivity)loadingView).showError(1000, new RuntimeException("loginBean is null "));
+        ((LoginActivity)loadingView).onLoginFailed(1000, new RuntimeException("loginBean is null "));
       }
 
       String code = String.valueOf(1000);

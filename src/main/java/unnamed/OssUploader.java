@@ -51,7 +51,7 @@ public class OssUploader {
                 // Content-MD5 metadata.
                 md5 = BinaryUtil.calculateBase64Md5(localPath);
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                VibeUtils.reportError(e);
             }
             objectMetadata.setContentMD5(md5);
             // Metadata is attached only when an MD5 was computed, so an empty Content-MD5 is never

@@ -101,7 +101,7 @@ public class UploadCallback2 implements OSSCompletedCallback {
                     bundle.putString("type", "1");
                     bundle.putString("availableSize", String.valueOf(AppContext.availableSize()));
                     Analytics.Holder.INSTANCE.logEvent("upload_file_fail", bundle);
-                    AppUtils.reportError(clientException);
+                    VibeUtils.reportError(clientException);
                 } catch (Exception e) {
 
                 }
@@ -119,7 +119,7 @@ public class UploadCallback2 implements OSSCompletedCallback {
                     bundle.putString("type", "2");
                     bundle.putString("availableSize", String.valueOf(AppContext.availableSize()));
                     Analytics.Holder.INSTANCE.logEvent("upload_file_fail", bundle);
-                    AppUtils.reportError(serviceException);
+                    VibeUtils.reportError(serviceException);
                 } catch (Exception e) {
 
                 }

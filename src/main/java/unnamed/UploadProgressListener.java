@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
 import com.calnonex.video.maker.ui.VideoShareActivity;
-import com.calnonex.video.maker.ui.VideoShareActivity.CoverUploadTask;
+import com.calnonex.video.maker.ui.CoverUploadTask;
 
 /**
  * Relays upload callbacks to the share activity. Each one first records the upload state, then
@@ -27,19 +27,19 @@ public class UploadProgressListener implements UploadCallback {
             progress = 99;
         }
         final float finalProgress = progress;
-        holder.activity.runOnUiThread(new Runnable() {
+        holder.shareActivity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
 
                 // Callbacks can arrive after the activity has gone, so dialogs are touched only
-                // while isAlive() is true.
-                if (holder.activity.isAlive()) {
-                    holder.activity.dismissDialog(holder.activity.uploadDialog);
+                // while isActivityAlive() is true.
+                if (holder.shareActivity.isActivityAlive()) {
+                    holder.shareActivity.dismissDialog(holder.shareActivity.uploadDialog);
                     // A late progress update must not reopen the progress dialog after the user
                     // cancelled.
-                    if (!holder.activity.uploadCancelled) {
-                        VideoShareActivity.showProgressDialog(holder.activity, (int) finalProgress);
+                    if (!holder.shareActivity.uploadCancelled) {
+                        VideoShareActivity.showProgressDialog(holder.shareActivity, (int) finalProgress);
                     }
                 }
             }
@@ -48,33 +48,33 @@ public class UploadProgressListener implements UploadCallback {
 
     @Override
     public void onCancel() {
-        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, "", "", 106);
-        holder.activity.runOnUiThread(new Runnable() {
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, "", "", 106);
+        holder.shareActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                if (holder.activity.isAlive()) {
-                    holder.activity.dismissDialog(holder.activity.progressDialog);
+                if (holder.shareActivity.isActivityAlive()) {
+                    holder.shareActivity.dismissDialog(holder.shareActivity.progressDialog);
                 }
             }
         });
         // uploading is cleared on the callback thread, not inside the UI-thread runnable.
-        holder.activity.uploading = false;
-        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.activity);
+        holder.shareActivity.uploading = false;
+        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.shareActivity);
         Analytics.Holder.INSTANCE.logEvent("upload_video_cancel", bundle);
     }
 
 
     @Override
     public void onStart() {
-        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, "", "", 100);
-        holder.activity.runOnUiThread(new Runnable() {
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, "", "", 100);
+        holder.shareActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                if (holder.activity.isAlive()) {
-                    holder.activity.dismissDialog(holder.activity.uploadDialog);
-                    VideoShareActivity.showProgressDialog(holder.activity, 0);
+                if (holder.shareActivity.isActivityAlive()) {
+                    holder.shareActivity.dismissDialog(holder.shareActivity.uploadDialog);
+                    VideoShareActivity.showProgressDialog(holder.shareActivity, 0);
                 }
             }
         });
@@ -82,31 +82,31 @@ public class UploadProgressListener implements UploadCallback {
 
     @Override
     public void onSuccess(String filePath, final String url) {
-        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.activity);
+        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.shareActivity);
         Analytics.Holder.INSTANCE.logEvent("upload_video_suc", bundle);
         // The state is recorded before the publish request is sent.
-        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, filePath, url, 102);
-        holder.activity.sendPublishRequest(holder.uploadId, holder.title, holder.description,
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, filePath, url, 102);
+        holder.shareActivity.sendPublishRequest(holder.title, holder.appKey, holder.appSecret,
                 url, filePath);
     }
 
     @Override
     public void onError(String exception, String fromName, final ErrorCodeException errorCode) {
-        VideoShareActivity.updateUploadState(holder.activity, holder.uploadId, exception, fromName, 101);
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, exception, fromName, 101);
 
-        holder.activity.runOnUiThread(new Runnable() {
+        holder.shareActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                if (holder.activity.isAlive()) {
-                    holder.activity.dismissDialog(holder.activity.uploadDialog);
-                    holder.activity.dismissDialog(holder.activity.progressDialog);
-                    VideoShareActivity.showUploadErrorDialog(holder.activity, holder.uploadId);
+                if (holder.shareActivity.isActivityAlive()) {
+                    holder.shareActivity.dismissDialog(holder.shareActivity.uploadDialog);
+                    holder.shareActivity.dismissDialog(holder.shareActivity.progressDialog);
+                    VideoShareActivity.showUploadErrorDialog(holder.shareActivity, holder.title);
                 }
             }
         });
-        holder.activity.uploading = false;
-        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.activity);
+        holder.shareActivity.uploading = false;
+        Bundle bundle = VideoShareActivity.buildVideoBundle(holder.shareActivity);
         // errorCode may be null; code and msg are added only when it is present, and only then is
         // it reported.
         if (null != errorCode) {

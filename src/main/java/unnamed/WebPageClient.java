@@ -42,7 +42,7 @@ public class WebPageClient extends WebViewClient {
 
         try {
 
-            if (host.titleBar != null) {
+            if (host.comTitle != null) {
 
                 host.pageTitle = view.getTitle();
 
@@ -106,7 +106,7 @@ public class WebPageClient extends WebViewClient {
 
         }
 
-        if (host.isActive() && !host.sslDialog.isShowing()) {
+        if (host.isActivityAlive() && !host.sslDialog.isShowing()) {
 
             host.sslDialog.show();
 

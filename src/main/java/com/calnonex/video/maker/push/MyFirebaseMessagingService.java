@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.Analytics;
-import unnamed.dz1;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         // Null or empty values are not logged.
         if (!TextUtils.isEmpty(s)) {
             Bundle bundle = new Bundle();
@@ -30,6 +30,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void e(dz1 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 }

@@ -132,11 +132,11 @@ public class LoginActivity extends BaseActivity implements LoginActivityRef, Use
         if (this.loadingView != null && isActivityAlive()) {
             if (visible) {
                 this.loadingView.setVisibility(View.VISIBLE);
-                this.loadingView.j();
+                this.loadingView.playAnimation();
                 return;
             }
             this.loadingView.setVisibility(View.GONE);
-            this.loadingView.e();
+            this.loadingView.cancelAnimation();
         }
     }
 
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityRef, Use
 
     public void onLoginFailed(int loginResult, Throwable error) {
         setLoadingVisible(false);
-        ToastUtils.b(com.calnonex.video.maker.R.string.login_error);
+        ToastUtils.showShort(com.calnonex.video.maker.R.string.login_error);
     }
 
     /**

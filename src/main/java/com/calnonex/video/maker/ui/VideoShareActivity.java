@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calnonex.video.maker.R;
@@ -45,21 +46,22 @@ import com.calnonex.video.maker.widget.VibeLottieAnimationView;
 import java.io.File;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Analytics;
 import unnamed.AppContext;
-import unnamed.BaseTitleActivity;
+import unnamed.BaseActivity;
 import unnamed.BoxManager;
 import unnamed.ConfigHolder;
 import unnamed.ConfigSwitch;
 import unnamed.ContainerSizeRunnable;
-import unnamed.DeviceUtils2;
-import unnamed.EventBus;
 import unnamed.FileUtils2;
-import unnamed.Gson;
 import unnamed.GsonProvider;
 import unnamed.HomeDataProcessor;
 import unnamed.HttpClientHolder;
@@ -71,7 +73,6 @@ import unnamed.ShareConfig;
 import unnamed.ShareDescriptionClickListener;
 import unnamed.StringUtil;
 import unnamed.SuccessAnimationListener;
-import unnamed.TypeToken;
 import unnamed.UploadCancelClickListener;
 import unnamed.UploadDialogDismissListener;
 import unnamed.UploadSuccessConfirmListener;
@@ -83,7 +84,7 @@ import unnamed.VideoShareClickListener;
  * Screen shown after a video is saved. It previews the video, shares it to the configured apps and
  * publishes it. The uploading flag lets only one publish run at a time.
  */
-public class VideoShareActivity extends BaseTitleActivity implements View.OnClickListener {
+public class VideoShareActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public String videoWithEndPath;
@@ -189,7 +190,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         params.putString("photo_quantity", String.valueOf(imageQuantity));
         Analytics.Holder.INSTANCE.logEvent("video_saved", params);
 
-        titleBar.setLeftImage(R.drawable.ic_close_white_title);
+        comTitle.setLeftImageRes(R.drawable.ic_close_white_title);
         rootLayout = findViewById(R.id.ll_root);
         containerCard = findViewById(R.id.fl_container);
         shareTitle = findViewById(R.id.tv_share_title);
@@ -208,7 +209,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         findViewById(R.id.tv_more).setOnClickListener(this);
         containerCard.post(new ContainerSizeRunnable(this));
         // The share list must hold at least three entries. Indices 0 to 2 are read here and in
-        // handleClick with no size check.
+        // onViewClick with no size check.
         shareButton1.setText(shareInfos.get(0).getAppName());
         shareButton2.setText(shareInfos.get(1).getAppName());
         shareButton3.setText(shareInfos.get(2).getAppName());
@@ -289,7 +290,6 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         }
     }
 
-    @Override
     public long getTimeoutMillis() {
         return 1000;
     }
@@ -312,12 +312,12 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                 }
             }
         } else {
-            handleClick(v);
+            super.onClick(v);
         }
     }
 
     @Override
-    public void handleClick(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
                 shareToApp("More", "");
@@ -340,7 +340,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                         new PostClickListener(this), new UploadCancelClickListener(this), false);
                 uploadDialog.setOnDismissListener(new UploadDialogDismissListener(this));
                 showDialog(uploadDialog);
-                titleBar.setLeftImageVisible(false);
+                comTitle.setLeftImageVisible(false);
                 break;
         }
     }
@@ -401,7 +401,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
             if (!TextUtils.isEmpty(packageName)) {
                 boolean installed;
                 // An app that is installed but disabled counts as not installed.
-                if (!DeviceUtils2.isInvalidPackage(packageName)) {
+                if (!StringUtils.isSpace(packageName)) {
                     PackageManager pm = AppContext.getContext().getPackageManager();
                     try {
                         ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
@@ -427,7 +427,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                             appName = getString(R.string.ins);
                             break;
                     }
-                    ToastUtils.c(getString(R.string.install_tip, appName));
+                    ToastUtils.showShort(getString(R.string.install_tip, appName));
                     return;
                 } else {
                     shareIntent.setPackage(packageName);
@@ -477,8 +477,8 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         File coverImageFile = new File(applicationPath, fileName);
         FileUtils2.createFile(coverImageFile);
         coverImagePath = coverImageFile.getAbsolutePath();
-        String appKey = session.appKey;
-        String appSecret = session.appSecret;
+        String appKey = session.accessToken;
+        String appSecret = session.openId;
         UserInfo userInfo = session.userInfo;
         BoxManager boxManager = BoxManager.Holder.INSTANCE;
         // An earlier upload of the same video, cover and user that finished successfully skips
@@ -602,8 +602,8 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                     windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     windowManager.addView(successWindowView, params);
                     successAnimation = successWindowView.findViewById(R.id.lav_success);
-                    successAnimation.j();
-                    successAnimation.c(new SuccessAnimationListener(VideoShareActivity.this));
+                    successAnimation.playAnimation();
+                    successAnimation.addAnimatorListener(new SuccessAnimationListener(VideoShareActivity.this));
                 }
                 uploadCall = null;
                 uploading = false;
@@ -625,7 +625,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
      */
     public final void dismissSuccessWindow() {
         if (null != successAnimation) {
-            successAnimation.e();
+            successAnimation.cancelAnimation();
         }
         if (!successWindowRemoved && null != windowManager && null != successWindowView) {
             successWindowRemoved = true;

@@ -17,14 +17,15 @@ import com.calnonex.video.maker.bean.VideoUserInfo;
 import com.calnonex.video.maker.ui.CategoryActivity;
 import com.calnonex.video.maker.ui.PreViewVideoActivity;
 
+import com.google.gson.Gson;
+
 import org.json.JSONObject;
 
 import unnamed.AppContext;
 import unnamed.BannerCloseListener;
 import unnamed.BannerConfirmListener;
 import unnamed.CrashReporter;
-import unnamed.Gson;
-import unnamed.Tools;
+import unnamed.VibeUtils;
 
 public class BannerWebViewActivity extends WebViewActivity {
 
@@ -40,7 +41,7 @@ public class BannerWebViewActivity extends WebViewActivity {
 
 	@Override
 	public void onDestroy() {
-		dismissDialogSafely(dialog);
+		dismissDialog(dialog);
 		super.onDestroy();
 	}
 
@@ -81,7 +82,7 @@ public class BannerWebViewActivity extends WebViewActivity {
 			ThreadUtils.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if (isAlive()) {
+					if (isActivityAlive()) {
 						try {
 							JSONObject jsonObject = new JSONObject(json);
 							int type = jsonObject.optInt("type");
@@ -114,21 +115,21 @@ public class BannerWebViewActivity extends WebViewActivity {
 								}
 								break;
 							case 102:// 透明状态栏
-								titleBar.setBackgroundColor(0);
+								comTitle.setBackgroundColor(0);
 								AppContext.setStatusBarColor(BannerWebViewActivity.this, 0);
 								break;
 							case 103:// 黑色状态栏
-								titleBar.setBackgroundColor(Color.BLACK);
+								comTitle.setBackgroundColor(Color.BLACK);
 								AppContext.setStatusBarColor(BannerWebViewActivity.this, Color.BLACK);
 								break;
 							case 104:
 								if (dialog == null) {
-									dialog = Tools.showTwoButtonDialogWithCancel(BannerWebViewActivity.this, getString(R.string.error),
+									dialog = VibeUtils.showTwoButtonDialogWithCancel(BannerWebViewActivity.this, getString(R.string.error),
 											getString(R.string.network_error), getString(R.string.understood),
 											getString(R.string.cancel), new BannerConfirmListener(BannerWebViewActivity.this),
 											new BannerCloseListener(BannerWebViewActivity.this), true);
 								}
-								showDialogSafely(dialog);
+								showDialog(dialog);
 								break;
 							default:
 								break;

@@ -41,6 +41,7 @@ public class WebViewActivity extends BaseWebActivity {
 				return;
 			}
 			super.onCreate(savedInstanceState);
+			setContentView(R.layout.activity_web_layout);
 			title = intent.getStringExtra("title");
 			url = intent.getStringExtra("url");
 			if (TextUtils.isEmpty(url)) {
@@ -48,11 +49,10 @@ public class WebViewActivity extends BaseWebActivity {
 			}
 			if (!TextUtils.isEmpty(title)) {
 				setTitleBarVisible(true);
-				titleBar.setTitle(title);
+				comTitle.setTitle(title);
 			} else {
 				setTitleBarVisible(false);
 			}
-			setContentView(R.layout.activity_web_layout);
 			initWebView();
 		} catch (Exception e) {
 			finish();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The login screen as the sign-in callbacks hold it (LoginActivity implements it).
+ */
+public interface LoginActivityRef {
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.calnonex.video.maker.bean.UserInfo;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+
+/**
+ * Second step of a login: fetches the user's profile with the app's tokens, keeps it in the
+ * session and posts LoginEvent; the login screen is then told to close with RESULT_OK.
+ */
+public class UserInfoFetcher {
+    public static final String USER_INFO_URL = "https://user.video-maker.example/vibe/user/info";
+
+    /**
+     * What the login screen is told once the user info request ends.
+     */
+    public interface LoginCallback {
+        void onLeaveLogin();
+
+        void onLoginFailed(int loginResult, Throwable error);
+    }
+
+    public static void fetchUserInfo(String accessToken, String openId, final LoginCallback callback) {
+        long timestamp = System.currentTimeMillis();
+        HashMap<String, String> params = StringUtil.hashMapOf("openId", openId, "accessToken", accessToken);
+        params.put("timestamp", String.valueOf(timestamp));
+        params.put("sign", VibeUtils.buildPublishSign(accessToken, openId, "", timestamp));
+        VibeUtils.postAsync(USER_INFO_URL, params, new RequestCallback() {
+            @Override
+            public void onSuccess(Object response, long elapsedMillis) {
+                UserInfo userInfo = null;
+                try {
+                    userInfo = new Gson().fromJson((String) response, UserInfo.class);
+                } catch (RuntimeException e) {
+                    // reported below as a failure
+                }
+                if (userInfo == null || userInfo.getUid() == null) {
+                    fail(callback, new IllegalStateException("invalid user info: " + response));
+                    return;
+                }
+                UserSession.Holder.INSTANCE.setUserInfo(userInfo);
+                EventBus.getDefault().post(new LoginEvent());
+                Analytics.Holder.INSTANCE.logEvent("user_login_suc");
+                ThreadUtils.runOnUiThread(() -> {
+                    if (callback instanceof Activity) {
+                        ((Activity) callback).setResult(Activity.RESULT_OK);
+                    }
+                    callback.onLeaveLogin();
+                });
+            }
+
+            @Override
+            public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
+                fail(callback, exception);
+            }
+        });
+    }
+
+    public static void fail(final LoginCallback callback, final Throwable error) {
+        Analytics.Holder.INSTANCE.logEvent("user_info_fail");
+        ThreadUtils.runOnUiThread(() -> callback.onLoginFailed(1003, error));
+    }
+}
