@@ -52,7 +52,7 @@ public class FileUploader {
             }
 
             @Override
-            public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
+            public void onFailure(okhttp3.Call request, Exception exception, long elapsedMillis) {
                 fail(uploadCallback, "", "", new ErrorCodeException(2001, exception));
             }
         });

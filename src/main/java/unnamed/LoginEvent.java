@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Posted on EventBus whenever the user session changes (login or logout).
+ * Posted on the EventBus when the user signs in or out.
  */
 public class LoginEvent {
 }

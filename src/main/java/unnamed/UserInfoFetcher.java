@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.ThreadUtils;
 import com.calnonex.video.maker.bean.UserInfo;
 import com.google.gson.Gson;
 
@@ -12,7 +11,8 @@ import java.util.HashMap;
 
 /**
  * Second step of a login: fetches the user's profile with the app's tokens, keeps it in the
- * session and posts LoginEvent; the login screen is then told to close with RESULT_OK.
+ * session and posts LoginEvent; the login screen is then told to close with RESULT_OK. The
+ * callbacks run on the main thread (RequestCallback).
  */
 public class UserInfoFetcher {
     public static final String USER_INFO_URL = "https://user.video-maker.example/vibe/user/info";
@@ -47,23 +47,21 @@ public class UserInfoFetcher {
                 UserSession.Holder.INSTANCE.setUserInfo(userInfo);
                 EventBus.getDefault().post(new LoginEvent());
                 Analytics.Holder.INSTANCE.logEvent("user_login_suc");
-                ThreadUtils.runOnUiThread(() -> {
-                    if (callback instanceof Activity) {
-                        ((Activity) callback).setResult(Activity.RESULT_OK);
-                    }
-                    callback.onLeaveLogin();
-                });
+                if (callback instanceof Activity) {
+                    ((Activity) callback).setResult(Activity.RESULT_OK);
+                }
+                callback.onLeaveLogin();
             }
 
             @Override
-            public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
+            public void onFailure(okhttp3.Call request, Exception exception, long elapsedMillis) {
                 fail(callback, exception);
             }
         });
     }
 
-    public static void fail(final LoginCallback callback, final Throwable error) {
+    public static void fail(LoginCallback callback, Throwable error) {
         Analytics.Holder.INSTANCE.logEvent("user_info_fail");
-        ThreadUtils.runOnUiThread(() -> callback.onLoginFailed(1003, error));
+        callback.onLoginFailed(1003, error);
     }
 }

@@ -61,20 +61,16 @@ public class UserMenuPopup extends PopupWindow {
                 } catch (Exception e) {
                     msg = String.valueOf(response);
                 }
-                final int result = code;
-                final String message = msg;
-                activity.runOnUiThread(() -> {
-                    if (result == 0) {
-                        callback.onSuccess();
-                    } else {
-                        callback.onFailure(new IllegalStateException(message), result);
-                    }
-                });
+                if (code == 0) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure(new IllegalStateException(msg), code);
+                }
             }
 
             @Override
-            public void onFailure(Request2 request, Exception exception, long elapsedMillis) {
-                activity.runOnUiThread(() -> callback.onFailure(exception, -1));
+            public void onFailure(okhttp3.Call request, Exception exception, long elapsedMillis) {
+                callback.onFailure(exception, -1);
             }
         });
     }

@@ -25,8 +25,8 @@ import com.calnonex.video.maker.R;
 
 import unnamed.AppContext;
 import unnamed.BaseWebActivity;
-import unnamed.CrashReporter;
 import unnamed.DensityUtils;
+import unnamed.VibeUtils;
 import unnamed.WebCustomViewHandler;
 
 /**
@@ -329,7 +329,7 @@ public class ProgressWebView extends RelativeLayout {
                 webView.setBackgroundColor(color);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            VibeUtils.reportError(e);
         }
     }
 

@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import unnamed.AppContext;
 import unnamed.BannerCloseListener;
 import unnamed.BannerConfirmListener;
-import unnamed.CrashReporter;
 import unnamed.VibeUtils;
 
 public class BannerWebViewActivity extends WebViewActivity {
@@ -65,7 +64,7 @@ public class BannerWebViewActivity extends WebViewActivity {
 				jsonObject.put("versionCode", String.valueOf(AppContext.getVersionCode()));
 				return jsonObject.toString();
 			} catch (Exception e) {
-				CrashReporter.getInstance().recordException(e);
+				VibeUtils.reportError(e);
 			}
 			return "";
 		}
@@ -135,7 +134,7 @@ public class BannerWebViewActivity extends WebViewActivity {
 								break;
 							}
 						} catch (Exception e) {
-							CrashReporter.getInstance().recordException(e);
+							VibeUtils.reportError(e);
 						}
 					}
 				}

@@ -86,8 +86,8 @@ public class WebViewActivity extends BaseWebActivity {
 			WebView webView = view.webView;
 			// 能后退或正在全屏播放时，先处理返回
 			if (webView != null && (webView.canGoBack()
-					|| view.fullscreenContainer.getVisibility() == View.VISIBLE && view.chromeClient != null)) {
-				if (view.fullscreenContainer.getVisibility() == View.VISIBLE) {
+					|| view.customViewContainer.getVisibility() == View.VISIBLE && view.chromeClient != null)) {
+				if (view.customViewContainer.getVisibility() == View.VISIBLE) {
 					WebChromeClient chromeClient = view.chromeClient;
 					if (chromeClient != null) {
 						chromeClient.onHideCustomView();
