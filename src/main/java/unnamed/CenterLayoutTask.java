@@ -25,7 +25,7 @@ public class CenterLayoutTask implements Runnable{
                 activity.errorLayout.setLayoutParams(layoutParams);
             }
             activity. errorLayout.setVisibility(View.VISIBLE);
-            activity.errorShown = true;
+            activity.nError = true;
         }
     }
 }

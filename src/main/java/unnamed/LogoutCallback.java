@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.calnonex.video.maker.ui.UserActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Logout clears the local session and closes the screen whether the server call succeeds or fails;
  * only the logged event differs.

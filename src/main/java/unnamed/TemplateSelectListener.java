@@ -6,10 +6,10 @@ import com.calnonex.video.maker.ui.TestActivity;
 import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
 
 /**
- * Opens the image picker for the template fixed at construction. The item title and position are
- * ignored.
+ * Opens the image picker for the template fixed at construction once the storage permission is
+ * granted. The permission and request code are ignored.
  */
-public class TemplateSelectListener implements ItemClickListener {
+public class TemplateSelectListener implements PermissionCallback {
 
     public final TestActivity activity;
     public final int templateId;
@@ -20,12 +20,12 @@ public class TemplateSelectListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemSelected(String itemTitle, int itemPosition) {
+    public void onGranted(String permission, int requestCode) {
 
         // The picker receives a new VideoInfo holding only this template id and its image count.
         TemplateInfo templateInfo = new TemplateInfo();
         templateInfo.setTemplateId(templateId);
-        templateInfo.setResImageNum(MathUtil.resImageNum(templateId));
+        templateInfo.setResImageNum(MathUtils.getResImageNum(templateId));
 
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setTemplateInfo(templateInfo);
@@ -35,10 +35,10 @@ public class TemplateSelectListener implements ItemClickListener {
     }
 
     /**
-     * Dismissal needs no action.
+     * A denial needs no action.
      */
     @Override
-    public void onItemDismissed(String itemTitle, int itemPosition) {
+    public void onDenied(String permission, int requestCode) {
     }
 
 }

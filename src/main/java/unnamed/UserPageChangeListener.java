@@ -11,7 +11,7 @@ import com.calnonex.video.maker.widget.indicator.MagicIndicator;
  * Keeps the indicator in step with the pager and refreshes the visible list once after a page is
  * selected.
  */
-public class UserPageChangeListener implements ViewPager.j {
+public class UserPageChangeListener implements ViewPager.OnPageChangeListener {
     public final UserActivity activity;
 
     public UserPageChangeListener(UserActivity activity) {
@@ -19,7 +19,7 @@ public class UserPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         MagicIndicator indicator = activity.indicatorView;
         if (indicator != null) {
             Navigator navigator = indicator.navigator;
@@ -30,11 +30,11 @@ public class UserPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
         if (activity.indicatorView != null) {
             activity.indicatorView.onPageScrollStateChanged(position);
         }
-        // isLoading is set by c() and consumed here only when the argument is 0, so the refresh
+        // isLoading is set by onPageSelected and consumed here only when the argument is 0, so the refresh
         // runs at most once per selection.
         if (activity.isLoading && position == 0) {
             activity.isLoading = false;
@@ -43,14 +43,14 @@ public class UserPageChangeListener implements ViewPager.j {
                 if (activity.currentTemplate instanceof UserVideoFragment) {
                     UserVideoFragment fragment = (UserVideoFragment) activity.currentTemplate;
                     CategoryRecyclerView recyclerView = fragment.recyclerView;
-                    // Skipped when the list is not created yet or the fragment's B flag is set.
-                    if (recyclerView != null && !fragment.B) {
+                    // Skipped when the list is not created yet or the fragment is detached.
+                    if (recyclerView != null && !fragment.isDetached()) {
                         recyclerView.refreshVisibleItems();
                     }
                 } else if (activity.currentTemplate instanceof VideoListFragment) {
                     VideoListFragment fragment = (VideoListFragment) activity.currentTemplate;
                     CategoryRecyclerView recyclerView = fragment.recyclerView;
-                    if (recyclerView != null && !fragment.B) {
+                    if (recyclerView != null && !fragment.isDetached()) {
                         recyclerView.refreshVisibleItems();
                     }
                 }
@@ -59,7 +59,7 @@ public class UserPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // An out-of-range position leaves currentTemplate and isLoading unchanged.
         if (VibeUtils.isValidIndex(position,activity.templates)) {
             activity.currentTemplate = activity.templates.get(position);

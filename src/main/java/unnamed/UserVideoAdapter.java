@@ -25,6 +25,7 @@ import com.calnonex.video.maker.widget.VibeLottieAnimationView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Two-column grid of the user's videos. When the list is non-empty, one footer row follows the
@@ -56,7 +57,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.clickListener = clickListener;
         // Each column gets half of the screen width left after 48 dp of spacing, e.g. (1080 - 144)
         // / 2 = 468 px at density 3.
-        this.itemWidth = (Units.getScreenWidth() - DensityUtils.dpToPx(48.0f)) / 2;
+        this.itemWidth = (AppContext.getScreenWidth() - DensityUtils.dpToPx(48.0f)) / 2;
         // Without load-more, the footer starts in state 0 and shows the end tip.
         if (!canLoadMore) {
             this.footerState = 0;
@@ -105,10 +106,10 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // height already set.
                 footer.itemView.getLayoutParams().height = DensityUtils.dpToPx(36.0f);
                 footer.itemView.setVisibility(0);
-                footer.lottieLoading.j();
+                footer.lottieLoading.playAnimation();
                 return;
             }
-            footer.lottieLoading.e();
+            footer.lottieLoading.cancelAnimation();
             footer.lottieLoading.setVisibility(8);
             footer.endTip.setVisibility(0);
             footer.itemView.setVisibility(0);
@@ -156,7 +157,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setSelectedPositions(List<Integer> list) {
         int i = 0;
         if (!VibeUtils.isListNullOrEmpty(list) || !VibeUtils.isListNullOrEmpty(this.previewPositions)) {
-            if (Units.listsEqual(list, this.previewPositions)) {
+            if (Objects.equals(list, this.previewPositions)) {
                 return;
             }
             try {
@@ -256,7 +257,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The listener must be a UserVideoFragment; any other implementation
                         // throws ClassCastException on click.
                         UserVideoFragment userVideoFragment = (UserVideoFragment) itemClickListener;
-                        userVideoFragment.onItemClick(i, videoInfo);
+                        userVideoFragment.openVideo(i, videoInfo);
                     }
                 }
             });
@@ -283,11 +284,11 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (userVideoFragment.isActiveFragment()) {
                             // The dialog is kept on the fragment. It captures this position and
                             // video for the selection callback.
-                            DeleteVideoDialog deleteVideoDialog = userVideoFragment.popupWindow = new DeleteVideoDialog(userVideoFragment.Y, videoInfo.getStatus(), new VideoSelection(userVideoFragment, i, videoInfo));
+                            DeleteVideoDialog deleteVideoDialog = userVideoFragment.popupWindow = new DeleteVideoDialog(userVideoFragment.hostActivity, videoInfo.getStatus(), new VideoSelection(userVideoFragment, i, videoInfo));
                             int margin = DensityUtils.dpToPx(6.0f);
                             int offsetX = margin * 2;
                             int offsetY = -margin;
-                            if (view != null && Units.isAlive(deleteVideoDialog.activity)) {
+                            if (view != null && AppContext.isActivityAlive(deleteVideoDialog.activity)) {
                                 // measure(0, 0) measures with UNSPECIFIED specs, so the width is
                                 // known before the dialog is shown.
                                 deleteVideoDialog.contentView.measure(0, 0);
@@ -386,7 +387,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ItemClickListener itemClickListener = UserVideoAdapter.this.clickListener;
                     if (itemClickListener != null) {
                         UserVideoFragment userVideoFragment = (UserVideoFragment) itemClickListener;
-                        userVideoFragment.onItemClick(i, videoInfo);
+                        userVideoFragment.openVideo(i, videoInfo);
                     }
                 }
             });
@@ -406,7 +407,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (inPreview) {
                 final String preVideoUrl = videoInfo.getPreVideoUrl();
                 // Cache the preview only when at least 20 MB are available
-                if (Units.getAvailableStorage() >= 20971520) {
+                if (AppContext.getAvailableStorage() >= 20971520) {
                     // The tag names the URL this holder expects. isCurrent compares callbacks
                     // against it, and playUrl clears it, so one bind starts playback at most once.
                     this.videoView.setTag(preVideoUrl);

@@ -58,7 +58,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
  public Dialog uploadErrorDialog;
  public Dialog progressDialog;
  public CircleProgressView progressView;
- public UserPopupWindow popupWindow;
+ public DeleteVideoDialog popupWindow;
  public HttpClientHolder uploadTask;
  public volatile boolean emptyReady;
  public volatile boolean errorReady;
@@ -86,12 +86,12 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
 
   UserVideoAdapter adapter = fragment.adapter;
   if(adapter != null) {
-   List<VideoInfo> adapterVideos = adapter.videoInfos;
+   List<VideoInfo> adapterVideos = adapter.videos;
    if(adapterVideos != null && adapterVideos.size() > position) {
-    adapter.videoInfos.remove(position);
+    adapter.videos.remove(position);
     adapter.notifyItemRemoved(position);
     // This rebinds the items after the removed one so that their positions shift down by one.
-    adapter.notifyItemRangeChanged(position, adapter.videoInfos.size() - position);
+    adapter.notifyItemRangeChanged(position, adapter.videos.size() - position);
    }
   }
 
@@ -121,7 +121,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
     else {
      Analytics.Holder.INSTANCE.logEvent("upload_video", fragment.buildLogBundle(videoInfo));
      FileUploader.Holder.INSTANCE.startUpload(loginToken, loginPass, uploadVideo.getPickImgPath(), uploadVideo.getVideoFilePath(), userInfo,
-       new UploadCallback(fragment, title, uploadVideo, videoInfo, loginToken, loginPass));
+       new UserUploadCallback(fragment, title, uploadVideo, videoInfo, loginToken, loginPass));
     }
    }
   }
@@ -174,13 +174,13 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
    if(this.adapter != null) {
     // The adapter's selected positions are moved into the fragment and cleared in the adapter;
     // onInvisible hands them back.
-    List<Integer> adapterPositions = this.adapter.selectedPositions;
+    List<Integer> adapterPositions = this.adapter.previewPositions;
     if(adapterPositions != null && adapterPositions.size() > 0) {
      if(this.selectedPositions.size() > 0) {
       this.selectedPositions.clear();
      }
 
-     this.selectedPositions.addAll(this.adapter.selectedPositions);
+     this.selectedPositions.addAll(this.adapter.previewPositions);
      this.adapter.setSelectedPositions(null);
     }
    }
@@ -211,8 +211,8 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
     if(videoInfoList != null && videoInfoList.size() > this.videoInfos.size() && this.adapter != null) {
      this.videoInfos.clear();
      this.videoInfos.addAll(videoInfoList);
-     this.adapter.videoInfos = this.videoInfos;
-     this.adapter.selectedPositions = this.selectedPositions;
+     this.adapter.videos = this.videoInfos;
+     this.adapter.previewPositions = this.selectedPositions;
      this.adapter.notifyDataSetChanged();
     }
     else if(this.adapter != null) {
@@ -352,21 +352,21 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
       if(loadMore) {
        UserVideoAdapter adapter = UserVideoFragment.this.adapter;
        if(VibeUtils.isListNotEmpty(videoInfoList)) {
-        int size = adapter.videoInfos.size();
-        adapter.videoInfos.addAll(videoInfoList);
+        int size = adapter.videos.size();
+        adapter.videos.addAll(videoInfoList);
         adapter.notifyItemRangeInserted(size, videoInfoList.size());
        }
       }
       else {
        UserVideoFragment.this.videoInfos.clear();
        UserVideoFragment.this.videoInfos.addAll(videoInfoList);
-       UserVideoFragment.this.adapter.videoInfos = UserVideoFragment.this.videoInfos;
+       UserVideoFragment.this.adapter.videos = UserVideoFragment.this.videoInfos;
        UserVideoFragment.this.adapter.notifyDataSetChanged();
        // This is posted so the refresh runs after the RecyclerView has laid out the new data.
        UserVideoFragment.this.recyclerView.post(new Runnable() {
         @Override
         public void run() {
-         if(UserVideoFragment.this.isActiveFragment() && (UserVideoFragment.this.recyclerView != null) && !UserVideoFragment.this.B) {
+         if(UserVideoFragment.this.isActiveFragment() && (UserVideoFragment.this.recyclerView != null) && !UserVideoFragment.this.isDetached()) {
           UserVideoFragment.this.recyclerView.refreshVisibleItems();
          }
         }
@@ -440,7 +440,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
    object.put("videoUrl", publishVideoUrl);
    object.put("videoTitle", title);
    object.put("videoLan", VibeUtils.getLanguage());
-   object.put("videoRegion", RegionConfig.region);
+   object.put("videoRegion", HomeDataProcessor.regionCode);
    JSONArray imageList = new JSONArray();
    imageList.put(publishImgUrl);
    object.put("imageList", imageList);
@@ -462,9 +462,9 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
   Analytics.Holder.INSTANCE.logEvent("publish_video");
   this.uploadTask = VibeUtils.publishVideo(loginToken, loginPass, body, new PublishCallback() {
    @Override
-   public void onError(ErrorCodeException e) {
+   public void onFailure(ErrorCodeException e) {
     // Error code 10007 marks the upload as finally rejected, so no retry is offered
-    boolean rejected = e.code == 10007;
+    boolean rejected = e.errorCode == 10007;
     if(UserVideoFragment.this.isActiveFragment()) {
      // The state is written only while the fragment is active; otherwise the stored record keeps
      // its previous state.
@@ -480,7 +480,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
     UserVideoFragment.this.uploadTask = null;
     UserVideoFragment.this.uploading = false;
     Bundle bundle = new Bundle();
-    bundle.putString("code", String.valueOf(e.code));
+    bundle.putString("code", String.valueOf(e.errorCode));
     bundle.putString("msg", e.getLocalizedMessage());
     Analytics.Holder.INSTANCE.logEvent("publish_video_fail", bundle);
    }
@@ -574,11 +574,11 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
   if(this.loadingView != null) {
    if(loading) {
     this.loadingView.setVisibility(0);
-    this.loadingView.j();
+    this.loadingView.playAnimation();
    }
    else {
     this.loadingView.setVisibility(8);
-    this.loadingView.e();
+    this.loadingView.cancelAnimation();
    }
   }
  }
@@ -596,7 +596,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
   this.jumpView.setOnClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View v) {
-    EventBus.getDefault().post(new TabSwitchEvent(101));
+    EventBus.getDefault().post(new ShowVideoEvent(101));
    }
   });
   this.retryView.setOnClickListener(new View.OnClickListener() {
@@ -639,9 +639,9 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
   this.recyclerView.setNeedLoadMore(true);
   // The adapter shares the fragment's videoInfos list, so later clear and addAll calls on that
   // list change what the adapter shows.
-  UserVideoAdapter videoAdapter = new UserVideoAdapter(this.m(), this.videoInfos, this.secondItemInfo == null || this.secondItemInfo.hasMoreData(), this);
+  UserVideoAdapter videoAdapter = new UserVideoAdapter(this.getContext(), this.videoInfos, this.secondItemInfo == null || this.secondItemInfo.hasMoreData(), this);
   this.adapter = videoAdapter;
-  videoAdapter.itemsClickListener = this;
+  videoAdapter.listener = this;
   this.recyclerView.setAdapter(videoAdapter);
   return view;
  }

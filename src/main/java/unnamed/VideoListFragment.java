@@ -169,7 +169,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         }
 
         UserSession session = UserSession.Holder.instance;
-        VibeUtils.requestLikedVideos(session.accessToken, session.openId, pageToken, 20, new HomeSecondItemCallback() {
+        VibeUtils.requestLikedVideos(session.accessToken, session.openId, pageToken, 20, new VideoListLoadListener() {
             @Override
             public void onSuccess(HomeSecondItemInfo data) {
                 if (isActiveFragment()) {
@@ -278,10 +278,10 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         if (loadingView != null) {
             if (isLoading) {
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.j();
+                loadingView.playAnimation();
             } else {
                 loadingView.setVisibility(View.GONE);
-                loadingView.e();
+                loadingView.cancelAnimation();
             }
         }
     }
@@ -325,7 +325,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         jumpView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new JumpEvent(100));
+                EventBus.getDefault().post(new ShowVideoEvent(100));
             }
         });
         retryView.setOnClickListener(new View.OnClickListener() {
