@@ -266,10 +266,10 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // ratio, and ratio code 3 is used when there is no template.
                 layoutParams.width = itemWidth;
 
-                float videoRatio = MathUtils.toRatio(3);
+                float videoRatio = RatioUtils.ratioForType(3);
                 TemplateInfo templateInfo = videoInfo.getTemplateInfo();
                 if (templateInfo != null) {
-                    videoRatio = MathUtils.toRatio(templateInfo.getVideoRatio());
+                    videoRatio = RatioUtils.ratioForType(templateInfo.getVideoRatio());
                 }
 
                 // The result is truncated to int. For example, width 468 with ratio 0.75 gives

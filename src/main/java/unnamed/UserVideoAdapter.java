@@ -238,10 +238,10 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 ViewGroup.LayoutParams layoutParams = this.cardRoot.getLayoutParams();
                 layoutParams.width = UserVideoAdapter.this.itemWidth;
-                float ratio = MathUtils.getRatio(3);
+                float ratio = RatioUtils.ratioForType(3);
                 TemplateInfo templateInfo = videoInfo.getTemplateInfo();
                 if (templateInfo != null) {
-                    ratio = MathUtils.getRatio(templateInfo.getVideoRatio());
+                    ratio = RatioUtils.ratioForType(templateInfo.getVideoRatio());
                 }
                 // Height is width divided by ratio, e.g. 468 px at ratio 0.75 gives 624 px. Ratio
                 // 3 is the default when there is no template.
