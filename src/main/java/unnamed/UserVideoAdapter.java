@@ -25,7 +25,6 @@ import com.calnonex.video.maker.widget.VibeLottieAnimationView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Two-column grid of the user's videos. When the list is non-empty, one footer row follows the
@@ -157,7 +156,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setSelectedPositions(List<Integer> list) {
         int i = 0;
         if (!VibeUtils.isListNullOrEmpty(list) || !VibeUtils.isListNullOrEmpty(this.previewPositions)) {
-            if (Objects.equals(list, this.previewPositions)) {
+            if (AppContext.isSameList(list, this.previewPositions)) {
                 return;
             }
             try {

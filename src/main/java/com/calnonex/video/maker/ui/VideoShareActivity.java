@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calnonex.video.maker.R;
@@ -61,6 +60,7 @@ import unnamed.BoxManager;
 import unnamed.ConfigHolder;
 import unnamed.ConfigSwitch;
 import unnamed.ContainerSizeRunnable;
+import unnamed.DeviceUtils2;
 import unnamed.FileUtils2;
 import unnamed.GsonProvider;
 import unnamed.HomeDataProcessor;
@@ -401,7 +401,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(packageName)) {
                 boolean installed;
                 // An app that is installed but disabled counts as not installed.
-                if (!StringUtils.isSpace(packageName)) {
+                if (!DeviceUtils2.isInvalidPackage(packageName)) {
                     PackageManager pm = AppContext.getContext().getPackageManager();
                     try {
                         ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
