@@ -14,13 +14,10 @@ public class CancelClickListener implements View.OnClickListener {
         // Set first, so the flag is already true when the cancellations below take effect.
         this.fragment.uploadCancelled = true;
         FileUploader.InstanceHolder.instance.cancel();
-        HttpClientHolder uploadTask = this.fragment.uploadTask;
-        // The network call is cancelled only when both the task and its call exist.
+        okhttp3.Call uploadTask = this.fragment.uploadTask;
+        // The network call is cancelled only when it exists.
         if (uploadTask != null) {
-            Request2 request2 = uploadTask.call;
-            if (request2 != null) {
-                request2.cancel();
-            }
+            uploadTask.cancel();
         }
     }
 }

@@ -31,11 +31,7 @@ public class FileUploader {
         callback = uploadCallback;
         uploader = null;
         uploadCallback.onStart();
-        long timestamp = System.currentTimeMillis();
-        HashMap<String, String> params = StringUtil.hashMapOf("openId", openId, "accessToken", accessToken);
-        params.put("timestamp", String.valueOf(timestamp));
-        params.put("sign", VibeUtils.buildPublishSign(accessToken, openId, "", timestamp));
-        VibeUtils.postAsync(OSS_TOKEN_URL, params, new RequestCallback() {
+        VibeUtils.postAsync(OSS_TOKEN_URL, VibeUtils.signedParams(accessToken, openId, ""), new RequestCallback() {
             @Override
             public void onSuccess(Object response, long elapsedMillis) {
                 OssTokenResult token = null;

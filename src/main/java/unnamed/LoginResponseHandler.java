@@ -1,10 +1,14 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Code 0 clears the current users and session, then notifies the completion listener if still
  * reachable. Any other code, including -1 when "code" is absent, reports msg as the failure.
  */
-public final class LoginResponseHandler implements ResponseCallback<String> {
+public final class LoginResponseHandler implements Callback<String> {
     public final SoftListenerProxy listener;
 
     public LoginResponseHandler(SoftListenerProxy softRef) {
@@ -12,15 +16,15 @@ public final class LoginResponseHandler implements ResponseCallback<String> {
     }
     
     @Override
-    public void onSuccess(Call<String> call, Response<String> response) {
-        String result = response.body;
+    public void onResponse(Call<String> call, Response<String> response) {
+        String result = response.body();
         int code = AppContext.readJsonValue(result, "code", -1,(byte) 1);
         String message = AppContext.readJsonValue(result, "msg", "",(byte) 4);
         if(code == 0){
             UserDatabase.getInstance().clearCurrentUsersExcept(null);
             SessionStore.getInstance().setCurrentSession(null);
             if(listener != null && listener.listenerRef != null){
-                CompletionListener callback = listener.listenerRef.get();
+                RequestListener callback = listener.listenerRef.get();
                 if(callback != null) callback.onComplete();
             }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.calnonex.video.maker.ui.VideoShareActivity;
 
+import okhttp3.Call;
+
 /**
  * Cancel button of the share screen's upload progress dialog: stops the file upload and the
  * publish call.
@@ -20,9 +22,9 @@ public class ProgressDialogListener implements View.OnClickListener {
         // Set first, so the callbacks of the cancelled calls show no error dialog.
         activity.uploadCancelled = true;
         FileUploader.InstanceHolder.INSTANCE.cancel();
-        HttpClientHolder uploadCall = activity.uploadCall;
-        if (uploadCall != null && uploadCall.call != null) {
-            uploadCall.call.cancel();
+        Call uploadCall = activity.uploadCall;
+        if (uploadCall != null) {
+            uploadCall.cancel();
         }
     }
 }

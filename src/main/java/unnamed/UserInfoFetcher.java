@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
 
 /**
  * Second step of a login: fetches the user's profile with the app's tokens, keeps it in the
@@ -27,11 +26,7 @@ public class UserInfoFetcher {
     }
 
     public static void fetchUserInfo(String accessToken, String openId, final LoginCallback callback) {
-        long timestamp = System.currentTimeMillis();
-        HashMap<String, String> params = StringUtil.hashMapOf("openId", openId, "accessToken", accessToken);
-        params.put("timestamp", String.valueOf(timestamp));
-        params.put("sign", VibeUtils.buildPublishSign(accessToken, openId, "", timestamp));
-        VibeUtils.postAsync(USER_INFO_URL, params, new RequestCallback() {
+        VibeUtils.postAsync(USER_INFO_URL, VibeUtils.signedParams(accessToken, openId, ""), new RequestCallback() {
             @Override
             public void onSuccess(Object response, long elapsedMillis) {
                 UserInfo userInfo = null;

@@ -9,13 +9,11 @@ import android.widget.PopupWindow;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.ui.UserActivity;
 
-import org.json.JSONObject;
-
-import java.util.HashMap;
+import retrofit2.Response;
 
 /**
  * Drop-down menu of the user screen's title bar. Its item logs the user out: the server ends the
- * session, then LogoutCallback clears it here.
+ * session, LoginResponseHandler reads its answer, then LogoutCallback clears the session here.
  */
 public class UserMenuPopup extends PopupWindow {
     public static final String LOGOUT_URL = "https://user.video-maker.example/vibe/user/logout";
@@ -43,34 +41,18 @@ public class UserMenuPopup extends PopupWindow {
 
     public final void logout() {
         Analytics.Holder.INSTANCE.logEvent("user_click_logout");
-        final LogoutCallback callback = new LogoutCallback((UserActivity) listener);
+        final LoginResponseHandler handler = new LoginResponseHandler(
+                new SoftListenerProxy(new LogoutCallback((UserActivity) listener)));
         UserSession session = UserSession.Holder.INSTANCE;
-        long timestamp = System.currentTimeMillis();
-        HashMap<String, String> params = StringUtil.hashMapOf("openId", session.openId, "accessToken", session.accessToken);
-        params.put("timestamp", String.valueOf(timestamp));
-        params.put("sign", VibeUtils.buildPublishSign(session.accessToken, session.openId, "", timestamp));
-        VibeUtils.postAsync(LOGOUT_URL, params, new RequestCallback() {
+        VibeUtils.postAsync(LOGOUT_URL, VibeUtils.signedParams(session.accessToken, session.openId, ""), new RequestCallback() {
             @Override
             public void onSuccess(Object response, long elapsedMillis) {
-                int code = -1;
-                String msg = "";
-                try {
-                    JSONObject json = new JSONObject((String) response);
-                    code = json.optInt("code", -1);
-                    msg = json.optString("msg");
-                } catch (Exception e) {
-                    msg = String.valueOf(response);
-                }
-                if (code == 0) {
-                    callback.onSuccess();
-                } else {
-                    callback.onFailure(new IllegalStateException(msg), code);
-                }
+                handler.onResponse(null, Response.success((String) response));
             }
 
             @Override
             public void onFailure(okhttp3.Call request, Exception exception, long elapsedMillis) {
-                callback.onFailure(exception, -1);
+                handler.onFailure(null, exception);
             }
         });
     }

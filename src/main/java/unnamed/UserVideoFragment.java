@@ -35,6 +35,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -59,7 +61,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
  public Dialog progressDialog;
  public CircleProgressView progressView;
  public DeleteVideoDialog popupWindow;
- public HttpClientHolder uploadTask;
+ public Call uploadTask;
  public volatile boolean emptyReady;
  public volatile boolean errorReady;
  public int bottomSpace;

@@ -48,6 +48,8 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import okhttp3.Call;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +66,6 @@ import unnamed.DeviceUtils2;
 import unnamed.FileUtils2;
 import unnamed.GsonProvider;
 import unnamed.HomeDataProcessor;
-import unnamed.HttpClientHolder;
 import unnamed.PostClickListener;
 import unnamed.ProgressDialogListener;
 import unnamed.PublishCallback;
@@ -128,7 +129,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
     public View successWindowView;
     public volatile boolean successWindowRemoved;
     public VibeLottieAnimationView successAnimation;
-    public HttpClientHolder uploadCall;
+    public Call uploadCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
