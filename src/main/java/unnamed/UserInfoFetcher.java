@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-
 /**
  * Second step of a login: fetches the user's profile with the app's tokens, keeps it in the
  * session and posts LoginEvent; the login screen is then told to close with RESULT_OK. The
