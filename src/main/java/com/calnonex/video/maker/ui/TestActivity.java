@@ -46,7 +46,7 @@ public class TestActivity extends PermissionActivity {
                 templateInfo.setTemplateId(templateId);
                 // The count comes only from MathUtils for this id; nothing here checks it, so an
                 // id it does not know reaches the picker as is.
-                int imageNum = MathUtils.getResImageNum(templateId);
+                int imageNum = MathUtils.resolveImageNum(templateId);
                 templateInfo.setResImageNum(imageNum);
                 VideoInfo video = new VideoInfo();
                 video.setTemplateInfo(templateInfo);
