@@ -12,4 +12,5 @@ public final class Styleable {
     public static final int[] InterceptLinearLayout = R.styleable.InterceptLinearLayout;
     public static final int[] NoxPlayerLoading = R.styleable.NoxPlayerLoading;
     public static final int[] VideoThumbView = R.styleable.VideoThumbView;
+    public static final int[] NoxVideoView = R.styleable.NoxVideoView;
 }
