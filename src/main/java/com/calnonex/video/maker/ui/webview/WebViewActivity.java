@@ -41,6 +41,7 @@ public class WebViewActivity extends BaseWebActivity {
 				return;
 			}
 			super.onCreate(savedInstanceState);
+			setContentView(R.layout.activity_web_layout);
 			title = intent.getStringExtra("title");
 			url = intent.getStringExtra("url");
 			if (TextUtils.isEmpty(url)) {
@@ -48,11 +49,10 @@ public class WebViewActivity extends BaseWebActivity {
 			}
 			if (!TextUtils.isEmpty(title)) {
 				setTitleBarVisible(true);
-				titleBar.setTitle(title);
+				comTitle.setTitle(title);
 			} else {
 				setTitleBarVisible(false);
 			}
-			setContentView(R.layout.activity_web_layout);
 			initWebView();
 		} catch (Exception e) {
 			finish();
@@ -86,8 +86,8 @@ public class WebViewActivity extends BaseWebActivity {
 			WebView webView = view.webView;
 			// 能后退或正在全屏播放时，先处理返回
 			if (webView != null && (webView.canGoBack()
-					|| view.fullscreenContainer.getVisibility() == View.VISIBLE && view.chromeClient != null)) {
-				if (view.fullscreenContainer.getVisibility() == View.VISIBLE) {
+					|| view.customViewContainer.getVisibility() == View.VISIBLE && view.chromeClient != null)) {
+				if (view.customViewContainer.getVisibility() == View.VISIBLE) {
 					WebChromeClient chromeClient = view.chromeClient;
 					if (chromeClient != null) {
 						chromeClient.onHideCustomView();
