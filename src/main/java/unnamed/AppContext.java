@@ -3,11 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
 
 /**
  * Static access to the application and to screen and app facts, for code that has no context.
@@ -69,5 +73,17 @@ public class AppContext {
             return false;
         }
         return !(context instanceof Activity) || isActivityAlive((Activity) context);
+    }
+
+    public static Bitmap getBitmap(String filePath) {
+        return ImageUtils.getBitmap(filePath);
+    }
+
+    public static boolean isEmptyBitmap(Bitmap bitmap) {
+        return bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0;
+    }
+
+    public static boolean save(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality, boolean recycle) {
+        return ImageUtils.save(bitmap, file, format, quality, recycle);
     }
 }

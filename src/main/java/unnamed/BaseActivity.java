@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.calnonex.video.maker.R;
@@ -87,7 +90,50 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (comTitle != null && v == comTitle.leftImage) {
-            finish();
+            onBackClick();
+        } else {
+            onViewClick(v);
+        }
+    }
+
+    /** Clicks on the screen's own views. */
+    public void onViewClick(View v) {
+    }
+
+    /** The title's back image and the system back; screens that ask first override it. */
+    public void onBackClick() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackClick();
+    }
+
+    public PermissionCallback permissionCallback;
+
+    /** Asks for one runtime permission; the callback hears at once when it is already granted. */
+    public void requestPermission(String permission, PermissionCallback callback) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            callback.onGranted(permission, -1);
+        } else {
+            permissionCallback = callback;
+            ActivityCompat.requestPermissions(this, new String[]{permission}, 100);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionCallback callback = permissionCallback;
+        permissionCallback = null;
+        if (callback == null || permissions.length == 0) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callback.onGranted(permissions[0], requestCode);
+        } else {
+            callback.onDenied(permissions[0], requestCode);
         }
     }
 }

@@ -27,12 +27,12 @@ public abstract class BaseVisibilityFragment extends Fragment implements View.On
     }
 
     @Override
-    public void B0(boolean z) {
-        // Compared against K before super.B0 runs.
-        boolean hasVisibilityChanged = z != K;
-        super.B0(z);
-        if (c >= 4 && hasVisibilityChanged) {
-            if (K) {
+    public void setUserVisibleHint(boolean z) {
+        // Compared against the hint before super.setUserVisibleHint runs.
+        boolean hasVisibilityChanged = z != getUserVisibleHint();
+        super.setUserVisibleHint(z);
+        if (isResumed() && hasVisibilityChanged) {
+            if (!getUserVisibleHint()) {
                 onFragmentInvisible();
             } else {
                 onFragmentVisible();
@@ -47,7 +47,7 @@ public abstract class BaseVisibilityFragment extends Fragment implements View.On
     }
 
     public boolean isActiveFragment() {
-        return I() && !B;
+        return isAdded() && !isDetached();
     }
 
     public void onFragmentInvisible() {
@@ -68,22 +68,22 @@ public abstract class BaseVisibilityFragment extends Fragment implements View.On
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context must be an Activity, or this cast throws.
         hostActivity = (Activity) context;
     }
 
     @Override
-    public void X() {
-        F = true;
-        // Cleared so the fragment holds no Activity reference after X.
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so the fragment holds no Activity reference after onDetach.
         hostActivity = null;
     }
 
     @Override
-    public void Z(boolean visible) {
-        if (visible) {
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
             onFragmentVisible();
         } else {
             onFragmentInvisible();
@@ -91,17 +91,17 @@ public abstract class BaseVisibilityFragment extends Fragment implements View.On
     }
 
     @Override
-    public void d0() {
-        F = true;
-        if (K && !A) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && !isHidden()) {
             onFragmentVisible();
         }
     }
 
     @Override
-    public void h0() {
-        F = true;
-        if (K && !A) {
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint() && !isHidden()) {
             onFragmentInvisible();
         }
     }

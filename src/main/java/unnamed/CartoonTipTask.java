@@ -17,13 +17,13 @@ public class CartoonTipTask implements Runnable
     {
         // This runs after being posted, so each check below can end it quietly without showing the
         // popup or clearing the preference.
-        if (activity.isAlive())
+        if (activity.isActivityAlive())
         {
             RecyclerView.LayoutManager layoutmanager = activity.selectedRecycler.getLayoutManager();
-            // position must be below layoutmanager.y(). A null view from t() also ends the run.
-            if (layoutmanager != null && position < layoutmanager.y())
+            // position must be below the item count. A null view for it also ends the run.
+            if (layoutmanager != null && position < layoutmanager.getItemCount())
             {
-                View view = layoutmanager.t(position);
+                View view = layoutmanager.findViewByPosition(position);
                 if (view == null)
                 {
                     return;
@@ -37,13 +37,13 @@ public class CartoonTipTask implements Runnable
                 view.getLocationInWindow(ai);
                 // The y offset reduces to screen height minus the view's top plus 8dp. For
                 // example, 2000 - 1500 + 24 = 524 px when 8dp is 24 px.
-                int j = Units.getScreenHeight() - activity.resultLayout.getHeight();
+                int j = AppContext.getScreenHeight() - activity.resultLayout.getHeight();
                 int i = DensityUtils.dpToPx(8F);
                 int k = activity.resultLayout.getHeight();
                 activity.tipPopup.showAtLocation(activity.resultLayout, 0x800053, ai[0], (k - ai[1]) + j + i);
                 // The flag is cleared only after the popup is shown, so any early return leaves it
                 // set.
-                PrefsManager.Holder.INSTANCE.putBoolean("need_show_cartoon_tip", false);
+                ConfigHolder.Holder.INSTANCE.putBoolean("need_show_cartoon_tip", false);
                 return;
             }
         }

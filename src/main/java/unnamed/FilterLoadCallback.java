@@ -27,7 +27,7 @@ public class FilterLoadCallback implements FilterRenderer.FilterCallback {
     public void onFiltersLoaded(final List<FilterItem> filters) {
         System.currentTimeMillis();
         int defaultPosition = BeautifyActivity.DEFAULT_POSITION;
-        if (this.activity.isAlive()) {
+        if (this.activity.isActivityAlive()) {
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -37,65 +37,65 @@ public class FilterLoadCallback implements FilterRenderer.FilterCallback {
                     // The titles are rebuilt on every call, but fragments is only added to, never
                     // cleared here.
                     context1.tabTitles = new ArrayList<>();
-                    if (VibeUtils.isNotEmpty(filters)) {
+                    if (VibeUtils.isListNotEmpty(filters)) {
                         context1.tabTitles.add(context1.getString(R.string.filters));
-                        FilterFragment filterFragment = new FilterFragment();
-                        filterFragment.listener = context1;
-                        // Static field, so every FilterFragment reads this same list.
-                        FilterFragment.filterItems = filters;
-                        if (context1.selectedEffect != null && context1.selectedEffect.getFilterItem() != null) {
+                        FilterFragmentItem filterFragment = new FilterFragmentItem();
+                        FilterFragmentItem.currentListener = context1;
+                        // Static field, so every FilterFragmentItem reads this same list.
+                        FilterFragmentItem.filterItems = filters;
+                        if (context1.effectRecord != null && context1.effectRecord.getFilterItem() != null) {
                             // Restores the previous choice at the first item with the same
                             // resource. With no match, selectedPosition keeps its default.
                             for (int index = 0; index < filters.size(); index++) {
                                 if (TextUtils.equals(filters.get(index).getResource(),
-                                        context1.selectedEffect.getFilterItem().getResource())) {
-                                    filterFragment.selectedPosition = index;
+                                        context1.effectRecord.getFilterItem().getResource())) {
+                                    filterFragment.selectedIndex = index;
                                     break;
                                 }
                             }
                         }
                         // Inserted at index 0 so that the filter tab comes before the style tab.
-                        context1.fragments.add(0, filterFragment);
+                        context1.items.add(0, filterFragment);
                     }
-                    List<StyleItem> styleItems = StyleManager.InstanceHolder.INSTANCE.getStyles();
-                    if (VibeUtils.isNotEmpty(styleItems)) {
+                    List<StyleItem> styleItems = StyleRepository.InstanceHolder.INSTANCE.getStyles();
+                    if (VibeUtils.isListNotEmpty(styleItems)) {
                         context1.tabTitles.add(context1.getString(R.string.beautify));
                         StyleFragment styleFragment = new StyleFragment();
                         styleFragment.listener = context1;
                         // Static field, shared by every StyleFragment.
-                        StyleFragment.styleItems = styleItems;
-                        if (context1.selectedEffect != null && context1.selectedEffect.getStyleItem() != null) {
+                        StyleFragment.allStyles = styleItems;
+                        if (context1.effectRecord != null && context1.effectRecord.getStyleItem() != null) {
                             for (int index = 0; index < styleItems.size(); index++) {
                                 if (TextUtils.equals(styleItems.get(index).getStyleName(),
-                                        context1.selectedEffect.getStyleItem().getStyleName())) {
-                                    styleFragment.selectedPosition = index;
+                                        context1.effectRecord.getStyleItem().getStyleName())) {
+                                    styleFragment.selectedIndex = index;
                                     break;
                                 }
                             }
                         }
-                        context1.fragments.add(styleFragment);
+                        context1.items.add(styleFragment);
                     }
-                    EffectPagerAdapter adapter = context1.pagerAdapter;
+                    BeautyPagerAdapter adapter = context1.pagerAdapter;
                     // The adapter and tab navigator are created only once. Later calls hand the
-                    // current fragments to the existing adapter and call g().
+                    // current fragments to the existing adapter and refresh it.
                     if (adapter == null) {
-                        EffectPagerAdapter newAdapter = context1.pagerAdapter =
-                                new EffectPagerAdapter(context1.B(), context1.fragments);
+                        BeautyPagerAdapter newAdapter = context1.pagerAdapter =
+                                new BeautyPagerAdapter(context1.getSupportFragmentManager(), context1.items);
                         context1.viewPager.setAdapter(newAdapter);
                         ViewPager pager = context1.viewPager;
                         List<String> titles = context1.tabTitles;
                         // Without a pager or any titles, no navigator is attached.
-                        if (pager != null && VibeUtils.isNotEmpty(titles)) {
+                        if (pager != null && VibeUtils.isListNotEmpty(titles)) {
                             CommonNavigator navigator = new CommonNavigator(context1);
                             navigator.setScrollPivotX(0.65F);
                             navigator.setAdapter(new TabNavigatorAdapter(context1, titles, pager));
-                            context1.indicator.setNavigator(navigator);
+                            context1.magicIndicator.setNavigator(navigator);
                         }
                     } else {
-                        adapter.fragments = context1.fragments;
-                        adapter.g();
+                        adapter.fragments = context1.items;
+                        adapter.notifyDataSetChanged();
                     }
-                    context1.onTabsReady();
+                    context1.updateTitle();
                     Bundle bundle = new Bundle();
                     // Logs the time from enterTime until the tabs were built, in milliseconds.
                     bundle.putString("time", String.valueOf(System.currentTimeMillis() - enterTime));

@@ -22,12 +22,12 @@ import java.util.Queue;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSetter.EngineReadyListener {
+public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSetter.Listener {
     public final Activity activity;
     public final String imagePath;
     public final FrameLayout container;
     public GLSurfaceView glView;
-    public FilterEngine filterEngine;
+    public BeautyEffectsSetter filterEngine;
 
     public int bitmapWidth;
     public int bitmapHeight;
@@ -50,7 +50,9 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
     /**
      * 滤镜回调接口
      */
-    public interface FilterCallback {}
+    public interface FilterCallback {
+        void onFiltersLoaded(List<FilterItem> filters);
+    }
 
     public FilterRenderer(Activity activity, String imagePath) {
         this.activity = activity;
@@ -68,30 +70,30 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
         // Frames are drawn only on requestRender(), so every capture step must request one.
         glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-        filterEngine = new FilterEngine(activity);
-        filterEngine.readyListener = this;
+        filterEngine = new BeautyEffectsSetter(activity);
+        filterEngine.listener = this;
 
         HashMap<String, Float> intensities = FilterRepository.intensityMap;
-        List<FilterItem> filterItems = FilterRepository.Holder.INSTANCE.getFilters();
+        List<FilterItem> filterItems = FilterRepository.InstanceHolder.INSTANCE.getFilters();
         // The queue holds every filter once; each is polled and captured a single time.
         filterQueue.addAll(filterItems);
     }
 
     /**
      * Takes the next filter and schedules its capture. An empty queue or missing view reports the
-     * collected results instead. The listener must be a FilterCaptureHandler, or the cast throws.
+     * collected results instead.
      */
     public final void applyNextFilter() {
         if (filterQueue == null || filterQueue.peek() == null || glView == null) {
             if (listener != null) {
-                ((FilterCaptureHandler) listener).onFiltersLoaded(appliedFilters);
+                listener.onFiltersLoaded(appliedFilters);
             }
             return;
         }
         currentFilter = filterQueue.poll();
         if (currentFilter == null) {
             if (listener != null) {
-                ((FilterCaptureHandler) listener).onFiltersLoaded(appliedFilters);
+                listener.onFiltersLoaded(appliedFilters);
             }
             return;
         }
@@ -99,8 +101,8 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
         glView.queueEvent(new Runnable() {
             @Override
             public void run() {
-                filterEngine.setFilterResource(currentFilter.getResource());
-                filterEngine.setIntensity(currentFilter.getDefaultIntensity());
+                filterEngine.setFilter(currentFilter.getResource());
+                filterEngine.setFilterIntensity(currentFilter.getDefaultIntensity());
                 captureRequested = true;
                 glView.requestRender();
             }
@@ -131,13 +133,13 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
         System.currentTimeMillis();
         System.currentTimeMillis();
 
-        final int outputTexture = filterEngine.processTexture(textureId, bitmapWidth, bitmapHeight);
-        filterEngine.renderTexture(outputTexture, EffectConstants.TextureFormat.Texure2D, bitmapWidth, bitmapHeight);
+        final int outputTexture = filterEngine.applyBeauty(textureId, bitmapWidth, bitmapHeight);
+        filterEngine.render(outputTexture, EffectConstants.TextureFormat.Texure2D, bitmapWidth, bitmapHeight);
 
         if (captureRequested) {
             // Cleared before capturing so each request yields at most one capture.
             captureRequested = false;
-            CaptureResult captureResult = filterEngine.captureFrame();
+            CaptureResult captureResult = filterEngine.capture();
             if (captureResult != null && currentFilter != null && glView != null) {
                 ByteBuffer buffer = captureResult.getByteBuffer();
                 // 根据捕获的像素数据创建 Bitmap 对象
@@ -156,7 +158,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        filterEngine.setViewportSize(width, height);
+        filterEngine.setSize(width, height);
     }
 
     @Override
@@ -165,7 +167,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
         int[] temp = new int[1];
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, temp, 0);
         final int maxTextureSize = temp[0];
-        sourceBitmap = AppUtils.decodeScaledBitmap(imagePath, 360, 360);
+        sourceBitmap = VibeUtils.decodeScaledBitmap(imagePath, 360, 360);
 
         if (sourceBitmap == null) {
             Bundle bundle = StringUtil.bundleOf("msg", "originBitmap is null");
@@ -177,7 +179,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
                     + sourceBitmap.getHeight() + "_" + maxTextureSize);
             Analytics.Holder.INSTANCE.logEvent("filter_capture_error", bundle);
         } else {
-            textureId = GlUtil.createTexture(sourceBitmap);
+            textureId = GlUtil.loadTexture(sourceBitmap);
             // Size is recorded for processing before the bitmap is recycled.
             bitmapWidth = sourceBitmap.getWidth();
             bitmapHeight = sourceBitmap.getHeight();
@@ -191,7 +193,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
 
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // The engine is initialized even when no texture was created.
-        filterEngine.initialize();
-        filterEngine.setupEffects();
+        filterEngine.init();
+        filterEngine.initFilters();
     }
 }

@@ -32,7 +32,7 @@ public class ImageCheckClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(owner.selectedPath) && !isChecked) {
             int size = SelectedImageHolder.getInstance().getValidPaths().size();
             if (size >= owner.mode) {
-                ToastUtils.c(String.format(owner.context.getString(R.string.select_image_max), owner.mode));
+                ToastUtils.showShort(String.format(owner.context.getString(R.string.select_image_max), owner.mode));
                 return;
             }
         }
@@ -49,7 +49,7 @@ public class ImageCheckClickListener implements View.OnClickListener {
 
         // Cached URIs are resolved directly. Other URIs are handed to CopyPhotoTask.
         if (activity.isAndroidQ) {
-            Uri path1 = mediaItem.photoUri;
+            Uri path1 = mediaItem.uri;
             if (FilePathUtils.isInCache(path1)) {
                 final String path = FilePathUtils.getPath(activity, path1);
                 activity.selectOrRemovePhoto(isChecked, position, path);
@@ -59,7 +59,7 @@ public class ImageCheckClickListener implements View.OnClickListener {
             ThreadUtils.executeByIo(new CopyPhotoTask(activity, path1, finalIsChecked, position));
             return;
         }
-        String path = mediaItem.photoPath;
+        String path = mediaItem.path;
 
         activity.selectOrRemovePhoto(isChecked, position, path);
     }

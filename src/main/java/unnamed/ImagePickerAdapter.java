@@ -125,7 +125,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
             checkedItems = new SparseBooleanArray();
         }
         ArrayList<String> checkList = SelectedImageHolder.getInstance().getValidPaths();
-        if (!CommonUtils.isListNotEmpty(items) || !CommonUtils.isListNotEmpty(checkList)) {
+        if (!VibeUtils.isListNotEmpty(items) || !VibeUtils.isListNotEmpty(checkList)) {
             return;
         }
         for (int i = 0; i < items.size(); i++) {

@@ -16,11 +16,11 @@ public class ImagePickerDismissListener implements DialogInterface.OnDismissList
     public void onDismiss(DialogInterface dialog) {
         // Does nothing once the activity is gone, before the adapter exists, or when no path is
         // pending.
-        if (activity.isAlive() && activity.imageAdapter != null) {
+        if (activity.isActivityAlive() && activity.imageAdapter != null) {
             if (!TextUtils.isEmpty(activity.pendingPath)) {
-                int index = activity.indexOfPath(activity.pendingPath);
-                activity.imageAdapter.setSelectedPosition(index);
-                activity.imageAdapter.notifyPositionChanged(index);
+                int index = activity.indexOfImage(activity.pendingPath);
+                activity.imageAdapter.uncheck(index);
+                activity.imageAdapter.notifyItemChanged(index);
             }
         }
     }

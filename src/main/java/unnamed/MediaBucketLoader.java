@@ -33,7 +33,7 @@ public class MediaBucketLoader extends ThreadUtils.SimpleTask {
     ArrayList<MediaItem> items = new ArrayList<>();
     Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
         new String[]{"_data", "mime_type", "bucket_id", "bucket_display_name", "datetaken",
-            ""},
+            "_id"},
         "mime_type=? or mime_type=? or mime_type=?", new String[]{"image/jpg", "image/jpeg",
             "image/png"}, "datetaken desc");
     if (cursor != null) {
@@ -42,7 +42,7 @@ public class MediaBucketLoader extends ThreadUtils.SimpleTask {
         Integer bucketId = cursor.getInt(cursor.getColumnIndex("bucket_id"));
         String bucketName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
         long dateTaken = cursor.getLong(cursor.getColumnIndex("datetaken"));
-        long imageId = cursor.getLong(cursor.getColumnIndexOrThrow(""));
+        long imageId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         Object imageUri = ContentUris.withAppendedId(
             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
 
@@ -109,13 +109,13 @@ public class MediaBucketLoader extends ThreadUtils.SimpleTask {
   @Override
   public void onSuccess(Object obj) {
     List<EntryGroup> folders = (List<EntryGroup>) obj;
-    if (activity.isActive()) {
+    if (activity.isActivityAlive()) {
       activity.showLoading(false);
       if (VibeUtils.isListNotEmpty(folders)) {
         EntryGroup firstGroupResult = folders.get(0);
         if (firstGroupResult != null && VibeUtils.isListNotEmpty(firstGroupResult.entries)) {
 
-          ImagePickerActivity.setEmptyState(activity, false);
+          ImagePickerActivity.showEmptyView(activity, false);
 
           activity.titleView.setText((firstGroupResult.name));
 
@@ -124,20 +124,20 @@ public class MediaBucketLoader extends ThreadUtils.SimpleTask {
 
           activity.imageList.clear();
           activity.imageList.addAll(firstGroupResult.entries);
-          activity.imageAdapter.reset();
-          activity.imageAdapter.a.b();
+          activity.imageAdapter.refreshChecked();
+          activity.imageAdapter.notifyDataSetChanged();
 
           activity.folderList = new ArrayList<>(folders);
 
           // Hand the folders to the popup, creating its adapter on first use.
-          FolderPopup folderPopup = activity.folderPopup;
+          ImageFolderPopup folderPopup = activity.folderPopup;
           List<EntryGroup> folderList = activity.folderList;
           if (VibeUtils.isListNotEmpty(folderList) && folderPopup.recyclerView != null) {
             FolderAdapter adapter = folderPopup.adapter;
             if (adapter != null) {
               if (VibeUtils.isListNotEmpty(folderList)) {
                 adapter.items = folderList;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
               }
             } else {
               FolderAdapter newAdapter = folderPopup.adapter =
@@ -148,10 +148,10 @@ public class MediaBucketLoader extends ThreadUtils.SimpleTask {
 
           activity.updateCommitButton();
         } else {
-          ImagePickerActivity.setEmptyState(activity, true);
+          ImagePickerActivity.showEmptyView(activity, true);
         }
       } else {
-        ImagePickerActivity.setEmptyState(activity, true);
+        ImagePickerActivity.showEmptyView(activity, true);
       }
     }
   }

@@ -16,7 +16,7 @@ public class ReselectTipFinisher implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.b(R.string.photo_reselect_tip);
+        ToastUtils.showShort(R.string.photo_reselect_tip);
         activity.finish();
     }
 }

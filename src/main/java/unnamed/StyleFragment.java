@@ -57,7 +57,7 @@ public class StyleFragment extends BaseVisibilityFragment implements StyleAdapte
         View view = layoutInflater.inflate(com.calnonex.video.maker.R.layout.fragment_beauty, viewGroup, false);
         recyclerView = (RecyclerView) view.findViewById(com.calnonex.video.maker.R.id.rv_beauty);
         initAdapterView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         styleAdapter = new StyleAdapter(getContext(), allStyles);
         styleAdapter.selectedPosition = selectedIndex;
         // Set before setAdapter, because the adapter attaches click listeners only if a listener
@@ -65,6 +65,11 @@ public class StyleFragment extends BaseVisibilityFragment implements StyleAdapte
         styleAdapter.itemClickListener = this;
         recyclerView.setAdapter(styleAdapter);
         return view;
+    }
+
+    /** The row keeps its size while its items change. */
+    public void initAdapterView() {
+        recyclerView.setHasFixedSize(true);
     }
 
     public interface OnStyleSelectedListener {

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.VibeApplication;
 import com.calnonex.video.maker.effects.model.StyleItem;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,7 +70,7 @@ public class StyleRepository {
         b = os.toByteArray();
       }
       if (b != null) {
-        if (DeviceUtils2.isCharsetSupported(null)) {
+        if (StringUtils.isSpace(null)) {
           json = new String(b);
         } else {
           try {

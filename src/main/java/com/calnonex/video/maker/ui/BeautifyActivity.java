@@ -35,13 +35,12 @@ import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BaseVisibilityFragment;
 import unnamed.BeautyEffectsSetter;
-import unnamed.BeautyEngine;
 import unnamed.BeautyPagerAdapter;
 import unnamed.BeautifyTouchListener;
 import unnamed.CloseActivityTask;
 import unnamed.FileUtils2;
-import unnamed.FilterAdapter;
-import unnamed.FilterCache;
+import unnamed.FilterFragmentItem.FilterAdapter;
+import unnamed.FilterRepository;
 import unnamed.FilterFragmentItem;
 import unnamed.FilterLoadCallback;
 import unnamed.FilterRecordCache;
@@ -77,7 +76,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
 
     public int textureId, imageWidth, imageHeight;
 
-    public BeautyEngine beautyEngine;
+    public BeautyEffectsSetter beautyEngine;
 
     public String imagePath;
     public Dialog quitDialog;
@@ -116,7 +115,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
                 glSurfaceView.queueEvent(new TakePictureTask(BeautifyActivity.this));
                 break;
             case R.id.iv_cancel:
-                confirmQuit();
+                onBackClick();
                 break;
             case R.id.fl_normal:
                 // Clears the selection on the current tab only. A selectedPosition of -1 means
@@ -130,7 +129,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
                         FilterAdapter adapter = filterFragmentItem.adapter;
                         if (adapter != null) {
                             adapter.selectedPosition = -1;
-                            adapter.notifier.notifyChanged();
+                            adapter.notifyDataSetChanged();
                         }
                         if (glSurfaceView != null) {
                             // Engine state may only change on the GL thread, so the reset is
@@ -143,7 +142,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
                         StyleAdapter styleAdapter = styleFragment.styleAdapter;
                         if (styleAdapter != null) {
                             styleAdapter.selectedPosition = -1;
-                            styleAdapter.notifier.notifyChanged();
+                            styleAdapter.notifyDataSetChanged();
                         }
 
                         if (glSurfaceView != null) {
@@ -157,7 +156,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
     }
 
     @Override
-    public void confirmQuit() {
+    public void onBackClick() {
         // Edits count as made when any tab's adapter selection differs from the selectedIndex its
         // fragment holds. Only then does a confirm dialog appear. Both paths log
         // user_cancel_beautify with the edited flag.
@@ -211,10 +210,10 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
         if (loadingView != null) {
             if (busy) {
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.j();
+                loadingView.playAnimation();
             } else {
                 loadingView.setVisibility(View.GONE);
-                loadingView.e();
+                loadingView.cancelAnimation();
             }
         }
 
@@ -294,7 +293,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
 
         imagePath = intent.getStringExtra("key_imgpath");
         if (!FileUtils2.isValidFile(imagePath)) {
-            ToastUtils.b(R.string.photo_reselect_tip);
+            ToastUtils.showShort(R.string.photo_reselect_tip);
             finish();
         }
         setFullScreen(false);
@@ -317,7 +316,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
 
         normalView.setOnClickListener(this);
 
-        viewPager.b(new ViewPagerListener(this));
+        viewPager.addOnPageChangeListener(new ViewPagerListener(this));
         // The record is looked up by the path passed in. If it stores an origin path, the image
         // loads from that path instead, both here and in onSurfaceCreated.
         effectRecord = TextUtils.isEmpty(imagePath) ? null : FilterRecordCache.records.containsKey(imagePath) ? FilterRecordCache.records.get(imagePath) : null;
@@ -335,7 +334,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
         // onDrawFrame requests another render every frame, so drawing continues while a texture
         // exists.
         this.glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        beautyEngine = new BeautyEngine(this);
+        beautyEngine = new BeautyEffectsSetter(this);
         beautyEngine.listener = this;
         setBusy(true);
 
@@ -358,7 +357,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
         dismissDialog(quitDialog);
         if (beautyLoader != null) {
             // free the cached filter preview bitmaps
-            List<FilterItem> filterItems = FilterCache.InstanceHolder.INSTANCE.filterItems;
+            List<FilterItem> filterItems = FilterRepository.InstanceHolder.INSTANCE.filterItems;
             if (filterItems != null) {
                 for (FilterItem item : filterItems) {
                     try {
@@ -371,15 +370,15 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
                     }
                 }
             }
-            GLSurfaceView loaderSurface = beautyLoader.surfaceView;
+            GLSurfaceView loaderSurface = beautyLoader.glView;
             if (loaderSurface != null) {
                 // Release is queued on the loader's own GL thread before its view is detached.
                 loaderSurface.queueEvent(new ReleaseRendererTask(beautyLoader));
                 FrameLayout container = beautyLoader.container;
                 if (container != null) {
-                    container.removeView(beautyLoader.surfaceView);
+                    container.removeView(beautyLoader.glView);
                 }
-                beautyLoader.surfaceView = null;
+                beautyLoader.glView = null;
             }
         }
         if (this.glSurfaceView == null) {
@@ -498,5 +497,6 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
     }
 
     public FilterRenderer beautyLoader;
+    public List<String> tabTitles = new ArrayList<>();
 
 }

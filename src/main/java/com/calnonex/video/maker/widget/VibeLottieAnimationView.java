@@ -5,11 +5,11 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import unnamed.LottieDrawable;
 import unnamed.VibeUtils;
 
 public class VibeLottieAnimationView extends LottieAnimationView {
@@ -32,12 +32,12 @@ public class VibeLottieAnimationView extends LottieAnimationView {
                     Settings.Global.ANIMATOR_DURATION_SCALE, 0);
             // A missing setting reads as 0, which also takes this branch.
             if (animationScale != 1.0F) {
-                Field field = LottieAnimationView.class.getDeclaredField("i");
+                Field field = LottieAnimationView.class.getDeclaredField("lottieDrawable");
                 field.setAccessible(true);
                 LottieDrawable drawable = (LottieDrawable) field.get(this);
                 if (drawable != null) {
                     // The lookup matches only a boxed Boolean parameter, not a primitive boolean.
-                    Method method = LottieDrawable.class.getDeclaredMethod("v", Boolean.class);
+                    Method method = LottieDrawable.class.getDeclaredMethod("setSystemAnimationsAreEnabled", Boolean.class);
                     method.setAccessible(true);
                     method.invoke(drawable, true);
                 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.VibeApplication;
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
@@ -41,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.Analytics;
-import unnamed.BaseTitleActivity;
+import unnamed.BaseActivity;
 import unnamed.CartoonImagePickerPopup;
 import unnamed.CartoonTipTask;
 import unnamed.ClearMemoryTask;
@@ -54,7 +55,6 @@ import unnamed.FolderAdapter;
 import unnamed.HomeDataProcessor;
 import unnamed.ImageCacheUtil;
 import unnamed.ImageFolderPopup;
-import unnamed.ImageLoaderCore;
 import unnamed.ImagePickerAdapter;
 import unnamed.ImagePickerDismissListener;
 import unnamed.ImagePickerDismissListener2;
@@ -70,15 +70,15 @@ import unnamed.SelectedImageHolder;
 import unnamed.SpaceItemDecoration;
 import unnamed.StoragePermissionCallback;
 import unnamed.StringUtil;
-import unnamed.TemplateDownloadListener;
+import unnamed.Template;
 import unnamed.TemplateManager;
 import unnamed.VibeUtils;
 
 /**
  * 照片选择页
  */
-public class ImagePickerActivity extends BaseTitleActivity implements ImagePickerAdapter.OnItemClickListener,
-        FolderAdapter.OnFolderClickListener, ImageSelectAdapter.SelectionListener, TemplateDownloadListener {
+public class ImagePickerActivity extends BaseActivity implements ImagePickerAdapter.OnItemClickListener,
+        FolderAdapter.OnFolderClickListener, ImageSelectAdapter.SelectionListener, Template {
 
     public static final int emptyIndex = 0;
 
@@ -157,7 +157,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
     }
 
     public static void showLoadErrorDialog(ImagePickerActivity activity, String path) {
-        if (activity.isAlive()) {
+        if (activity.isActivityAlive()) {
             activity.showLoading(false);
             // The dialog is created once and reused. The dismiss listener is attached again on
             // every show.
@@ -169,7 +169,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                         new RetryClickListener(activity, path), null, true);
             }
             activity.errorDialog.setOnDismissListener(new RetryDialogDismissListener(activity));
-            activity.showDialogSafely(activity.errorDialog);
+            activity.showDialog(activity.errorDialog);
         }
     }
 
@@ -182,7 +182,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_commit) {
             if (isBusy) return;
@@ -197,7 +197,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                     // to reselect, and storage permission is requested again.
                     List<String> removedPaths = pickedStore.removeMissingPaths();
                     if (VibeUtils.isListNotEmpty(removedPaths)) {
-                        ToastUtils.b(R.string.photo_reselect_tip);
+                        ToastUtils.showShort(R.string.photo_reselect_tip);
                         updateSelectedList(removedPaths);
                         // The pending flag is cleared before the request so that the callback runs
                         // its flow again.
@@ -213,7 +213,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                 public void onSuccess(Boolean noFileNeedRemove) {
                     // The commit task starts only when no picked file was missing and the page is
                     // still alive.
-                    if (noFileNeedRemove && isAlive()) {
+                    if (noFileNeedRemove && isActivityAlive()) {
                         ThreadUtils.executeByIo(new CommitTask(ImagePickerActivity.this));
                     }
                 }
@@ -274,7 +274,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         // temporary files, so the next pick starts from empty.
         if (TextUtils.isEmpty(replacePath)) { // 替换图片时，点返回键不会清空已选路径
             pickedStore.paths.clear();
-            FilePathUtils.uriPathCache.clear();
+            FilePathUtils.pathCache.clear();
             ThreadUtils.executeByIo(new PickerCleanupTask(this));
         }
 
@@ -322,7 +322,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                     // A result of true means the resource failed or timed out. The dialog is shown
                     // only while the page is still alive, because the worker may finish after the
                     // page is gone.
-                    if (needShowError && isAlive()) {
+                    if (needShowError && isActivityAlive()) {
                         downloadState = 2;
                         showLoading(false);
                         showLoadErrorDialog(ImagePickerActivity.this, path);
@@ -338,7 +338,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isAlive()) return;
+                if (!isActivityAlive()) return;
 
                 // The page moves on to preview only when both states have reached 3. Any single
                 // failure state (2, or 4 for downloadState) stops the loading and shows an error.
@@ -376,7 +376,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                                         }
                                     }, null, true);
                         }
-                        showDialogSafely(networkErrorDialog);
+                        showDialog(networkErrorDialog);
                     } else {
                         if (loadFailDialog == null) {
                             loadFailDialog = VibeUtils.showOneButtonDialog(ImagePickerActivity.this,
@@ -384,7 +384,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                                     getString(R.string.load_res_fail),
                                     getString(R.string.understood), null, true);
                         }
-                        showDialogSafely(loadFailDialog);
+                        showDialog(loadFailDialog);
                     }
                 }
             }
@@ -397,7 +397,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         for (int i = 0; i < imageList.size(); i++) {
             String itemPath = imageList.get(i).path;
             Uri uri = imageList.get(i).uri;
-            if (FilePathUtils.isContentUri(uri) && TextUtils.equals(path, FilePathUtils.getPath(this, uri))
+            if (FilePathUtils.isInCache(uri) && TextUtils.equals(path, FilePathUtils.getPath(this, uri))
                     || TextUtils.equals(path, itemPath)) {
                 index = i;
                 break;
@@ -414,9 +414,9 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         // Removing one cache entry that maps to this path drops that copy's mapping.
         if (isAndroidQ) {
             boolean isTempPath = !TextUtils.isEmpty(pickedPath)
-                    && FilePathUtils.uriPathCache != null && !FilePathUtils.uriPathCache.isEmpty()
-                    && FilePathUtils.uriPathCache.containsValue(pickedPath);
-            if (isTempPath) FilePathUtils.uriPathCache.values().remove(pickedPath);
+                    && FilePathUtils.pathCache != null && !FilePathUtils.pathCache.isEmpty()
+                    && FilePathUtils.pathCache.containsValue(pickedPath);
+            if (isTempPath) FilePathUtils.pathCache.values().remove(pickedPath);
         }
 
         // The path is blanked in both the shared store and the visible slot list, so the two lists
@@ -428,14 +428,14 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
             selectedPaths.set(position, "");
             selectedAdapter.setCurrentPosition(-1);
             int current = selectedAdapter.currentPosition;
-            if (current >= 0) selectedRecycler.m0(current);
+            if (current >= 0) selectedRecycler.smoothScrollToPosition(current);
         }
 
         SparseBooleanArray map = imageAdapter.checkedItems;
         // The grid tile is unchecked by its absolute position in the image list. A negative index
         // leaves the checked map unchanged.
         if (map != null && absoluteIndex >= 0) map.put(absoluteIndex, false);
-        imageAdapter.a.c(absoluteIndex, 1, null);
+        imageAdapter.notifyItemRangeChanged(absoluteIndex, 1, null);
 
         updateCommitButton();
     }
@@ -469,10 +469,10 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                     if (VibeUtils.isValidIndex(selectedIndex, selectedPaths)) {
                         selectedPaths.set(selectedIndex, path);
                         selectedAdapter.setCurrentPosition(-1);
-                        selectedRecycler.m0(selectedIndex);
+                        selectedRecycler.smoothScrollToPosition(selectedIndex);
                     }
 
-                    imageAdapter.a.c(index, 1, null);
+                    imageAdapter.notifyItemRangeChanged(index, 1, null);
                     updateCommitButton();
                 }
             }
@@ -577,30 +577,30 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         if (loadingView != null) {
             if (show) {
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.j();
+                loadingView.playAnimation();
             } else {
                 loadingView.setVisibility(View.GONE);
-                loadingView.e();
+                loadingView.cancelAnimation();
             }
         }
     }
 
     @Override
-    public void onDownloadError(String resId, int pos, String imagePath) {
+    public void onDownloadFailed(String resId, int pos, String imagePath) {
         resultState = 2;
         checkFinishState();
     }
 
     @Override
-    public void onDownloadFinished(String resId) {
+    public void onDownloadSucceeded(String resId) {
         // Finishing the download sets the state only to 1. The page moves on only after
-        // onAllDownloaded sets it to 3.
+        // onReady sets it to 3.
         resultState = 1;
         reportDownloadDuration(videoInfo, System.currentTimeMillis() - startTime, false);
     }
 
     @Override
-    public void onAllDownloaded(String cartoonPath) {
+    public void onReady(String cartoonPath) {
         resultState = 3;
         checkFinishState();
     }
@@ -659,7 +659,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
 
                     @Override
                     public void onSuccess(Boolean isHostReachable) {
-                        if (isHostReachable && isAlive()) startPackageDownload(ImagePickerActivity.this);
+                        if (isHostReachable && isActivityAlive()) startPackageDownload(ImagePickerActivity.this);
                     }
                 });
             }
@@ -677,7 +677,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         countText = findViewById(R.id.tv_count);
         commitButton = findViewById(R.id.tv_commit);
 
-        titleView = (TextView) titleBar.getTitleTextView();
+        titleView = (TextView) comTitle.getTitleTextView();
         titleView.setVisibility(View.VISIBLE);
 
         commitButton.setOnClickListener(this);
@@ -698,7 +698,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         selectedRecycler = findViewById(R.id.rv_select_images);
         selectedRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         int space = DensityUtils.dpToPx(6.0F);
-        selectedRecycler.g(new SpaceItemDecoration(space, space, space, space, DensityUtils.dpToPx(16.0F)));
+        selectedRecycler.addItemDecoration(new SpaceItemDecoration(space, space, space, space, DensityUtils.dpToPx(16.0F)));
         selectedRecycler.setHasFixedSize(true);
         int restPlacesCount;
         // Already picked paths are kept and the remaining slots are padded with empty strings. For
@@ -716,7 +716,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
             selectedPaths.add("");
         }
 
-        resultRecycler.h(new ImageScrollListener(this));
+        resultRecycler.addOnScrollListener(new ImageScrollListener(this));
 
         selectedAdapter = new ImageSelectAdapter(this, selectedPaths, cartoonIndexes);
         selectedAdapter.listener = this;
@@ -735,7 +735,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                         getString(R.string.tip_select_cartoon),
                         getString(R.string.understood), null, true);
             }
-            showDialogSafely(cartoonTipDialog);
+            showDialog(cartoonTipDialog);
         }
 
         // The indexes are sorted so that element 0 is the smallest cartoon position. The tip is
@@ -778,11 +778,11 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
 
             showLoading(false);
 
-            dismissDialogSafely(errorDialog);
-            dismissDialogSafely(loadFailDialog);
-            dismissDialogSafely(networkErrorDialog);
-            dismissDialogSafely(quitDialog);
-            dismissDialogSafely(cartoonTipDialog);
+            dismissDialog(errorDialog);
+            dismissDialog(loadFailDialog);
+            dismissDialog(networkErrorDialog);
+            dismissDialog(quitDialog);
+            dismissDialog(cartoonTipDialog);
 
             loader = GlideLoader.getInstance();
             context = VibeApplication.instance;
@@ -794,7 +794,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
         // 图片内存缓存只能在主线程清理
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ImageLoaderCore.get(context).clearMemory();
+                Glide.get(context).clearMemory();
             } else {
                 new Handler(Looper.getMainLooper()).post(new ClearMemoryTask(loader, context));
             }
@@ -811,24 +811,24 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
     }
 
     @Override
-    public void onLoadStarted(String resId) {
+    public void onUnzipStart(String resId) {
         resultState = 1;
     }
 
     @Override
-    public void onPrepareFailed(String imageUrl) {
+    public void onUnzipFailed(String imageUrl) {
         resultState = 2;
         checkFinishState();
     }
 
     @Override
-    public void onCartoonError(String imagePath) {
+    public void onDownloadCancelled(String imagePath) {
         resultState = 2;
         checkFinishState();
     }
 
     @Override
-    public void onCartoonStart(String imageUrl) {
+    public void onDownloadStarted(String imageUrl) {
         resultState = 1;
         startTime = System.currentTimeMillis();
     }
@@ -848,10 +848,10 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                 public void run() {
                     // A result that arrives after the 20-second wait has already set the failure
                     // state is dropped, so it cannot show a second dialog.
-                    if (isAlive() && !timedOut) {
+                    if (isActivityAlive() && !timedOut) {
                         downloadState = 2;
                         if (requestImageUrl) {
-                            if (isAlive()) {
+                            if (isActivityAlive()) {
                                 showLoading(false);
                                 if (cartoonTipDialog == null) {
                                     cartoonTipDialog = VibeUtils.showOneButtonDialog(ImagePickerActivity.this,
@@ -860,7 +860,7 @@ public class ImagePickerActivity extends BaseTitleActivity implements ImagePicke
                                             getString(R.string.understood), null, true);
                                 }
                                 cartoonTipDialog.setOnDismissListener(new ImagePickerDismissListener(ImagePickerActivity.this));
-                                showDialogSafely(cartoonTipDialog);
+                                showDialog(cartoonTipDialog);
                             }
                         } else {
                             showLoadErrorDialog(ImagePickerActivity.this, path);

@@ -46,7 +46,7 @@ public class UCropActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(View.inflate(this, R.layout.activity_ucrop, null), true, false);
+        setupContentView(View.inflate(this, R.layout.activity_ucrop, null), true, false);
         setLightStatusBar(false);
 
         cropView = (UCropView) findViewById(R.id.cv_image);
@@ -135,7 +135,7 @@ public class UCropActivity extends BaseActivity {
             if (uCropActivity.inputUri != null) {
                 String path = uCropActivity.inputUri.getPath();
                 if (FileUtils2.isFileExists(path)) {
-                    String md5 = FilterRecordCache.getCacheKey(path);
+                    String md5 = FilterRecordCache.getSourcePath(path);
                     String path2 = ImageCacheUtil.getCachedPath(md5);
                     // Cropping works from the cached copy of the source, not the input file, so
                     // nothing is saved unless that cached file exists.

@@ -16,24 +16,22 @@ import com.calnonex.video.maker.analytics.AnalyticsPosition;
 import java.io.Serializable;
 
 import unnamed.Analytics;
-import unnamed.BlurTransform;
-import unnamed.CacheStrategy;
-import unnamed.CallbackExecutors;
-import unnamed.CenterCropTransformation;
-import unnamed.CircleCropTransformation;
-import unnamed.ImageFetcher;
-import unnamed.ImageRequest;
-import unnamed.ImageTarget;
-import unnamed.ResourceTransition;
-import unnamed.SelfTypedBase;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GlideLoader implements Serializable {
 	public static volatile GlideLoader instance;
-	public SelfTypedBase options;
+	public RequestOptions options;
 
 	public GlideLoader() {
-		options = new SelfTypedBase().downsampleTransform(DownsampleStrategy.c, new CenterCropTransformation()).autoClone()
-				.format(DecodeFormat.PREFER_RGB_565).cacheStrategy(CacheStrategy.DEFAULT);
+		options = new RequestOptions().centerCrop().autoClone()
+				.format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 	}
 
 	/**
@@ -65,10 +63,10 @@ public class GlideLoader implements Serializable {
 					return;
 				}
 			}
-			CircleCropTransformation c = new CircleCropTransformation();
-			ImageRequest<Drawable> drawable = ImageFetcher.with(context)
-					.loadUrl(url)
-					.apply(new SelfTypedBase().transform(c,true));
+			CircleCrop c = new CircleCrop();
+			RequestBuilder<Drawable> drawable = Glide.with(context)
+					.load(url)
+					.apply(new RequestOptions().transform(c));
 			if (errImage > 0){
 				drawable = drawable.placeholder(errImage);
 			}
@@ -85,12 +83,12 @@ public class GlideLoader implements Serializable {
 					return;
 				}
 			}
-			BlurTransform t = new BlurTransform(23, 3);
+			BlurTransformation t = new BlurTransformation(23, 3);
 
-			ImageFetcher.with(context).loadUrl(url)
+			Glide.with(context).load(url)
 					.format(DecodeFormat.PREFER_RGB_565)
-					.cacheStrategy(CacheStrategy.DEFAULT)
-					.apply(new SelfTypedBase().transform(t,true))
+					.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+					.apply(new RequestOptions().transform(t))
 					.into(iv);
 		}
 	}
@@ -132,7 +130,7 @@ public class GlideLoader implements Serializable {
 				if (errorResId  != 0){
 					options = options.error(errorResId);
 				}
-				ImageFetcher.with(context).loadUrl(path).apply(options).into(iv);
+				Glide.with(context).load(path).apply(options).into(iv);
 			}else {
 				// tag用于判断回调时ImageView是否已换了别的图片
 				iv.setTag(path);
@@ -140,10 +138,10 @@ public class GlideLoader implements Serializable {
 					iv.setImageResource(loadResId);
 					iv.setScaleType(loadingScaleType);
 				}
-				ImageRequest<Drawable> request = ImageFetcher.with(context).loadUrl(path).apply(options);
-				request.intoTarget(new ImageTarget<Drawable>() {
+				RequestBuilder<Drawable> request = Glide.with(context).load(path).apply(options);
+				request.into(new CustomTarget<Drawable>() {
 							@Override
-							public void onResourceReady(Drawable resource, ResourceTransition<? super Drawable> transition) {
+							public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 								//noinspection ConstantConditions
 								if (TextUtils.equals((String) iv.getTag(), path)) {
 									iv.setImageDrawable(resource);
@@ -177,7 +175,7 @@ public class GlideLoader implements Serializable {
 									}
 								}
 							}
-						}, null, request, CallbackExecutors.MAIN_THREAD);
+						});
 			}
 		}
 	}
@@ -197,7 +195,7 @@ public class GlideLoader implements Serializable {
 				}
 			}
 			options = options.placeholder(R.drawable.ic_image_default).error(R.drawable.ic_image_error);
-			ImageFetcher.with(context).loadUri(uri).apply(options).into(imageView);
+			Glide.with(context).load(uri).apply(options).into(imageView);
 		}
 	}
 

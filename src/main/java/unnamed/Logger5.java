@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Debug log of the beautify screens.
+ */
+public class Logger5 {
+    public static final String TAG = "Beautify";
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+}
