@@ -75,7 +75,7 @@ public class ImageCacheUtil {
 
             }
         }
-        String subFix = type.c;
+        String subFix = type.getValue();
         String baseName = AppContext.getBaseName(originImgPath);
         File dstFile = new File(AppContext.getContext().getExternalCacheDir(), StringUtil.concatThree(baseName, ".", subFix));
         String cachePath = dstFile.getPath();
@@ -95,7 +95,7 @@ public class ImageCacheUtil {
         String cacheImgPath;
         long startTime;
         // This decode targets 720 by 720, and the result is only used on the rotation path.
-        Bitmap bitmap = BitmapDecoder.decodeSampled(originImgPath, 720, 720);
+        Bitmap bitmap = VibeUtils.decodeScaledBitmap(originImgPath, 720, 720);
         if (degree != 0) {
             File tmpRotationFile = new File(AppContext.getContext().getExternalCacheDir(), StringUtil.concatThree(baseName, "_rotate.", subFix));
             // An existing rotated file is reused as is. cacheImgPath points to it whether or not
