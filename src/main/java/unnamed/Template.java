@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Hears how one template package gets ready: download, unzip, ready or failure.
+ * A screen waiting for a template package. TemplateManager reports each step for the package's
+ * url: download started, downloaded, failed or cancelled, unzip started or failed, and ready.
  */
 public interface Template {
     void onDownloadStarted(String url);
