@@ -14,4 +14,5 @@ for f in $T/aars/*.aar; do
 done
 # SmartRefreshLayout's kernel names support-library classes: map them to androidx (see Jetify.java).
 java build/Jetify.java $T/classes/com/scwang
-aapt package -f -m --auto-add-overlay ${P:+--extra-packages ${P#:}} -J $T/generated-sources/r -M src/main/AndroidManifest.xml $S -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+aapt package -f -m --auto-add-overlay ${P:+--extra-packages ${P#:}} -J $T/generated-sources/r -M src/main/AndroidManifest.xml $S $A -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

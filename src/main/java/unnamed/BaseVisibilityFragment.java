@@ -32,7 +32,7 @@ public abstract class BaseVisibilityFragment extends Fragment implements View.On
         boolean hasVisibilityChanged = z != getUserVisibleHint();
         super.setUserVisibleHint(z);
         if (isResumed() && hasVisibilityChanged) {
-            if (getUserVisibleHint()) {
+            if (!getUserVisibleHint()) {
                 onFragmentInvisible();
             } else {
                 onFragmentVisible();
@@ -82,8 +82,8 @@ public abstract class BaseVisibilityFragment extends Fragment implements View.On
     }
 
     @Override
-    public void onHiddenChanged(boolean visible) {
-        if (visible) {
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
             onFragmentVisible();
         } else {
             onFragmentInvisible();
@@ -91,16 +91,16 @@ public abstract class BaseVisibilityFragment extends Fragment implements View.On
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
         if (getUserVisibleHint() && !isHidden()) {
             onFragmentVisible();
         }
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
         if (getUserVisibleHint() && !isHidden()) {
             onFragmentInvisible();
         }
