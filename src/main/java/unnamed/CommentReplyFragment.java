@@ -34,6 +34,7 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
      * While set, further like taps send no request.
      */
     public boolean liking = false;
+    public CommentPresenter commentPresenter;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -98,9 +99,9 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
         if (commentPresenter == null) {
             commentPresenter = new CommentPresenter(context, replyName);
         }
-        commentPresenter.replyListener = new CommentPresenter.ReplyListener() {
+        commentPresenter.publishListener = new CommentPresenter.OnPublishListener() {
             @Override
-            public void onReply(String input) {
+            public void onPublish(String input) {
                 CommentReplyFragment.this.postReply(input, info);
             }
         };
@@ -119,8 +120,8 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
         }
         Analytics.Holder.INSTANCE.logEvent("user_post_reply", bundle);
         UserSession session = UserSession.UserSessionHolder.INSTANCE;
-        String userId = session.accessToken;
-        String sessionToken = session.openId;
+        String userId = session.openId;
+        String sessionToken = session.accessToken;
         // Nothing is posted without a target comment, though the tracking event above still fires.
         if (info != null) {
             CommentApi.postComment(userId, sessionToken, info.getId(), 3, input, new ReplyPostCallback(this));
@@ -160,14 +161,14 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
                 showState(0);
                 // The cursor advances even when the page is empty.
                 pageCursor = nextCursor;
-                if (ListUtils.isNotEmpty(data)) {
+                if (VibeUtils.isListNotEmpty(data)) {
                     if (adapter != null) {
                         adapter.totalCount = total;
                     }
                     // True for a first-page request (empty cursor) or an empty list: rows are
                     // rebuilt rather than appended.
                     if (isLastPage()) {
-                        if (ListUtils.isNotEmpty(comments)) {
+                        if (VibeUtils.isListNotEmpty(comments)) {
                             comments.clear();
                         }
                         // clear removed the parent comment, so it goes back in at index 0.
@@ -227,24 +228,24 @@ public class CommentReplyFragment extends BaseFragment implements CommentAdapter
 
             // Uses the cursor captured for this request, not the current pageCursor.
             private boolean isLastPage() {
-                return ListUtils.isEmpty(comments) || TextUtils.isEmpty(cursor);
+                return VibeUtils.isListEmpty(comments) || TextUtils.isEmpty(cursor);
             }
 
             private void finishLoading() {
                 if (!first) {
-                    adapter.setLoadState(0);
+                    adapter.setFooterState(0);
                 }
             }
         };
         if (first) {
             showLoading(true);
         } else {
-            adapter.setLoadState(1);
+            adapter.setFooterState(1);
         }
         if (first) {
             showLoading(true);
         } else {
-            adapter.setLoadState(1);
+            adapter.setFooterState(1);
         }
         // Requests pages of 20.
         CommentApi.fetchComments(comment.getId(), cursor, 20, 3, callback);

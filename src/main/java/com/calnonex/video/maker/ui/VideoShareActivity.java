@@ -45,6 +45,12 @@ import com.calnonex.video.maker.widget.VibeLottieAnimationView;
 import java.io.File;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,12 +63,9 @@ import unnamed.ConfigHolder;
 import unnamed.ConfigSwitch;
 import unnamed.ContainerSizeRunnable;
 import unnamed.DeviceUtils2;
-import unnamed.EventBus;
 import unnamed.FileUtils2;
-import unnamed.Gson;
 import unnamed.GsonProvider;
 import unnamed.HomeDataProcessor;
-import unnamed.HttpClientHolder;
 import unnamed.PostClickListener;
 import unnamed.ProgressDialogListener;
 import unnamed.PublishCallback;
@@ -71,7 +74,6 @@ import unnamed.ShareConfig;
 import unnamed.ShareDescriptionClickListener;
 import unnamed.StringUtil;
 import unnamed.SuccessAnimationListener;
-import unnamed.TypeToken;
 import unnamed.UploadCancelClickListener;
 import unnamed.UploadDialogDismissListener;
 import unnamed.UploadSuccessConfirmListener;
@@ -127,7 +129,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
     public View successWindowView;
     public volatile boolean successWindowRemoved;
     public VibeLottieAnimationView successAnimation;
-    public HttpClientHolder uploadCall;
+    public Call uploadCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -189,7 +191,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         params.putString("photo_quantity", String.valueOf(imageQuantity));
         Analytics.Holder.INSTANCE.logEvent("video_saved", params);
 
-        titleBar.setLeftImage(R.drawable.ic_close_white_title);
+        comTitle.setLeftImageRes(R.drawable.ic_close_white_title);
         rootLayout = findViewById(R.id.ll_root);
         containerCard = findViewById(R.id.fl_container);
         shareTitle = findViewById(R.id.tv_share_title);
@@ -208,7 +210,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.tv_more).setOnClickListener(this);
         containerCard.post(new ContainerSizeRunnable(this));
         // The share list must hold at least three entries. Indices 0 to 2 are read here and in
-        // handleClick with no size check.
+        // onViewClick with no size check.
         shareButton1.setText(shareInfos.get(0).getAppName());
         shareButton2.setText(shareInfos.get(1).getAppName());
         shareButton3.setText(shareInfos.get(2).getAppName());
@@ -289,7 +291,6 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public long getTimeoutMillis() {
         return 1000;
     }
@@ -312,12 +313,12 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
                 }
             }
         } else {
-            handleClick(v);
+            super.onClick(v);
         }
     }
 
     @Override
-    public void handleClick(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
                 shareToApp("More", "");
@@ -340,7 +341,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
                         new PostClickListener(this), new UploadCancelClickListener(this), false);
                 uploadDialog.setOnDismissListener(new UploadDialogDismissListener(this));
                 showDialog(uploadDialog);
-                titleBar.setLeftImageVisible(false);
+                comTitle.setLeftImageVisible(false);
                 break;
         }
     }
@@ -427,7 +428,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
                             appName = getString(R.string.ins);
                             break;
                     }
-                    ToastUtils.c(getString(R.string.install_tip, appName));
+                    ToastUtils.showShort(getString(R.string.install_tip, appName));
                     return;
                 } else {
                     shareIntent.setPackage(packageName);
@@ -477,8 +478,8 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         File coverImageFile = new File(applicationPath, fileName);
         FileUtils2.createFile(coverImageFile);
         coverImagePath = coverImageFile.getAbsolutePath();
-        String appKey = session.appKey;
-        String appSecret = session.appSecret;
+        String appKey = session.accessToken;
+        String appSecret = session.openId;
         UserInfo userInfo = session.userInfo;
         BoxManager boxManager = BoxManager.Holder.INSTANCE;
         // An earlier upload of the same video, cover and user that finished successfully skips
@@ -602,8 +603,8 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
                     windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     windowManager.addView(successWindowView, params);
                     successAnimation = successWindowView.findViewById(R.id.lav_success);
-                    successAnimation.j();
-                    successAnimation.c(new SuccessAnimationListener(VideoShareActivity.this));
+                    successAnimation.playAnimation();
+                    successAnimation.addAnimatorListener(new SuccessAnimationListener(VideoShareActivity.this));
                 }
                 uploadCall = null;
                 uploading = false;
@@ -625,7 +626,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
      */
     public final void dismissSuccessWindow() {
         if (null != successAnimation) {
-            successAnimation.e();
+            successAnimation.cancelAnimation();
         }
         if (!successWindowRemoved && null != windowManager && null != successWindowView) {
             successWindowRemoved = true;
