@@ -92,4 +92,12 @@ public class Analytics {
     public static class InstanceHolder {
         public static final Analytics INSTANCE = Holder.INSTANCE;
     }
+
+    /** Records that a template's config could not be parsed: the failure code and the config path. */
+    public void onParseFailed(String code, String path) {
+        Bundle params = new Bundle();
+        params.putString("code", code);
+        params.putString("path", path);
+        logEvent("template_parse_failed", params);
+    }
 }

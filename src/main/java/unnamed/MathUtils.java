@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Size;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralrilor.app.common.ve.play.TemplateConfig;
 import com.ralrilor.app.common.ve.segment.NativeSegment;
 import com.ralrilor.authorize.core.instance.FaceBookScope;
@@ -1072,11 +1071,11 @@ public class MathUtils {
      * when the parse gives null.
      */
     public static TemplateConfig loadTemplate(String templatePath) {
-        TemplateEventLogger logger = TemplateEventLogger.Holder.INSTANCE;
+        Analytics logger = Analytics.Holder.INSTANCE;
         try {
             // This is logged before the path check, so failed loads are counted too. Any exception
             // from logging is swallowed so it cannot stop the load.
-            FirebaseAnalytics analytics = logger.firebaseAnalytics;
+            Analytics analytics = logger;
             if (analytics != null) {
                 analytics.logEvent("template_parse", new Bundle());
             }
@@ -1086,7 +1085,7 @@ public class MathUtils {
 
         String config = null;
         if (!FileUtils2.isValidPath(templatePath)) {
-            TemplateEventLogger.Holder.INSTANCE.onParseFailed("100", "");
+            Analytics.Holder.INSTANCE.onParseFailed("100", "");
             return null;
         }
 
@@ -1146,13 +1145,13 @@ public class MathUtils {
         }
 
         if (TextUtils.isEmpty(config)) {
-            TemplateEventLogger.Holder.INSTANCE.onParseFailed("101", templatePath);
+            Analytics.Holder.INSTANCE.onParseFailed("101", templatePath);
             return null;
         }
 
         TemplateConfig templateConfig = new JsonConverter().fromJson(config, TemplateConfig.class);
         if (templateConfig == null) {
-            TemplateEventLogger.Holder.INSTANCE.onParseFailed("102", templatePath);
+            Analytics.Holder.INSTANCE.onParseFailed("102", templatePath);
             return null;
         }
         // bgm and the paths below are stored relative to the template file and are rewritten once
