@@ -24,4 +24,10 @@ public class BitmapUtils {
         options.inSampleSize = sample;
         return BitmapFactory.decodeResource(AppContext.getApp().getResources(), resId, options);
     }
+
+    /** Decodes a photo no larger than the canvas of the given ratio type needs (MathUtils.canvasSize). */
+    public static Bitmap decode(String path, int ratioType) {
+        android.util.Size size = MathUtils.canvasSize(ratioType);
+        return VibeUtils.decodeScaledBitmap(path, size.getWidth(), size.getHeight());
+    }
 }

@@ -27,38 +27,38 @@ public class CropClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        PreviewHost.Callback callback = dialog.callback;
+        PreviewHost.PreviewHostCallback callback = dialog.callback;
         if (callback != null) {
             // The callback must be a PreviewTemplateActivity, or this cast throws.
             PreviewTemplateActivity activity = (PreviewTemplateActivity) callback;
             Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_PHOTO_CROP_BUTTON);
             activity.setPlaying(false);
             // A bad index is only recorded. No crop starts, and the dialog still closes.
-            if (!VibeUtils.isValidIndex(activity.currentIndex, activity.selectedPaths)) {
+            if (!VibeUtils.isValidIndex(activity.replaceIndex, activity.imagePaths)) {
                 VibeUtils.recordException(new IndexOutOfBoundsException("PreviewActivity.onImageCrop SelectPaths recordException Index:"
-                        + activity.currentIndex + "   Size:" + activity.selectedPaths.size()));
+                        + activity.replaceIndex + "   Size:" + activity.imagePaths.size()));
             } else {
-                String path = MediaPathUtils.getPath(activity.selectedPaths.get(activity.currentIndex));
+                String path = activity.imagePaths.get(activity.replaceIndex);
                 File file = new File(path);
                 Uri inputUri = Uri.fromFile(file);
                 // The current-millis prefix gives repeated crops of the same file distinct outputs
                 // in cropDir.
-                Uri outputUri = Uri.fromFile(new File(activity.cropDir, System.currentTimeMillis() + file.getName()));
+                Uri outputUri = Uri.fromFile(new File(activity.activeCacheDir, System.currentTimeMillis() + file.getName()));
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.calnonex.video.maker.InputUri", inputUri);
                 bundle.putParcelable("com.calnonex.video.maker.OutputUri", outputUri);
-                List<CropInfo> cropInfoList = activity.cropInfoList;
+                List<CropInfo> cropInfoList = activity.cropInfos;
                 if (cropInfoList != null) {
                     // An index beyond cropInfoList aborts before launch, even though the selection
                     // index was valid.
-                    if (!VibeUtils.isValidIndex(activity.currentIndex, cropInfoList)) {
+                    if (!VibeUtils.isValidIndex(activity.replaceIndex, cropInfoList)) {
                         VibeUtils.recordException(new IndexOutOfBoundsException("PreviewActivity.onImageCrop CropInfoList recordException Index:"
-                                + activity.currentIndex + "   Size:" + activity.cropInfoList.size()));
+                                + activity.replaceIndex + "   Size:" + activity.cropInfos.size()));
                         dialog.dismiss();
                         return;
                     }
-                    CropInfo cropInfo = activity.cropInfoList.get(activity.currentIndex);
+                    CropInfo cropInfo = activity.cropInfos.get(activity.replaceIndex);
                     // The earlier scale and translation are passed only when the stored entry has
                     // a path.
                     if (!TextUtils.isEmpty(cropInfo.path)) {
@@ -70,9 +70,9 @@ public class CropClickListener implements View.OnClickListener {
                 // The template's ratio type decides the crop aspect ratio, square by default
                 float aspectX = 1.0F;
                 float aspectY = 1.0F;
-                if (activity.templateConfig != null) {
-                    // Missing info falls back to 3, which like any unlisted type keeps 1:1.
-                    int ratioType = activity.templateConfig.info != null ? activity.templateConfig.info.ratioType : 3;
+                if (activity.templateInfo != null) {
+                    // Types other than 1, 2, 4 and 5 keep the square ratio.
+                    int ratioType = activity.templateInfo.getVideoRatio();
                     switch (ratioType) {
                         case 1:
                             aspectX = 9.0F;
@@ -104,7 +104,7 @@ public class CropClickListener implements View.OnClickListener {
                 // must match.
                 activity.startActivityForResult(intent, 69);
                 // Set only after the launch call, so early exits leave the flag unchanged.
-                activity.cropLaunched = true;
+                activity.stopPending = true;
             }
         }
         // Also runs when there is no callback.

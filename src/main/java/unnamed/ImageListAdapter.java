@@ -47,7 +47,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         // The magic mark shows only for paths found in FilterRecordCache.
-        boolean magic = FilterRecordCache.contains(path);
+        boolean magic = FilterRecordCache.hasEffect(path);
 
         imageViewHolder.magicMarkView.setVisibility(magic ? View.VISIBLE: View.GONE);
         // A new listener is set on every bind, so a recycled view always carries its current

@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws each path onto a GLSurfaceView in render-when-dirty mode. A worker thread queues every GL
  * step onto the GL thread and blocks on frameLock until that step notifies.
  */
-public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffectsSetter.Callback {
+public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffectsSetter.Listener {
     public GLSurfaceView glView;
     public final Activity activity;
     public final FrameLayout rootLayout;
@@ -32,7 +32,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
     public int textureWidth;
     public int textureHeight;
     public final List<String> paths;
-    public GlRenderHelper glHelper;
+    public BeautyEffectsSetter glHelper;
 
     public volatile boolean started = false;
     public volatile boolean pendingStart = false;
@@ -85,11 +85,11 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         // Frames are drawn only after requestRender(), so each processing step drives its own
         // redraws.
         glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        glHelper = new GlRenderHelper(activity);
-        glHelper.callback = this;
-        HashMap<String, Float> valueMap = BeautyConfig.valueMap;
-        filterItems = BeautyConfig.Holder.INSTANCE.getFilters();
-        styleItems = StyleRepository.Holder.INSTANCE.getStyles();
+        glHelper = new BeautyEffectsSetter(activity);
+        glHelper.listener = this;
+        HashMap<String, Float> valueMap = FilterRepository.intensityMap;
+        filterItems = FilterRepository.InstanceHolder.INSTANCE.getFilters();
+        styleItems = StyleRepository.InstanceHolder.INSTANCE.getStyles();
 
     }
 
@@ -99,7 +99,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
     public Listener listener;
 
     @Override
-    public void onReady() {
+    public void onEngineReady() {
         started = true;
         // A start requested before the effects were ready runs here, and only once.
         if (pendingStart) {
@@ -267,8 +267,8 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
             return;
         }
 
-        int texture = glHelper.processTexture(textureId, textureWidth, textureHeight);
-        glHelper.drawTexture(texture, EffectConstants.TextureFormat.Texure2D, textureWidth, textureHeight);
+        int texture = glHelper.applyBeauty(textureId, textureWidth, textureHeight);
+        glHelper.render(texture, EffectConstants.TextureFormat.Texure2D, textureWidth, textureHeight);
         // Each loaded image gets up to 4 chained redraws. The worker's polling loop waits on this
         // count.
         if (!frameDone && frameCount < 4) {
@@ -280,7 +280,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        glHelper.setViewportSize(width, height);
+        glHelper.setSize(width, height);
     }
 
     @Override
@@ -293,8 +293,8 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         // A negative index returns at once, so this call uploads nothing.
         loadTexture(-1, maxTextureSize);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        glHelper.initGl();
-        glHelper.initEffects();
+        glHelper.init();
+        glHelper.initFilters();
     }
 
     /**

@@ -497,7 +497,7 @@ public class MathUtils {
             // Too few params (IndexOutOfBoundsException), a null entry (NullPointerException on
             // unboxing) and any exception from a parser or constructor all land here. The
             // exception is recorded and the method returns null, as it does for an unknown code.
-            CrashReporter.getInstance().recordException(e);
+            VibeUtils.reportError(e);
         }
         return null;
     }

@@ -26,11 +26,11 @@ public class PopupClickListener implements View.OnClickListener {
         PreviewTemplateActivity activity = (PreviewTemplateActivity) owner.listener;
         Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_POPUP_PHOTO_EDIT);
         // Without a popup, only the owner's selection and the analytics event take effect.
-        if (activity.photoEditPopup != null) {
-            activity.pausePreview();
+        if (activity.previewHost != null) {
+            activity.presenter.stopPlayTimer();
             activity.setPlaying(false);
-            activity.selectedImageIndex = position;
-            ImageListAdapter adapter = activity.imageListAdapter;
+            activity.replaceIndex = position;
+            ImageListAdapter adapter = activity.imageAdapter;
             // The old row is refreshed before the selection moves, so the old and new rows both
             // redraw; -1 means there is no old row.
             int previousPosition = adapter.selectedPosition;
@@ -43,9 +43,9 @@ public class PopupClickListener implements View.OnClickListener {
             adapter.selectedPosition = position;
             // The popup is moved 8dp left and raised by the anchor's height plus 120dp, so its top
             // sits 120dp above the anchor's top.
-            int offsetX = ScreenUtils.dpToPx(8.0F);
-            int offsetY = ScreenUtils.dpToPx(120.0F);
-            activity.photoEditPopup.showAsDropDown(anchor, -offsetX, -(anchor.getHeight() + offsetY));
+            int offsetX = DensityUtils.dp2px(8.0F);
+            int offsetY = DensityUtils.dp2px(120.0F);
+            activity.previewHost.showAsDropDown(anchor, -offsetX, -(anchor.getHeight() + offsetY));
         }
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 
 public class PreviewPhotosUpdateTask implements Runnable {
    public final List photos;
-   public final BeautyResultCallback holder;
+   public final RendererListener holder;
 
-   public PreviewPhotosUpdateTask(BeautyResultCallback holder, List photos) {
+   public PreviewPhotosUpdateTask(RendererListener holder, List photos) {
       this.holder = holder;
       this.photos = photos;
    }
@@ -23,30 +23,30 @@ public class PreviewPhotosUpdateTask implements Runnable {
     */
    @Override
    public void run() {
-      this.holder.activity.loadingView.hide();
-      this.holder.activity.setProcessing(false, false);
-      if (this.holder.activity.isActive()) {
+      this.holder.activity.hideClearMask();
+      this.holder.activity.setIntercept(false, false);
+      if (this.holder.activity.isActivityAlive()) {
          PreviewTemplateActivity activity = this.holder.activity;
-         ImageListAdapter adapter = activity.adapter;
+         ImageListAdapter adapter = activity.imageAdapter;
          // With no adapter the photo list is not replaced, so photoCount below reports the
          // previous list.
          if (adapter != null) {
-            ArrayList photoList = activity.photoList = (ArrayList)this.photos;
+            ArrayList photoList = activity.imagePaths = (ArrayList)this.photos;
             adapter.items = photoList;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             PreviewPresenter presenter = this.holder.activity.presenter;
             if (presenter != null) {
-               Iterator iterator = presenter.scene.renderers.iterator();
+               Iterator iterator = presenter.movieController.segments.iterator();
 
                while(iterator.hasNext()) {
                   BaseRenderer renderer = (BaseRenderer)iterator.next();
                   // Renderer names are re-resolved after the photo list changes.
-                  renderer.names = NameMapper.resolveAll(renderer.names);
+                  renderer.cartoonPaths = NameMapper.resolveAll(renderer.cartoonPaths);
                }
             }
 
-            this.holder.activity.refreshPreview(false);
-            this.holder.activity.applyButton.setEnabled(true);
+            this.holder.activity.refreshPlayer(false);
+            this.holder.activity.clearButton.setEnabled(true);
          }
       }
 
@@ -55,8 +55,8 @@ public class PreviewPhotosUpdateTask implements Runnable {
       // preview was updated.
       long elapsed = System.currentTimeMillis() - this.holder.startTime;
       bundle.putString("time", String.valueOf(elapsed));
-      if (VibeUtils.isListNotEmpty(this.holder.activity.photoList)) {
-         bundle.putString("photoCount", String.valueOf(this.holder.activity.photoList.size()));
+      if (VibeUtils.isListNotEmpty(this.holder.activity.imagePaths)) {
+         bundle.putString("photoCount", String.valueOf(this.holder.activity.imagePaths.size()));
       } else {
          bundle.putString("photoCount", "0");
       }

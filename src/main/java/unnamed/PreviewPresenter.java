@@ -169,7 +169,7 @@ public class PreviewPresenter implements TimedListener {
             return this.movieController.totalDuration;
         }
         // Without a controller, a report is recorded and 0 is returned.
-        CrashReporter.getInstance().recordException(new RuntimeException("movieController is null"));
+        VibeUtils.reportError(new RuntimeException("movieController is null"));
         return 0;
     }
 
@@ -219,7 +219,7 @@ public class PreviewPresenter implements TimedListener {
             try {
                 this.startPlayback();
             } catch (Exception ex) {
-                CrashReporter.getInstance().recordException(ex);
+                VibeUtils.reportError(ex);
             }
         } else {
             this.renderer.setCallback(new ReleaseCallback(this));

@@ -27,31 +27,31 @@ public class ReplacePhotoClickListener implements View.OnClickListener {
             // cast.
             PreviewTemplateActivity activity = (PreviewTemplateActivity) callback;
             Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_CLICK_PHOTO_REPLACE_BUTTON);
-            activity.showLoading(false);
+            activity.setLoading(false);
             // An out-of-range selectedIndex is reported with its index and list size, and the
             // picker is not opened.
-            if (!VibeUtils.isValidIndex(activity.selectedIndex, activity.selectedPaths.getPaths())) {
+            if (!VibeUtils.isValidIndex(activity.replaceIndex, activity.imagePaths)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("PreviewActivity.onImageReplace SelectPaths recordException Index:");
-                stringBuilder.append(activity.selectedIndex);
+                stringBuilder.append(activity.replaceIndex);
                 stringBuilder.append("   Size:");
-                stringBuilder.append(activity.selectedPaths.getPaths().size());
+                stringBuilder.append(activity.imagePaths.size());
                 VibeUtils.reportError(new IndexOutOfBoundsException(stringBuilder.toString()));
             } else {
                 boolean needCartoon = false;
                 TemplateInfo templateInfo = activity.templateInfo;
                 // Cartoon processing is requested only when the template lists this index among
                 // its cartoon images.
-                if (templateInfo != null && templateInfo.getCartoonImgIndexs().contains(Integer.valueOf(activity.selectedIndex))) {
+                if (templateInfo != null && templateInfo.getCartoonImgIndexs().contains(Integer.valueOf(activity.replaceIndex))) {
                     needCartoon = true;
                 }
                 Intent intent = new Intent(activity, ImagePickerActivity.class);
-                intent.putExtra("replacePath", (String) activity.selectedPaths.getPaths().get(activity.selectedIndex));
+                intent.putExtra("replacePath", (String) activity.imagePaths.get(activity.replaceIndex));
                 intent.putExtra("key_needcartoon", needCartoon);
                 // waitingForResult is set only after the picker has been started with request code
                 // 1111.
                 activity.startActivityForResult(intent, 1111);
-                activity.waitingForResult = true;
+                activity.stopPending = true;
             }
         }
         owner.dismiss();

@@ -236,7 +236,7 @@ public class StringUtil {
     }
 
     public static String appendRecyclerPosition(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(recyclerView);
         return builder.toString();
     }
 

@@ -141,7 +141,7 @@ public class TemplatePlayer {
     public void release() {
         Iterator<BaseRenderer> it = this.segments.iterator();
         while (it.hasNext()) {
-            BaseBaseRenderer renderer = it.next();
+            BaseRenderer renderer = it.next();
             if (renderer != null) {
                 renderer.destroy();
             }

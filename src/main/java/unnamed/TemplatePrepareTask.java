@@ -25,8 +25,8 @@ public class TemplatePrepareTask extends ThreadUtils.SimpleTask {
     @Override
     public Object doInBackground() {
         // 解析模板，检查cdd
-        TemplateManager templateManager = TemplateManager.Holder.INSTANCE;
-        TemplateConfig templateConfig = MathUtils.parseTemplateConfig(templateManager.getConfigPath(activity.templateDir));
+        TemplateManager templateManager = TemplateManager.InstanceHolder.INSTANCE;
+        TemplateConfig templateConfig = MathUtils.loadTemplate(templateManager.getConfigPath(activity.packageUrl));
         // Reports a CDD problem only for config version 6 or later with an unloaded CDD template.
         // Preparation goes on either way.
         if (templateConfig != null && templateConfig.configVersion >= 6 && !TextUtils.isEmpty(templateConfig.tpl) && templateConfig.iSCdd && !CddUtils.isCddLoaded(templateConfig.tpl, false)) {
@@ -40,10 +40,10 @@ public class TemplatePrepareTask extends ThreadUtils.SimpleTask {
         }
         // 初始化模板预览的tip
         ConfigHolder configHolder = ConfigHolder.Holder.INSTANCE;
-        activity.showEditTip = configHolder.getBoolean("need_show_edit_tip", true);
-        activity.showMagicTip = configHolder.getBoolean("need_show_magic_tip", true);
+        activity.needEditTip = configHolder.getBoolean("need_show_edit_tip", true);
+        activity.needMagicTip = configHolder.getBoolean("need_show_magic_tip", true);
 
-        TemplatePlayer templatePlayer = PreviewTemplateActivity.createTemplatePlayer(activity, false);
+        TemplatePlayer templatePlayer = PreviewTemplateActivity.buildPlayer(activity, false);
 
         // 两个缓存目录轮流使用，清空本次不用的那个
         String firstDirPath = activity.getCacheDir() + "/first";
@@ -70,7 +70,7 @@ public class TemplatePrepareTask extends ThreadUtils.SimpleTask {
     public void onSuccess(Object result) {
         TemplatePlayer templatePlayer = (TemplatePlayer) result;
         // The activity may have ended while a() ran. In that case nothing is touched.
-        if (activity.isAlive()) {
+        if (activity.isActivityAlive()) {
             // 分析模板是否可以使用
             TemplateConfig templateConfig = null;
             if (templatePlayer == null) {
@@ -86,7 +86,7 @@ public class TemplatePrepareTask extends ThreadUtils.SimpleTask {
                             templateConfig.configVersion > 9 ||
                             templateConfig.cddVersion > CddUtils.getCddVersion());
             if (needUpdate) {
-                activity.showLoading(false, true);
+                activity.setIntercept(false, true);
                 // Built once and reused on later results.
                 if (activity.updateDialog == null) {
                     activity.updateDialog = VibeUtils.createDialog(activity,
@@ -98,45 +98,45 @@ public class TemplatePrepareTask extends ThreadUtils.SimpleTask {
                             new UpdateCancelListener(activity),
                             false, false);
                 }
-                if (activity.isAlive() && !activity.updateDialog.isShowing()) {
+                if (activity.isActivityAlive() && !activity.updateDialog.isShowing()) {
                     activity.updateDialog.show();
                 }
             } else {
-                PreviewPresenter previewPresenter = activity.movieController;
+                PreviewPresenter previewPresenter = activity.presenter;
                 previewPresenter.setState(0);
                 previewPresenter.movieController = templatePlayer;
                 previewPresenter.playTimer = new TimedAnimator(templatePlayer.totalDuration);
                 previewPresenter.playTimer.listeners.add(previewPresenter);
-                previewPresenter.renderer.setTemplate(templatePlayer);
+                previewPresenter.renderer.setTimeline(templatePlayer);
                 previewPresenter.pendingReplay = previewPresenter.pendingReplay;
-                String audioPath = activity.audioPath;
-                AudioPreviewPlayer audioPlayer = activity.movieController.audioPlayer;
+                String audioPath = activity.bgmPath;
+                IjkPlayerWrapper audioPlayer = activity.presenter.audioPlayer;
                 try {
                     // A missing audio file only marks the player unprepared. Setup errors are
                     // recorded, and the preview still continues.
                     if (!FileUtils2.isFileExists(audioPath)) {
                         audioPlayer.prepared = false;
                     } else {
-                        audioPlayer.mediaPlayer.reset();
-                        audioPlayer.mediaPlayer.setDataSource(audioPath);
-                        audioPlayer.mediaPlayer.setOnPreparedListener(new AudioPreparedListener(audioPlayer));
-                        audioPlayer.mediaPlayer.setOnSeekCompleteListener(new AudioSeekCompleteListener(audioPlayer));
+                        audioPlayer.player.reset();
+                        audioPlayer.player.setDataSource(audioPath);
+                        audioPlayer.player.setOnPreparedListener(new AudioPreparedListener(audioPlayer));
+                        audioPlayer.player.setOnSeekCompleteListener(new AudioSeekCompleteListener(audioPlayer));
                         // start-on-prepared 0 keeps playback from starting by itself when
                         // preparation finishes.
-                        audioPlayer.mediaPlayer.setOption(4, "start-on-prepared", 0L);
-                        audioPlayer.mediaPlayer.prepareAsync();
+                        audioPlayer.player.setOption(4, "start-on-prepared", 0L);
+                        audioPlayer.player.prepareAsync();
                         // Set once preparation is requested. prepareAsync returns before
                         // preparation completes.
                         audioPlayer.prepared = true;
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    VibeUtils.reportError(e);
                 }
-                activity.currentTime = activity.movieController.getCurrentFrame();
-                activity.movieController.prepareMovie();
-                activity.timeText.setText(DurationFormatter.formatDuration(
-                        activity.currentTime + 500, activity.totalTime));
-                activity.onTemplateReady();
+                activity.totalDuration = activity.presenter.getCurrentFrame();
+                activity.presenter.prepareMovie();
+                activity.totalTimeView.setText(DurationFormatter.formatDuration(
+                        activity.totalDuration + 500, activity.timeBuffer));
+                activity.showEditTip();
             }
         }
     }

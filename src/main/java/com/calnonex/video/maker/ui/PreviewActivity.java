@@ -756,7 +756,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             // currentIndex may no longer fit the list. That case is only reported, and nothing is
             // written.
             if (!CommonUtils.isValidIndex(currentIndex, imagePaths)) {
-                CrashReporter.getInstance().recordException(new IndexOutOfBoundsException("PreviewActivity.onActivityResult recordException Index:" + currentIndex + "   Size:" + imagePaths.size()));
+                VibeUtils.reportError(new IndexOutOfBoundsException("PreviewActivity.onActivityResult recordException Index:" + currentIndex + "   Size:" + imagePaths.size()));
             } else if (requestCode == 1111) {
                 Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_REPLACE);
                 String replacePath = data.getStringExtra("replacePath");

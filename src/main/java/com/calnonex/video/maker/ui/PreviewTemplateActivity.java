@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,6 @@ import unnamed.CartoonResultCallback;
 import unnamed.ClearEffectCacheTask;
 import unnamed.CodecInfo;
 import unnamed.ConfigHolder;
-import unnamed.CrashReporter;
 import unnamed.CropInfo;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils2;
@@ -83,8 +83,8 @@ import unnamed.FilterRecordCache;
 import unnamed.FormatInfo;
 import unnamed.ImageCacheUtil;
 import unnamed.ImageListAdapter;
-import unnamed.InitTemplateTask;
-import unnamed.MagicBeautyListener;
+import unnamed.TemplatePrepareTask;
+import unnamed.RendererListener;
 import unnamed.MagicBeautyRenderer;
 import unnamed.MagicTipPopup;
 import unnamed.MathUtils;
@@ -96,8 +96,6 @@ import unnamed.PreviewHostDismissListener;
 import unnamed.PreviewPathResolver;
 import unnamed.PreviewPresenter;
 import unnamed.PreviewReleaseTask;
-import unnamed.ReportManager;
-import unnamed.ResourceCompatUtil;
 import unnamed.SaveVideoTask;
 import unnamed.SeekProgressListener;
 import unnamed.SelectedImageHolder;
@@ -184,6 +182,9 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
     public String bgmPath;
     public long lastClickTime = 0L;
     public volatile int pendingResult = -1;
+    public String activeCacheDir;
+    public String spareCacheDir;
+    public Dialog updateDialog;
 
     /**
      * Builds a TemplatePlayer from a copy of the activity's image paths, so later edits to
@@ -238,13 +239,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                             baseRenderers.add(segment);
                         }
                     } catch (Exception e2) {
-                        CrashReporter reporter = ReportManager.Holder.INSTANCE.crashReporter;
-                        if (reporter != null) {
-                            try {
-                                reporter.recordException(e2);
-                            } catch (Exception ignored) {
-                            }
-                        }
+                        VibeUtils.reportError(e2);
                     }
                 }
 
@@ -320,7 +315,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                             }
                         }
                     } catch (Exception ex) {
-                        CrashReporter.getInstance().recordException(ex);
+                        VibeUtils.reportError(ex);
                     }
                 }
             } else {
@@ -392,7 +387,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
     }
 
     @Override
-    public void onDebouncedClick(View view) {
+    public void onViewClick(View view) {
         int i = view.getId();
         if (i == R.id.iv_magic_clear) {
             // clearRunning blocks repeated taps until the clear flow resets it. fullClear makes
@@ -448,12 +443,12 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
             MagicBeautyRenderer renderer = new MagicBeautyRenderer(this, validPaths);
             this.magicRenderer = renderer;
             renderer.frameDone = false;
-            this.magicRenderer.listener = new MagicBeautyListener(this, currentTimeMillis);
+            this.magicRenderer.listener = new RendererListener(this, currentTimeMillis);
             // start right away when ready, otherwise start once preparation finishes
-            if (this.magicRenderer.prepared) {
+            if (this.magicRenderer.started) {
                 this.magicRenderer.startProcessing();
             } else {
-                this.magicRenderer.startPending = true;
+                this.magicRenderer.pendingStart = true;
             }
             // repeatCount belongs to this activity instance and is sent with every magic tap.
             repeatCount++;
@@ -465,7 +460,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
             // screen closes instead of saving.
             List<String> invalidPaths = selectedHolder.removeMissingPaths();
             if (VibeUtils.isListNotEmpty(invalidPaths)) {
-                ToastUtils.b(R.string.photo_reselect_tip);
+                ToastUtils.showShort(R.string.photo_reselect_tip);
                 ImagePickerActivity.start(PreviewTemplateActivity.this, videoInfo);
                 finish();
             } else {
@@ -545,7 +540,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
     }
 
     @Override
-    public void onBackAction() {
+    public void onBackClick() {
         // Back does nothing while saving. The user must cancel the save first.
         if (!this.saving) {
             quitDialog = VibeUtils.showDefaultTwoButtonDialog(this, getString(R.string.quit_editing_tip_title),
@@ -599,7 +594,6 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
         setSaving(false);
     }
 
-    @Override
     public long getClickInterval() {
         // 1000 ms. The play/pause toggle in onClick uses its own 200 ms gap instead.
         return 1000L;
@@ -685,10 +679,10 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
     public final void setSaving(boolean saving) {
         this.saving = saving;
         if (saving) {
-            titleBar.setImageLeftTintList(ColorStateList.valueOf(ResourceCompatUtil.getColor(this, R.color.main_color_half)));
+            comTitle.setImageLeftTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.main_color_half)));
             topView.setVisibility(View.VISIBLE);
         } else {
-            titleBar.setImageLeftTintList(null);
+            comTitle.setImageLeftTintList(null);
             topView.setVisibility(View.GONE);
         }
     }
@@ -809,7 +803,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
             return;
         }
 
-        bgmPath = StringUtil.appendStrings(new StringBuilder().append(getCacheDir()), File.separator, bgmName);
+        bgmPath = StringUtil.appendPair(new StringBuilder().append(getCacheDir()), File.separator, bgmName);
         File file = new File(bgmPath);
 
         if (file.exists()) {
@@ -1032,7 +1026,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
         // Only the download for this template's own package starts template setup.
         if (TextUtils.equals(url, templateInfo.getPackageUrl())) {
             Analytics.Holder.INSTANCE.logStateEvent("init_custom_template");
-            ThreadUtils.executeByIo(new InitTemplateTask(this));
+            ThreadUtils.executeByIo(new TemplatePrepareTask(this));
         }
     }
 
@@ -1161,7 +1155,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
             finish();
         } else {
             // A failed record restores the save button so the user can try again.
-            ToastUtils.b(R.string.record_error);
+            ToastUtils.showShort(R.string.record_error);
             resetSavingState();
         }
     }
@@ -1285,14 +1279,14 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                     if (!TextUtils.isEmpty(beforeOrigPath)) {
                         String beforeCartoonPath = ImageCacheUtil.getCachedPath(beforeOrigPath);
                         if (!TextUtils.isEmpty(beforeCartoonPath)) {
-                            ConcurrentHashMap<String, String> resolvedPaths = NameMapper.resolvedPaths;
+                            ConcurrentHashMap<String, String> resolvedPaths = NameMapper.forwardMap;
                             String afterCartoonPath;
                             // The cropped image's cartoon is located through NameMapper when it
                             // has a mapping for the old cartoon path. Otherwise the old cartoon
                             // path is kept as is.
                             if (!TextUtils.isEmpty(beforeCartoonPath) && resolvedPaths != null && !resolvedPaths.isEmpty()
-                                    && NameMapper.resolvedPaths.containsKey(beforeCartoonPath)) {
-                                afterCartoonPath = NameMapper.resolvedPaths.get(beforeCartoonPath);
+                                    && NameMapper.forwardMap.containsKey(beforeCartoonPath)) {
+                                afterCartoonPath = NameMapper.forwardMap.get(beforeCartoonPath);
                             } else {
                                 afterCartoonPath = beforeCartoonPath;
                             }
@@ -1348,9 +1342,9 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
     public void onClick(View view) {
         int id = view.getId();
         // Taps on the video area and the switch button toggle playback here. Every other view goes
-        // through onDebouncedClick.
+        // through onViewClick.
         if (id != R.id.fl_container && id != R.id.iv_switch) {
-            onDebouncedClick(view);
+            onViewClick(view);
         } else if (previewReady && !saving && Math.abs(System.currentTimeMillis() - lastClickTime) > 200L) {
             lastClickTime = System.currentTimeMillis();
             Bundle bundle = new Bundle(1);
@@ -1506,7 +1500,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
         this.useDefaultTemplate = TextUtils.isEmpty(this.packageUrl);
         if (this.useDefaultTemplate) {
             Analytics.Holder.INSTANCE.logStateEvent("init_default_template");
-            ThreadUtils.executeByIo(new InitTemplateTask(this));
+            ThreadUtils.executeByIo(new TemplatePrepareTask(this));
         } else {
             ThreadUtils.executeByIo(new DownloadTemplateTask(this));
         }

@@ -2,89 +2,89 @@ package com.ralrilor.app.common.ve.play;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateConfig {
-    @JsonKey("cv")
+    @SerializedName("cv")
     public int configVersion;
 
-    @JsonKey("av")
+    @SerializedName("av")
     public int appVersionCode;
 
-    @JsonKey("id")
+    @SerializedName("id")
     public int id;
 
-    @JsonKey("bgm")
+    @SerializedName("bgm")
     public String bgm;
 
-    @JsonKey("tpl")
+    @SerializedName("tpl")
     public String tpl;
 
-    @JsonKey("bg")
+    @SerializedName("bg")
     public Video bg;
 
-    @JsonKey("fg")
+    @SerializedName("fg")
     public Video fg;
 
-    @JsonKey("mask")
+    @SerializedName("mask")
     public Mask mask;
 
-    @JsonKey("ra")
+    @SerializedName("ra")
     public int ratio;
 
-    @JsonKey("imgra")
+    @SerializedName("imgra")
     public int imgRatio;
 
     /**
      * Starts false, as Video.type starts at 0, so the value stays unless the data sets it.
      */
-    @JsonKey("cdd")
+    @SerializedName("cdd")
     public boolean iSCdd = false;
 
-    @JsonKey("cddV")
+    @SerializedName("cddV")
     public int cddVersion;
 
-    @JsonKey("segments")
+    @SerializedName("segments")
     public List<Segment> segments;
 
     public static class Mask {
-        @JsonKey("path")
+        @SerializedName("path")
         public String path;
-        @JsonKey("start")
+        @SerializedName("start")
         public long start;
-        @JsonKey("end")
+        @SerializedName("end")
         public long end;
     }
 
     public static class Video {
-        @JsonKey("mv")
+        @SerializedName("mv")
         public String path;
-        @JsonKey("start")
+        @SerializedName("start")
         public long start;
-        @JsonKey("end")
+        @SerializedName("end")
         public long end;
-        @JsonKey("type")
+        @SerializedName("type")
         public int type = 0;
     }
 
     public static class Segment {
 
-        @JsonKey("mv")
+        @SerializedName("mv")
         public String path;
 
-        @JsonKey("type")
+        @SerializedName("type")
         public int type;
 
-        @JsonKey("ctr")
+        @SerializedName("ctr")
         public int constructor;
 
-        @JsonKey("cart")
+        @SerializedName("cart")
         public List<Integer> cartoon;
 
-        @JsonKey("params")
+        @SerializedName("params")
         public List<Float> params;
 
-        @JsonKey("extimgs")
+        @SerializedName("extimgs")
         public List<String> extImgs;
 
     }
