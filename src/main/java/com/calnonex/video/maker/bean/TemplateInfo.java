@@ -6,8 +6,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MathUtils;
-
 public class TemplateInfo implements Serializable {
 
 
@@ -82,7 +80,7 @@ public class TemplateInfo implements Serializable {
      */
     public int getResImageNum() {
         if (resImageNum <= 0) {
-            resImageNum = MathUtils.resolveImageNum(templateId);
+            resImageNum = resolveImageNum(templateId);
         }
         if (resImageNum <= 0) {
             resImageNum = 8;
@@ -157,5 +155,71 @@ public class TemplateInfo implements Serializable {
 
     public void setVideoRatio(String videoRatio) {
         this.videoRatio = videoRatio;
+    }
+
+    /**
+     * The long is narrowed to int, which keeps only the low 32 bits: 4294967297L becomes 1 and so
+     * maps to 9. Unlisted keys give 0.
+     */
+    public static int resolveImageNum(long metaIdOrKey) {
+        int key = (int) metaIdOrKey;
+        if (key == -42) {
+            return 11;
+        }
+        if (key == -37) {
+            return 8;
+        }
+        if (key == -32) {
+            return 1;
+        }
+        if (key == -29) {
+            return 6;
+        }
+        if (key == -28 || key == -21 || key == -17 || key == -13) {
+            return 3;
+        }
+        if (key == -26 || key == -25 || key == 9) {
+            return 1;
+        }
+        if (key == 10) {
+            return 6;
+        }
+        if (key == -23 || key == -22 || key == -20 || key == -19 || key == -18 || key == -15 || key == -14 || key == -11) {
+            return 1;
+        }
+        if (key == -16) {
+            return 7;
+        }
+        if (key == -12) {
+            return 10;
+        }
+        if (key == -10) {
+            return 5;
+        }
+        if (key == -9) {
+            return 2;
+        }
+        if (key == 1 || key == 6) {
+            return 9;
+        }
+        if (key == 2 || key == 4 || key == 5) {
+            return 8;
+        }
+        if (key == 3) {
+            return 12;
+        }
+        if (key == 10001
+                || key == 10002
+                || key == 10003
+                || key == 10004
+                || key == 10005
+                || key == 10006
+                || key == 10007
+                || key == 10008
+                || key == 10009
+                || key == 10010) {
+            return 8;
+        }
+        return 0;
     }
 }
