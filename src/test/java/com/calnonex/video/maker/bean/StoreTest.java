@@ -1,75 +1,109 @@
 package com.calnonex.video.maker.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import io.objectbox.Box;
-import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
+import com.blankj.utilcode.util.Utils;
 
+import io.objectbox.BoxStore;
+
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.ModelBuilder;
+import unnamed.BoxManager;
+import unnamed.ConfigHolder;
 
 /**
- * The local store: rows written through the generated cursors are read back by a store opened
- * again on the same files.
+ * The local store: what BoxManager and ConfigHolder write is read back by a store opened again on
+ * the same files, through the generated cursors and converters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StoreTest {
 
-    private BoxStore open() {
-        ModelBuilder builder = new ModelBuilder(new byte[0]);
-        builder.entityInfos.add(DBLongCache_.__INSTANCE);
-        builder.entityInfos.add(LikeVideoUid_.__INSTANCE);
-        return builder.androidContext(RuntimeEnvironment.getApplication()).build();
+    /**
+     * A second store on the files of the app that BoxManager opened its store for.
+     */
+    private BoxStore reopen() {
+        return MyObjectBox.builder().androidContext(Utils.getApp()).build();
     }
 
     @Test
-    public void cachedValueIsUpdatedAndSurvivesReopening() {
-        Box<DBLongCache> box = open().boxFor(DBLongCache.class);
-        DBLongCache cache = new DBLongCache();
-        cache.key = "first_in_app_time";
-        cache.value = 5L;
-        box.put(cache);
-        cache.value = 7L;
-        box.put(cache);
+    public void settingsAndHomeCacheSurviveReopening() {
+        assertFalse(ConfigHolder.Holder.INSTANCE.getBoolean("have_saved_a_video", false));
+        ConfigHolder.Holder.INSTANCE.putBoolean("have_saved_a_video", true);
+        HomeDataItemInfo item = new HomeDataItemInfo();
+        HomeDataResult home = new HomeDataResult();
+        home.setMsg("ok");
+        home.setItems(Collections.singletonList(item));
+        BoxManager.Holder.INSTANCE.getHomeDataResultBox().put(home);
 
-        List<DBLongCache> read = open().boxFor(DBLongCache.class).query()
-                .equal(DBLongCache_.key, "first_in_app_time").build().find();
-        assertEquals(1, read.size());
-        assertEquals(7L, read.get(0).value);
-        assertEquals(cache.getId(), read.get(0).getId());
+        BoxStore store = reopen();
+        List<DBLongCache> flags = store.boxFor(DBLongCache.class).query().build().find();
+        assertEquals(1, flags.size());
+        assertEquals("have_saved_a_video", flags.get(0).key);
+        assertEquals(1, flags.get(0).value);
+        HomeDataResult cached = store.boxFor(HomeDataResult.class).query().build().findFirst();
+        assertEquals("ok", cached.getMsg());
+        assertEquals(1, cached.getItems().size());
     }
 
     @Test
-    public void likedUidsRoundTripAndAreReplaced() {
-        Box<LikeVideoUid> box = open().boxFor(LikeVideoUid.class);
+    public void uploadRecordsAreFoundUpdatedAndRemoved() {
+        BoxManager boxManager = BoxManager.Holder.INSTANCE;
+        VideoInfo videoInfo = new VideoInfo();
+        videoInfo.setVideoUrl("/v.mp4");
+        videoInfo.setImageUrl("/v.jpg");
+        UploadVideoInfo upload = new UploadVideoInfo();
+        upload.setLoginUserId("u1");
+        upload.setVideoFilePath("/v.mp4");
+        upload.setPickImgPath("/v.jpg");
+        upload.setVideoInfo(videoInfo);
+        upload.setUploadState(UploadVideoInfo.STATE_UPLOADING);
+        boxManager.saveUploadInfo(upload);
+        // A new record for the same video, cover and user replaces the stored one.
+        UploadVideoInfo again = new UploadVideoInfo();
+        again.setLoginUserId("u1");
+        again.setVideoFilePath("/v.mp4");
+        again.setPickImgPath("/v.jpg");
+        again.setVideoInfo(videoInfo);
+        again.setUploadState(UploadVideoInfo.STATE_UPLOADSUC);
+        again.setPublishVideoUrl("https://cdn.example/v.mp4");
+        again.setPubliseImgUrl("https://cdn.example/v.jpg");
+        boxManager.saveUploadInfo(again);
+
+        List<UploadVideoInfo> stored = reopen().boxFor(UploadVideoInfo.class).query().build().find();
+        assertEquals(1, stored.size());
+        UploadVideoInfo found = boxManager.findUploadInfo("/v.mp4", "/v.jpg", "u1");
+        assertTrue(found.isUploadSuc());
+        assertEquals("https://cdn.example/v.mp4", found.getPublishVideoUrl());
+        assertEquals("/v.mp4", found.getVideoInfo().getVideoUrl());
+        assertNull(boxManager.findUploadInfo("/v.mp4", "/v.jpg", "u2"));
+
+        boxManager.removeUploadVideo("u1", found.getVideoInfo());
+        assertNull(boxManager.findUploadInfo("/v.mp4", "/v.jpg", "u1"));
+    }
+
+    @Test
+    public void likedUidsRoundTripThroughTheirCursor() {
         LikeVideoUid like = new LikeVideoUid();
         like.setVideoUid("video-1");
         like.setUserId("u1");
-        box.put(like);
-        List<LikeVideoUid> likes = open().boxFor(LikeVideoUid.class).query()
-                .equal(LikeVideoUid_.userId, "u1").build().find();
-        assertEquals("video-1", likes.get(0).getVideoUid());
+        BoxManager.Holder.INSTANCE.getLikeBox().put(like);
 
-        // As VideoLikeManager replaces the stored likes with the server's list.
-        Cursor<LikeVideoUid> cursor = box.getWriter();
-        try {
-            cursor.deleteAll();
-            box.commitWriter(cursor);
-        } finally {
-            box.releaseWriter(cursor);
-        }
-        assertTrue(open().boxFor(LikeVideoUid.class).query().build().find().isEmpty());
+        List<LikeVideoUid> likes = reopen().boxFor(LikeVideoUid.class).query()
+                .equal(LikeVideoUid_.userId, "u1").build().find();
+        assertEquals(1, likes.size());
+        assertEquals("video-1", likes.get(0).getVideoUid());
+        assertEquals(like.id, likes.get(0).id);
     }
 }
