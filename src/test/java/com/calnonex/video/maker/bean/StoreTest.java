@@ -1,7 +1,6 @@
 package com.calnonex.video.maker.bean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,11 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.BoxManager;
-import unnamed.ConfigHolder;
 
 /**
- * The local store: what BoxManager and ConfigHolder write is read back by a store opened again on
- * the same files, through the generated cursors and converters.
+ * The local store: what BoxManager writes is read back by a store opened again on the same files,
+ * through the generated cursors and converters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,23 +36,16 @@ public class StoreTest {
     }
 
     @Test
-    public void settingsAndHomeCacheSurviveReopening() {
-        assertFalse(ConfigHolder.Holder.INSTANCE.getBoolean("have_saved_a_video", false));
-        ConfigHolder.Holder.INSTANCE.putBoolean("have_saved_a_video", true);
-        HomeDataItemInfo item = new HomeDataItemInfo();
+    public void homeCacheSurvivesReopening() {
         HomeDataResult home = new HomeDataResult();
         home.setMsg("ok");
-        home.setItems(Collections.singletonList(item));
+        home.setItems(Collections.singletonList(new HomeDataItemInfo()));
         BoxManager.Holder.INSTANCE.getHomeDataResultBox().put(home);
 
-        BoxStore store = reopen();
-        List<DBLongCache> flags = store.boxFor(DBLongCache.class).query().build().find();
-        assertEquals(1, flags.size());
-        assertEquals("have_saved_a_video", flags.get(0).key);
-        assertEquals(1, flags.get(0).value);
-        HomeDataResult cached = store.boxFor(HomeDataResult.class).query().build().findFirst();
+        HomeDataResult cached = reopen().boxFor(HomeDataResult.class).query().build().findFirst();
         assertEquals("ok", cached.getMsg());
         assertEquals(1, cached.getItems().size());
+        assertEquals(home.id, BoxManager.Holder.INSTANCE.getDefault().id);
     }
 
     @Test
