@@ -5,9 +5,9 @@ import com.blankj.utilcode.util.ThreadUtils;
 public class BackgroundCheckTask extends ThreadUtils.SimpleTask {
 
     public final VideoRecorder controller;
-    public final AspectRatio encoderTask;
+    public final TemplatePlayer encoderTask;
 
-    public BackgroundCheckTask(VideoRecorder controller, AspectRatio encoderTask) {
+    public BackgroundCheckTask(VideoRecorder controller, TemplatePlayer encoderTask) {
         this.controller = controller;
         this.encoderTask = encoderTask;
     }
@@ -23,11 +23,11 @@ public class BackgroundCheckTask extends ThreadUtils.SimpleTask {
 
     @Override
     public void onSuccess(Object result) {
-        // At state 4 or above, message 102 goes to the recorder instead of starting the encode.
-        if ((state.get() >= 4)) {
+        // Once the task is cancelled, message 102 goes to the recorder instead of starting the encode.
+        if (isCanceled()) {
             controller.handler.sendEmptyMessage(102);
         } else {
-            encoderTask.process(new VideoEncodeTask(this));
+            encoderTask.setFirstTransition(new VideoEncodeTask(this));
         }
     }
 }

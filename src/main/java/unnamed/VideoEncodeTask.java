@@ -31,8 +31,8 @@ public class VideoEncodeTask implements StateListener {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() {
-                // Once c_3 reaches 4, encoding is skipped and only message 102 is sent.
-                if (c_3.get() >= 4) {
+                // Once the task is cancelled, encoding is skipped and only message 102 is sent.
+                if (isCanceled()) {
                     recorder.controller.handler.sendEmptyMessage(102);
                     return false;
                 }
@@ -62,11 +62,11 @@ public class VideoEncodeTask implements StateListener {
                     videoRecorder.muxer = EncoderFactory.create(videoRecorder.videoEncoder, videoRecorder.audioEncoder, videoRecorder.syncBarrier, videoRecorder.width, videoRecorder.height, videoRecorder.bitRate, videoRecorder.frameRate, 48);
                     if (videoRecorder.muxer.start()) {
                         videoRecorder.isHwEncoder = videoRecorder.muxer.isHardware();
-                        videoRecorder.config.setPaused(true);
+                        videoRecorder.previewer.setPaused(true);
                         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-                        videoRecorder.config.drawProgram = new RenderProgram();
-                        videoRecorder.config.initPrograms();
-                        videoRecorder.config.resize(videoRecorder.width, videoRecorder.height);
+                        videoRecorder.previewer.drawContext = new RenderTarget();
+                        videoRecorder.previewer.releaseTimelineResources();
+                        videoRecorder.previewer.resize(videoRecorder.width, videoRecorder.height);
                         // Frame interval in whole milliseconds. At 30 fps, 1000/30 = 33.3
                         // truncates to 33, so the timeline runs about 1% short. A frame rate of 0
                         // gives Infinity, which casts to Integer.MAX_VALUE.
@@ -81,10 +81,10 @@ public class VideoEncodeTask implements StateListener {
                             // Presentation time comes from the frame count, not the wall clock.
                             nSecond = videoRecorder.muxer.getPresentationTime(progress);
                             videoRecorder.writeFrame(-1, nSecond);
-                            videoRecorder.config.setTime(j);
+                            videoRecorder.previewer.updateTime(j);
                             // The first frame is drawn twice
                             if (j == 0) {
-                                videoRecorder.config.setTime(j);
+                                videoRecorder.previewer.updateTime(j);
                             }
                             videoRecorder.muxer.submitFrame(nSecond);
                             progress++;
@@ -103,7 +103,7 @@ public class VideoEncodeTask implements StateListener {
                         }
                         // This runs however the loop ended.
                         videoRecorder.writeFrame(3, nSecond);
-                        Logger6.debug(VideoRecorder.TAG, "total cost:%dms", System.currentTimeMillis() - startTime);
+                        Logger6.debug(VideoRecorder.TAG, "total cost:" + (System.currentTimeMillis() - startTime) + "ms");
                         // Both intermediate files are discarded, and any failure to delete them is
                         // ignored.
                         if (videoRecorder.isRecording()) {
@@ -125,8 +125,8 @@ public class VideoEncodeTask implements StateListener {
                             StringBuilder builder = new StringBuilder();
                             // Both files are checked before deciding, so the builder collects the
                             // message for each one that failed.
-                            boolean sourceFailed = videoRecorder.checkFailed(videoRecorder.sourcePath, builder);
-                            boolean tempFailed = videoRecorder.checkFailed(videoRecorder.tempPath, builder);
+                            boolean sourceFailed = videoRecorder.checkVideoFile(videoRecorder.sourcePath, builder);
+                            boolean tempFailed = videoRecorder.checkVideoFile(videoRecorder.tempPath, builder);
                             if (sourceFailed || tempFailed) {
                                 try {
                                     FileUtils2.delete(videoRecorder.sourcePath);
@@ -139,14 +139,14 @@ public class VideoEncodeTask implements StateListener {
                             // From Android 10 on, the result is published through the media store
                             if (Build.VERSION.SDK_INT >= 29) {
                                 ContentValues values = new ContentValues();
-                                values.put("_display_name", FileUtils2.getFileName(videoRecorder.destinationPath));
-                                values.put("title", FileUtils2.getFileName(videoRecorder.destinationPath));
+                                values.put("_display_name", FileUtils2.getFileName(videoRecorder.finalPath));
+                                values.put("title", FileUtils2.getFileName(videoRecorder.finalPath));
                                 // The size comes from tempPath, because that is the file copied
                                 // into the entry.
                                 values.put("_size", Long.valueOf(FileUtils2.getFileLength(videoRecorder.tempPath)));
                                 // DCIM is chosen only when the destination path contains it;
                                 // otherwise the file goes to Movies.
-                                values.put("relative_path", videoRecorder.destinationPath.contains(Environment.DIRECTORY_DCIM)
+                                values.put("relative_path", videoRecorder.finalPath.contains(Environment.DIRECTORY_DCIM)
                                         ? Environment.DIRECTORY_DCIM : Environment.DIRECTORY_MOVIES);
                                 // The entry stays pending while the copy runs, and it becomes
                                 // visible only when this flag is reset to 0 below.

@@ -39,7 +39,7 @@ public class VideoRecorder {
     public int startTime;
     public int timeOffset;
     /**
-     * width and height are always overwritten in the constructor from MathUtils.getOutputSize.
+     * width and height are always overwritten in the constructor from MathUtils.canvasSize.
      */
     public int width = 720, height = 1280, bitRate = 8388608, frameRate = 30, state = -1;
     public boolean started;
@@ -47,7 +47,7 @@ public class VideoRecorder {
     public RecordCallback listener;
 
     public VideoRecorder(TemplatePlayer player, String source, String target, int size) {
-        Size size2 = MathUtils.getOutputSize(size);
+        Size size2 = MathUtils.canvasSize(size);
         width = size2.getWidth();
         height = size2.getHeight();
         bitRate = 8388608;
@@ -64,7 +64,7 @@ public class VideoRecorder {
         started = true;
         previewer = new RecordConfig(null);
         previewer.setTimeline(player);
-        startTime = previewer.timeline.duration;
+        startTime = previewer.timeline.totalDuration;
         // timeOffset is 1084 less than the player duration. A duration of 5000 gives 3916, and a
         // duration under 1084 makes it negative.
         timeOffset = startTime - 1084;
@@ -163,7 +163,7 @@ public class VideoRecorder {
     public final void stop() {
         try {
             previewer.setCallback(null);
-            previewer.timeline.stop();
+            previewer.timeline.reset();
             release();
             previewer.setPaused(false);
             if (recordThread != null) {
@@ -191,9 +191,9 @@ public class VideoRecorder {
                     int curTime = msg.arg1;
                     int totalTime = msg.arg2;
                     if (listener != null) {
-                        PreviewRecordCallback callback = (PreviewRecordCallback) listener;
+                        PreviewTemplateHolder callback = (PreviewTemplateHolder) listener;
                         PreviewTemplateActivity activity = callback.activity;
-                        if (activity.isActive()) {
+                        if (activity.isActivityAlive()) {
                             // Percent from float division: 1500 of 3000 gives 50. A totalTime of 0
                             // gives Infinity, which casts to Integer.MAX_VALUE, or NaN for 0/0,
                             // which casts to 0.
@@ -205,21 +205,21 @@ public class VideoRecorder {
                 case 101: {
                     // finished
                     if (listener != null) {
-                        PreviewRecordCallback callback = (PreviewRecordCallback) listener;
+                        PreviewTemplateHolder callback = (PreviewTemplateHolder) listener;
                         PreviewTemplateActivity activity = callback.activity;
-                        activity.logEvent(AnalyticsPosition.VIDEO_RECORD_SUCCESS);
-                        if (callback.activity.isActive()) {
+                        activity.reportPosition(AnalyticsPosition.VIDEO_RECORD_SUCCESS);
+                        if (callback.activity.isActivityAlive()) {
                             callback.activity.progressView.setKeepScreenOn(false);
                             callback.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                                    Uri.fromFile(callback.activity.outputFile)));
+                                    Uri.fromFile(callback.activity.endVideoFile)));
                             // While the activity is paused the result is deferred: pendingResult 1
                             // means success and 2 means failure. -1 means the result was already
                             // shown.
-                            if (callback.activity.isPaused) {
+                            if (callback.activity.paused) {
                                 callback.activity.pendingResult = 1;
                             } else {
                                 callback.activity.pendingResult = -1;
-                                callback.activity.showResult(true);
+                                callback.activity.onRecordResult(true);
                             }
                         }
                     }
@@ -234,14 +234,14 @@ public class VideoRecorder {
                         errorMsg = bundle.getString("error_msg");
                     }
                     if (listener != null) {
-                        PreviewRecordCallback callback = (PreviewRecordCallback) listener;
+                        PreviewTemplateHolder callback = (PreviewTemplateHolder) listener;
                         try {
                             Bundle params = new Bundle();
                             params.putString("template_id", "" + callback.activity.templateId);
                             // The Bundle may hold no value, so a null errorMsg is possible.
                             // TextUtils.isEmpty covers it.
                             if (!TextUtils.isEmpty(errorMsg)) {
-                                params.putString("msg", VibeUtils.truncateText(errorMsg), false);
+                                params.putString("msg", VibeUtils.truncateText(errorMsg, false));
                                 // msg2 takes characters 99 to 197, at most 99 of them. A 150-char
                                 // message gives substring(99, 150), which is 51 chars. A message
                                 // of exactly 100 chars gets no msg2.
@@ -250,26 +250,26 @@ public class VideoRecorder {
                                             errorMsg.substring(99, errorMsg.length() <= 198 ? errorMsg.length() : 198));
                                 }
                             }
-                            params.putString("encoder", VibeUtils.truncateText(EncoderInfo.getEncoderName()), false);
+                            params.putString("encoder", VibeUtils.truncateText(EncoderInfo.getEncoderName(), false));
                             params.putString("manufacturer", Build.MANUFACTURER);
                             params.putString("model", Build.MODEL);
-                            params.putString("c_vendor", CpuInfoUtil.getVendor());
-                            params.putString("c_family", CpuInfoUtil.getFamily());
-                            params.putString("c_machine", CpuInfoUtil.getMachine());
+                            params.putString("c_vendor", CpuInfoUtil.getCpuVendor());
+                            params.putString("c_family", CpuInfoUtil.getCpuFamily());
+                            params.putString("c_machine", CpuInfoUtil.getCpuMachine());
                             params.putString("soc", CpuInfoUtil.getSoc());
                             // Any exception while building the report is dropped, so the UI result
                             // below is still shown.
-                            CpuInfoUtil.requestInfo(new ErrorReportCallback(callback, params));
+                            CpuInfoUtil.getGpuInfo(new ErrorReportCallback(callback, params));
                         } catch (Exception e) {
                         }
                         PreviewTemplateActivity activity = callback.activity;
-                        if (activity.isActive()) {
+                        if (activity.isActivityAlive()) {
                             callback.activity.progressView.setKeepScreenOn(false);
-                            if (callback.activity.isPaused) {
+                            if (callback.activity.paused) {
                                 callback.activity.pendingResult = 2;
                             } else {
                                 callback.activity.pendingResult = -1;
-                                callback.activity.showResult(false);
+                                callback.activity.onRecordResult(false);
                             }
                         }
                     }
@@ -279,12 +279,12 @@ public class VideoRecorder {
                     // cancelled
                     state = -1;
                     if (listener != null) {
-                        PreviewRecordCallback callback = (PreviewRecordCallback) listener;
+                        PreviewTemplateHolder callback = (PreviewTemplateHolder) listener;
                         PreviewTemplateActivity activity = callback.activity;
-                        activity.logEvent(AnalyticsPosition.VIDEO_RECORD_CANCEL);
-                        if (callback.activity.isActive()) {
+                        activity.reportPosition(AnalyticsPosition.VIDEO_RECORD_CANCEL);
+                        if (callback.activity.isActivityAlive()) {
                             callback.activity.progressView.setKeepScreenOn(false);
-                            callback.activity.onRecordCancelled();
+                            callback.activity.resetSavingState();
                         }
                     }
                     break;
