@@ -7,14 +7,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnonex.video.maker.ui.MainActivity;
 
 /**
- * Follows the home template pages: the category tabs mark the shown page, the shown page becomes
- * the current fragment and the switch is reported.
+ * Follows the home template pages: the category tabs follow the scroll and mark the shown page,
+ * the shown page becomes the current fragment and the switch is reported.
  */
 public class TemplatePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final MainActivity activity;
 
     public TemplatePageChangeListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        activity.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        activity.indicator.onPageScrollStateChanged(state);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.calnonex.video.maker.util.CenterLayoutManager;
 import com.calnonex.video.maker.widget.CarouselBannerView;
 import com.calnonex.video.maker.widget.ShimmerLayout;
 import com.calnonex.video.maker.widget.SlideLayout;
+import com.calnonex.video.maker.widget.indicator.CommonNavigator;
 import com.calnonex.video.maker.widget.indicator.MagicIndicator;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ import unnamed.SpaceItemDecoration;
 import unnamed.StringUtil;
 import unnamed.AppBarOffsetListener;
 import unnamed.TemplatePageChangeListener;
+import unnamed.TemplatePagerAdapter;
 import unnamed.UserSession;
 import unnamed.VibeUtils;
 
@@ -395,9 +397,11 @@ public class MainActivity extends BaseActivity implements HomeView, HomeTopicAda
             fragment.setArguments(args);
             topicFragments.add(fragment);
         }
-        categoryAdapter = new CategoryAdapter(getSupportFragmentManager(), topicFragments);
-        templatePager.setAdapter(categoryAdapter);
-        indicator.bindViewPager(templatePager);
+        templatePager.setAdapter(new TemplatePagerAdapter(getSupportFragmentManager(), new ArrayList<>(topicFragments)));
+        categoryAdapter = new CategoryAdapter(this);
+        CommonNavigator navigator = new CommonNavigator(this);
+        navigator.setAdapter(categoryAdapter);
+        indicator.setNavigator(navigator);
         topicFragment = topicFragments.isEmpty() ? null : topicFragments.get(0);
     }
 

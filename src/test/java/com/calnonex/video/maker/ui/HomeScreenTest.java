@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.calnonex.video.maker.widget.indicator.CommonNavigator;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -65,7 +68,8 @@ public class HomeScreenTest {
         assertEquals(3, activity.topicAdapter.getItemCount());
         assertEquals("Birthday", MainActivity.homeSecondItems.get(0).getTitle());
         assertEquals(3, activity.templatePager.getAdapter().getCount());
-        assertEquals("Hot", activity.templatePager.getAdapter().getPageTitle(0));
+        TextView firstTab = (TextView) ((CommonNavigator) activity.indicator.navigator).titleContainer.getChildAt(0);
+        assertEquals("Hot", firstTab.getText().toString());
         waitFor(() -> activity.topicFragments.get(0).adapter != null);
         // the first page lists the "hot" videos, then its footer
         assertEquals(activity.topicFragments.get(0).videoList.size() + 1, activity.topicFragments.get(0).adapter.getItemCount());

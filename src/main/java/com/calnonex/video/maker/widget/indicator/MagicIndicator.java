@@ -1,27 +1,18 @@
 package com.calnonex.video.maker.widget.indicator;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.FrameLayout;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.calnonex.video.maker.R;
-
-import unnamed.DensityUtils;
+import unnamed.Navigator;
 
 /**
- * Row of category tabs over a ViewPager: one tab per page title; tapping a tab shows its page and
- * onPageSelected marks the shown one.
+ * Tab strip over a ViewPager: it shows its navigator (such as a CommonNavigator) and hands it the
+ * pager's scroll, selection and scroll-state changes.
  */
-public class MagicIndicator extends HorizontalScrollView {
-    public LinearLayout tabContainer;
-    public int selectedIndex = -1;
+public class MagicIndicator extends FrameLayout {
+    public Navigator navigator;
 
     public MagicIndicator(Context context) {
         this(context, null);
@@ -29,45 +20,35 @@ public class MagicIndicator extends HorizontalScrollView {
 
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHorizontalScrollBarEnabled(false);
-        tabContainer = new LinearLayout(context);
-        tabContainer.setOrientation(LinearLayout.HORIZONTAL);
-        addView(tabContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    /**
-     * Builds the tabs from the pager's adapter titles and marks its current page.
-     */
-    public void bindViewPager(ViewPager pager) {
-        tabContainer.removeAllViews();
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
-        int padding = DensityUtils.dp2px(12f);
-        for (int i = 0; i < count; i++) {
-            TextView tab = new TextView(getContext());
-            tab.setText(pager.getAdapter().getPageTitle(i));
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, 0, padding, 0);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            final int index = i;
-            tab.setOnClickListener(v -> pager.setCurrentItem(index));
-            tabContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    public void setNavigator(Navigator navigator) {
+        if (this.navigator == navigator) {
+            return;
         }
-        selectedIndex = -1;
-        onPageSelected(pager.getCurrentItem());
+        removeAllViews();
+        this.navigator = navigator;
+        if (navigator != null) {
+            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            navigator.onAttachToMagicIndicator();
+        }
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (navigator != null) {
+            navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
     }
 
     public void onPageSelected(int position) {
-        if (position < 0 || position >= tabContainer.getChildCount()) {
-            return;
+        if (navigator != null) {
+            navigator.onPageSelected(position);
         }
-        selectedIndex = position;
-        for (int i = 0; i < tabContainer.getChildCount(); i++) {
-            TextView tab = (TextView) tabContainer.getChildAt(i);
-            boolean selected = i == position;
-            tab.setTextColor(getResources().getColor(selected ? R.color.home_text : R.color.home_text_secondary));
-            tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        if (navigator != null) {
+            navigator.onPageScrollStateChanged(state);
         }
-        TextView current = (TextView) tabContainer.getChildAt(position);
-        smoothScrollTo(current.getLeft() - (getWidth() - current.getWidth()) / 2, 0);
     }
 }
