@@ -34,7 +34,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
             if (local) {
                 UserInfo userInfo = UserSession.Holder.INSTANCE.userInfo;
                 if (userInfo != null) {
-                    LocalVideoManager.Holder.INSTANCE.deleteVideo(userInfo.getUid(), deleteCallback.video);
+                    BoxManager.Holder.INSTANCE.removeUploadVideo(userInfo.getUid(), deleteCallback.video);
                     UserVideoFragment.removeVideoAt(deleteCallback.owner, deleteCallback.position);
                 }
             } else {
