@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws each path onto a GLSurfaceView in render-when-dirty mode. A worker thread queues every GL
  * step onto the GL thread and blocks on frameLock until that step notifies.
  */
-public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffectsSetter.Callback {
+public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffectsSetter.Listener {
     public GLSurfaceView glView;
     public final Activity activity;
     public final FrameLayout rootLayout;
@@ -32,10 +32,10 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
     public int textureWidth;
     public int textureHeight;
     public final List<String> paths;
-    public GlRenderHelper glHelper;
+    public BeautyEffectsSetter glHelper;
 
-    public volatile boolean started = false;
-    public volatile boolean pendingStart = false;
+    public volatile boolean prepared = false;
+    public volatile boolean startPending = false;
     public List<String> failedPaths = new ArrayList<>();
     public List<FilterItem> filterItems;
     public List<StyleItem> styleItems;
@@ -85,11 +85,11 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         // Frames are drawn only after requestRender(), so each processing step drives its own
         // redraws.
         glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        glHelper = new GlRenderHelper(activity);
-        glHelper.callback = this;
-        HashMap<String, Float> valueMap = BeautyConfig.valueMap;
-        filterItems = BeautyConfig.Holder.INSTANCE.getFilters();
-        styleItems = StyleRepository.Holder.INSTANCE.getStyles();
+        glHelper = new BeautyEffectsSetter(activity);
+        glHelper.listener = this;
+        HashMap<String, Float> valueMap = FilterRepository.intensityMap;
+        filterItems = FilterRepository.InstanceHolder.INSTANCE.getFilters();
+        styleItems = StyleRepository.InstanceHolder.INSTANCE.getStyles();
 
     }
 
@@ -99,11 +99,11 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
     public Listener listener;
 
     @Override
-    public void onReady() {
-        started = true;
+    public void onEngineReady() {
+        prepared = true;
         // A start requested before the effects were ready runs here, and only once.
-        if (pendingStart) {
-            pendingStart = false;
+        if (startPending) {
+            startPending = false;
             startProcessing();
         }
     }
@@ -128,7 +128,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         if (glView == null || running || !VibeUtils.isListNotEmpty(paths)) {
             Listener currentListener = listener;
             if (currentListener != null) {
-                RendererListener rendererListener = (RendererListener) currentListener;
+                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                 rendererListener.activity.runOnUiThread(new ProcessFinishedTask(rendererListener, failedPaths));
             }
         } else {
@@ -149,7 +149,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                         if (wakeWaiter(MagicBeautyRenderer.this)) {
                             Listener currentListener = listener;
                             if (currentListener != null) {
-                                RendererListener rendererListener = (RendererListener) currentListener;
+                                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                                 rendererListener.activity.runOnUiThread(new ProcessCancelledTask(rendererListener));
                             }
                             return;
@@ -219,7 +219,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                         if (wakeWaiter(MagicBeautyRenderer.this)) {
                             Listener currentListener = listener;
                             if (currentListener != null) {
-                                RendererListener rendererListener = (RendererListener) currentListener;
+                                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                                 rendererListener.activity.runOnUiThread(new ProcessCancelledTask(rendererListener));
                             }
                             return;
@@ -245,7 +245,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                     // released.
                     Listener currentListener = listener;
                     if (currentListener != null) {
-                        RendererListener rendererListener = (RendererListener) currentListener;
+                        MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                         rendererListener.activity.runOnUiThread(new ProcessFinishedTask(rendererListener, failedPaths));
                     }
                 }
@@ -267,8 +267,8 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
             return;
         }
 
-        int texture = glHelper.processTexture(textureId, textureWidth, textureHeight);
-        glHelper.drawTexture(texture, EffectConstants.TextureFormat.Texure2D, textureWidth, textureHeight);
+        int texture = glHelper.applyBeauty(textureId, textureWidth, textureHeight);
+        glHelper.render(texture, EffectConstants.TextureFormat.Texure2D, textureWidth, textureHeight);
         // Each loaded image gets up to 4 chained redraws. The worker's polling loop waits on this
         // count.
         if (!frameDone && frameCount < 4) {
@@ -280,7 +280,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        glHelper.setViewportSize(width, height);
+        glHelper.setSize(width, height);
     }
 
     @Override
@@ -293,8 +293,8 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         // A negative index returns at once, so this call uploads nothing.
         loadTexture(-1, maxTextureSize);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        glHelper.initGl();
-        glHelper.initEffects();
+        glHelper.init();
+        glHelper.initFilters();
     }
 
     /**
