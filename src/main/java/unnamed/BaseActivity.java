@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     /** The title's back image and the system back; screens that ask first override it. */
     public void onBackClick() {
-        finish();
+        onExit();
     }
 
     @Override
@@ -135,5 +135,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             callback.onDenied(permissions[0], requestCode);
         }
+    }
+
+    /** Leaves the screen; screens that log or clean up on leaving override it. */
+    public void onExit() {
+        finish();
     }
 }

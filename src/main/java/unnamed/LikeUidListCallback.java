@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import org.json.JSONArray;
+import okhttp3.Call;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,11 +22,11 @@ public final class LikeUidListCallback extends RequestCallback {
     }
 
     @Override
-    public void onFailure(Request2 request, Exception exception, long time) {
+    public void onFailure(Call request, Exception exception, long time) {
         // Whatever the callback, every failure is still logged below with code 1002.
         if (callback != null) {
             new ErrorCodeException(1002, exception);
-            Objects.requireNonNull((LikeCallback) callback);
+            Objects.requireNonNull(callback);
         }
         Bundle b = new Bundle();
         b.putString("code", String.valueOf(1002));
@@ -51,7 +53,7 @@ public final class LikeUidListCallback extends RequestCallback {
                     }
                     Analytics.Holder.INSTANCE.logEvent("get_like_uid_list_suc");
                     if (callback != null) {
-                        ((LikeCallback) callback).onUidListLoaded(uidList);
+                        callback.onResult(uidList);
                         // Both returns skip the failure logging below; success is logged once,
                         // whether or not a callback is set.
                         return;
@@ -63,8 +65,8 @@ public final class LikeUidListCallback extends RequestCallback {
             }
         }
         if (callback != null) {
-            new ErrorCodeException(1003, new RuntimeException(StringHelper.concat("response error:", response)));
-            Callback likeCallback = (LikeCallback) callback;
+            new ErrorCodeException(1003, new RuntimeException(StringUtil.concatPair("response error:", response)));
+            Callback likeCallback = callback;
         }
         Bundle b = new Bundle();
         b.putString("code", String.valueOf(1003));

@@ -105,10 +105,10 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // height already set.
                 footer.itemView.getLayoutParams().height = DensityUtils.dpToPx(36.0f);
                 footer.itemView.setVisibility(0);
-                footer.lottieLoading.j();
+                footer.lottieLoading.playAnimation();
                 return;
             }
-            footer.lottieLoading.e();
+            footer.lottieLoading.cancelAnimation();
             footer.lottieLoading.setVisibility(8);
             footer.endTip.setVisibility(0);
             footer.itemView.setVisibility(0);
@@ -237,10 +237,10 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 ViewGroup.LayoutParams layoutParams = this.cardRoot.getLayoutParams();
                 layoutParams.width = UserVideoAdapter.this.itemWidth;
-                float ratio = MathUtils.getRatio(3);
+                float ratio = RatioUtils.ratioForType(3);
                 TemplateInfo templateInfo = videoInfo.getTemplateInfo();
                 if (templateInfo != null) {
-                    ratio = MathUtils.getRatio(templateInfo.getVideoRatio());
+                    ratio = RatioUtils.ratioForType(templateInfo.getVideoRatio());
                 }
                 // Height is width divided by ratio, e.g. 468 px at ratio 0.75 gives 624 px. Ratio
                 // 3 is the default when there is no template.
@@ -256,7 +256,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The listener must be a UserVideoFragment; any other implementation
                         // throws ClassCastException on click.
                         UserVideoFragment userVideoFragment = (UserVideoFragment) itemClickListener;
-                        userVideoFragment.onItemClick(i, videoInfo);
+                        userVideoFragment.openVideo(i, videoInfo);
                     }
                 }
             });
@@ -283,7 +283,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (userVideoFragment.isActiveFragment()) {
                             // The dialog is kept on the fragment. It captures this position and
                             // video for the selection callback.
-                            DeleteVideoDialog deleteVideoDialog = userVideoFragment.popupWindow = new DeleteVideoDialog(userVideoFragment.Y, videoInfo.getStatus(), new VideoSelection(userVideoFragment, i, videoInfo));
+                            DeleteVideoDialog deleteVideoDialog = userVideoFragment.popupWindow = new DeleteVideoDialog(userVideoFragment.hostActivity, videoInfo.getStatus(), new VideoSelection(userVideoFragment, i, videoInfo));
                             int margin = DensityUtils.dpToPx(6.0f);
                             int offsetX = margin * 2;
                             int offsetY = -margin;
@@ -386,7 +386,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ItemClickListener itemClickListener = UserVideoAdapter.this.clickListener;
                     if (itemClickListener != null) {
                         UserVideoFragment userVideoFragment = (UserVideoFragment) itemClickListener;
-                        userVideoFragment.onItemClick(i, videoInfo);
+                        userVideoFragment.openVideo(i, videoInfo);
                     }
                 }
             });

@@ -45,24 +45,27 @@ import com.calnonex.video.maker.widget.VibeLottieAnimationView;
 import java.io.File;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Analytics;
 import unnamed.AppContext;
-import unnamed.BaseTitleActivity;
+import unnamed.BaseActivity;
 import unnamed.BoxManager;
 import unnamed.ConfigHolder;
 import unnamed.ConfigSwitch;
 import unnamed.ContainerSizeRunnable;
 import unnamed.DeviceUtils2;
-import unnamed.EventBus;
 import unnamed.FileUtils2;
-import unnamed.Gson;
 import unnamed.GsonProvider;
 import unnamed.HomeDataProcessor;
-import unnamed.HttpClientHolder;
 import unnamed.PostClickListener;
 import unnamed.ProgressDialogListener;
 import unnamed.PublishCallback;
@@ -71,7 +74,6 @@ import unnamed.ShareConfig;
 import unnamed.ShareDescriptionClickListener;
 import unnamed.StringUtil;
 import unnamed.SuccessAnimationListener;
-import unnamed.TypeToken;
 import unnamed.UploadCancelClickListener;
 import unnamed.UploadDialogDismissListener;
 import unnamed.UploadSuccessConfirmListener;
@@ -83,7 +85,7 @@ import unnamed.VideoShareClickListener;
  * Screen shown after a video is saved. It previews the video, shares it to the configured apps and
  * publishes it. The uploading flag lets only one publish run at a time.
  */
-public class VideoShareActivity extends BaseTitleActivity implements View.OnClickListener {
+public class VideoShareActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public String videoWithEndPath;
@@ -127,7 +129,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
     public View successWindowView;
     public volatile boolean successWindowRemoved;
     public VibeLottieAnimationView successAnimation;
-    public HttpClientHolder uploadCall;
+    public Call uploadCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -189,7 +191,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         params.putString("photo_quantity", String.valueOf(imageQuantity));
         Analytics.Holder.INSTANCE.logEvent("video_saved", params);
 
-        titleBar.setLeftImage(R.drawable.ic_close_white_title);
+        comTitle.setLeftImageRes(R.drawable.ic_close_white_title);
         rootLayout = findViewById(R.id.ll_root);
         containerCard = findViewById(R.id.fl_container);
         shareTitle = findViewById(R.id.tv_share_title);
@@ -208,7 +210,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         findViewById(R.id.tv_more).setOnClickListener(this);
         containerCard.post(new ContainerSizeRunnable(this));
         // The share list must hold at least three entries. Indices 0 to 2 are read here and in
-        // handleClick with no size check.
+        // onViewClick with no size check.
         shareButton1.setText(shareInfos.get(0).getAppName());
         shareButton2.setText(shareInfos.get(1).getAppName());
         shareButton3.setText(shareInfos.get(2).getAppName());
@@ -289,7 +291,6 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         }
     }
 
-    @Override
     public long getTimeoutMillis() {
         return 1000;
     }
@@ -312,12 +313,12 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                 }
             }
         } else {
-            handleClick(v);
+            super.onClick(v);
         }
     }
 
     @Override
-    public void handleClick(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
                 shareToApp("More", "");
@@ -340,7 +341,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                         new PostClickListener(this), new UploadCancelClickListener(this), false);
                 uploadDialog.setOnDismissListener(new UploadDialogDismissListener(this));
                 showDialog(uploadDialog);
-                titleBar.setLeftImageVisible(false);
+                comTitle.setLeftImageVisible(false);
                 break;
         }
     }
@@ -427,7 +428,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                             appName = getString(R.string.ins);
                             break;
                     }
-                    ToastUtils.c(getString(R.string.install_tip, appName));
+                    ToastUtils.showShort(getString(R.string.install_tip, appName));
                     return;
                 } else {
                     shareIntent.setPackage(packageName);
@@ -477,8 +478,8 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
         File coverImageFile = new File(applicationPath, fileName);
         FileUtils2.createFile(coverImageFile);
         coverImagePath = coverImageFile.getAbsolutePath();
-        String appKey = session.appKey;
-        String appSecret = session.appSecret;
+        String appKey = session.accessToken;
+        String appSecret = session.openId;
         UserInfo userInfo = session.userInfo;
         BoxManager boxManager = BoxManager.Holder.INSTANCE;
         // An earlier upload of the same video, cover and user that finished successfully skips
@@ -602,8 +603,8 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
                     windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     windowManager.addView(successWindowView, params);
                     successAnimation = successWindowView.findViewById(R.id.lav_success);
-                    successAnimation.j();
-                    successAnimation.c(new SuccessAnimationListener(VideoShareActivity.this));
+                    successAnimation.playAnimation();
+                    successAnimation.addAnimatorListener(new SuccessAnimationListener(VideoShareActivity.this));
                 }
                 uploadCall = null;
                 uploading = false;
@@ -625,7 +626,7 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
      */
     public final void dismissSuccessWindow() {
         if (null != successAnimation) {
-            successAnimation.e();
+            successAnimation.cancelAnimation();
         }
         if (!successWindowRemoved && null != windowManager && null != successWindowView) {
             successWindowRemoved = true;
@@ -692,12 +693,12 @@ public class VideoShareActivity extends BaseTitleActivity implements View.OnClic
             shareActivity.uploadInfo.setPubliseImgUrl(pubImgUrl);
             shareActivity.uploadInfo.setPublishVideoUrl(pubVideoUrl);
         }
-        // States 105, 106 and 108 update the stored video info. Any other state saves the whole
-        // upload record.
+        // States 105, 106 and 108 (published, cancelled, repeated) delete the upload record. Any
+        // other state saves the whole record.
         if (state == 105
                 || state == 106
                 || state == 108) {
-            BoxManager.Holder.INSTANCE.updateVideoInfo(shareActivity.uploadInfo.loginUserId, shareActivity.uploadInfo.getVideoInfo());
+            BoxManager.Holder.INSTANCE.removeUploadVideo(shareActivity.uploadInfo.loginUserId, shareActivity.uploadInfo.getVideoInfo());
         } else {
             BoxManager.Holder.INSTANCE.saveUploadInfo(shareActivity.uploadInfo);
         }
