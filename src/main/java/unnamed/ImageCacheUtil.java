@@ -161,9 +161,9 @@ public class ImageCacheUtil {
         if (token == null) {
             // Both branches hand over the same callback. The token is read once, above, so a token
             // set later is not seen by this call.
-            ThreadUtils.executeByIo(new FetchTokenUploadTask(manager, cacheImgPath, uploadCallback));
+            ThreadUtils.executeByIo(new OssTokenTask(manager, cacheImgPath, uploadCallback));
         } else {
-            ThreadUtils.executeByIo(new OssUploadTask(manager, token, cacheImgPath, uploadCallback));
+            ThreadUtils.executeByIo(new ImageUploadTask(manager, token, cacheImgPath, uploadCallback));
         }
     }
 

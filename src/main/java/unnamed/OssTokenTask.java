@@ -6,6 +6,8 @@ import com.calnonex.video.maker.ossupload.ErrorCodeException;
 
 import java.util.Objects;
 
+import unnamed.ImageCacheUtil.UploadCallback;
+
 /**
  * Fetches an OSS token and, only when one is returned, chains the image upload with it.
  */
@@ -39,7 +41,7 @@ public class OssTokenTask extends ThreadUtils.SimpleTask {
          UploadCallback callback = this.callback;
          if (callback != null) {
             ErrorCodeException error = new ErrorCodeException(2001, "OssTokenResult is null");
-            ((OssUploader.UploadListener)callback).onUploadFailed(null, error);
+            callback.onUploadFailed(null, error);
          }
       }
 
