@@ -4,8 +4,8 @@ import com.calnonex.video.maker.effects.model.FilterItem;
 import com.calnonex.video.maker.effects.model.StyleItem;
 
 /**
- * On the GL thread: applies a filter and a style to the magic-beauty engine, asks for the frames
- * that show them, then wakes the worker waiting on the renderer's frame lock.
+ * Runs on the magic beauty renderer's GL thread: puts a filter and a style (either may be null)
+ * on the current photo, restarts the redraw count and wakes the worker.
  */
 public class FilterStyleApplyTask implements Runnable {
     public final MagicBeautyRenderer renderer;
@@ -21,15 +21,13 @@ public class FilterStyleApplyTask implements Runnable {
     @Override
     public void run() {
         BeautyEffectsSetter engine = renderer.glHelper;
-        if (engine != null) {
-            if (filterItem != null) {
-                engine.setFilter(filterItem.getResource());
-                engine.setFilterIntensity(filterItem.getDefaultIntensity());
-            }
-            if (styleItem != null) {
-                StyleRepository.InstanceHolder.INSTANCE.applyBeautyParams(styleItem, engine);
-            }
+        engine.setFilter(filterItem == null ? "" : filterItem.getResource());
+        if (filterItem != null) {
+            engine.setFilterIntensity(filterItem.getDefaultIntensity());
         }
+        engine.setComposeNodes(styleItem == null ? new String[0] : styleItem.getComposeNodes());
+        StyleRepository.InstanceHolder.INSTANCE.applyBeautyParams(styleItem, engine);
+        renderer.frameCount = 0;
         if (renderer.glView != null) {
             renderer.glView.requestRender();
         }

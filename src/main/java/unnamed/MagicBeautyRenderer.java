@@ -34,8 +34,8 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
     public final List<String> paths;
     public BeautyEffectsSetter glHelper;
 
-    public volatile boolean started = false;
-    public volatile boolean pendingStart = false;
+    public volatile boolean prepared = false;
+    public volatile boolean startPending = false;
     public List<String> failedPaths = new ArrayList<>();
     public List<FilterItem> filterItems;
     public List<StyleItem> styleItems;
@@ -100,10 +100,10 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
 
     @Override
     public void onEngineReady() {
-        started = true;
+        prepared = true;
         // A start requested before the effects were ready runs here, and only once.
-        if (pendingStart) {
-            pendingStart = false;
+        if (startPending) {
+            startPending = false;
             startProcessing();
         }
     }
@@ -128,7 +128,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         if (glView == null || running || !VibeUtils.isListNotEmpty(paths)) {
             Listener currentListener = listener;
             if (currentListener != null) {
-                RendererListener rendererListener = (RendererListener) currentListener;
+                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                 rendererListener.activity.runOnUiThread(new ProcessFinishedTask(rendererListener, failedPaths));
             }
         } else {
@@ -149,7 +149,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                         if (wakeWaiter(MagicBeautyRenderer.this)) {
                             Listener currentListener = listener;
                             if (currentListener != null) {
-                                RendererListener rendererListener = (RendererListener) currentListener;
+                                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                                 rendererListener.activity.runOnUiThread(new ProcessCancelledTask(rendererListener));
                             }
                             return;
@@ -219,7 +219,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                         if (wakeWaiter(MagicBeautyRenderer.this)) {
                             Listener currentListener = listener;
                             if (currentListener != null) {
-                                RendererListener rendererListener = (RendererListener) currentListener;
+                                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                                 rendererListener.activity.runOnUiThread(new ProcessCancelledTask(rendererListener));
                             }
                             return;
@@ -245,7 +245,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                     // released.
                     Listener currentListener = listener;
                     if (currentListener != null) {
-                        RendererListener rendererListener = (RendererListener) currentListener;
+                        MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
                         rendererListener.activity.runOnUiThread(new ProcessFinishedTask(rendererListener, failedPaths));
                     }
                 }

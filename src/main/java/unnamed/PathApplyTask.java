@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 
 import com.calnonex.video.maker.effects.model.CaptureResult;
 import com.calnonex.video.maker.effects.model.EffectRecord;
@@ -9,10 +8,13 @@ import com.calnonex.video.maker.effects.model.FilterItem;
 import com.calnonex.video.maker.effects.model.StyleItem;
 
 import java.io.File;
+import java.nio.Buffer;
 
 /**
- * On the GL thread: saves the beautified photo the engine shows now, records which filter and
- * style made it from path, and wakes the worker. A photo that can't be saved is listed as failed.
+ * Runs on the magic beauty renderer's GL thread once the photo is drawn with its effects: saves
+ * the result, records its effects against the saved file and puts that file in the photo's place
+ * in the renderer's paths. A photo that can't be saved is listed in failedPaths. The worker is
+ * woken either way.
  */
 public class PathApplyTask implements Runnable {
     public final MagicBeautyRenderer renderer;
@@ -29,25 +31,27 @@ public class PathApplyTask implements Runnable {
 
     @Override
     public void run() {
-        CaptureResult result = renderer.glHelper == null ? null : renderer.glHelper.capture();
-        String saved = null;
-        if (result != null) {
-            Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
-            result.getByteBuffer().position(0);
-            bitmap.copyPixelsFromBuffer(result.getByteBuffer());
-            File file = VibeUtils.saveBitmapToTempFile(bitmap);
-            if (file.exists()) {
-                saved = file.getAbsolutePath();
+        try {
+            CaptureResult result = renderer.glHelper.capture();
+            File file = null;
+            if (result != null) {
+                Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap.copyPixelsFromBuffer(((Buffer) result.getByteBuffer()).position(0));
+                file = VibeUtils.saveBitmapToTempFile(bitmap);
             }
-        }
-        if (TextUtils.isEmpty(saved)) {
-            renderer.failedPaths.add(path);
-        } else {
-            FilterRecordCache.records.put(saved, new EffectRecord(FilterRecordCache.getSourcePath(path), filterItem, styleItem));
-            NameMapper.register(path, saved);
-        }
-        synchronized (renderer.frameLock) {
-            renderer.frameLock.notifyAll();
+            if (file != null && file.exists()) {
+                FilterRecordCache.records.put(file.getAbsolutePath(), new EffectRecord(path, filterItem, styleItem));
+                int index = renderer.paths.indexOf(path);
+                if (index >= 0) {
+                    renderer.paths.set(index, file.getAbsolutePath());
+                }
+            } else {
+                renderer.failedPaths.add(path);
+            }
+        } finally {
+            synchronized (renderer.frameLock) {
+                renderer.frameLock.notifyAll();
+            }
         }
     }
 }
