@@ -51,7 +51,8 @@ public class HttpRequester {
         return new Request.Builder().url(urlBuilder.build()).build();
     }
 
-    public static void post(String url, Map<String, String> params, RequestCallback callback) {
+    /** Returns the call, which cancel() stops. */
+    public static Call post(String url, Map<String, String> params, RequestCallback callback) {
         FormBody.Builder body = new FormBody.Builder();
         if (params != null) {
             for (Map.Entry<String, String> param : params.entrySet()) {
@@ -60,12 +61,13 @@ public class HttpRequester {
                 }
             }
         }
-        send(new Request.Builder().url(ApiHosts.resolve(url)).post(body.build()).build(), callback);
+        return send(new Request.Builder().url(ApiHosts.resolve(url)).post(body.build()).build(), callback);
     }
 
-    public static void send(Request request, RequestCallback callback) {
+    public static Call send(Request request, RequestCallback callback) {
         long startTime = System.currentTimeMillis();
-        HttpConfig.CLIENT.newCall(request).enqueue(new Callback() {
+        Call call = HttpConfig.CLIENT.newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(call, null, e);
@@ -97,5 +99,6 @@ public class HttpRequester {
                 });
             }
         });
+        return call;
     }
 }

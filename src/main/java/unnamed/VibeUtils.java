@@ -454,4 +454,41 @@ public class VibeUtils {
             }
         });
     }
+
+    /**
+     * Publishes an uploaded video; data is the JSON of its template, title and file URLs. Returns
+     * the call, which cancel() stops. An answer whose code isn't 0 (10007: already published) is a
+     * failure with that code.
+     */
+    public static Call publishVideo(String accessToken, String openId, String data, final PublishCallback callback) {
+        HashMap<String, String> params = signedParams(accessToken, openId, data);
+        params.put("data", data);
+        return HttpRequester.post("https://api.example/vibe/user/video/publish", params, new RequestCallback() {
+            @Override
+            public void onSuccess(Object result, long time) {
+                int code = AppContext.readJsonValue((String) result, "code", -1, (byte) 1);
+                if (code == 0) {
+                    callback.onSuccess((String) result);
+                } else {
+                    callback.onFailure(new ErrorCodeException(code, AppContext.readJsonValue((String) result, "msg", "", (byte) 4)));
+                }
+            }
+
+            @Override
+            public void onFailure(Call request, Exception exception, long time) {
+                callback.onFailure(new ErrorCodeException(1002, exception));
+            }
+        });
+    }
+
+    /** The signed-in user's request parameters: token, openId, timestamp and the sign over data. */
+    public static HashMap<String, String> signedParams(String accessToken, String openId, String data) {
+        long timestamp = System.currentTimeMillis();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", accessToken);
+        params.put("openId", openId);
+        params.put("timestamp", String.valueOf(timestamp));
+        params.put("sign", buildPublishSign(accessToken, openId, data, timestamp));
+        return params;
+    }
 }
