@@ -43,7 +43,7 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int FOOTER_STATE_EMPTY = 2;
 
     private Context context;
-    private List<VideoInfo> videos;
+    public List<VideoInfo> videos;
     private ItemClickListener clickListener;
     PreviewCallback favouriteListener;
     /**
@@ -51,7 +51,7 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * false.
      */
     private int footerState = FOOTER_STATE_EMPTY;
-    private List<Integer> selectedPositions = new ArrayList<>();
+    public List<Integer> selectedPositions = new ArrayList<>();
 
     private int itemWidth;
     private StringBuffer timeFormatBuffer;
@@ -299,11 +299,11 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            int downloadCount = videoInfo.getViewCount();
+            long downloadCount = videoInfo.getViewCount();
             String downloadText = VibeUtils.formatLikeCount(downloadCount);
             downloadView.setText(downloadText);
 
-            int time = videoInfo.getVideoDuration();
+            long time = videoInfo.getVideoDuration();
             timeView.setText(DurationFormatter.formatDuration(time, timeFormatBuffer));
 
             String videoTitle = videoInfo.getVideoTitle();
@@ -442,19 +442,19 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The tag records which URL this holder waits for. isCurrent compares against
                     // it, so callbacks for a URL bound earlier to a reused holder are ignored.
                     videoView.setTag(preVideoUrl);
-                    cachedUrl = VideoCacheManager.Holder.instance.requestCache(preVideoUrl, true, new RequestHeaders() {
+                    cachedUrl = VideoCacheManager.Holder.INSTANCE.getCacheUrl(preVideoUrl, true, new RequestHeaders() {
                         @Override
-                        public void onStart(String url) {
+                        public void onCacheStart(String url) {
 
                         }
 
                         @Override
-                        public void onComplete(String url, int totalSize) {
+                        public void onCacheReady(String url, int totalSize) {
                             // Prefers the proxy's local file when it exists, otherwise falls back
                             // to the remote URL.
                             if (isCurrent(preVideoUrl, url)) {
                                 String filePath = null;
-                                LocalProxyServer proxyServer = VideoCacheManager.Holder.instance.proxyServer;
+                                LocalProxyServer proxyServer = VideoCacheManager.Holder.INSTANCE.proxyServer;
                                 if (proxyServer != null) {
                                     filePath = proxyServer.getProxyUrl(url, false, null);
                                 }
@@ -467,12 +467,12 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         @Override
-                        public void onError(int code, String url, String message) {
+                        public void onCacheError(int code, String message, String url) {
 
                         }
 
                         @Override
-                        public void onProgress(String url, long currentSize, long totalSize, int progress) {
+                        public void onCacheProgress(String url, long currentSize, long totalSize, int progress) {
                             // Progress starts playback early only for files whose total size is at
                             // least 1 MiB (1,048,576 bytes). Smaller files wait for onComplete.
                             if (totalSize >= 1024 * 1024 && isCurrent(preVideoUrl, url)) {
@@ -485,7 +485,7 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     });
 
-                    VideoCacheManager videoCacheManager = VideoCacheManager.Holder.instance;
+                    VideoCacheManager videoCacheManager = VideoCacheManager.Holder.INSTANCE;
                     // An already cached URL plays at once, from cachedUrl when that file exists
                     // and otherwise from the remote URL.
                     if (videoCacheManager.isCached(preVideoUrl)) {

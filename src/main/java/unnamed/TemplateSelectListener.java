@@ -25,7 +25,7 @@ public class TemplateSelectListener implements PermissionCallback {
         // The picker receives a new VideoInfo holding only this template id and its image count.
         TemplateInfo templateInfo = new TemplateInfo();
         templateInfo.setTemplateId(templateId);
-        templateInfo.setResImageNum(MathUtils.resolveImageNum(templateId));
+        templateInfo.setResImageNum(TemplateInfo.resolveImageNum(templateId));
 
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setTemplateInfo(templateInfo);

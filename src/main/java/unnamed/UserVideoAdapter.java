@@ -86,7 +86,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof FooterViewHolder) {
             FooterViewHolder footer = (FooterViewHolder) viewHolder;
-            ((StaggeredGridLayoutManager.LayoutParams) footer.itemView.getLayoutParams()).fullSpan = true;
+            ((StaggeredGridLayoutManager.LayoutParams) footer.itemView.getLayoutParams()).setFullSpan(true);
             // A footerState other than 0, 1 or 2 leaves the footer views as they were.
             int state = UserVideoAdapter.this.footerState;
             if (state != 0) {
@@ -413,13 +413,13 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     VideoCacheManager cacheManager = VideoCacheManager.Holder.INSTANCE;
                     final String videoUrl = preVideoUrl;
                     // The returned cache URL is the source onProgress plays from.
-                    this.cachedUrl = cacheManager.prefetch(preVideoUrl, true, new RequestHeaders() {
+                    this.cachedUrl = cacheManager.getCacheUrl(preVideoUrl, true, new RequestHeaders() {
                         @Override
-                        public void onStart(String key) {
+                        public void onCacheStart(String key) {
                         }
 
                         @Override
-                        public void onComplete(String key, int code) {
+                        public void onCacheReady(String key, int code) {
                             // Ignores callbacks for another URL or for a holder that has since
                             // been rebound or has already played.
                             if (isCurrent(videoUrl, key)) {
@@ -435,11 +435,11 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
                         @Override
-                        public void onError(int code, String key, String message) {
+                        public void onCacheError(int code, String message, String key) {
                         }
 
                         @Override
-                        public void onProgress(String key, long cachedBytes, long totalBytes, int percent) {
+                        public void onCacheProgress(String key, long cachedBytes, long totalBytes, int percent) {
                             // Start playing once 1 MB is available
                             if (totalBytes >= 1048576 && isCurrent(videoUrl, key)) {
                                 PreviewVideoViewHolder holder = PreviewVideoViewHolder.this;

@@ -171,7 +171,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
  }
 
  @Override
- public void onVisible() {
+ public void onFragmentVisible() {
   try {
    if(this.adapter != null) {
     // The adapter's selected positions are moved into the fragment and cleared in the adapter;
@@ -193,7 +193,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
  }
 
  @Override
- public void onInvisible() {
+ public void onFragmentInvisible() {
   if(this.recyclerView == null) {
    return;
   }

@@ -97,7 +97,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
             // With no cached videos but some liked ids, the first page is reloaded after 1500 ms;
             // the check inside the task skips it if the fragment is no longer active.
             if (secondItemInfo == null || VibeUtils.isListNullOrEmpty(secondItemInfo.getVideoInfoList())) {
-                Set<String> likedIds = VideoLikeManager.Holder.instance.likedIds;
+                Set<String> likedIds = VideoLikeManager.Holder.INSTANCE.likedUids;
                 if (likedIds != null && likedIds.size() > 0) {
                     setLoading(true);
                     showState(STATE_ITEMS);
@@ -122,7 +122,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
                         Iterator<VideoInfo> iterator = videoInfos.iterator();
                         while (iterator.hasNext()) {
                             VideoInfo videoInfo = iterator.next();
-                            if (VideoLikeManager.Holder.instance.getLikeState(videoInfo.getUid()) != 1) {
+                            if (VideoLikeManager.Holder.INSTANCE.getLikeState(videoInfo.getUid()) != 1) {
                                 iterator.remove();
                                 delete = true;
                             }
@@ -336,7 +336,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         });
         this.recyclerView = (CategoryRecyclerView) view.findViewById(R.id.rv_list);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManagerWrapper(recyclerView, 2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.D1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         // Visible positions from the list become the adapter's selection.
         recyclerView.setLoadMoreListener(new CategoryRecyclerView.LoadMoreListener() {
@@ -368,7 +368,7 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
         // The adapter shares videoList, so replacing that list's contents is enough before
         // notifying.
         adapter = new PreviewVideoAdapter(getContext(), videoList, secondItemInfo==null || secondItemInfo.hasMoreData(), this);
-        adapter.previewCallback = this;
+        adapter.favouriteListener = this;
         recyclerView.setAdapter(adapter);
         return view;
     }

@@ -14,7 +14,6 @@ import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
 import java.io.File;
 
 import unnamed.ImageCacheUtil;
-import unnamed.MathUtils;
 import unnamed.PermissionActivity;
 import unnamed.PermissionCallback;
 import unnamed.TemplateSelectListener;
@@ -44,9 +43,9 @@ public class TestActivity extends PermissionActivity {
             public void onGranted(String permission, int requestCode) {
                 TemplateInfo templateInfo = new TemplateInfo();
                 templateInfo.setTemplateId(templateId);
-                // The count comes only from MathUtils for this id; nothing here checks it, so an
+                // The count comes only from TemplateInfo for this id; nothing here checks it, so an
                 // id it does not know reaches the picker as is.
-                int imageNum = MathUtils.resolveImageNum(templateId);
+                int imageNum = TemplateInfo.resolveImageNum(templateId);
                 templateInfo.setResImageNum(imageNum);
                 VideoInfo video = new VideoInfo();
                 video.setTemplateInfo(templateInfo);

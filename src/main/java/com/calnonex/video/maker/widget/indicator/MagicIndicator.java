@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnonex.video.maker.R;
 
 import unnamed.DensityUtils;
+import unnamed.Navigator;
 
 /**
  * Row of category tabs over a ViewPager: one tab per page title; tapping a tab shows its page and
@@ -69,5 +71,22 @@ public class MagicIndicator extends HorizontalScrollView {
         }
         TextView current = (TextView) tabContainer.getChildAt(position);
         smoothScrollTo(current.getLeft() - (getWidth() - current.getWidth()) / 2, 0);
+    }
+
+    /** The navigator (CommonNavigator) shown in place of the tab row; it follows the pager itself. */
+    public Navigator navigator;
+
+    public void setNavigator(Navigator navigator) {
+        this.navigator = navigator;
+        removeAllViews();
+        setFillViewport(true);
+        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        navigator.onAttachToMagicIndicator();
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        if (navigator != null) {
+            navigator.onPageScrollStateChanged(state);
+        }
     }
 }
