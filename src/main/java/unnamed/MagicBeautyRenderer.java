@@ -128,7 +128,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         if (glView == null || running || !VibeUtils.isListNotEmpty(paths)) {
             Listener currentListener = listener;
             if (currentListener != null) {
-                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
+                RendererListener rendererListener = (RendererListener) currentListener;
                 rendererListener.activity.runOnUiThread(new ProcessFinishedTask(rendererListener, failedPaths));
             }
         } else {
@@ -149,7 +149,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                         if (wakeWaiter(MagicBeautyRenderer.this)) {
                             Listener currentListener = listener;
                             if (currentListener != null) {
-                                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
+                                RendererListener rendererListener = (RendererListener) currentListener;
                                 rendererListener.activity.runOnUiThread(new ProcessCancelledTask(rendererListener));
                             }
                             return;
@@ -219,7 +219,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                         if (wakeWaiter(MagicBeautyRenderer.this)) {
                             Listener currentListener = listener;
                             if (currentListener != null) {
-                                MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
+                                RendererListener rendererListener = (RendererListener) currentListener;
                                 rendererListener.activity.runOnUiThread(new ProcessCancelledTask(rendererListener));
                             }
                             return;
@@ -245,7 +245,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                     // released.
                     Listener currentListener = listener;
                     if (currentListener != null) {
-                        MagicBeautyListener rendererListener = (MagicBeautyListener) currentListener;
+                        RendererListener rendererListener = (RendererListener) currentListener;
                         rendererListener.activity.runOnUiThread(new ProcessFinishedTask(rendererListener, failedPaths));
                     }
                 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -16,7 +18,7 @@ import java.util.HashMap;
  * Activity base that debounces clicks and routes runtime-permission results to one lazily created
  * PermissionHelper shared by all requests.
  */
-public class PermissionActivity extends BaseCompatActivity implements View.OnClickListener {
+public class PermissionActivity extends BaseActivity implements View.OnClickListener {
     public Activity activity;
     public int lastClickedId = 0;
     public long lastClickTime = 0;
@@ -134,13 +136,13 @@ public class PermissionActivity extends BaseCompatActivity implements View.OnCli
                 // Only codes 100 and 103 are re-checked against the current grant state (0 is
                 // PERMISSION_GRANTED). Any other code is reported as denied.
                 case 100:
-                    if (ContextHelper.checkSelfPermission(permissionHelper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionHelper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         isPermissionOk = true;
                         break;
                     }
                     break;
                 case 103:
-                    if (ContextHelper.checkSelfPermission(permissionHelper.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionHelper.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         isPermissionOk = true;
                         break;
                     }

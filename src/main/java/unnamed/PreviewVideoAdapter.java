@@ -288,9 +288,9 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // other implementation throws ClassCastException on click.
                         VideoListFragment fragment = (VideoListFragment) clickListener;
                         if (videoInfo != null) {
-                            // Passes the fragment's whole list with the clicked position, so the
+                            // Passes the fragment's loaded page of videos with the clicked position, so the
                             // preview screen can page through the items.
-                            PreViewVideoActivity.start(fragment.hostActivity, 103, position, fragment.videoList, "user_favorite", videoInfo.getVideoTitle(), videoInfo.getUid());
+                            PreViewVideoActivity.startFromChannel(fragment.hostActivity, 103, position, fragment.secondItemInfo, "user_favorite", videoInfo.getVideoTitle(), videoInfo.getUid());
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", videoInfo.getUid());
                             Analytics.Holder.INSTANCE.logEvent("user_click_favourite_item", bundle);

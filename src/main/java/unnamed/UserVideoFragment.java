@@ -300,7 +300,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
              int lastIndexOf = name.lastIndexOf(46);
              // The key is KeyUtils.toKey of the file's base name, lowercased, plus its extension;
              // a server URL containing it counts as the same file.
-             fileKey = StringUtil.concat(KeyUtils.toKey(name.substring(0, lastIndexOf)).toLowerCase(), name.substring(lastIndexOf));
+             fileKey = StringUtil.concatPair(KeyUtils.toKey(name.substring(0, lastIndexOf)).toLowerCase(), name.substring(lastIndexOf));
             }
 
             String loginUserId = uploadVideo.getLoginUserId();

@@ -445,10 +445,10 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
             renderer.frameDone = false;
             this.magicRenderer.listener = new RendererListener(this, currentTimeMillis);
             // start right away when ready, otherwise start once preparation finishes
-            if (this.magicRenderer.started) {
+            if (this.magicRenderer.prepared) {
                 this.magicRenderer.startProcessing();
             } else {
-                this.magicRenderer.pendingStart = true;
+                this.magicRenderer.startPending = true;
             }
             // repeatCount belongs to this activity instance and is sent with every magic tap.
             repeatCount++;

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
-
 import io.objectbox.BoxStore;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,15 +31,19 @@ public class StoreTest {
     /**
      * A second store on the files of the app that BoxManager opened its store for.
      */
-    private BoxStore reopen() {
-        return MyObjectBox.builder().androidContext(Utils.getApp()).build();
+    private BoxStore reopen() throws Exception {
+        Field file = BoxStore.class.getDeclaredField("file");
+        file.setAccessible(true);
+        File directory = ((File) file.get(BoxManager.Holder.INSTANCE.boxStore)).getParentFile();
+        return new BoxStore(directory, MyObjectBox.builder().entityInfos);
     }
 
     @Test
-    public void homeCacheSurvivesReopening() {
+    public void homeCacheSurvivesReopening() throws Exception {
         HomeDataResult home = new HomeDataResult();
         home.setMsg("ok");
         home.setItems(Collections.singletonList(new HomeDataItemInfo()));
+        BoxManager.Holder.INSTANCE.getHomeDataResultBox().query().build().remove();
         BoxManager.Holder.INSTANCE.getHomeDataResultBox().put(home);
 
         HomeDataResult cached = reopen().boxFor(HomeDataResult.class).query().build().findFirst();
@@ -49,7 +53,7 @@ public class StoreTest {
     }
 
     @Test
-    public void uploadRecordsAreFoundUpdatedAndRemoved() {
+    public void uploadRecordsAreFoundUpdatedAndRemoved() throws Exception {
         BoxManager boxManager = BoxManager.Holder.INSTANCE;
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setVideoUrl("/v.mp4");
@@ -85,7 +89,7 @@ public class StoreTest {
     }
 
     @Test
-    public void likedUidsRoundTripThroughTheirCursor() {
+    public void likedUidsRoundTripThroughTheirCursor() throws Exception {
         LikeVideoUid like = new LikeVideoUid();
         like.setVideoUid("video-1");
         like.setUserId("u1");

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.calnonex.video.maker.analytics.AnalyticsPosition;
+import com.calnonex.video.maker.ui.PreviewTemplateActivity;
+
+/**
+ * Saves the previewed template: creates the cache file (the video without its ending) and the
+ * public file (with it), then, back on the main thread where the recorder's handler must live,
+ * starts a VideoRecorder on the preview's player with the background music.
+ */
+public class SaveVideoTask extends ThreadUtils.SimpleTask<Boolean> {
+    public final PreviewTemplateActivity activity;
+
+    public SaveVideoTask(PreviewTemplateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Boolean doInBackground() {
+        activity.videoFile = PreviewTemplateActivity.createOutputFile(activity, false);
+        activity.endVideoFile = PreviewTemplateActivity.createOutputFile(activity, true);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public void onSuccess(Boolean result) {
+        // A save cancelled while the files were being created starts no recorder.
+        if (!activity.saving) {
+            return;
+        }
+        PreviewPresenter presenter = activity.presenter;
+        VideoRecorder recorder = new VideoRecorder(presenter.movieController, activity.videoFile.getAbsolutePath(),
+                activity.endVideoFile.getAbsolutePath(), presenter.getMovieState());
+        recorder.outputPath = activity.bgmPath;
+        recorder.listener = new PreviewTemplateHolder(activity);
+        activity.recorder = recorder;
+        activity.progressView.setKeepScreenOn(true);
+        activity.reportPosition(AnalyticsPosition.VIDEO_RECORD_START);
+        ThreadUtils.executeByIo(new BackgroundCheckTask(recorder, presenter.movieController));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Shows the error layout of the user's video list, centred like the empty layout.
+ */
+public class ShowErrorLayoutRunnable implements Runnable {
+    public final UserVideoFragment fragment;
+
+    public ShowErrorLayoutRunnable(UserVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.isActiveFragment()) {
+            ShowEmptyLayoutRunnable.centerIn(fragment.errorLayout, fragment.bottomSpace);
+            fragment.errorReady = true;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calnonex.video.maker.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.calnonex.video.maker.bean.HomeDataResult;
+import com.calnonex.video.maker.bean.HomeSecondItemInfo;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.HomeDataProcessor;
+import unnamed.HttpConfig;
+import unnamed.HttpRequestBuilder;
+import unnamed.HttpRequester;
+import unnamed.JsonConverter;
+import unnamed.Prefetcher;
+
+/** A category shows its first page from the home data and appends the next page at its end. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryScreenTest {
+    private final HomeScreenTest server = new HomeScreenTest();
+
+    @Before
+    public void start() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void appendsNextPageAtEnd() throws Exception {
+        String body = new HttpRequester(new HttpConfig(new HttpRequestBuilder())).execute(Prefetcher.HOME_URL + "en");
+        HomeDataResult home = new JsonConverter().fromJson(body, HomeDataResult.class);
+        HomeDataProcessor.processHomeData(home);
+        HomeSecondItemInfo hot = home.getCategoryList().get(0);
+        Activity host = Robolectric.setupActivity(Activity.class);
+        CategoryActivity.startFromSecondItem(host, hot, "test");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        // the home data's first six videos, then the footer
+        assertEquals(7, activity.adapter.getItemCount());
+
+        activity.recyclerView.smoothScrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeScreenTest.waitFor(() -> activity.videoList.size() == 7);
+        assertEquals(8, activity.adapter.getItemCount());
+        assertEquals("end", hot.getPageToken());
+    }
+}

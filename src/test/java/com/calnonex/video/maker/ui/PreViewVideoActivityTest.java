@@ -1,0 +1,130 @@
+package com.calnonex.video.maker.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calnonex.video.maker.R;
+import com.calnonex.video.maker.bean.HomeMoreDataResult;
+import com.calnonex.video.maker.bean.HomeSecondItemInfo;
+import com.calnonex.video.maker.bean.UserInfo;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+import unnamed.ApiHosts;
+import unnamed.CommentListFragment;
+import unnamed.UserSession;
+
+/** The video feed against the local API server: open, like, comment. */
+@RunWith(RobolectricTestRunner.class)
+public class PreViewVideoActivityTest {
+    private static ApiServer server;
+    private static String base;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        base = "http://127.0.0.1:" + port;
+        server = new ApiServer(new File("stubs/server/seed.json")).start(port);
+        System.setProperty(ApiHosts.PROPERTY, base);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+        System.clearProperty(ApiHosts.PROPERTY);
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes());
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Signs a user in and opens the feed on the "hot" data set. */
+    private static PreViewVideoActivity openFeed(String login) throws Exception {
+        JSONObject user = new JSONObject(post("/vibe/user/login", "type=9&token=" + login));
+        UserSession session = UserSession.Holder.INSTANCE;
+        session.setAccessToken(user.getString("accessToken"));
+        session.setOpenid(user.getString("openid"));
+        UserInfo info = new UserInfo();
+        info.setUid(user.getString("uid"));
+        session.setUserInfo(info);
+        HomeSecondItemInfo channel = new HomeSecondItemInfo();
+        channel.setCode("hot");
+        channel.setVideoInfoList(new Gson().fromJson(post("/vibe/dataset/hot", "size=20"), HomeMoreDataResult.class).getItems());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PreViewVideoActivity.startWithChannelItem(home, 102, -1, 0, channel, "hot", "Hot", "hot");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        PreViewVideoActivity activity = Robolectric.buildActivity(PreViewVideoActivity.class, intent).setup().get();
+        await(() -> activity.currentVideo != null);
+        return activity;
+    }
+
+    @Test
+    public void likeInFeedReachesServer() throws Exception {
+        PreViewVideoActivity activity = openFeed("feed-like");
+        assertEquals(7, activity.videoList.size());
+        String uid = activity.currentVideo.getUid();
+        activity.likeIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String session = "accessToken=" + UserSession.Holder.INSTANCE.accessToken;
+        await(() -> {
+            try {
+                return post("/vibe/user/video/like/uidList", session).contains("\"" + uid + "\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void publishedCommentTopsTheList() throws Exception {
+        PreViewVideoActivity activity = openFeed("feed-comment");
+        activity.recyclerView.getChildAt(0).findViewById(R.id.iv_comment).performClick();
+        await(() -> activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
+        CommentListFragment list = (CommentListFragment) activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        await(() -> list.commentCount == 2);
+        list.getView().findViewById(R.id.tv_comment).performClick();
+        ((EditText) list.commentDialog.findViewById(R.id.et_comment)).setText("So good");
+        list.commentDialog.findViewById(R.id.tv_publish).performClick();
+        await(() -> list.commentCount == 3);
+        assertEquals("So good", list.comments.get(0).getComment());
+    }
+}
