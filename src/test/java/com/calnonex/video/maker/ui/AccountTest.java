@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.calnonex.video.maker.bean.TemplateInfo;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 import unnamed.Analytics;
@@ -129,6 +132,9 @@ public class AccountTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShareActivity.class)
                 .putExtra("key_video_with_end_path", video.getPath()).putExtra("key_video_path", video.getPath())
                 .putExtra("key_pickimg_path", cover.getPath()).putExtra("key_videoinfo", info);
+        // Robolectric's MediaPlayer plays only sources it is told about.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath()), null),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
         VideoShareActivity share = Robolectric.buildActivity(VideoShareActivity.class, intent).setup().get();
         share.publishVideo("Beach day");
         waitFor(() -> share.uploadInfo != null && share.uploadInfo.getUploadState() == 105);
