@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.push.MyFirebaseMessagingService;
-import com.calnonex.video.maker.ui.webview.WebViewActivity;
+import com.calnonex.video.maker.R;
+import com.calnonex.video.maker.ui.webview.BannerWebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +46,7 @@ import unnamed.LoginHelper;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 
-/** Sign-in, publishing, the profile, a web page and push, against the local API server. */
+/** Sign-in, publishing, the profile, a web page, the test screen and push, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static ApiServer server;
@@ -84,23 +87,33 @@ public class AccountTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static LoginActivity signIn(String providerToken) throws InterruptedException {
+    static LoginActivity signIn(Intent intent, String providerToken) throws InterruptedException {
         LoginHelper.providerToken = providerToken;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         login.privacyCheckBox.setChecked(true);
         login.googleButton.performClick();
         waitFor(login::isFinishing);
         return login;
     }
 
+    static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void providerTokenSignsInAndPostsLoginEvent() throws Exception {
+    public void avatarSignsInWithProviderTokenThenOpensProfile() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_avatar).performClick();
+        Intent loginIntent = shadowOf(main).peekNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
         EventBus.getDefault().register(this);
-        LoginActivity login = signIn("google-user-1");
+        LoginActivity login = signIn(loginIntent, "google-user-1");
         EventBus.getDefault().unregister(this);
         assertTrue(UserSession.Holder.INSTANCE.isLoggedIn());
         assertEquals(1, loginEvents.size());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        main.findViewById(R.id.iv_avatar).performClick();
+        assertEquals(UserActivity.class.getName(), nextStarted(main));
     }
 
     @Test
@@ -114,7 +127,7 @@ public class AccountTest {
 
     @Test
     public void publishUploadsCoverAndVideoAndProfileListsIt() throws Exception {
-        signIn("google-user-2");
+        signIn(null, "google-user-2");
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         File video = new File(dir, "clip.mp4");
         File cover = new File(dir, "pick.jpg");
@@ -147,11 +160,25 @@ public class AccountTest {
     }
 
     @Test
-    public void webPageLoadsItsUrl() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("url", "http://127.0.0.1/page/privacy").putExtra("title", "Privacy");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals("http://127.0.0.1/page/privacy", shadowOf(page.progressWebView.webView).getLastLoadedUrl());
+    public void linkBannerOpensItsWebPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.bannerView.banners != null && main.bannerView.banners.size() == 3);
+        main.openBanner(main.bannerView.banners.get(2));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        BannerWebViewActivity page = Robolectric.buildActivity(BannerWebViewActivity.class, intent).setup().get();
+        String url = shadowOf(page.progressWebView.webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/page/welcome"));
+    }
+
+    @Test
+    public void testScreenButtonOpensPickerForItsTemplate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ViewGroup scroll = (ViewGroup) test.contentLayout.getChildAt(0);
+        ((ViewGroup) scroll.getChildAt(0)).getChildAt(0).performClick(); // go2Beat30230
+        Intent picker = shadowOf(test).getNextStartedActivity();
+        VideoInfo info = (VideoInfo) picker.getSerializableExtra("key_videoinfo");
+        assertEquals(5, info.getTemplateInfo().getTemplateId());
     }
 
     @Test
