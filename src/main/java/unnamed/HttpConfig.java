@@ -12,6 +12,7 @@ public class HttpConfig {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(new TokenSigningInterceptor())
             .build();
 
     public final HttpRequestBuilder builder;

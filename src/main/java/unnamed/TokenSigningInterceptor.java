@@ -11,25 +11,36 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Signs the app's API requests again with renewed tokens, and sends the user to sign-in when the
+ * session is over. Every request of the shared client passes it.
+ */
 public class TokenSigningInterceptor extends TokenInterceptorBase {
     public TokenSigningInterceptor() {
     }
 
     /**
-     * Form bodies go to the form path. Other bodies are handled only when their content type field
-     * c is "json", and their failures are reported and give null.
+     * Form bodies go to the form path. Other bodies are handled only when their content subtype is
+     * "json", and their failures are reported and give null.
      */
     @Override
     public Request signRequestOrNull(Request original, NoxToken token) {
-        if (original.body instanceof FormBody) {
-            FormBody body = (FormBody) original.body;
+        if (original.body() instanceof FormBody) {
+            FormBody body = (FormBody) original.body();
             return this.dealPublishReqForm(original, body, token);
-        } else if (original.body instanceof RequestBody) {
+        } else if (original.body() instanceof RequestBody) {
             try {
-                if (TextUtils.equals(original.body.contentType().c, "json")) {
+                if (TextUtils.equals(original.body().contentType().subtype(), "json")) {
                     String encodedParam = getBody(original);
                     if (encodedParam != null) {
                         return this.dealPublishReqJson(original, encodedParam, token);
@@ -54,33 +65,33 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
         boolean hasOpenid = false;
         long timestamp = -1L;
         if (body != null) {
-            for(int i = 0; i < body.a_4.size(); ++i) {
-                String key = body.a(i);
+            for(int i = 0; i < body.size(); ++i) {
+                String key = body.name(i);
                 if ("accessToken".equals(key)) {
-                    formBuilder.a(key, token.getAccess_token());
+                    formBuilder.add(key, token.getAccess_token());
                     hasToken = true;
                 } else if ("openId".equals(key)) {
-                    formBuilder.a(key, token.getOpenid());
+                    formBuilder.add(key, token.getOpenid());
                     hasOpenid = true;
                 } else if ("timestamp".equals(key)) {
-                    timestamp = Long.parseLong(body.b(i));
+                    timestamp = Long.parseLong(body.value(i));
                 } else if ("data".equals(key)) {
                     // The value under the data key is what gets signed, despite the variable name.
-                    access_token = body.b(i);
+                    access_token = body.value(i);
                 }
 
-                formBuilder.a(body.a(i), body.b(i));
+                formBuilder.add(body.name(i), body.value(i));
             }
 
             // A sign field is added only when the form had an accessToken or openId key and a
             // timestamp.
             if ((hasToken || hasOpenid) && timestamp != -1L) {
-                formBuilder.a("sign", VibeUtils.buildPublishSign(token.getAccess_token(), token.getOpenid(), access_token, timestamp));
+                formBuilder.add("sign", VibeUtils.buildPublishSign(token.getAccess_token(), token.getOpenid(), access_token, timestamp));
             }
 
             // The request keeps its original form body
-            Request.Builder builder = new Request.Builder(original);
-            builder.f(body);
+            Request.Builder builder = original.newBuilder();
+            builder.post(body);
             return builder.build();
         } else {
             return null;
@@ -119,9 +130,9 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
             }
 
             // The new body keeps the original content type, so only the content changes.
-            RequestBody requestBody = RequestBody.create(jsonRequest.toString(), original.body.contentType());
-            Request.Builder builder = new Request.Builder(original);
-            builder.f(requestBody);
+            RequestBody requestBody = RequestBody.create(jsonRequest.toString(), original.body().contentType());
+            Request.Builder builder = original.newBuilder();
+            builder.post(requestBody);
             return builder.build();
         } catch (JSONException e) {
             // Malformed JSON is reported, and null is returned instead of a rebuilt request.
@@ -133,7 +144,7 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
     // Returns null when the body has no content type or charset
     private String getBody(Request request) throws IOException {
         Buffer sink = new Buffer();
-        RequestBody data = request.body;
+        RequestBody data = request.body();
         if (data != null) {
             // Reads the whole body into memory to get its text.
             data.writeTo(sink);
@@ -150,12 +161,11 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
-        RealChain realChain = (RealChain) chain;
-        Request request = realChain.request;
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         String url;
         try {
-            url = request.url.url;
+            url = request.url().toString();
             if (!TextUtils.isEmpty(url) && url.contains("https://api.example/")) {
                 return super.intercept(chain);
             }
@@ -163,7 +173,7 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
             VibeUtils.reportError(e);
         }
 
-        return realChain.proceed(request);
+        return chain.proceed(request);
     }
 
     @Override
@@ -186,11 +196,8 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
     public void saveToken(String access_token, String openid, String callBackToken) {
         super.saveToken(access_token, openid, callBackToken);
         UserSession userSession = UserSession.holder.instance;
-        userSession.accessToken = access_token;
-        PreferenceStore preferences = PreferenceStore.Holder.instance;
-        preferences.putString("key_accesstoken", access_token);
-        userSession.openId = openid;
-        preferences.putString("key_openid", openid);
+        userSession.setAccessToken(access_token);
+        userSession.setOpenid(openid);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
+import com.calnonex.video.maker.bean.VideoUserInfo;
 import com.calnonex.video.maker.push.MyFirebaseMessagingService;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.ui.webview.BannerWebViewActivity;
@@ -126,7 +127,7 @@ public class AccountTest {
     }
 
     @Test
-    public void publishUploadsCoverAndVideoAndProfileListsIt() throws Exception {
+    public void publishedVideoIsListedInProfileThenMenuLogsOut() throws Exception {
         signIn(null, "google-user-2");
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         File video = new File(dir, "clip.mp4");
@@ -142,6 +143,7 @@ public class AccountTest {
         VideoInfo info = new VideoInfo();
         info.setTemplateInfo(template);
         info.setTemplateId(101);
+        info.setVideoUserInfo(new VideoUserInfo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShareActivity.class)
                 .putExtra("key_video_with_end_path", video.getPath()).putExtra("key_video_path", video.getPath())
                 .putExtra("key_pickimg_path", cover.getPath()).putExtra("key_videoinfo", info);
@@ -157,6 +159,9 @@ public class AccountTest {
         UserVideoFragment mine = (UserVideoFragment) user.templates.get(0);
         waitFor(() -> mine.adapter != null && !mine.adapter.videos.isEmpty());
         assertEquals("Beach day", mine.adapter.videos.get(0).getVideoTitle());
+        user.popupMenu.contentView.findViewById(R.id.tv_logout).performClick();
+        waitFor(user::isFinishing);
+        assertTrue(!UserSession.Holder.INSTANCE.isLoggedIn());
     }
 
     @Test
