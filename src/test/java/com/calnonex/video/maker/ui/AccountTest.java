@@ -18,6 +18,7 @@ import com.calnonex.video.maker.bean.VideoUserInfo;
 import com.calnonex.video.maker.push.MyFirebaseMessagingService;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.ui.webview.BannerWebViewActivity;
+import com.ralrilor.casLogin.bean.pojo.NoxToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,8 +51,10 @@ import unnamed.Analytics;
 import unnamed.ApiHosts;
 import unnamed.LoginEvent;
 import unnamed.LoginHelper;
+import unnamed.TokenSigningInterceptor;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
+import unnamed.VibeUtils;
 
 /** Sign-in, publishing, the profile, a web page, the test screen and push, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +193,21 @@ public class AccountTest {
         Intent picker = shadowOf(test).getNextStartedActivity();
         VideoInfo info = (VideoInfo) picker.getSerializableExtra("key_videoinfo");
         assertEquals(5, info.getTemplateInfo().getTemplateId());
+    }
+
+    @Test
+    public void renewedTokenSignsJsonRequestAgain() throws Exception {
+        NoxToken token = new NoxToken();
+        token.access_token = "new-token";
+        token.openid = "open-1";
+        String json = "{\"accessToken\":\"old\",\"openId\":\"o\",\"sign\":\"s\",\"timestamp\":\"5\",\"data\":\"d\"}";
+        Request request = new Request.Builder().url("https://api.example/vibe/user/video/publish")
+                .post(RequestBody.create(json, MediaType.get("application/json; charset=utf-8"))).build();
+        Buffer body = new Buffer();
+        new TokenSigningInterceptor().signRequestOrNull(request, token).body().writeTo(body);
+        JSONObject signed = new JSONObject(body.readUtf8());
+        assertEquals("new-token", signed.getString("accessToken"));
+        assertEquals(VibeUtils.buildPublishSign("new-token", "open-1", "d", 5), signed.getString("sign"));
     }
 
     @Test
