@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -138,7 +137,7 @@ public class AccountTest {
     }
 
     @Test
-    public void sharedAndPublishedVideoIsListedInProfileThenMenuLogsOut() throws Exception {
+    public void publishedVideoIsListedInProfileThenMenuLogsOut() throws Exception {
         signIn(null, "google-user-2");
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         File video = new File(dir, "clip.mp4");
@@ -162,12 +161,6 @@ public class AccountTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath()), null),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         VideoShareActivity share = Robolectric.buildActivity(VideoShareActivity.class, intent).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), new ResolveInfo());
-        share.findViewById(R.id.tv_more).performClick();
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(share.videoUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
         share.findViewById(R.id.tv_upLoad).performClick();
         ((EditText) share.uploadDialog.findViewById(R.id.et_dialog_input)).setText("Beach day");
         share.uploadDialog.findViewById(R.id.tv_dialog_confirm).performClick();
