@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 import unnamed.ApiHosts;
+import unnamed.CategoryFragment;
 import unnamed.Prefetcher;
 
 /** The home screen loads the local server's banners, topics and category pages. */
@@ -74,6 +76,15 @@ public class HomeScreenTest {
         // the first page lists the "hot" videos, then its footer
         assertEquals(activity.topicFragments.get(0).videoList.size() + 1, activity.topicFragments.get(0).adapter.getItemCount());
         assertTrue(activity.topicFragments.get(0).videoList.size() > 0);
+
+        // tapping a card opens the feed on that category's videos
+        CategoryFragment hot = activity.topicFragments.get(0);
+        hot.recyclerView.measure(720, 1280);
+        hot.recyclerView.layout(0, 0, 720, 1280);
+        hot.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent feed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreViewVideoActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals(1, feed.getIntExtra(PreViewVideoActivity.INTENT_KEY_VIDEO_POSITION, -1));
         controller.destroy();
     }
 
