@@ -1,10 +1,13 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import com.calnonex.video.maker.bean.DBLongCache;
+import com.calnonex.video.maker.bean.DBLongCache_;
+
+import io.objectbox.Box;
 
 /**
- * The app's small settings (flags such as shown tips and times), kept in shared preferences.
+ * The app's small settings (flags such as shown tips, and times), kept in the local store as
+ * DBLongCache rows (flags as 1 or 0) so they survive restarts.
  */
 public class ConfigHolder {
 
@@ -12,23 +15,34 @@ public class ConfigHolder {
         public static final ConfigHolder INSTANCE = new ConfigHolder();
     }
 
-    public SharedPreferences prefs() {
-        return AppContext.getContext().getSharedPreferences("vibe_config", Context.MODE_PRIVATE);
+    private Box<DBLongCache> box() {
+        return BoxManager.Holder.INSTANCE.boxStore.boxFor(DBLongCache.class);
+    }
+
+    private DBLongCache find(String key) {
+        return box().query().equal(DBLongCache_.key, key).build().findFirst();
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs().getBoolean(key, defValue);
+        return getLong(key, defValue ? 1 : 0) != 0;
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs().edit().putBoolean(key, value).apply();
+        putLong(key, value ? 1 : 0);
     }
 
     public long getLong(String key, long defValue) {
-        return prefs().getLong(key, defValue);
+        DBLongCache cache = find(key);
+        return cache == null ? defValue : cache.value;
     }
 
     public void putLong(String key, long value) {
-        prefs().edit().putLong(key, value).apply();
+        DBLongCache cache = find(key);
+        if (cache == null) {
+            cache = new DBLongCache();
+            cache.key = key;
+        }
+        cache.value = value;
+        box().put(cache);
     }
 }

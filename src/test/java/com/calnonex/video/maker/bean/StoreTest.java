@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import java.io.File;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.BoxManager;
+import unnamed.ConfigHolder;
 
 /**
  * The local store: what BoxManager writes is read back by a store opened again on the same files,
@@ -50,6 +52,19 @@ public class StoreTest {
         assertEquals("ok", cached.getMsg());
         assertEquals(1, cached.getItems().size());
         assertEquals(home.id, BoxManager.Holder.INSTANCE.getDefault().id);
+    }
+
+    @Test
+    public void settingsFlagsAreKeptAsLongCaches() throws Exception {
+        ConfigHolder config = ConfigHolder.Holder.INSTANCE;
+        assertTrue(config.getBoolean("store_test_flag", true));
+        config.putBoolean("store_test_flag", false);
+        config.putLong("store_test_time", 42L);
+
+        Box<DBLongCache> box = reopen().boxFor(DBLongCache.class);
+        assertEquals(0, box.query().equal(DBLongCache_.key, "store_test_flag").build().findFirst().value);
+        assertEquals(42L, box.query().equal(DBLongCache_.key, "store_test_time").build().findFirst().value);
+        assertEquals(false, config.getBoolean("store_test_flag", true));
     }
 
     @Test
