@@ -38,19 +38,12 @@ public class LikeVideoGuideTask implements Runnable {
             guideView.marginBottom = marginY;
             guideView.drawHole = false;
             guideView.setBgColor(activity.getResources().getColor(R.color.transparent_black60));
-            guideView.setOnclickListener(new GuideView.ClickCallback() {
-                @Override
-                public void onClick() {
-                    // The reference is cleared after dismissing, so the activity does not keep a
-                    // dismissed guide.
-                    activity.slideGuide.dismiss();
-                    activity.slideGuide = null;
-                }
-            });
+            // A tap dismisses the guide and clears the activity's reference to it.
+            guideView.setOnclickListener(new GuideDismissListener(activity));
             boolean clickToDismiss = guideView.clickExit;
             guideView.setOnClickListener(new GuideClickListener(guideView, clickToDismiss));
-            activity.slideGuide = guideView;
-            activity.slideGuide.show();
+            activity.likeGuide = guideView;
+            activity.likeGuide.show();
             // The seen flag is stored as soon as the guide is shown, not when it is tapped.
             ConfigHolder.Holder.INSTANCE.putBoolean("key_like_video_guide", true);
         }

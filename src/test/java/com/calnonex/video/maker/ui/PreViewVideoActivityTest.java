@@ -20,23 +20,27 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.ApiServer;
 import unnamed.ApiHosts;
 import unnamed.CommentListFragment;
 import unnamed.UserSession;
+import unnamed.UserVideoFragment;
 
-/** The video feed against the local API server: open, like, comment. */
+/** The video feed against the local API server: open, like, comment; deleting one of my videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PreViewVideoActivityTest {
     private static ApiServer server;
@@ -51,6 +55,12 @@ public class PreViewVideoActivityTest {
         base = "http://127.0.0.1:" + port;
         server = new ApiServer(new File("stubs/server/seed.json")).start(port);
         System.setProperty(ApiHosts.PROPERTY, base);
+    }
+
+    /** Robolectric's MediaPlayer plays any source as a 2 s clip. */
+    @Before
+    public void media() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 100));
     }
 
     @AfterClass
@@ -70,15 +80,18 @@ public class PreViewVideoActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(25);
         }
         assertTrue(done.getAsBoolean());
     }
 
-    /** Signs a user in and opens the feed on the "hot" data set. */
-    private static PreViewVideoActivity openFeed(String login) throws Exception {
+    /** Signs a user in; answers the form fields of the session. */
+    private static String signIn(String login) throws Exception {
         JSONObject user = new JSONObject(post("/vibe/user/login", "type=9&token=" + login));
         UserSession session = UserSession.Holder.INSTANCE;
         session.setAccessToken(user.getString("accessToken"));
@@ -86,6 +99,12 @@ public class PreViewVideoActivityTest {
         UserInfo info = new UserInfo();
         info.setUid(user.getString("uid"));
         session.setUserInfo(info);
+        return "accessToken=" + session.accessToken + "&openId=" + session.openId;
+    }
+
+    /** Signs a user in and opens the feed on the "hot" data set. */
+    private static PreViewVideoActivity openFeed(String login) throws Exception {
+        signIn(login);
         HomeSecondItemInfo channel = new HomeSecondItemInfo();
         channel.setCode("hot");
         channel.setVideoInfoList(new Gson().fromJson(post("/vibe/dataset/hot", "size=20"), HomeMoreDataResult.class).getItems());
@@ -126,5 +145,29 @@ public class PreViewVideoActivityTest {
         list.commentDialog.findViewById(R.id.tv_publish).performClick();
         await(() -> list.commentCount == 3);
         assertEquals("So good", list.comments.get(0).getComment());
+    }
+
+    @Test
+    public void deleteFromMyVideosReachesServer() throws Exception {
+        String session = signIn("feed-delete");
+        String data = URLEncoder.encode("{\"templateId\":101,\"videoUrl\":\"/media/mine.mp4\",\"videoTitle\":\"Mine\"}", "UTF-8");
+        String uid = new JSONObject(post("/vibe/user/video/publish", session + "&data=" + data)).getString("videoUid");
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().visible().get();
+        UserVideoFragment mine = (UserVideoFragment) user.templates.get(0);
+        await(() -> mine.adapter != null && !mine.adapter.videos.isEmpty());
+        int row = 0;
+        while (!uid.equals(mine.adapter.videos.get(row).getUid())) {
+            row++;
+        }
+        mine.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_more).performClick();
+        mine.popupWindow.getContentView().findViewById(R.id.tv_delete).performClick();
+        await(() -> {
+            try {
+                return !post("/vibe/user/video/list", session).contains(uid);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> mine.adapter.videos.stream().noneMatch(v -> uid.equals(v.getUid())));
     }
 }
