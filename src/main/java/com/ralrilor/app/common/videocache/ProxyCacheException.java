@@ -11,13 +11,13 @@ public class ProxyCacheException extends Exception {
      * Exception.
      */
     public ProxyCacheException(String message) {
-        super(StringUtil.concat(message, ""));
+        super(StringUtil.concatPair(message, ""));
     }
 
     /**
      * Same message handling as the one-argument form, and the cause is kept for chaining.
      */
     public ProxyCacheException(String message, Throwable cause) {
-        super(StringUtil.concat(message, ""), cause);
+        super(StringUtil.concatPair(message, ""), cause);
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import server.ApiServer;
 import unnamed.ApiHosts;
 import unnamed.CommentListFragment;
+import unnamed.CommentReplyFragment;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 
@@ -120,6 +121,8 @@ public class PreViewVideoActivityTest {
     public void likeInFeedReachesServer() throws Exception {
         PreViewVideoActivity activity = openFeed("feed-like");
         assertEquals(7, activity.videoList.size());
+        // the first video's URL reaches the player
+        await(() -> activity.videoView.getTag() != null);
         String uid = activity.currentVideo.getUid();
         activity.likeIcon.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -134,7 +137,7 @@ public class PreViewVideoActivityTest {
     }
 
     @Test
-    public void publishedCommentTopsTheList() throws Exception {
+    public void publishedCommentTopsTheListAndTakesAReply() throws Exception {
         PreViewVideoActivity activity = openFeed("feed-comment");
         activity.recyclerView.getChildAt(0).findViewById(R.id.iv_comment).performClick();
         await(() -> activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
@@ -145,6 +148,16 @@ public class PreViewVideoActivityTest {
         list.commentDialog.findViewById(R.id.tv_publish).performClick();
         await(() -> list.commentCount == 3);
         assertEquals("So good", list.comments.get(0).getComment());
+        // a reply to it opens the thread and goes right below it
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply).performClick();
+        await(() -> activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container) instanceof CommentReplyFragment);
+        CommentReplyFragment thread = (CommentReplyFragment) activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        await(() -> !thread.loading);
+        thread.getView().findViewById(R.id.tv_comment).performClick();
+        ((EditText) thread.commentPresenter.findViewById(R.id.et_comment)).setText("Thanks");
+        thread.commentPresenter.findViewById(R.id.tv_publish).performClick();
+        await(() -> thread.comments.size() == 2);
+        assertEquals("Thanks", thread.comments.get(1).getComment());
     }
 
     @Test
