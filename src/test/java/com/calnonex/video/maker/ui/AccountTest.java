@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
+import com.calnonex.video.maker.bean.VideoUserInfo;
 import com.calnonex.video.maker.push.MyFirebaseMessagingService;
-import com.calnonex.video.maker.ui.webview.WebViewActivity;
+import com.calnonex.video.maker.R;
+import com.calnonex.video.maker.ui.webview.BannerWebViewActivity;
+import com.ralrilor.casLogin.bean.pojo.NoxToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,16 +43,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 import unnamed.Analytics;
 import unnamed.ApiHosts;
 import unnamed.LoginEvent;
 import unnamed.LoginHelper;
+import unnamed.TokenSigningInterceptor;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
+import unnamed.VibeUtils;
 
-/** Sign-in, publishing, the profile, a web page and push, against the local API server. */
+/** Sign-in, publishing, the profile, a web page, the test screen and push, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static ApiServer server;
@@ -81,23 +97,33 @@ public class AccountTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static LoginActivity signIn(String providerToken) throws InterruptedException {
+    static LoginActivity signIn(Intent intent, String providerToken) throws InterruptedException {
         LoginHelper.providerToken = providerToken;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         login.privacyCheckBox.setChecked(true);
         login.googleButton.performClick();
         waitFor(login::isFinishing);
         return login;
     }
 
+    static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void providerTokenSignsInAndPostsLoginEvent() throws Exception {
+    public void avatarSignsInWithProviderTokenThenOpensProfile() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_avatar).performClick();
+        Intent loginIntent = shadowOf(main).peekNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
         EventBus.getDefault().register(this);
-        LoginActivity login = signIn("google-user-1");
+        LoginActivity login = signIn(loginIntent, "google-user-1");
         EventBus.getDefault().unregister(this);
         assertTrue(UserSession.Holder.INSTANCE.isLoggedIn());
         assertEquals(1, loginEvents.size());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        main.findViewById(R.id.iv_avatar).performClick();
+        assertEquals(UserActivity.class.getName(), nextStarted(main));
     }
 
     @Test
@@ -110,8 +136,8 @@ public class AccountTest {
     }
 
     @Test
-    public void publishUploadsCoverAndVideoAndProfileListsIt() throws Exception {
-        signIn("google-user-2");
+    public void publishedVideoIsListedInProfileThenMenuLogsOut() throws Exception {
+        signIn(null, "google-user-2");
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         File video = new File(dir, "clip.mp4");
         File cover = new File(dir, "pick.jpg");
@@ -126,9 +152,13 @@ public class AccountTest {
         VideoInfo info = new VideoInfo();
         info.setTemplateInfo(template);
         info.setTemplateId(101);
+        info.setVideoUserInfo(new VideoUserInfo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShareActivity.class)
                 .putExtra("key_video_with_end_path", video.getPath()).putExtra("key_video_path", video.getPath())
                 .putExtra("key_pickimg_path", cover.getPath()).putExtra("key_videoinfo", info);
+        // Robolectric's MediaPlayer plays only sources it is told about.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath()), null),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
         VideoShareActivity share = Robolectric.buildActivity(VideoShareActivity.class, intent).setup().get();
         share.publishVideo("Beach day");
         waitFor(() -> share.uploadInfo != null && share.uploadInfo.getUploadState() == 105);
@@ -138,14 +168,46 @@ public class AccountTest {
         UserVideoFragment mine = (UserVideoFragment) user.templates.get(0);
         waitFor(() -> mine.adapter != null && !mine.adapter.videos.isEmpty());
         assertEquals("Beach day", mine.adapter.videos.get(0).getVideoTitle());
+        user.popupMenu.contentView.findViewById(R.id.tv_logout).performClick();
+        waitFor(user::isFinishing);
+        assertTrue(!UserSession.Holder.INSTANCE.isLoggedIn());
     }
 
     @Test
-    public void webPageLoadsItsUrl() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("url", "http://127.0.0.1/page/privacy").putExtra("title", "Privacy");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals("http://127.0.0.1/page/privacy", shadowOf(page.progressWebView.webView).getLastLoadedUrl());
+    public void linkBannerOpensItsWebPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.bannerView.banners != null && main.bannerView.banners.size() == 3);
+        main.openBanner(main.bannerView.banners.get(2));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        BannerWebViewActivity page = Robolectric.buildActivity(BannerWebViewActivity.class, intent).setup().get();
+        String url = shadowOf(page.progressWebView.webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/page/welcome"));
+    }
+
+    @Test
+    public void testScreenButtonOpensPickerForItsTemplate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ViewGroup scroll = (ViewGroup) test.contentLayout.getChildAt(0);
+        ((ViewGroup) scroll.getChildAt(0)).getChildAt(0).performClick(); // go2Beat30230
+        Intent picker = shadowOf(test).getNextStartedActivity();
+        VideoInfo info = (VideoInfo) picker.getSerializableExtra("key_videoinfo");
+        assertEquals(5, info.getTemplateInfo().getTemplateId());
+    }
+
+    @Test
+    public void renewedTokenSignsJsonRequestAgain() throws Exception {
+        NoxToken token = new NoxToken();
+        token.access_token = "new-token";
+        token.openid = "open-1";
+        String json = "{\"accessToken\":\"old\",\"openId\":\"o\",\"sign\":\"s\",\"timestamp\":\"5\",\"data\":\"d\"}";
+        Request request = new Request.Builder().url("https://api.example/vibe/user/video/publish")
+                .post(RequestBody.create(json, MediaType.get("application/json; charset=utf-8"))).build();
+        Buffer body = new Buffer();
+        new TokenSigningInterceptor().signRequestOrNull(request, token).body().writeTo(body);
+        JSONObject signed = new JSONObject(body.readUtf8());
+        assertEquals("new-token", signed.getString("accessToken"));
+        assertEquals(VibeUtils.buildPublishSign("new-token", "open-1", "d", 5), signed.getString("sign"));
     }
 
     @Test
