@@ -36,7 +36,7 @@ public abstract class ActionBarDelegate {
         public ActionBarLayoutParams(Context context, AttributeSet attribs) {
             super(context, attribs);
             this.gravity = 0;
-            TypedArray a = context.obtainStyledAttributes(attribs, AttrIds.actionBarLayout);
+            TypedArray a = context.obtainStyledAttributes(attribs, androidx.appcompat.R.styleable.ActionBarLayout);
             this.gravity = a.getInt( 0, 0);
             a.recycle();
         }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
+import org.greenrobot.eventbus.Logger;
+
 import java.util.logging.Level;
 
-public class AndroidLogger implements EventBusLogger {
+public class AndroidLogger implements Logger {
     public static final boolean ANDROID_LOG_AVAILABLE;
 
     static {
@@ -40,7 +42,7 @@ public class AndroidLogger implements EventBusLogger {
         return 6;
     }
 
-    @Override // unnamed.EventBusLogger
+    @Override
     public void log(Level level, String str) {
         // OFF is skipped because its value, Integer.MAX_VALUE, would otherwise map to ERROR.
         if (level != Level.OFF) {
@@ -48,8 +50,8 @@ public class AndroidLogger implements EventBusLogger {
         }
     }
 
-    @Override // unnamed.EventBusLogger
-    public void logThrowable(Level level, String str, Throwable th) {
+    @Override
+    public void log(Level level, String str, Throwable th) {
         if (level != Level.OFF) {
             Log.println(toAndroidPriority(level), "EventBus", str + "\n" + Log.getStackTraceString(th));
         }

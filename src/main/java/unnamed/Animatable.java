@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * 动画
@@ -19,5 +21,5 @@ public interface Animatable<K, A> {
     /**
      * Builds the runtime animation over this value's keyframes.
      */
-    AnimatableValue<K, A> getKeyframeAnimation();
+    BaseKeyframeAnimation<K, A> getKeyframeAnimation();
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLongArray;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 /**
  * Maps an AtomicLongArray to a JSON array of numbers, handling each element through
@@ -16,7 +20,7 @@ public final class AtomicLongArrayTypeAdapter extends TypeAdapter<AtomicLongArra
     }
 
     @Override
-    public AtomicLongArray read(JsonReader2 reader) {
+    public AtomicLongArray read(JsonReader reader) throws IOException {
         // The length is unknown until endArray, so elements are buffered first and then copied.
         // longValue() truncates: 2.9 becomes 2. An empty JSON array gives a length-0 result.
         ArrayList<Long> l = new ArrayList<Long>();
@@ -34,7 +38,7 @@ public final class AtomicLongArrayTypeAdapter extends TypeAdapter<AtomicLongArra
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, AtomicLongArray arr) {
+    public void write(JsonWriter jsonWriter, AtomicLongArray arr) throws IOException {
         jsonWriter.beginArray();
         int size = arr.length();
         for (int i = 0; i < size; ++i) {

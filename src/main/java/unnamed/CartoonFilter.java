@@ -36,14 +36,14 @@ public class CartoonFilter extends SimpleTextureProgram {
     }
 
     @Override
-    public void drawFrame(float... time) {
+    public void applyUniforms(float... time) {
         // Only a single progress value is handled. Any other length uploads nothing.
         if (time.length == 1) {
             float progress = time[0];
-            float f = interpolate(progress);
+            float f = computeProgress(progress, 0);
             GLES20.glUniform1f(progressLocation, f);
-            GLES20.glUniform1f(stepWidthLocation, getTextureStepWidth());
-            GLES20.glUniform1f(stepHeightLocation, getTextureStepHeight());
+            GLES20.glUniform1f(stepWidthLocation, getStepWidth());
+            GLES20.glUniform1f(stepHeightLocation, getStepHeight());
 
             matrixHelper.push();
             // The z scale of 0 flattens depth. push/pop stops the scale from building up across

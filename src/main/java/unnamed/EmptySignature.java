@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} that adds nothing to a cache key.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 /**
- * Marker type that adds no members beyond those of MarkerBase.
+ * Marker type that adds no members beyond those of RefreshComponent.
  */
-public interface FileDownloadMarker extends MarkerBase {
+public interface FileDownloadMarker extends RefreshComponent {
 }

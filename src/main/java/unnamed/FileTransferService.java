@@ -4,6 +4,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Future;
 
 public interface FileTransferService {
 	void setProgress(int progress);

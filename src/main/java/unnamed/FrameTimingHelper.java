@@ -11,6 +11,8 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import java.nio.charset.Charset;
+import android.os.Build;
+import java.nio.charset.StandardCharsets;
 
 public final class FrameTimingHelper {
 
@@ -43,7 +45,7 @@ public final class FrameTimingHelper {
         if (windowManager != null) {
             // Display change callbacks need API 17. Below that, refresh updates are never
             // triggered by display changes.
-            if (BuildConfig.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= 17) {
                 DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
                 listener = displayManager != null ? new DisplayChangeListener(displayManager) : null;
             }
@@ -101,7 +103,7 @@ public final class FrameTimingHelper {
             handlerThread = new HandlerThread("ExoPlayer:FrameReleaseChoreographer");
             handlerThread.start();
             Looper looper = handlerThread.getLooper();
-            Charset charset = BuildConfig.CHARSET;
+            Charset charset = StandardCharsets.UTF_8;
             handler = new Handler(looper, this);
             // Message 0 fetches the Choreographer on the handler thread, since getInstance returns
             // the calling thread's instance.

@@ -5,6 +5,11 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 public final class GsonResponseBodyConverter<T> implements Converter {
  public final Gson gson;
@@ -21,9 +26,8 @@ public final class GsonResponseBodyConverter<T> implements Converter {
  @Override public Object convert(Object value) throws IOException {
   ResponseBody body = (ResponseBody) value;
   Reader reader = body.charStream();
-  JsonReader2 jsonReader = new JsonReader2(reader);
   // Leniency follows the Gson instance.
-  jsonReader.lenient = gson.lenient;
+  JsonReader jsonReader = gson.newJsonReader(reader);
   try {
    Object result = adapter.read(jsonReader);
    // Content after the first value is rejected, so "{}{}" fails.

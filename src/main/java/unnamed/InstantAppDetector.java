@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 
 public class InstantAppDetector {
 
@@ -19,7 +20,7 @@ public class InstantAppDetector {
     cachedInstantApp = null;
     // From O on, the package manager answers directly. Before O, the answer depends only on
     // whether the instant-apps runtime class can be loaded.
-    if (Preconditions.isAtLeastO()) {
+    if (Build.VERSION.SDK_INT >= 26) {
       cachedInstantApp = appContext.getPackageManager().isInstantApp();
     } else {
       try {

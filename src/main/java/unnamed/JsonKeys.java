@@ -6,5 +6,5 @@ public class JsonKeys {
     /**
      * Shared key names for one JSON object, listed in a fixed order.
      */
-    public static JsonReader.a KEY_NAMES = JsonReader.a.a("nm", "c", "o", "tr", "hd");
+    public static JsonReader.Options KEY_NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.Glide;
 
 /**
  * Registers components with a {@link Registry}.

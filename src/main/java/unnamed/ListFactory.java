@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 public class ListFactory implements FactoryPools.Factory<List> {
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import com.facebook.FacebookSdk;
 
 /**
  * 登录相关常量类
@@ -22,13 +23,13 @@ public final class LoginConstants {
 
     public static final String getMobileUrl() {
 
-        return String.format("m.%s", SdkSettings.getDomain());
+        return String.format("m.%s", FacebookSdk.getFacebookDomain());
 
     }
 
     public static final String getGraphUrl() {
 
-        return String.format("https://graph.%s", SdkSettings.getDomain());
+        return String.format("https://graph.%s", FacebookSdk.getFacebookDomain());
 
     }
 

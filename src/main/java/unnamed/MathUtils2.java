@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.model.KeyPath;
 
 public class MathUtils2 {
     public static PointF scratch = new PointF();

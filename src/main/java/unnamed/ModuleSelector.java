@@ -9,10 +9,10 @@ import com.google.android.gms.dynamite.DynamiteModule;
  */
 public final class ModuleSelector implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        result.localVersion = versions.a(context, str);
-        result.remoteVersion = versions.b(context, str, true);
+        result.localVersion = versions.zza(context, str);
+        result.remoteVersion = versions.zzb(context, str, true);
         int i = result.localVersion;
         // Selection is 0 when neither version exists and 1 when remote is at least local, so a tie
         // favors remote. Otherwise it is -1.

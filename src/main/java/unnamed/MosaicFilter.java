@@ -25,10 +25,10 @@ public class MosaicFilter extends SimpleTextureProgram {
     @Override
     public void applyUniforms(float... values) {
         if (values.length == 1) {
-            GLES20.glUniform1f(this.progressLocation, getProgress(values[0]));
+            GLES20.glUniform1f(this.progressLocation, computeProgress(values[0], 0));
             // Photo size is floored at 10, so a width of 0 reaches the shader as 10.
-            GLES20.glUniform1f(this.photoWidthLocation, Math.max(getPhotoWidth(), 10.0f));
-            GLES20.glUniform1f(this.photoHeightLocation, Math.max(getPhotoHeight(), 10.0f));
+            GLES20.glUniform1f(this.photoWidthLocation, Math.max(getWidth(), 10.0f));
+            GLES20.glUniform1f(this.photoHeightLocation, Math.max(getHeight(), 10.0f));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public class MultiClassKey {
 
     public Class<?> first;
@@ -43,7 +45,7 @@ public class MultiClassKey {
         }
 
         // third may be null. It is compared null-safely, and a null third hashes as 0.
-        if (!ObjectUtils.equals(third, that.third)) {
+        if (!Objects.equals(third, that.third)) {
             return false;
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.FileFilter;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public final class NonMatchingDirectoryFilter implements FileFilter {
 
@@ -15,7 +16,7 @@ public final class NonMatchingDirectoryFilter implements FileFilter {
   @Override
   public boolean accept(File file) {
     String excludedName = this.excludedName;
-    Charset charset = ReportPersistence.CHARSET;
+    Charset charset = StandardCharsets.UTF_8;
     // Accepts only directories whose name differs from excludedName, compared case-sensitively. A
     // null excludedName accepts every directory.
     return file.isDirectory() && !file.getName().equals(excludedName);

@@ -3,7 +3,7 @@ package unnamed;
 import com.facebook.login.widget.ToolTipPopup;
 
 /**
- * Calls the popup's a() when run. It holds no other state.
+ * Calls the popup's dismiss() when run. It holds no other state.
  */
 public class PopupDismissRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public class PopupDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        popup.a();
+        popup.dismiss();
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
- * Interface used to construct a {@link Request}.
+ * Interface used to construct a {@link Content}.
  */
 public interface RequestFactory {
   /**
-   * Create a {@link Request}.
+   * Create a {@link Content}.
    */
-  Request create(LottieDrawable drawable, BaseLayer layer);
+  Content create(LottieDrawable drawable, BaseLayer layer);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Future;
+
 /**
  * Receives the task's Future when the task completes.
  */

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 public interface ResultListener3 {
     /**
      * This has a single abstract method, so a lambda can implement it.
      */
-    void onEvent(Composition composition);
+    void onEvent(LottieComposition composition);
 }

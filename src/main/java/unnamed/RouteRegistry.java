@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.Objects;
+import okhttp3.Route;
 
 public final class RouteRegistry {
     public final Set<Route> routes = new LinkedHashSet<>();
@@ -15,7 +17,7 @@ public final class RouteRegistry {
                 routes.remove(route);
                 return;
             }
-            NullChecks.throwParameterIsNull("route");
+            Objects.requireNonNull(route, "route");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 工厂接口

@@ -14,7 +14,7 @@ public class SimpleBlurFilter extends SimpleTextureProgram {
     }
 
     @Override
-    public void initUniformLocations(int programHandle) {
+    public void onProgramLinked(int programHandle) {
         // Uniforms the shader lacks give -1, and GL silently ignores uploads to -1.
         progressLocation = GLES20.glGetUniformLocation(programHandle, "progress");
         textureStepWidthLocation = GLES20.glGetUniformLocation(programHandle, "textureStepWidth");
@@ -25,9 +25,9 @@ public class SimpleBlurFilter extends SimpleTextureProgram {
     public void applyUniforms(float... params) {
         // Any other argument count uploads nothing, leaving the uniforms at their previous values.
         if (params.length == 1) {
-            GLES20.glUniform1f(progressLocation, interpolate(params[0]));
-            GLES20.glUniform1f(textureStepWidthLocation, getTextureStepWidth());
-            GLES20.glUniform1f(textureStepHeightLocation, getTextureStepHeight());
+            GLES20.glUniform1f(progressLocation, computeProgress(params[0], 0));
+            GLES20.glUniform1f(textureStepWidthLocation, getStepWidth());
+            GLES20.glUniform1f(textureStepHeightLocation, getStepHeight());
         }
     }
 }

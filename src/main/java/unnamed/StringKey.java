@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class StringKey {
     public final String key = null;
 
@@ -15,7 +17,7 @@ public final class StringKey {
 
         if (obj != null && StringKey.class == obj.getClass()) {
             StringKey oth = (StringKey) obj;
-            return Checks.areEqual(this.key, oth.key);
+            return Objects.equals(this.key, oth.key);
         }
 
         return false;

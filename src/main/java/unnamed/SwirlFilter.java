@@ -20,7 +20,7 @@ public class SwirlFilter extends SimpleTextureProgram {
     }
 
     @Override
-    public void bindLocations(int program) {
+    public void onProgramLinked(int program) {
         centerLocation = GLES20.glGetUniformLocation(program, "center");
         angleLocation = GLES20.glGetUniformLocation(program, "angle");
         radiusLocation = GLES20.glGetUniformLocation(program, "radius");
@@ -30,7 +30,7 @@ public class SwirlFilter extends SimpleTextureProgram {
     public void applyUniforms(float... progress) {
         if (progress.length == 1) {
             GLES20.glUniform2fv(centerLocation, 1, center, 0);
-            GLES20.glUniform1f(angleLocation, interpolate(progress[0]) * angle);
+            GLES20.glUniform1f(angleLocation, computeProgress(progress[0], 0) * angle);
             GLES20.glUniform1f(radiusLocation, radius);
         }
     }

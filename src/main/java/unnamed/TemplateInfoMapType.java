@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnonex.video.maker.bean.TemplateInfo;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
@@ -8,5 +9,5 @@ import java.util.HashMap;
  * As a subclass, it keeps HashMap<String, TemplateInfo> visible at runtime through its generic
  * superclass.
  */
-public final class TemplateInfoMapType extends TypeHolder<HashMap<String, TemplateInfo>> {
+public final class TemplateInfoMapType extends TypeToken<HashMap<String, TemplateInfo>> {
 }

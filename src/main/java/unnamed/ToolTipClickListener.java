@@ -16,6 +16,6 @@ public class ToolTipClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(final View view) {
-        this.popup.a();
+        this.popup.dismiss();
     }
 }

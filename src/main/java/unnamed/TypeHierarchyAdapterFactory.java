@@ -1,6 +1,13 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 /**
  * Serves one adapter for a base type and all its subtypes. Reads are checked against the exact
@@ -25,13 +32,13 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
         }
         return new TypeAdapter<T>() {
             @Override
-            public void write(JsonWriter out, T value) {
+            public void write(JsonWriter out, T value) throws IOException {
                 // Writes go straight to the delegate without a type check.
                 typeAdapter.write(out, value);
             }
 
             @Override
-            public T read(JsonReader2 in) {
+            public T read(JsonReader in) throws IOException {
                 T read = (T) typeAdapter.read(in);
                 // Null passes through. A value of a different subtype throws JsonSyntaxException
                 // naming both classes.

@@ -86,7 +86,7 @@ public final class ZipEntry {
 
   @Override
   public String toString() {
-    return StringUtil.appendToString(new StringBuilder(126
+    return StringUtil.appendThree(new StringBuilder(126
               + String.valueOf(name).length()
               + String.valueOf(Arrays.toString(headerBytes)).length())
             .append("ZipEntry{name=")

@@ -7,17 +7,17 @@ import unnamed.StringUtil;
  */
 public class ProxyCacheException extends Exception {
     /**
-     * The message always goes through StringUtil.concat with an empty suffix before it reaches
+     * The message always goes through StringUtil.concatPair with an empty suffix before it reaches
      * Exception.
      */
     public ProxyCacheException(String message) {
-        super(StringUtil.concat(message, ""));
+        super(StringUtil.concatPair(message, ""));
     }
 
     /**
      * Same message handling as the one-argument form, and the cause is kept for chaining.
      */
     public ProxyCacheException(String message, Throwable cause) {
-        super(StringUtil.concat(message, ""), cause);
+        super(StringUtil.concatPair(message, ""), cause);
     }
 }

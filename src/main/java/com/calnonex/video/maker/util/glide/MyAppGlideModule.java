@@ -2,22 +2,20 @@ package com.calnonex.video.maker.util.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-
-import unnamed.AppGlideModule;
-import unnamed.DefaultValueSupplier;
-import unnamed.GlideBuilder;
-import unnamed.LruBitmapPool;
-import unnamed.LruResourceCache;
-import unnamed.RequestOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MyAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // 10 * 1024 * 1024 = 10,485,760 bytes, used for both the memory cache and the bitmap pool.
         long memoryCacheSizeBytes = 1024 * 1024 * 10; // 10mb
-        builder.memoryCache = new LruResourceCache(memoryCacheSizeBytes);
-        builder.bitmapPool = new LruBitmapPool(memoryCacheSizeBytes);
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSizeBytes));
+        builder.setBitmapPool(new LruBitmapPool(memoryCacheSizeBytes));
 
         // RGB_565 stores 2 bytes per pixel instead of 4 but has no alpha; hardware bitmaps are off
         // for every request.
@@ -25,7 +23,7 @@ public class MyAppGlideModule extends AppGlideModule {
                 .format(DecodeFormat.PREFER_RGB_565)
                 .disallowHardwareConfig();
 
-        builder.defaultRequestOptionsSupplier = new DefaultValueSupplier(builder, requestOptions);
+        builder.setDefaultRequestOptions(requestOptions);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import com.calnonex.video.maker.R;
 
-import unnamed.StyleableAttrs;
 
 public class RoundAngleImageView extends AppCompatImageView {
     public float viewWidth;
@@ -30,7 +30,7 @@ public class RoundAngleImageView extends AppCompatImageView {
     public RoundAngleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.RoundAngleImageView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
         // attribute indices: 0 bottom left, 1 top left, 2 radius, 3 bottom right, 4 top right
         int radius = ta.getDimensionPixelOffset(2, 0);
         topLeftRadius = ta.getDimensionPixelOffset(1, 0);
