@@ -45,7 +45,9 @@ public class PreviewLoadTask extends ThreadUtils.SimpleTask<Object> {
             public void onStateChanged(boolean state) {
                 PreviewLoadTask.this.owner.setState(2);
                 PreviewListener listener = PreviewLoadTask.this.owner.listener;
-                if (listener != null) {
+                if (listener instanceof PreviewPlayerListener) {
+                    ((PreviewPlayerListener) listener).onReady();
+                } else if (listener != null) {
                     PreviewController previewController = (PreviewController) listener;
 
                     previewController.activity.setIntercept(false, true);

@@ -50,7 +50,9 @@ public class PreviewPresenter implements TimedListener {
         if (timelineRenderer != null) {
             timelineRenderer.updateTime(currentFrame);
         }
-        if (this.listener != null) {
+        if (this.listener instanceof PreviewPlayerListener) {
+            ((PreviewPlayerListener) this.listener).onUpdate(currentFrame);
+        } else if (this.listener != null) {
             // Assumes the listener is a PreviewController; any other implementation throws
             // ClassCastException.
             final PreviewTemplateActivity previewTemplateActivity = ((PreviewController) this.listener).activity;

@@ -185,6 +185,10 @@ public class VideoRecorder {
     public class RecordHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
+            if (listener instanceof ExportVideoTask) {
+                ((ExportVideoTask) listener).onRecordMessage(VideoRecorder.this, msg);
+                return;
+            }
             switch (msg.what) {
                 case 100: {
                     // progress

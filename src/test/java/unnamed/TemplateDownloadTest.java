@@ -34,9 +34,15 @@ public class TemplateDownloadTest {
         }
         byte[] body = bytes.toByteArray();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // okdownload asks for the length with HEAD: JDK 17's server sends no Content-Length for HEAD
+        // by itself, which would make the package look chunked.
         http.createContext("/t7.zip", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
+            boolean head = "HEAD".equals(ex.getRequestMethod());
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            ex.sendResponseHeaders(200, head ? -1 : body.length);
+            if (!head) {
+                ex.getResponseBody().write(body);
+            }
             ex.close();
         });
         http.start();

@@ -42,42 +42,44 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BgmPlayer;
-import unnamed.ColorResolver;
-import unnamed.CommonUtils;
-import unnamed.CrashReporter;
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import unnamed.AppContext;
+import unnamed.BaseRenderer;
+import unnamed.BitmapLoader;
+import unnamed.DownloadManager;
+import unnamed.DurationFormatter;
+import unnamed.IjkPlayerWrapper;
+import unnamed.MathUtils;
+import unnamed.PreviewHost;
+import unnamed.PreviewPresenter;
+import unnamed.EditTipPopup;
+import unnamed.ImageListAdapter;
+import unnamed.SelectedImageHolder;
+import unnamed.Template;
+import unnamed.TemplateFactory;
+import unnamed.TemplateManager;
+import unnamed.TimedAnimator;
+import unnamed.VibeUtils;
+import unnamed.VideoRecorder;
 import unnamed.CropInfo;
 import unnamed.DensityUtils;
-import unnamed.EditImageAdapter;
 import unnamed.EditPopupDismissListener;
 import unnamed.ExportVideoTask;
-import unnamed.FileHelper;
-import unnamed.ImageEditPopup;
-import unnamed.ImagePickerPopup;
-import unnamed.ImageSource;
 import unnamed.JsonConverter;
 import unnamed.LoadTemplateTask;
-import unnamed.MediaSelection;
-import unnamed.PackageDownloadListener;
 import unnamed.PreviewPlayerListener;
 import unnamed.PreviewSeekBarListener;
-import unnamed.RenderCache;
 import unnamed.SpaceItemDecoration;
-import unnamed.StringChecks;
-import unnamed.TemplateCallbackRegistry;
-import unnamed.TemplateData;
-import unnamed.TemplatePackageManager;
 import unnamed.TemplatePlayer;
-import unnamed.TemplateReporter;
-import unnamed.TemplateSegment;
-import unnamed.UrlNames;
-import unnamed.VideoExporter;
 
-public class PreviewActivity extends BaseActivity implements EditImageAdapter.Listener, ImageEditPopup.Listener, View.OnClickListener, ImagePickerPopup.Listener, PackageDownloadListener {
+public class PreviewActivity extends BaseActivity implements ImageListAdapter.OnItemClickListener, PreviewHost.PreviewHostCallback, View.OnClickListener, EditTipPopup.Callback, Template {
     public InterceptLinearLayout rootLayout;
     public FrameLayout containerLayout;
     public GLSurfaceView glView;
@@ -102,15 +104,15 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     public CircleProgressView saveProgress;
 
     public RecyclerView imageList;
-    public EditImageAdapter imageAdapter;
+    public ImageListAdapter imageAdapter;
 
-    public ImagePickerPopup previewPopup;
-    public ImageEditPopup editPopup;
+    public EditTipPopup previewPopup;
+    public PreviewHost editPopup;
 
     public List<CropInfo> cropInfos;
 
-    public TemplatePlayer player;
-    public VideoExporter exportTask;
+    public PreviewPresenter player;
+    public VideoRecorder exportTask;
     public int currentIndex;
 
     public View topView;
@@ -118,7 +120,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
 
     public ArrayList<String> imagePaths;
 
-    public int templateId = 0;
+    public long templateId = 0;
     public String bgmPath;
 
     public long lastClickTime = 0;
@@ -133,6 +135,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     public String packageUrl;
     public String packageMd5;
     public String extraText;
+    public View fl_retry_progressbar;
 
     /**
      * Fits the preview inside the container at the template's aspect ratio. It does nothing until
@@ -142,7 +145,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     public final void adjustPreviewSize() {
         if (templateInfo != null) {
             // Without template data the preview is treated as ratio type 3 and drawn square.
-            int mediaType = player.templateData != null ? player.templateData.ratioType : 3;
+            int mediaType = player.movieController != null ? player.movieController.width : 3;
             int bodyMaxW = containerLayout.getWidth();
             int bodyMaxH = containerLayout.getHeight();
             if (bodyMaxW > 0 && bodyMaxH > 0) {
@@ -195,19 +198,19 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
      * them using the same key, so the singletons don't keep holding this activity.
      */
     public final void registerTemplate() {
-        TemplatePackageManager cacheManager = TemplatePackageManager.Holder.INSTANCE;
+        TemplateManager cacheManager = TemplateManager.InstanceHolder.INSTANCE;
         String url = this.packageUrl;
         if (!TextUtils.isEmpty(url)) {
-            cacheManager.listeners.put(UrlNames.INSTANCE.toFileName(url), this);
-            TemplateCallbackRegistry registry = TemplateCallbackRegistry.Holder.INSTANCE;
-            TemplatePackageManager.Callback callback = cacheManager.callback;
+            cacheManager.templates.put(AppContext.urlToKey(url), this);
+            DownloadManager registry = DownloadManager.InstanceHolder.INSTANCE;
+            TemplateManager.DownloadCallback callback = cacheManager.downloadCallback;
             // The registry only gets an entry when the package manager already has a callback.
             if (!TextUtils.isEmpty(url) && callback != null) {
-                registry.callbacks.put(UrlNames.INSTANCE.toFileName(url), callback);
+                registry.listeners.put(AppContext.toKey(url), callback);
             }
         }
         // The download is requested on every call, including retries from the retry dialog.
-        TemplatePackageManager.Holder.INSTANCE.download(packageUrl, packageMd5);
+        TemplateManager.InstanceHolder.INSTANCE.loadTemplate(packageUrl, packageMd5);
     }
 
     /**
@@ -277,33 +280,34 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 md5 = "2A77D58C614882CFE61D64A8C45A779A";
             }
             // A cached track whose checksum does not match is deleted and copied again
-            boolean needce = !md5.equalsIgnoreCase(FileHelper.getFileMd5(bgmFile));
+            boolean needce = !md5.equalsIgnoreCase(FileUtils.getFileMD5ToString(bgmFile));
             if (needce) {
-                FileHelper.delete(bgmPath);
+                FileUtils.delete(bgmPath);
             } else {
                 return;
             }
         }
         // Reached when there was no cached file or it was just deleted.
-        CommonUtils.copyBgm(bgmUri, bgmPath);
+        AppContext.copyAsset(bgmUri, bgmPath);
     }
 
     /**
      * Reloads the player with the current image list and starts playback from the beginning.
      */
     public void updateSegments() {
-        TemplatePlayer player = this.player;
+        PreviewPresenter player = this.player;
         if (player != null) {
             // The player works on a copy, so later edits to imagePaths don't reach it until this
             // runs again.
             ArrayList<String> images = new ArrayList<>(this.imagePaths);
-            player.reset(0);
+            player.setState(0);
             // With an empty list the previous image source is kept.
-            if (images.size() > 0 && player.templateData != null) {
-                player.templateData.imageSource = new ImageSource(images);
+            if (images.size() > 0 && player.movieController != null) {
+                player.movieController.reset();
+                player.movieController.bitmapCache = new BitmapLoader(images, player.movieController.height);
             }
-            segmentCount = this.player.templateData.segmentCount;
-            this.player.play();
+            segmentCount = this.player.getCurrentFrame();
+            this.player.prepareMovie();
         }
     }
 
@@ -312,25 +316,25 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
      * URL it is built from templateId. Otherwise it reads <cacheDir>/<fileName(url)>/config.json
      * from the downloaded package.
      */
-    public static TemplateData loadTemplateData(PreviewActivity previewPleaseActivity) {
-        TemplateData result;
+    public static TemplatePlayer loadTemplateData(PreviewActivity previewPleaseActivity) {
+        TemplatePlayer result;
         TemplateConfig config = null;
-        int bgmIndex;
+        long bgmIndex;
         ArrayList<String> imagesPaths = new ArrayList<>(previewPleaseActivity.imagePaths);
         if (previewPleaseActivity.noPackageUrl) {
-            result = CommonUtils.createTemplateData(imagesPaths, previewPleaseActivity.templateId);
+            result = TemplateFactory.createPreset(imagesPaths, previewPleaseActivity.templateId);
             bgmIndex = previewPleaseActivity.templateId;
         } else {
-            TemplatePackageManager cacheManager = TemplatePackageManager.Holder.INSTANCE;
+            TemplateManager cacheManager = TemplateManager.InstanceHolder.INSTANCE;
             String url = previewPleaseActivity.packageUrl;
-            String cacheDir = cacheManager.getCacheDirPath();
-            File file2 = new File(cacheDir, UrlNames.INSTANCE.toFileName(url));
+            String cacheDir = cacheManager.getTemplateDir();
+            File file2 = new File(cacheDir, AppContext.urlToKey(url));
             String configFilePath = file2.getAbsolutePath() + File.separator + "config.json";
             // Reporting is wrapped so that a failing listener can never stop the template from
             // loading.
             try {
-                if (TemplateReporter.listener != null) {
-                    TemplateReporter.listener.onEvent("template_parse", new Bundle());
+                if (Analytics.Holder.INSTANCE != null) {
+                    Analytics.Holder.INSTANCE.logEvent("template_parse", new Bundle());
                 }
             } catch (Exception e) {
             }
@@ -338,19 +342,19 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             // Error codes: 100 means no config path, 101 means the file was unreadable or empty,
             // 102 means the JSON did not parse, and 103 means config.json does not exist.
             if (TextUtils.isEmpty(configFilePath)) {
-                if (TemplateReporter.listener != null) {
+                if (Analytics.Holder.INSTANCE != null) {
                     try {
                         Bundle bundle = new Bundle();
                         bundle.putString("code", "100");
                         bundle.putString("config_path", "");
-                        TemplateReporter.listener.onEvent("template_config_error", bundle);
+                        Analytics.Holder.INSTANCE.logEvent("template_config_error", bundle);
                     } catch (Exception ignored) {
                     }
                 }
             } else if (new File(configFilePath).exists()) {
-                File file = FileHelper.getFileByPath(configFilePath);
+                File file = FileUtils.getFileByPath(configFilePath);
                 byte[] bytes = null;
-                if (FileHelper.isFile(file)) {
+                if (FileUtils.isFile(file)) {
                     try {
                         // Reads the whole file in 512 KiB (524288-byte) chunks. A read error
                         // leaves bytes null, and that is reported as code 101.
@@ -388,7 +392,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                     }
                 }
                 if (bytes != null) {
-                    if (StringChecks.isSpace(null)) {
+                    if (StringUtils.isSpace(null)) {
                         configJson = new String(bytes);
                     } else {
                         try {
@@ -399,12 +403,12 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                     }
                 }
                 if (TextUtils.isEmpty(configJson)) {
-                    if (TemplateReporter.listener != null) {
+                    if (Analytics.Holder.INSTANCE != null) {
                         try {
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("code", "101");
                             bundle2.putString("config_path", configFilePath);
-                            TemplateReporter.listener.onEvent("template_config_error", bundle2);
+                            Analytics.Holder.INSTANCE.logEvent("template_config_error", bundle2);
                         } catch (Exception ignored) {
                         }
                     }
@@ -415,48 +419,47 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                         // made absolute here.
                         configTemp.bgm = new File(configFilePath).getParent() + File.separator + configTemp.bgm;
                         config = configTemp;
-                    } else if (TemplateReporter.listener != null) {
+                    } else if (Analytics.Holder.INSTANCE != null) {
                         try {
                             Bundle bundle3 = new Bundle();
                             bundle3.putString("code", "102");
                             bundle3.putString("config_path", configFilePath);
-                            TemplateReporter.listener.onEvent("template_config_error", bundle3);
+                            Analytics.Holder.INSTANCE.logEvent("template_config_error", bundle3);
                         } catch (Exception ignored) {
                         }
                     }
                 }
-            } else if (TemplateReporter.listener != null) {
+            } else if (Analytics.Holder.INSTANCE != null) {
                 try {
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("code", "103");
                     bundle4.putString("config_path", configFilePath);
-                    TemplateReporter.listener.onEvent("template_config_error", bundle4);
+                    Analytics.Holder.INSTANCE.logEvent("template_config_error", bundle4);
                 } catch (Exception ignored) {
                 }
             }
             if (config != null) {
-                List<TemplateSegment> fas = new ArrayList<>();
+                List<BaseRenderer> fas = new ArrayList<>();
                 List<TemplateConfig.Segment> segs = config.segments;
                 if (segs != null) {
                     for (TemplateConfig.Segment errSeg : segs) {
                         // Segments that createSegment cannot build (it returns null) are dropped,
                         // and the others keep their order.
-                        TemplateSegment fa = CommonUtils.createSegment(errSeg.type, errSeg.value);
+                        BaseRenderer fa = MathUtils.createRenderer(errSeg, config.appVersionCode);
                         if (fa != null) {
                             fas.add(fa);
                         }
                     }
                 }
-                result = new TemplateData(imagesPaths, fas, 3);
+                result = new TemplatePlayer(imagesPaths, fas, 3, 3);
             } else {
                 // When the config could not be loaded, the built-in template 1 is used.
-                result = CommonUtils.createTemplateData(imagesPaths, 1);
+                result = TemplateFactory.createPreset(imagesPaths, 1);
             }
             // A track from the package is handed to the player directly and skips the bundled-copy
             // checks in prepareBgm.
             if (config != null && !TextUtils.isEmpty(config.bgm)) {
                 String bgmPath = config.bgm;
-                previewPleaseActivity.player.setBgm(bgmPath);
                 previewPleaseActivity.bgmPath = bgmPath;
                 return result;
             }
@@ -464,7 +467,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             bgmIndex = 1;
         }
         // Without a package, the bundled track index equals templateId.
-        previewPleaseActivity.prepareBgm(CommonUtils.getBgmName(bgmIndex));
+        previewPleaseActivity.prepareBgm(VibeUtils.getBgmFileName(bgmIndex));
         return result;
     }
 
@@ -504,23 +507,24 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         imageList.setHasFixedSize(true);
         // Works on a snapshot of the shared selection. Replacing an image writes to both lists,
         // while cropping writes only to this one.
-        imagePaths = new ArrayList<>(MediaSelection.getInstance().paths);
-        imageAdapter = new EditImageAdapter(this, imagePaths);
+        imagePaths = new ArrayList<>(SelectedImageHolder.getInstance().paths);
+        imageAdapter = new ImageListAdapter(this, imagePaths);
         imageAdapter.listener = this;
         imageList.setAdapter(imageAdapter);
-        editPopup = new ImageEditPopup(this, this);
+        editPopup = new PreviewHost(this, false, this);
         editPopup.setOnDismissListener(new EditPopupDismissListener(this));
         savingLayout = findViewById(R.id.ll_saving);
         saveProgress = findViewById(R.id.cpv_progress);
         findViewById(R.id.cb_cancel_save).setOnClickListener(this);
-        curTimeView.setText(CommonUtils.formatTime(0L, timeBuffer));
+        curTimeView.setText(DurationFormatter.formatDuration(0L, timeBuffer));
         // Loading state: saving stays disabled and touches are intercepted until the template is
         // ready.
+        fl_retry_progressbar = findViewById(R.id.fl_retry_progressbar);
         fl_retry_progressbar.setVisibility(View.VISIBLE);
         saveButton.setBottomEnabled(false);
         rootLayout.setInterceptEvent(true);
-        player = new TemplatePlayer(glView);
-        player.looping = true;
+        player = new PreviewPresenter(glView);
+        player.pendingReplay = true;
         player.listener = new PreviewPlayerListener(this);
         packageUrl = templateInfo.getPackageUrl();
         packageMd5 = templateInfo.getPackageMd5();
@@ -540,8 +544,8 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         super.onStop();
         // Returns to the start when leaving the screen, but only once the player state is at least
         // 2.
-        if (player != null && player.state >= 2) {
-            player.pause();
+        if (player != null && player.playState >= 2) {
+            player.stopPlayTimer();
             player.seekTo(0);
         }
     }
@@ -549,7 +553,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     @Override
     public void onPause() {
         super.onPause();
-        player.pause();
+        player.stopPlayTimer();
     }
 
     @Override
@@ -557,7 +561,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         super.onResume();
         // Playback resumes only if it was running, because onPause always pauses it.
         if (playing) {
-            player.resume();
+            player.resumePlayback();
         }
     }
 
@@ -566,19 +570,19 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         super.onDestroy();
         // Unregisters with the same file-name key used in registerTemplate.
         if (!TextUtils.isEmpty(packageUrl)) {
-            TemplatePackageManager cacheManager = TemplatePackageManager.Holder.INSTANCE;
+            TemplateManager cacheManager = TemplateManager.InstanceHolder.INSTANCE;
             String url = packageUrl;
             if (!TextUtils.isEmpty(url)) {
-                String pkgName = UrlNames.INSTANCE.toFileName(url);
-                if (cacheManager.listeners.containsKey(pkgName)) {
-                    cacheManager.listeners.remove(pkgName);
+                String pkgName = AppContext.urlToKey(url);
+                if (cacheManager.templates.containsKey(pkgName)) {
+                    cacheManager.templates.remove(pkgName);
                 }
             }
-            TemplateCallbackRegistry tempPkgCallbacksManager = TemplateCallbackRegistry.Holder.INSTANCE;
+            DownloadManager tempPkgCallbacksManager = DownloadManager.InstanceHolder.INSTANCE;
             if (!TextUtils.isEmpty(url)) {
-                String pkgName2 = UrlNames.INSTANCE.toFileName(url);
-                if (tempPkgCallbacksManager.callbacks.containsKey(pkgName2)) {
-                    tempPkgCallbacksManager.callbacks.remove(pkgName2);
+                String pkgName2 = AppContext.toKey(url);
+                if (tempPkgCallbacksManager.listeners.containsKey(pkgName2)) {
+                    tempPkgCallbacksManager.listeners.remove(pkgName2);
                 }
             }
         }
@@ -611,11 +615,11 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     public final void setSaveMode(boolean saveMode) {
         this.saveMode = saveMode;
         if (saveMode) {
-            titleBar.setImageLeftTintList(ColorStateList.valueOf(ColorResolver.getColor(this, R.color.main_color_half)));
+            comTitle.setImageLeftTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.main_color_half)));
             topView.setVisibility(View.VISIBLE);
             return;
         }
-        titleBar.setImageLeftTintList(null);
+        comTitle.setImageLeftTintList(null);
         topView.setVisibility(View.GONE);
     }
 
@@ -626,22 +630,22 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     }
 
     @Override
-    public void onStart(String url) {
+    public void onDownloadStarted(String url) {
 
     }
 
     @Override
-    public void onSuccess(String filePath) {
+    public void onUnzipFailed(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 @Override
                 public Object doInBackground() {
-                    TemplatePackageManager.Holder.INSTANCE.deletePackage(filePath);
+                    FileUtils.delete(new File(TemplateManager.InstanceHolder.INSTANCE.getTemplateDir(), AppContext.urlToKey(filePath)));
                     return null;
                 }
 
                 @Override
-                public void d(Object obj) {
+                public void onSuccess(Object obj) {
                 }
             });
         }
@@ -649,7 +653,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     }
 
     @Override
-    public void onPackageReady(String url) {
+    public void onReady(String url) {
         // Callbacks that arrive after the screen is gone are ignored.
         if (isActivityAlive() && templateInfo != null) {
             dismissDialog(retryDialog);
@@ -673,7 +677,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             }
             if (!TextUtils.isEmpty(packageUrl)) {
                 if (retryDialog == null) {
-                    retryDialog = CommonUtils.createRetryDialog(this, getString(R.string.retry_tip), getString(R.string.retry), new View.OnClickListener() {
+                    retryDialog = VibeUtils.showOneButtonDialog(this, null, getString(R.string.retry_tip), getString(R.string.retry), new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
                             if (fl_retry_progressbar != null) {
@@ -721,20 +725,20 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     }
 
     @Override
-    public void onProgress(String packageUrl) {
+    public void onUnzipStart(String packageUrl) {
     }
 
     @Override
-    public void onCancel(String packageUrl) {
+    public void onDownloadSucceeded(String packageUrl) {
     }
 
     @Override
-    public void onError(String packageUrl) {
+    public void onDownloadCancelled(String packageUrl) {
         showRetryDialog();
     }
 
     @Override
-    public void onFailure(String packageUrl) {
+    public void onDownloadFailed(String packageUrl, int code, String msg) {
         showRetryDialog();
     }
 
@@ -755,15 +759,15 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
         } else if (resultCode == -1) {
             // currentIndex may no longer fit the list. That case is only reported, and nothing is
             // written.
-            if (!CommonUtils.isValidIndex(currentIndex, imagePaths)) {
+            if (!VibeUtils.isValidIndex(currentIndex, imagePaths)) {
                 VibeUtils.reportError(new IndexOutOfBoundsException("PreviewActivity.onActivityResult recordException Index:" + currentIndex + "   Size:" + imagePaths.size()));
             } else if (requestCode == 1111) {
                 Analytics.Holder.INSTANCE.logPosition(AnalyticsPosition.USER_FINISH_PHOTO_REPLACE);
                 String replacePath = data.getStringExtra("replacePath");
                 if (!TextUtils.isEmpty(replacePath)) {
                     imagePaths.set(currentIndex, replacePath);
-                    MediaSelection.getInstance().paths.set(currentIndex, replacePath);
-                    imageAdapter.refreshItem(currentIndex);
+                    SelectedImageHolder.getInstance().paths.set(currentIndex, replacePath);
+                    imageAdapter.notifyItemChanged(currentIndex);
                     updateSegments();
                     // A replaced image no longer matches its earlier crop, so that slot's crop
                     // path is cleared.
@@ -776,7 +780,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 Uri uri = (Uri) data.getParcelableExtra("com.calnonex.video.maker.OutputUri");
                 if (uri != null) {
                     imagePaths.set(currentIndex, uri.getPath());
-                    imageAdapter.refreshItem(currentIndex);
+                    imageAdapter.notifyItemChanged(currentIndex);
                     updateSegments();
                     // Crop info is created on the first crop, with one entry per image at that
                     // time.
@@ -814,7 +818,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     }
 
     @Override
-    public void onClick(View v) {
+    public void onViewClick(View v) {
         int id = v.getId();
         // The save and cancel buttons share one 1000 ms debounce through lastClickTime. Math.abs
         // still lets a click through if the clock moved backwards.
@@ -839,7 +843,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                 savingLayout.setVisibility(View.VISIBLE);
                 dismissPopup();
                 updatePlayState(false);
-                player.pause();
+                player.stopPlayTimer();
                 ThreadUtils.executeByIo(new ExportVideoTask(this));
                 return;
             } else {
@@ -853,7 +857,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             if (exportTask != null) {
                 // Cancel only raises a flag on the running export and does not wait for it to
                 // stop.
-                exportTask.cancelled = true;
+                exportTask.state = 3;
             }
             setSaveMode(false);
             // topView is shown again right after setSaveMode(false) hid it.
@@ -868,11 +872,11 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
             bundle3.putString("template_id", "" + templateId);
             AnalyticsPosition position;
             if (playing) {
-                player.pause();
+                player.stopPlayTimer();
                 position = AnalyticsPosition.USER_PAUSE_PREVIEW_VIDEO;
                 Analytics.Holder.INSTANCE.logEvent(position.eventName, bundle3);
             } else {
-                player.resume();
+                player.resumePlayback();
                 position = AnalyticsPosition.USER_RESUME_PREVIEW_VIDEO;
                 Analytics.Holder.INSTANCE.logEvent(position.eventName, bundle3);
             }
@@ -884,52 +888,47 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
     public void finish() {
         super.finish();
         // Clears the shared selection so the next screen starts empty.
-        MediaSelection.getInstance().paths.clear();
+        SelectedImageHolder.getInstance().paths.clear();
         if (player != null) {
-            player.pause();
+            player.stopPlayTimer();
             player.listener = null;
-            BgmPlayer bgmPlayer = player.bgmPlayer;
+            IjkPlayerWrapper bgmPlayer = player.audioPlayer;
             // The track's MediaPlayer is released only if it was prepared. Failures are ignored so
             // the remaining cleanup still runs.
             if (bgmPlayer != null && bgmPlayer.prepared) {
                 try {
-                    bgmPlayer.mediaPlayer.release();
+                    bgmPlayer.player.release();
                 } catch (Exception ignored) {
                 }
             }
-            RenderCache renderCache = player.renderCache;
+            TimedAnimator renderCache = player.playTimer;
             if (renderCache != null) {
-                renderCache.entries.clear();
-                player.renderCache = null;
+                renderCache.listeners.clear();
+                player.playTimer = null;
             }
-            TemplateData templateData = player.templateData;
-            if (templateData != null && templateData.imageSource != null) {
-                ImageSource imageSource = player.templateData.imageSource;
-                List<Bitmap> list = imageSource.bitmaps;
+            TemplatePlayer templateData = player.movieController;
+            if (templateData != null && templateData.bitmapCache != null) {
+                BitmapLoader imageSource = player.movieController.bitmapCache;
+                Collection<Bitmap> list = imageSource.bitmapCache.values();
                 if (list != null && list.size() > 0) {
                     // Frees the bitmaps the player decoded so they aren't held after the screen
                     // closes.
-                    for (Bitmap bitmap : imageSource.bitmaps) {
+                    for (Bitmap bitmap : imageSource.bitmapCache.values()) {
                         if (bitmap != null && !bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
                     }
-                    imageSource.bitmaps.clear();
-                }
-                Bitmap coverBitmap = imageSource.coverBitmap;
-                if (coverBitmap != null) {
-                    coverBitmap.recycle();
-                    imageSource.coverBitmap = null;
+                    imageSource.bitmapCache.clear();
                 }
             }
         }
     }
 
     @Override
-    public void showQuitDialog() {
+    public void onBackClick() {
         // Nothing happens during a save.
         if (!saveMode) {
-            quitDialog = CommonUtils.createConfirmDialog(this, getString(R.string.quit_editing_tip_title), getString(R.string.quit_editing_tip), getString(R.string.confirm), getString(R.string.cancel), new View.OnClickListener() {
+            quitDialog = VibeUtils.showDefaultTwoButtonDialog(this, getString(R.string.quit_editing_tip_title), getString(R.string.quit_editing_tip), getString(R.string.confirm), getString(R.string.cancel), new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     Bundle bundle = new Bundle(1);
@@ -938,6 +937,7 @@ public class PreviewActivity extends BaseActivity implements EditImageAdapter.Li
                     finish();
                 }
             }, null);
+            showDialog(quitDialog);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.calnonex.video.maker.R;
 
-import unnamed.DisplayUtil;
+import unnamed.DensityUtils;
 
 /**
  * Draws a background ring, a progress arc starting at twelve o'clock and the progress value
@@ -49,7 +49,7 @@ public class CircleProgressView extends View {
         // 清理画布
         canvas.drawColor(Color.TRANSPARENT);
         // 圆环
-        int strokeWidth = DisplayUtil.dp2px(9.0F);
+        int strokeWidth = DensityUtils.dp2px(9.0F);
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         // The rectangle is inset by half the stroke so the ring stays inside the bounds. At

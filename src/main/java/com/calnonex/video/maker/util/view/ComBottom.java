@@ -15,7 +15,6 @@ import androidx.annotation.StringRes;
 
 import com.calnonex.video.maker.R;
 
-import unnamed.StyleableAttrs;
 
 public class ComBottom extends FrameLayout {
 
@@ -33,7 +32,7 @@ public class ComBottom extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         // Attributes are read before inflation. They are applied only once tvBottom exists.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ComBottom);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ComBottom);
         // index 1: bottom text, index 0: bottom background
         String bottomText = ta.getString(1);
         // Falls back to the enabled-state background when no background attribute is set.

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import com.calnonex.video.maker.ui.PreviewActivity;
+
+/** When PreviewActivity's photo menu closes, the photo is no longer marked. */
+public class EditPopupDismissListener implements PopupWindow.OnDismissListener {
+    public final PreviewActivity activity;
+
+    public EditPopupDismissListener(PreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        int selected = activity.imageAdapter.selectedPosition;
+        activity.imageAdapter.selectedPosition = -1;
+        if (selected >= 0) {
+            activity.imageAdapter.notifyItemChanged(selected);
+        }
+    }
+}
