@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -113,7 +114,8 @@ public class AccountTest {
 
     @Test
     public void avatarSignsInWithProviderTokenThenOpensProfile() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         main.findViewById(R.id.iv_avatar).performClick();
         Intent loginIntent = shadowOf(main).peekNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), nextStarted(main));
@@ -125,6 +127,7 @@ public class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         main.findViewById(R.id.iv_avatar).performClick();
         assertEquals(UserActivity.class.getName(), nextStarted(main));
+        home.destroy();
     }
 
     @Test
@@ -178,13 +181,15 @@ public class AccountTest {
 
     @Test
     public void linkBannerOpensItsWebPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         waitFor(() -> main.bannerView.banners != null && main.bannerView.banners.size() == 3);
         main.openBanner(main.bannerView.banners.get(2));
         Intent intent = shadowOf(main).getNextStartedActivity();
         BannerWebViewActivity page = Robolectric.buildActivity(BannerWebViewActivity.class, intent).setup().get();
         String url = shadowOf(page.progressWebView.webView).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/page/welcome"));
+        home.destroy();
     }
 
     @Test
