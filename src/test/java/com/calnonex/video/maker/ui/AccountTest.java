@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -51,12 +52,14 @@ import org.robolectric.shadows.util.DataSource;
 import server.ApiServer;
 import unnamed.Analytics;
 import unnamed.ApiHosts;
+import unnamed.HttpConfig;
 import unnamed.LoginEvent;
 import unnamed.LoginHelper;
 import unnamed.TokenSigningInterceptor;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 import unnamed.VibeUtils;
+import unnamed.VideoListFragment;
 
 /** Sign-in, publishing, the profile, a web page, the test screen and push, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,11 +172,24 @@ public class AccountTest {
         share.uploadDialog.findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(() -> share.uploadInfo != null && share.uploadInfo.getUploadState() == 105);
 
+        // The user likes one video, as the feed does.
+        UserSession session = UserSession.Holder.INSTANCE;
+        String like = "{\"videoUid\":\"v1\",\"like\":\"true\"}";
+        FormBody.Builder form = new FormBody.Builder().add("data", like);
+        VibeUtils.signedParams(session.accessToken, session.openId, like).forEach(form::add);
+        HttpConfig.CLIENT.newCall(new Request.Builder().url(ApiHosts.resolve("https://fud.example/vibe/user/video/like"))
+                .post(form.build()).build()).execute().close();
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().visible().get();
         waitFor(() -> user.isInitialized);
         UserVideoFragment mine = (UserVideoFragment) user.templates.get(0);
         waitFor(() -> mine.adapter != null && !mine.adapter.videos.isEmpty());
         assertEquals("Beach day", mine.adapter.videos.get(0).getVideoTitle());
+        user.templatePager.setCurrentItem(1);
+        VideoListFragment liked = (VideoListFragment) user.templates.get(1);
+        waitFor(() -> liked.adapter != null && liked.videoList.size() == 1);
+        assertEquals("v1", liked.videoList.get(0).getUid());
+        user.comTitle.rightImage.performClick();
+        assertTrue(user.popupMenu.isShowing());
         user.popupMenu.contentView.findViewById(R.id.tv_logout).performClick();
         waitFor(user::isFinishing);
         assertTrue(!UserSession.Holder.INSTANCE.isLoggedIn());
