@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
+import com.calnonex.video.maker.ui.PreviewActivity;
 import com.calnonex.video.maker.ui.PreviewTemplateActivity;
 import com.calnonex.video.maker.ui.image.crop.UCropActivity;
 
@@ -28,6 +29,19 @@ public class CropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PreviewHost.PreviewHostCallback callback = dialog.callback;
+        // PreviewActivity crops the photo at its currentIndex into its cache dir, request 69.
+        if (callback instanceof PreviewActivity) {
+            PreviewActivity screen = (PreviewActivity) callback;
+            if (VibeUtils.isValidIndex(screen.currentIndex, screen.imagePaths)) {
+                File file = new File(screen.imagePaths.get(screen.currentIndex));
+                Intent intent = new Intent(screen, UCropActivity.class);
+                intent.putExtra("com.calnonex.video.maker.InputUri", Uri.fromFile(file));
+                intent.putExtra("com.calnonex.video.maker.OutputUri", Uri.fromFile(new File(screen.getCacheDir(), System.currentTimeMillis() + file.getName())));
+                screen.startActivityForResult(intent, 69);
+            }
+            dialog.dismiss();
+            return;
+        }
         if (callback != null) {
             // The callback must be a PreviewTemplateActivity, or this cast throws.
             PreviewTemplateActivity activity = (PreviewTemplateActivity) callback;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
+import com.calnonex.video.maker.ui.PreviewActivity;
 import com.calnonex.video.maker.ui.PreviewTemplateActivity;
 
 public class PopupClickListener implements View.OnClickListener {
@@ -23,6 +24,15 @@ public class PopupClickListener implements View.OnClickListener {
         int position = this.position;
         owner.selectedPosition = position;
         View anchor = holder.itemView;
+        // PreviewActivity (the older preview screen) pauses and opens its own photo menu.
+        if (owner.listener instanceof PreviewActivity) {
+            PreviewActivity screen = (PreviewActivity) owner.listener;
+            screen.player.stopPlayTimer();
+            screen.updatePlayState(false);
+            screen.currentIndex = position;
+            screen.editPopup.showAsDropDown(anchor, -DensityUtils.dp2px(8.0F), -(anchor.getHeight() + DensityUtils.dp2px(120.0F)));
+            return;
+        }
         PreviewTemplateActivity activity = (PreviewTemplateActivity) owner.listener;
         Analytics.Holder.INSTANCE.logEvent(AnalyticsPosition.USER_POPUP_PHOTO_EDIT);
         // Without a popup, only the owner's selection and the analytics event take effect.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
 import com.calnonex.video.maker.bean.TemplateInfo;
+import com.calnonex.video.maker.ui.PreviewActivity;
 import com.calnonex.video.maker.ui.PreviewTemplateActivity;
 import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
 
@@ -22,6 +23,17 @@ public class ReplacePhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PreviewHost.PreviewHostCallback callback = owner.callback;
+        // PreviewActivity replaces the photo at its currentIndex through the picker, request 1111.
+        if (callback instanceof PreviewActivity) {
+            PreviewActivity screen = (PreviewActivity) callback;
+            if (VibeUtils.isValidIndex(screen.currentIndex, screen.imagePaths)) {
+                Intent intent = new Intent(screen, ImagePickerActivity.class);
+                intent.putExtra("replacePath", screen.imagePaths.get(screen.currentIndex));
+                screen.startActivityForResult(intent, 1111);
+            }
+            owner.dismiss();
+            return;
+        }
         if (null != callback) {
             // The callback must be a PreviewTemplateActivity. Any other implementation fails this
             // cast.

@@ -20,6 +20,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** A template package served on this machine is downloaded, checked, unzipped and reported ready. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,8 @@ public class TemplateDownloadTest {
             public void onUnzipFailed(String u) { events.append("unzipFailed "); }
             public void onReady(String u) { events.append("ready"); }
         });
+        // okdownload checks the free space before it writes; Robolectric reports none by default.
+        ShadowStatFs.registerStats(manager.getTemplateDir(), 1000, 1000, 1000);
         try {
             manager.loadTemplate(url, EncryptUtils.encryptMD5ToString(body));
             for (int i = 0; i < 200 && !events.toString().endsWith("ready")
