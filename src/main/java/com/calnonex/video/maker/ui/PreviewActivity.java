@@ -19,9 +19,12 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.ralrilor.app.common.ve.play.GLSurfaceView;
 import com.ralrilor.app.common.ve.play.TemplateConfig;
@@ -46,39 +49,40 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.BaseActivity;
-import androidx.core.content.ContextCompat;
-import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.StringUtils;
 import unnamed.AppContext;
+import unnamed.BaseActivity;
 import unnamed.BaseRenderer;
 import unnamed.BitmapLoader;
+import unnamed.CropInfo;
+import unnamed.DensityUtils;
 import unnamed.DownloadManager;
 import unnamed.DurationFormatter;
+import unnamed.EditPopupDismissListener;
+import unnamed.EditTipPopup;
+import unnamed.ExportVideoTask;
 import unnamed.IjkPlayerWrapper;
+import unnamed.ImageListAdapter;
+import unnamed.JsonConverter;
+import unnamed.LoadTemplateTask;
 import unnamed.MathUtils;
 import unnamed.PreviewHost;
+import unnamed.PreviewPlayerListener;
 import unnamed.PreviewPresenter;
-import unnamed.EditTipPopup;
-import unnamed.ImageListAdapter;
+import unnamed.PreviewSeekBarListener;
 import unnamed.SelectedImageHolder;
+import unnamed.SpaceItemDecoration;
 import unnamed.Template;
 import unnamed.TemplateFactory;
 import unnamed.TemplateManager;
+import unnamed.TemplatePlayer;
 import unnamed.TimedAnimator;
 import unnamed.VibeUtils;
 import unnamed.VideoRecorder;
-import unnamed.CropInfo;
-import unnamed.DensityUtils;
-import unnamed.EditPopupDismissListener;
-import unnamed.ExportVideoTask;
-import unnamed.JsonConverter;
-import unnamed.LoadTemplateTask;
-import unnamed.PreviewPlayerListener;
-import unnamed.PreviewSeekBarListener;
-import unnamed.SpaceItemDecoration;
-import unnamed.TemplatePlayer;
 
+/**
+ * Preview of a template rendered with the picked photos and its music; a photo can be replaced or
+ * cropped, and the video exported.
+ */
 public class PreviewActivity extends BaseActivity implements ImageListAdapter.OnItemClickListener, PreviewHost.PreviewHostCallback, View.OnClickListener, EditTipPopup.Callback, Template {
     public InterceptLinearLayout rootLayout;
     public FrameLayout containerLayout;
