@@ -118,14 +118,17 @@ public class PreViewVideoActivityTest {
     }
 
     @Test
-    public void likeInFeedReachesServer() throws Exception {
+    public void likeThenSwipeReachesServer() throws Exception {
         PreViewVideoActivity activity = openFeed("feed-like");
         assertEquals(7, activity.videoList.size());
         // the first video's URL reaches the player
         await(() -> activity.videoView.getTag() != null);
         String uid = activity.currentVideo.getUid();
         activity.likeIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // swiping on plays the next video and sends the like at once
+        activity.recyclerView.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(activity.videoList.get(1), activity.currentVideo);
         String session = "accessToken=" + UserSession.Holder.INSTANCE.accessToken;
         await(() -> {
             try {
@@ -149,7 +152,7 @@ public class PreViewVideoActivityTest {
         await(() -> list.commentCount == 3);
         assertEquals("So good", list.comments.get(0).getComment());
         // a reply to it opens the thread and goes right below it
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply).performClick();
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container) instanceof CommentReplyFragment);
         CommentReplyFragment thread = (CommentReplyFragment) activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container);
         await(() -> !thread.loading);
