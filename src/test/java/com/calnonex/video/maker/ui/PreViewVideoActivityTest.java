@@ -140,6 +140,17 @@ public class PreViewVideoActivityTest {
     }
 
     @Test
+    public void playErrorOffersARetry() throws Exception {
+        PreViewVideoActivity activity = openFeed("feed-error");
+        activity.onError();
+        assertTrue(activity.loginDialog.isShowing());
+        activity.videoView.setTag(null);
+        activity.loginDialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(!activity.loginDialog.isShowing());
+        await(() -> activity.videoView.getTag() != null);
+    }
+
+    @Test
     public void publishedCommentTopsTheListAndTakesAReply() throws Exception {
         PreViewVideoActivity activity = openFeed("feed-comment");
         activity.recyclerView.getChildAt(0).findViewById(R.id.iv_comment).performClick();
