@@ -38,6 +38,7 @@ import server.ApiServer;
 import unnamed.ApiHosts;
 import unnamed.CommentListFragment;
 import unnamed.CommentReplyFragment;
+import unnamed.ConfigHolder;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 
@@ -119,8 +120,12 @@ public class PreViewVideoActivityTest {
 
     @Test
     public void likeThenSwipeReachesServer() throws Exception {
+        ConfigHolder.Holder.INSTANCE.putBoolean("key_like_video_guide", false);
         PreViewVideoActivity activity = openFeed("feed-like");
         assertEquals(7, activity.videoList.size());
+        // the like guide shows once and a tap dismisses it
+        activity.likeGuide.performClick();
+        assertEquals(null, activity.likeGuide);
         // the first video's URL reaches the player
         await(() -> activity.videoView.getTag() != null);
         String uid = activity.currentVideo.getUid();
