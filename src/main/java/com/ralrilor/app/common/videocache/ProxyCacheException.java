@@ -7,7 +7,7 @@ import unnamed.StringUtil;
  */
 public class ProxyCacheException extends Exception {
     /**
-     * The message always goes through StringUtil.concat with an empty suffix before it reaches
+     * The message always goes through StringUtil.concatPair with an empty suffix before it reaches
      * Exception.
      */
     public ProxyCacheException(String message) {
