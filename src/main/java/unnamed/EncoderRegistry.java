@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public class EncoderRegistry {
   public final List<EncoderEntry<?>> entries = new ArrayList<>();
 
   @SuppressWarnings("unchecked")
-  public synchronized <Z> DataEncoder<Z> findEncoder(
+  public synchronized <Z> Encoder<Z> findEncoder(
       Class<Z> dataClass) {
     int size = entries.size();
     for (int i = 0; i < size; i++) {
@@ -16,7 +18,7 @@ public class EncoderRegistry {
       // The first match in insertion order wins, and an entry for a supertype also serves its
       // subclasses. Returns null when none matches.
       if (entry.type.isAssignableFrom(dataClass)) {
-        return (DataEncoder<Z>) entry.encoder;
+        return (Encoder<Z>) entry.encoder;
       }
     }
 
@@ -26,9 +28,9 @@ public class EncoderRegistry {
   public static final class EncoderEntry<T> {
 
     public final Class<T> type;
-    public final DataEncoder<T> encoder;
+    public final Encoder<T> encoder;
 
-    public EncoderEntry(Class<T> type, DataEncoder<T> encoder) {
+    public EncoderEntry(Class<T> type, Encoder<T> encoder) {
       this.type = type;
       this.encoder = encoder;
     }

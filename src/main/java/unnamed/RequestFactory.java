@@ -1,15 +1,14 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
- * Interface used to construct a {@link Content}.
+ * Interface used to construct a {@link Node}.
  */
 public interface RequestFactory {
   /**
-   * Create a {@link Content}.
+   * Create a {@link Node}.
    */
-  Content create(LottieDrawable drawable, BaseLayer layer);
+  Node create(LottieDrawable drawable, BaseLayer layer);
 }
