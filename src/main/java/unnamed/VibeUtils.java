@@ -274,11 +274,13 @@ public class VibeUtils {
         return buildDialog(context, title, message, confirm, cancel, confirmListener, cancelListener, cancelable);
     }
 
-    /** Two buttons, not cancelable by back or outside touch. */
+    /** Shows two buttons, not cancelable by back or outside touch. */
     public static Dialog showDefaultTwoButtonDialog(Context context, String title, String message, String confirm,
                                                     String cancel, View.OnClickListener confirmListener,
                                                     View.OnClickListener cancelListener) {
-        return buildDialog(context, title, message, confirm, cancel, confirmListener, cancelListener, false);
+        Dialog dialog = buildDialog(context, title, message, confirm, cancel, confirmListener, cancelListener, false);
+        dialog.show();
+        return dialog;
     }
 
     /** Two buttons, the second the system's "Cancel" that only closes the dialog. */
