@@ -38,6 +38,7 @@ import server.ApiServer;
 import unnamed.ApiHosts;
 import unnamed.CommentListFragment;
 import unnamed.CommentReplyFragment;
+import unnamed.ConfigHolder;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 
@@ -118,14 +119,21 @@ public class PreViewVideoActivityTest {
     }
 
     @Test
-    public void likeInFeedReachesServer() throws Exception {
+    public void likeThenSwipeReachesServer() throws Exception {
+        ConfigHolder.Holder.INSTANCE.putBoolean("key_like_video_guide", false);
         PreViewVideoActivity activity = openFeed("feed-like");
         assertEquals(7, activity.videoList.size());
+        // the like guide shows once and a tap dismisses it
+        activity.likeGuide.performClick();
+        assertEquals(null, activity.likeGuide);
         // the first video's URL reaches the player
         await(() -> activity.videoView.getTag() != null);
         String uid = activity.currentVideo.getUid();
         activity.likeIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // swiping on plays the next video and sends the like at once
+        activity.recyclerView.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(activity.videoList.get(1), activity.currentVideo);
         String session = "accessToken=" + UserSession.Holder.INSTANCE.accessToken;
         await(() -> {
             try {
@@ -134,6 +142,17 @@ public class PreViewVideoActivityTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void playErrorOffersARetry() throws Exception {
+        PreViewVideoActivity activity = openFeed("feed-error");
+        activity.onError();
+        assertTrue(activity.loginDialog.isShowing());
+        activity.videoView.setTag(null);
+        activity.loginDialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(!activity.loginDialog.isShowing());
+        await(() -> activity.videoView.getTag() != null);
     }
 
     @Test
@@ -149,7 +168,7 @@ public class PreViewVideoActivityTest {
         await(() -> list.commentCount == 3);
         assertEquals("So good", list.comments.get(0).getComment());
         // a reply to it opens the thread and goes right below it
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply).performClick();
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container) instanceof CommentReplyFragment);
         CommentReplyFragment thread = (CommentReplyFragment) activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container);
         await(() -> !thread.loading);
