@@ -102,23 +102,23 @@ public class CubeTransitionFilter extends GlFilter {
     public CubeTransitionFilter(float[] color) {
         super("simple.vsh", "simple.fsh");
         new Matrix();
-        toFloatBuffer(defaultPositions());
-        this.positionFront = toFloatBuffer(FACE_POS_FRONT);
-        this.textureFront = toFloatBuffer(TEX_FRONT);
-        this.positionBack = toFloatBuffer(FACE_POS_BACK);
-        this.positionLeft = toFloatBuffer(FACE_POS_LEFT);
-        toFloatBuffer(defaultTexCoords());
-        // Pairings used by drawFrame: textureBufferTop holds TEX_LEFT, textureBufferLeft
+        createFloatBuffer(createVertexCoords());
+        this.positionFront = createFloatBuffer(FACE_POS_FRONT);
+        this.textureFront = createFloatBuffer(TEX_FRONT);
+        this.positionBack = createFloatBuffer(FACE_POS_BACK);
+        this.positionLeft = createFloatBuffer(FACE_POS_LEFT);
+        createFloatBuffer(createTextureCoords());
+        // Pairings used by draw: textureBufferTop holds TEX_LEFT, textureBufferLeft
         // TEX_RIGHT, textureBufferRight TEX_TOP, textureBufferBottom TEX_RIGHT_FACE.
-        this.textureBufferTop = toFloatBuffer(TEX_LEFT);
-        this.textureBufferLeft = toFloatBuffer(TEX_RIGHT);
-        this.textureBufferRight = toFloatBuffer(TEX_TOP);
-        this.textureBufferBottom = toFloatBuffer(TEX_RIGHT_FACE);
+        this.textureBufferTop = createFloatBuffer(TEX_LEFT);
+        this.textureBufferLeft = createFloatBuffer(TEX_RIGHT);
+        this.textureBufferRight = createFloatBuffer(TEX_TOP);
+        this.textureBufferBottom = createFloatBuffer(TEX_RIGHT_FACE);
         this.clearColor = color;
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> previousFrame, float... values) {
+    public void draw(List<AspectFitCalculator> previousFrame, float... values) {
         if (values.length <= 0 || previousFrame.size() <= 0) {
             return;
         }
@@ -141,11 +141,11 @@ public class CubeTransitionFilter extends GlFilter {
         // Every face samples only the first frame's texture; the texture buffer picks which
         // quarter.
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, previousFrame.get(0).config.textureId);
-        GLES20.glUniform1i(this.textureLocation, 0);
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glUniform1i(this.textureHandle, 0);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
         ((Buffer) vertexBuffer).position(0);
-        int posLoc = positionLocation;
+        int posLoc = positionHandle;
         ((Buffer) vertexBuffer).clear();
 
         // The constant arrays stay untouched: transforms work on tempVertices, which are then
@@ -183,10 +183,10 @@ public class CubeTransitionFilter extends GlFilter {
         // Stride 8 bytes is two floats per vertex.
         GLES20.glVertexAttribPointer(posLoc, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
         ((Buffer) texBuffer).position(0);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texBuffer);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        StringUtil.disableTextures(texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        StringUtil.disableTextures(texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
     }
 
     /**

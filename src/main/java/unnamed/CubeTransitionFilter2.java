@@ -26,10 +26,10 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
         texCoordBuffer = createFloatBuffer(ProxyRouter.TEXTURE_COORDS);
 
         // 设置矩阵
-        matrix.frustum(-1f, 1f, -1f, 1f, 2f, 100);
+        matrixStack.setFrustum(-1f, 1f, -1f, 1f, 2f, 100);
         // Camera sits at z=4 looking at the origin. draw moves it to the type 20 keyframe value,
         // or back to 4 when none exists.
-        matrix.setCamera(0f, 0f, 4f, 0f, 0f, 0f, 0f, 1f, 0f);
+        matrixStack.setLookAt(0f, 0f, 4f, 0f, 0f, 0f, 0f, 1f, 0f);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
             }
         }
         // resetModelViewMatrix
-        matrix.setCamera(0f, 0f, scale, 0f, 0f, 0f, 0f, 1f, 0f);
+        matrixStack.setLookAt(0f, 0f, scale, 0f, 0f, 0f, 0f, 1f, 0f);
 
         // Depth test lets nearer faces hide farther ones. Only depth is cleared, so colour from
         // the blur pass stays.
@@ -77,11 +77,11 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
         GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
 
         // 绑定数据
-        GLES20.glEnableVertexAttribArray(positionLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
         // Three floats per vertex and two per texture coordinate, tightly packed (stride 0).
-        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 0, vertexBuffer3);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, 0, vertexBuffer3);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
 
         // 绑定纹理
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -101,10 +101,10 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
 
         // Push and pop keep the rotation out of the shared matrix, so the next frame starts
         // unrotated. The MVP is uploaded in between.
-        matrix.pushMatrix();
-        matrix.rotate(yrotate, 0f, 1f, 0f);
-        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, matrix.getMvpMatrix(), 0);
-        matrix.popMatrix();
+        matrixStack.push();
+        matrixStack.rotate(yrotate, 0f, 1f, 0f);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
+        matrixStack.pop();
 
         // Draw
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, ProxyRouter.VERTICES.length / 3);

@@ -16,8 +16,8 @@ public class DualQuadRenderer extends GlFilter {
 
     public static FloatBuffer vertexBuffer;
     public static FloatBuffer textureBuffer;
-    public final float[] vertexCoords = getVertexCoordinates();
-    public final float[] textureCoords = getTextureCoordinates();
+    public final float[] vertexCoords = createVertexCoords();
+    public final float[] textureCoords = createTextureCoords();
     public KeyframeSet segments = new KeyframeSet();
 
 
@@ -37,7 +37,7 @@ public class DualQuadRenderer extends GlFilter {
     public DualQuadRenderer(Interpolator2 interpolator1, Interpolator2 interpolator2, int thickness) {
         super("simpleMatrix.vsh", "alpha.fsh");
         float scaleX = 1.0f;
-        float scaleY = MathUtils.getScale(thickness);
+        float scaleY = MathUtils.inverseScale(thickness);
         startScale = new PointF(scaleX, scaleY);
 
         // The end layer is 0.8 times the start layer on both axes, e.g. a start of (1, 1.5) gives
@@ -46,8 +46,8 @@ public class DualQuadRenderer extends GlFilter {
         float endScaleY = scaleY * endScaleX;
         endScale = new PointF(endScaleX, endScaleY);
 
-        vertexBuffer = toFloatBuffer(vertexCoords);
-        textureBuffer = toFloatBuffer(textureCoords);
+        vertexBuffer = createFloatBuffer(vertexCoords);
+        textureBuffer = createFloatBuffer(textureCoords);
 
         // Four segments cover progress 0 to 1 with breakpoints at 2/11, 4/11 and 8/11, alternating
         // between the two interpolators.
@@ -58,8 +58,8 @@ public class DualQuadRenderer extends GlFilter {
     }
 
     @Override
-    public void initUniforms(int program) {
-        super.initUniforms(program);
+    public void onProgramLinked(int program) {
+        super.onProgramLinked(program);
         alphaLocation = GLES20.glGetUniformLocation(program, "alpha");
         // X and Y range from -1 to 1 with near 3 and far 7. The camera at z = 5 places the z = 0
         // quad inside that depth range.
@@ -72,13 +72,13 @@ public class DualQuadRenderer extends GlFilter {
         if (bitmaps.size() < 2 && params.length < 1) return;
 
         float progress = params[0];
-        Segment segment = segments.findSegment(progress);
+        Segment segment = segments.segmentAt(progress);
         // Segments 0 and 1 draw the first bitmap and segments 2 and 3 draw the second.
         int textureId = segment.index < 2 ? bitmaps.get(0).config.textureId : bitmaps.get(1).config.textureId;
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        GLES20.glUniform1i(textureSamplerHandle, 0);
+        GLES20.glUniform1i(textureHandle, 0);
 
         // The MVP matrix is rebuilt from projection × view for each quad, so the first quad's
         // transforms never carry into the second.
@@ -106,23 +106,23 @@ public class DualQuadRenderer extends GlFilter {
         GLES20.glUniform1f(alphaLocation, startAlpha);
 
         GLES20.glEnableVertexAttribArray(positionHandle);
-        GLES20.glEnableVertexAttribArray(textureCoordinateHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
         // A stride of 8 bytes is 2 floats × 4 bytes per vertex.
         GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-        GLES20.glVertexAttribPointer(textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
 
         // Four vertices as a triangle strip form one quad.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
         GLES20.glDisableVertexAttribArray(positionHandle);
-        GLES20.glDisableVertexAttribArray(textureCoordinateHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        GLES20.glUniform1i(textureSamplerHandle, 0);
+        GLES20.glUniform1i(textureHandle, 0);
 
         Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
 
@@ -149,15 +149,15 @@ public class DualQuadRenderer extends GlFilter {
         GLES20.glUniform1f(alphaLocation, endAlpha);
 
         GLES20.glEnableVertexAttribArray(positionHandle);
-        GLES20.glEnableVertexAttribArray(textureCoordinateHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
         GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-        GLES20.glVertexAttribPointer(textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
         GLES20.glDisableVertexAttribArray(positionHandle);
-        GLES20.glDisableVertexAttribArray(textureCoordinateHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
@@ -181,7 +181,7 @@ public class DualQuadRenderer extends GlFilter {
      * turn in opposite directions.
      */
     public final float getRotation(int startEnd, float progress, Segment segment) {
-        float segmentProgress = segment.getProgress(progress);
+        float segmentProgress = segment.progress(progress);
         float rotationAngle = startEnd == 0 ? startDistance : endDistance;
         float rotation = 0f;
         switch (segment.index) {
@@ -209,7 +209,7 @@ public class DualQuadRenderer extends GlFilter {
      * p = 0 to 0 at p = 1, and the end layer is 1 higher.
      */
     public final float getTranslationY(int startEnd, Segment segment, float progress) {
-        float segmentProgress = segment.getProgress(progress);
+        float segmentProgress = segment.progress(progress);
         if (segment.index == 2) {
             final float docked = 1.7f;
             float translationY = -docked * (1 - segmentProgress);

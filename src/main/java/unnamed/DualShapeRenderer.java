@@ -25,8 +25,8 @@ public class DualShapeRenderer extends GlFilter {
 	private static final int COORDS_PER_VERTEX = 2;
 	private static final int VERTEX_STRIDE = COORDS_PER_VERTEX * 4;
 
-	public final float[] positions = createPositions();
-	public final float[] texCoords = createTexCoords();
+	public final float[] positions = createVertexCoords();
+	public final float[] texCoords = createTextureCoords();
 
 	public int alphaLocation;
 
@@ -52,12 +52,12 @@ public class DualShapeRenderer extends GlFilter {
 		this.inInterpolator = inInterpolator;
 		this.outInterpolator = outInterpolator;
 
-		float scaleY = MathUtils.heightScale(barScale);
+		float scaleY = MathUtils.inverseScale(barScale);
 		scale = new PointF(1f, scaleY);
 		secondScale = new PointF(0.8f, 0.8f * scaleY);
 
-		positionBuffer = createBuffer(positions);
-		texCoordBuffer = createBuffer(texCoords);
+		positionBuffer = createFloatBuffer(positions);
+		texCoordBuffer = createFloatBuffer(texCoords);
 	}
 
 
@@ -80,8 +80,8 @@ public class DualShapeRenderer extends GlFilter {
 		// First
 
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureData.get(0).texture.textureId);
-		GLES20.glUniform1i(samplerLocation, 0);
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureData.get(0).config.textureId);
+		GLES20.glUniform1i(textureHandle, 0);
 
 
 		// The scale, translate and rotate calls compose onto mvpMatrix in place, so each pass must
@@ -96,20 +96,20 @@ public class DualShapeRenderer extends GlFilter {
 		Matrix.rotateM(mvpMatrix, 0, angle, 0, 0, 1);
 		Matrix.translateM(mvpMatrix, 0, -pivot.x, -pivot.y, 0f);
 
-		GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvpMatrix, 0);
+		GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
 		GLES20.glUniform1f(alphaLocation, alpha);
 
-		GLES20.glEnableVertexAttribArray(positionLocation);
-		GLES20.glEnableVertexAttribArray(texCoordLocation);
+		GLES20.glEnableVertexAttribArray(positionHandle);
+		GLES20.glEnableVertexAttribArray(texCoordHandle);
 
-		GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, positionBuffer);
-		GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, texCoordBuffer);
+		GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, positionBuffer);
+		GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, texCoordBuffer);
 
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, VERTEX_COUNT);
 
 		// Disable vertex arrays
-		GLES20.glDisableVertexAttribArray(positionLocation);
-		GLES20.glDisableVertexAttribArray(texCoordLocation);
+		GLES20.glDisableVertexAttribArray(positionHandle);
+		GLES20.glDisableVertexAttribArray(texCoordHandle);
 
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
@@ -118,8 +118,8 @@ public class DualShapeRenderer extends GlFilter {
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		// The second copy also samples texture 0 of the first entry, so both copies show the same
 		// image.
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureData.get(0).texture.textureId);
-		GLES20.glUniform1i(samplerLocation, 0);
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureData.get(0).config.textureId);
+		GLES20.glUniform1i(textureHandle, 0);
 
 		Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
 
@@ -135,20 +135,20 @@ public class DualShapeRenderer extends GlFilter {
 		Matrix.rotateM(mvpMatrix, 0, angle, 0, 0, 1);
 		Matrix.translateM(mvpMatrix, 0, -secondPivot.x, -secondPivot.y, 0f);
 
-		GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvpMatrix, 0);
+		GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
 		GLES20.glUniform1f(alphaLocation, secondAlpha);
 
-		GLES20.glEnableVertexAttribArray(positionLocation);
-		GLES20.glEnableVertexAttribArray(texCoordLocation);
+		GLES20.glEnableVertexAttribArray(positionHandle);
+		GLES20.glEnableVertexAttribArray(texCoordHandle);
 
-		GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, positionBuffer);
-		GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, texCoordBuffer);
+		GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, positionBuffer);
+		GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, texCoordBuffer);
 
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, VERTEX_COUNT);
 
 		// Disable vertex arrays
-		GLES20.glDisableVertexAttribArray(positionLocation);
-		GLES20.glDisableVertexAttribArray(texCoordLocation);
+		GLES20.glDisableVertexAttribArray(positionHandle);
+		GLES20.glDisableVertexAttribArray(texCoordHandle);
 
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 	}

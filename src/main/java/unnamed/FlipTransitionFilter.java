@@ -20,7 +20,7 @@ public class FlipTransitionFilter extends GlFilter {
     // 图片宽高比
     public float aspect = MathUtils.inverseScale(1);
     /**
-     * Segment indices 0 to 4 span progress 0 to 1; drawFrames and computeFrameScale switch on
+     * Segment indices 0 to 4 span progress 0 to 1; draw and computeFrameScale switch on
      * these indices.
      */
     public KeyframeSet timeline;
@@ -49,8 +49,8 @@ public class FlipTransitionFilter extends GlFilter {
 
         // These buffers are static, so each new instance replaces the ones every other instance
         // draws with.
-        positionBuffer = toFloatBuffer(positionData);
-        texCoordBuffer = toFloatBuffer(texCoordData);
+        positionBuffer = createFloatBuffer(positionData);
+        texCoordBuffer = createFloatBuffer(texCoordData);
 
         // Segments 1 to 3 all use rest. The indices, not the comments, pick the texture and
         // motion, so reordering changes the effect.
@@ -74,17 +74,17 @@ public class FlipTransitionFilter extends GlFilter {
     }
 
     @Override
-    public void drawFrames(List<AspectFitCalculator> frames, float... data) {
+    public void draw(List<AspectFitCalculator> frames, float... data) {
         // It needs two frames and a progress value; otherwise nothing is drawn.
         if (frames.size() < 2 || data.length < 1) {
             return;
         }
 
         float progress = data[0];
-        Segment seg = timeline.findSegment(progress);
+        Segment seg = timeline.segmentAt(progress);
         // Segments 0 and 1 show the first frame. From the flip (segment 2) on, the second frame is
         // shown.
-        int texId = seg.index < 2 ? frames.get(0).texture.id : frames.get(1).texture.id;
+        int texId = seg.index < 2 ? frames.get(0).config.textureId : frames.get(1).config.textureId;
 
         // 背景区域的绘制处理
         Matrix.orthoM(projectionMatrix, 0, -1, 1, -1, 1, 3, 7);
@@ -96,31 +96,31 @@ public class FlipTransitionFilter extends GlFilter {
             // 在缩小之前，需要绘制边框
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
-            GLES20.glUniform1i(textureLocation, 0);
+            GLES20.glUniform1i(textureHandle, 0);
             Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
             // 背景按宽高比缩放
             Matrix.scaleM(mvpMatrix, 0, startScale.x, startScale.y, 0.0f);
-            GLES20.glUniformMatrix4fv(matrixLocation, 1, false, mvpMatrix, 0);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
 
             // The background is drawn semi-transparent; the corners and the main frame use alpha
             // 1.
             GLES20.glUniform1f(alphaLocation, alphaValue);
 
-            GLES20.glEnableVertexAttribArray(positionLocation);
-            GLES20.glEnableVertexAttribArray(texCoordLocation);
+            GLES20.glEnableVertexAttribArray(positionHandle);
+            GLES20.glEnableVertexAttribArray(texCoordHandle);
 
-            GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-            GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+            GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+            GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-            GLES20.glDisableVertexAttribArray(positionLocation);
-            GLES20.glDisableVertexAttribArray(texCoordLocation);
+            GLES20.glDisableVertexAttribArray(positionHandle);
+            GLES20.glDisableVertexAttribArray(texCoordHandle);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
             // 遍历绘制边框
             for (int i = 0; i < 4; i++) {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
-                GLES20.glUniform1i(this.textureLocation, 0);
+                GLES20.glUniform1i(this.textureHandle, 0);
 
                 // 矩阵可能会出现与上一轮循环不相符的情况
                 Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
@@ -141,9 +141,9 @@ public class FlipTransitionFilter extends GlFilter {
                 // units already scaled by endScale.
                 int scl = seg.index;
                 if (scl == 0) {
-                    moveFactor = seg.getProgress(progress);
+                    moveFactor = seg.progress(progress);
                 } else if (scl == 3) {
-                    moveFactor = 1.0f - seg.getProgress(progress);
+                    moveFactor = 1.0f - seg.progress(progress);
                 } else {
                     moveFactor = 1.0f;
                 }
@@ -170,13 +170,13 @@ public class FlipTransitionFilter extends GlFilter {
                 // Segment 1 tilts copies up to 45 degrees. Segment 2 turns them from -90 back to
                 // 0. Quadrants 1 and 3 are mirrored.
                 if (t == 1) {
-                    angle = seg.getProgress(progress) * 45.0f;
+                    angle = seg.progress(progress) * 45.0f;
                     // 取反
                     if (i == 1 || i == 3) {
                         angle *= -1;
                     }
                 } else if (t == 2) {
-                    angle = (1.0f - seg.getProgress(progress)) * -90.0f;
+                    angle = (1.0f - seg.progress(progress)) * -90.0f;
                     if (i == 1 || i == 3) {
                         angle *= -1;
                     }
@@ -185,18 +185,18 @@ public class FlipTransitionFilter extends GlFilter {
                 // Translating before rotating makes each copy spin about its own centre.
                 Matrix.translateM(mvpMatrix, 0, translate.x, translate.y, 0.0f);
                 Matrix.rotateM(mvpMatrix, 0, angle, 0.0f, 0.0f, 1.0f);
-                GLES20.glUniformMatrix4fv(matrixLocation, 1, false, mvpMatrix, 0);
+                GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
 
                 GLES20.glUniform1f(alphaLocation, 1.0f);
 
-                GLES20.glEnableVertexAttribArray(positionLocation);
-                GLES20.glEnableVertexAttribArray(texCoordLocation);
+                GLES20.glEnableVertexAttribArray(positionHandle);
+                GLES20.glEnableVertexAttribArray(texCoordHandle);
 
-                GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-                GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+                GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+                GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-                GLES20.glDisableVertexAttribArray(positionLocation);
-                GLES20.glDisableVertexAttribArray(texCoordLocation);
+                GLES20.glDisableVertexAttribArray(positionHandle);
+                GLES20.glDisableVertexAttribArray(texCoordHandle);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             }
         }
@@ -204,7 +204,7 @@ public class FlipTransitionFilter extends GlFilter {
         // 绘制实际内容
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         // Drawing reads from the buffers' current position, so they are rewound first.
         positionBuffer.position(0);
         texCoordBuffer.position(0);
@@ -214,14 +214,14 @@ public class FlipTransitionFilter extends GlFilter {
         // replaced matrices are fully rewritten by orthoM and setLookAtM at the start of the next
         // call.
         if (seg.index == 2) {
-            projectionMatrix = createMatrix();
-            viewMatrix = createMatrix();
+            projectionMatrix = GlUtil.IDENTITY_MATRIX.clone();
+            viewMatrix = GlUtil.IDENTITY_MATRIX.clone();
 
             Matrix.frustumM(projectionMatrix, 0, -1f, 1f, -1f, 1f, 2, 7);
             Matrix.setLookAtM(viewMatrix, 0, 0.0f, 0f, 3f, 0f, 0f, 0.0f, 0f, 1f, 0.0f);
 
-            float[] model = createMatrix();
-            float[] matR = createMatrix();
+            float[] model = GlUtil.IDENTITY_MATRIX.clone();
+            float[] matR = GlUtil.IDENTITY_MATRIX.clone();
 
             PointF scale = computeFrameScale(seg, progress);
             // At z=0 the camera is 3 from the plane and the near plane at 2 has half-width 1, so
@@ -231,7 +231,7 @@ public class FlipTransitionFilter extends GlFilter {
 
             if (seg.index == 2) {
                 // The frame starts edge-on at -90 and turns flat as the segment completes.
-                angle = (1.0f - seg.getProgress(progress)) * -90.0f;
+                angle = (1.0f - seg.progress(progress)) * -90.0f;
             }
 
             Matrix.rotateM(matR, 0, angle, 1, 0, 0);
@@ -248,17 +248,17 @@ public class FlipTransitionFilter extends GlFilter {
             Matrix.scaleM(mvpMatrix, 0, scale.x, scale.y, 0.0f);
         }
 
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
         GLES20.glUniform1f(alphaLocation, 1.0f);
 
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        GLES20.glDisableVertexAttribArray(texCoordLocation);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
@@ -268,7 +268,7 @@ public class FlipTransitionFilter extends GlFilter {
      */
     public final PointF computeFrameScale(Segment seg, float p) {
         PointF scale;
-        float factor = seg.getProgress(p);
+        float factor = seg.progress(p);
         switch (seg.index) {
             case 0:
                 scale = new PointF(0.8f - factor * 0.3f, aspect * (0.8f - factor * 0.3f));

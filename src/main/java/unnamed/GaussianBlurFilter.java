@@ -25,7 +25,7 @@ public class GaussianBlurFilter extends TwoPassFilter {
                 "gaussianblur.fsh"    // Фрагментный шейдер для размытия по Гауссу
         );
         // Progress 0–0.5 falls in segment 0 and 0.5–1 in segment 1; the segment type picks every
-        // transform branch in drawFrame.
+        // transform branch in draw.
         this.radiusCurve = new KeyframeSet();
         this.radiusCurve.addSegment(
                 0,     // Номер сегмента
@@ -51,8 +51,8 @@ public class GaussianBlurFilter extends TwoPassFilter {
         super.onProgramLinked(programId);
         // Near plane 1 and far plane 9 with the camera at z=2 keep the quad at z=0 inside the
         // frustum.
-        this.matrix.frustum(-0.25F, 0.25F, -0.25F, 0.25F, 1.0F, 9.0F);  // Настройка перспективной проекции
-        this.matrix.setLookAt(0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);  // Настройка камеры (матрица вида)
+        this.matrixStack.setFrustum(-0.25F, 0.25F, -0.25F, 0.25F, 1.0F, 9.0F);  // Настройка перспективной проекции
+        this.matrixStack.setLookAt(0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);  // Настройка камеры (матрица вида)
     }
 
     /**
@@ -65,7 +65,7 @@ public class GaussianBlurFilter extends TwoPassFilter {
      * @param params массив значений прогресса для анимации
      */
     @Override
-    public void drawFrame(List<AspectFitCalculator> aspectFitCalculators, float... params) {
+    public void draw(List<AspectFitCalculator> aspectFitCalculators, float... params) {
         if (aspectFitCalculators.size() <= 0 && params.length != 1) {
             return;
         }
@@ -74,38 +74,38 @@ public class GaussianBlurFilter extends TwoPassFilter {
         int textureId = aspectFitCalculators.get(0).config.textureId;
         this.renderTwoPass(2.0F, textureId, 6.0F);  // Применяем двухпроходное размытие на текстуре
         float progress = params[0];
-        Segment frame = this.radiusCurve.getSegment(progress);  // Получаем текущий сегмент на основе прогресса
+        Segment frame = this.radiusCurve.segmentAt(progress);  // Получаем текущий сегмент на основе прогресса
 
         // Активируем и привязываем текстуру для рендеринга
         GLES20.glActiveTexture(33984);
         // Binds a GL_TEXTURE_2D on texture unit 0, matching the sampler value 0 set next.
         GLES20.glBindTexture(3553, textureId);
-        GLES20.glUniform1i(this.inputTextureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
 
         // Сбрасываем позиции буферов вершин и текстурных координат
         ((Buffer) this.vertexBuffer).position(0);
         ((Buffer) this.textureBuffer).position(0);
 
-        this.matrix.pushMatrix();
+        this.matrixStack.push();
         float offset0, angle, scale;
         int flag;
         float interpolationFactor;
 
         // Применение преобразований для перемещения
-        flag = frame.type;
-        interpolationFactor = frame.interpolate(progress);
+        flag = frame.index;
+        interpolationFactor = frame.progress(progress);
         // Segment 0 slides up from -1 to 0, so factor 0.25 gives -0.75; segment 1 stays centred.
         offset0 = flag != 0 ? 0.0F : -1.0F * (1.0F - interpolationFactor);
 
         // Применение преобразований для вращения
-        flag = frame.type;
-        interpolationFactor = frame.interpolate(progress);
+        flag = frame.index;
+        interpolationFactor = frame.progress(progress);
         // Segment 0 tilts from 110° to 0° about X; segment 1 turns from 0° to -45° about Z.
         angle = flag == 0 ? MathUtils.lerp(110.0F, 0.0F, interpolationFactor) : -45.0F * interpolationFactor;
 
         // Применение преобразований для масштабирования
-        flag = frame.type;
-        interpolationFactor = frame.interpolate(progress);
+        flag = frame.index;
+        interpolationFactor = frame.progress(progress);
         switch (flag) {
             case 0:
                 scale = StringUtil.lerp(1.0F, interpolationFactor, 0.6F, 1.0F);
@@ -120,42 +120,42 @@ public class GaussianBlurFilter extends TwoPassFilter {
         }
 
         // Настройка матрицы преобразования
-        if (frame.type == 0) {
-            this.matrix.setLookAt(0.0F, 0.0F, 3.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
-            this.matrix.translate(0.0F, offset0, 0.0F);
-            this.matrix.rotate(angle, 1.0F, 0.0F, 0.0F);
+        if (frame.index == 0) {
+            this.matrixStack.setLookAt(0.0F, 0.0F, 3.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
+            this.matrixStack.translate(0.0F, offset0, 0.0F);
+            this.matrixStack.rotate(angle, 1.0F, 0.0F, 0.0F);
             // A Z scale of 0 flattens the quad onto the XY plane.
-            this.matrix.scale(scale, scale, 0.0F);
+            this.matrixStack.scale(scale, scale, 0.0F);
         } else {
-            this.matrix.translate(0.0F, offset0, 0.0F);
-            this.matrix.scale(scale, scale, 0.0F);
-            this.matrix.rotate(angle, 0.0F, 0.0F, 1.0F);
+            this.matrixStack.translate(0.0F, offset0, 0.0F);
+            this.matrixStack.scale(scale, scale, 0.0F);
+            this.matrixStack.rotate(angle, 0.0F, 0.0F, 1.0F);
         }
 
         // Применяем матрицу к шейдеру
-        GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.matrix.getMatrix(), 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.matrixStack.getMvpMatrix(), 0);
         // The matrix is uploaded before popMatrix so the shader gets the transformed state.
-        this.matrix.popMatrix();
+        this.matrixStack.pop();
 
         // Задаем смещения текселей для размытия
         GLES20.glUniform1f(this.texelWidthOffsetLocation, 0.0F);
         GLES20.glUniform1f(this.texelHeightOffsetLocation, 0.0F);
 
         // Включаем атрибуты для рендеринга
-        GLES20.glEnableVertexAttribArray(this.positionAttribLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordAttribLocation);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
 
         // Загружаем данные вершин и текстур в шейдеры
-        GLES20.glVertexAttribPointer(this.positionAttribLocation, 2, 5126, false, 8, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, this.vertexBuffer);
         // Two GL_FLOATs per vertex give an 8-byte stride for both attributes; the four vertices
         // are drawn as a triangle strip.
-        GLES20.glVertexAttribPointer(this.texCoordAttribLocation, 2, 5126, false, 8, this.textureBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, 5126, false, 8, this.textureBuffer);
 
         // Отрисовываем четырехугольник
         GLES20.glDrawArrays(5, 0, 4);
-        GLES20.glDisableVertexAttribArray(this.positionAttribLocation);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
 
         // Отключаем текстуры после рендеринга
-        StringUtil.disableTextures(this.texCoordAttribLocation, 3553, 0, 3042);
+        StringUtil.disableTextures(this.texCoordHandle, 3553, 0, 3042);
     }
 }

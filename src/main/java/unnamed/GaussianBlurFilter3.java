@@ -15,23 +15,23 @@ public class GaussianBlurFilter3 extends TwoPassFilter {
     public GaussianBlurFilter3(Interpolator2 upPI, Interpolator2 downPI, Interpolator2 scalePI) {
         super("simpleMatrix2.vsh", "gaussianblur.fsh");
         ranges = new KeyframeSet();
-        ranges.add(0, 0, 1F / 7, upPI);
-        ranges.add(1, 1F / 7, 5F / 7, downPI);
-        ranges.add(2, 5F / 7, 1, scalePI);
+        ranges.addSegment(0, 0, 1F / 7, upPI);
+        ranges.addSegment(1, 1F / 7, 5F / 7, downPI);
+        ranges.addSegment(2, 5F / 7, 1, scalePI);
     }
 
     @Override
     public void onProgramLinked(int program) {
         super.onProgramLinked(program);
         // Near plane 1, far plane 9. The camera sits at z=2 looking at the origin.
-        matrix.frustum(-0.25F, 0.25F, -0.25F, 0.25F, 1, 9);
-        matrix.setLookAt(0F, 0F, 2F, 0F, 0F, 0F, 0F, 1F, 0F);
+        matrixStack.setFrustum(-0.25F, 0.25F, -0.25F, 0.25F, 1, 9);
+        matrixStack.setLookAt(0F, 0F, 2F, 0F, 0F, 0F, 0F, 1F, 0F);
     }
 
     @Override
-    public void drawFrame(List<RenderItem> renderItems, float... ints) {
+    public void draw(List<AspectFitCalculator> renderItems, float... ints) {
         if (renderItems.size() <= 0 && ints.length != 1) return;
-        final int texture2dId = renderItems.get(0).texture.id;
+        final int texture2dId = renderItems.get(0).config.textureId;
 
         renderTwoPass(2, texture2dId, 6F);
 
@@ -42,52 +42,52 @@ public class GaussianBlurFilter3 extends TwoPassFilter {
         // Bind the source texture as the first (0-index) texture.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture2dId);
-        GLES20.glUniform1i(inputTextureHandle, 0);
+        GLES20.glUniform1i(textureHandle, 0);
 
         ((Buffer) this.vertexBuffer).position(0);
         ((Buffer) this.textureBuffer).position(0);
-        matrix.pushMatrix();
+        matrixStack.push();
         float y = 0;
         switch (segment.index) {
             case 0:
                 // Segment 0: y goes from 0.5 down to -0.5. Segment 1: from -0.5 up to 0. Segment
                 // 2: from 0 down to -1.
-                y = 0.5F - segment.getProgress(fraction);
+                y = 0.5F - segment.progress(fraction);
                 break;
             case 1:
-                y = (segment.getProgress(fraction) - 1) * 0.5F;
+                y = (segment.progress(fraction) - 1) * 0.5F;
                 break;
             case 2:
-                y = -1 * segment.getProgress(fraction);
+                y = -1 * segment.progress(fraction);
                 break;
-        } float ua = segment.index <= 1 ? 10 * y / .5F : 70 * -1 * segment.getProgress(fraction);
+        } float ua = segment.index <= 1 ? 10 * y / .5F : 70 * -1 * segment.progress(fraction);
         if (segment.index <= 1) {
-            matrix.translate(0F, y, 0F);
-            matrix.scale(0.665F, 0.665F, 0F);
-            matrix.rotate(ua, 0F, 0F, 1F);
+            matrixStack.translate(0F, y, 0F);
+            matrixStack.scale(0.665F, 0.665F, 0F);
+            matrixStack.rotate(ua, 0F, 0F, 1F);
         } else {
             // The last segment moves the camera back to z=3 before tilting around X.
-            matrix.setLookAt(0F, 0F, 3F, 0F, 0F, 0F, 0F, 1F, 0F);
-            matrix.rotate(ua, 1F, 0F, 0F);
-            matrix.translate(0F, y, 0F);
+            matrixStack.setLookAt(0F, 0F, 3F, 0F, 0F, 0F, 0F, 1F, 0F);
+            matrixStack.rotate(ua, 1F, 0F, 0F);
+            matrixStack.translate(0F, y, 0F);
         }
-        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrix.getFinalMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
 
-        matrix.popMatrix();
+        matrixStack.pop();
 
         GLES20.glUniform1f(this.texelWidthOffsetLocation, 0F);
         GLES20.glUniform1f(this.texelHeightOffsetLocation, 0F);
 
         // Draw the texture.
         GLES20.glEnableVertexAttribArray(positionHandle);
-        GLES20.glEnableVertexAttribArray(textureCoordinateHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
         GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, this.vertexBuffer);
-        GLES20.glVertexAttribPointer(textureCoordinateHandle, 2, GLES20.GL_FLOAT, false, 8, this.textureBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, this.textureBuffer);
         // Four vertices as a triangle strip draw one quad.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
         // Done -- disable vertex array.
         GLES20.glDisableVertexAttribArray(positionHandle);
-        StringUtil.disableTextures(textureCoordinateHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+        StringUtil.disableTextures(texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
     }
 }

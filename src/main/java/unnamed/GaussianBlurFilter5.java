@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.nio.FloatBuffer;
 import java.util.List;
@@ -31,7 +32,7 @@ public class GaussianBlurFilter5 extends GlFilter {
     public GaussianBlurFilter5(boolean vertical, Interpolator2 startCurve, Interpolator2 endCurve) {
         super("simpleMatrix.vsh", "gaussianblur.fsh");
 
-        vertexCoords = getDefaultVertexCoords();
+        vertexCoords = createVertexCoords();
         // Coordinates run 0 to 3, so with mirrored repeat wrapping the texture tiles three times
         // per axis.
         texCoords = new float[]{3.0F, 0.0F, 0.0F, 0.0F, 3.0F, 3.0F, 0.0F, 3.0F};
@@ -60,7 +61,7 @@ public class GaussianBlurFilter5 extends GlFilter {
 
     // Draws a horizontal blur pass, then a vertical one
     @Override
-    public void drawFrame(List<AspectFitCalculator> args, float... params) {
+    public void draw(List<AspectFitCalculator> args, float... params) {
         // Needs exactly one param and a non-empty args list, otherwise get(0) throws.
         if (params.length == 1) {
             float progress = params[0];
@@ -76,8 +77,8 @@ public class GaussianBlurFilter5 extends GlFilter {
             float texelOffset = Math.abs(computeOffset(progress) * blurScale / blurRadius);
             float width;
             // A width of 0 or less is treated as unset and falls back to the screen width.
-            if (getOutputWidth() > 0.0F) {
-                width = getOutputWidth();
+            if (getWidth() > 0.0F) {
+                width = getWidth();
             } else {
                 width = ScreenUtils.getScreenWidth();
             }
@@ -128,8 +129,8 @@ public class GaussianBlurFilter5 extends GlFilter {
             GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
             GLES20.glUniform1f(texelWidthLoc, 0.0F);
             float height;
-            if (getOutputHeight() > 0.0F) {
-                height = getOutputHeight();
+            if (getHeight() > 0.0F) {
+                height = getHeight();
             } else {
                 // With no output height, the height falls back to the width already chosen, not
                 // the screen height.

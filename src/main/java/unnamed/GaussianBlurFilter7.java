@@ -19,81 +19,81 @@ public class GaussianBlurFilter7 extends TwoPassFilter {
         // Segment types 0, 1 and 2 are added with bounds 0 to 0.2, 0.2 to 0.8 and 0.8 to 1, each
         // with its own interpolator.
         keyframes = new KeyframeSet();
-        keyframes.add(0, 0f, 0.2f, interpolator1);
-        keyframes.add(1, 0.2f, 0.8f, interpolator2);
-        keyframes.add(2, 0.8f, 1f, interpolator3);
+        keyframes.addSegment(0, 0f, 0.2f, interpolator1);
+        keyframes.addSegment(1, 0.2f, 0.8f, interpolator2);
+        keyframes.addSegment(2, 0.8f, 1f, interpolator3);
     }
 
     @Override
     public void onProgramLinked(int programHandle) {
         super.onProgramLinked(programHandle);
-        matrix.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1, 9);
-        matrix.setLookAt(0, 0, 2, 0, 0, 0, 0, 1, 0);
+        matrixStack.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1, 9);
+        matrixStack.setLookAt(0, 0, 2, 0, 0, 0, 0, 1, 0);
     }
 
     @Override
-    public void onDraw(List<AspectFitCalculator> calculators, float... frameTimes) {
+    public void draw(List<AspectFitCalculator> calculators, float... frameTimes) {
         // Draws nothing without an input or with other than exactly one frame time.
         if (calculators.size() <= 0) return;
         if (frameTimes.length != 1) return;
         int texId = calculators.get(0).config.textureId;
         float frameTime = frameTimes[0];
-        Segment segment = keyframes.getSegment(frameTime);
-        float radius = interpolatedBlurRadiusInPixels(segment.type, segment.getProgress(frameTime));
-        float scale = interpolatedScale(segment.type, segment.getProgress(frameTime));
-        float rotate = interpolatedRotation(segment.type, segment.getProgress(frameTime));
+        Segment segment = keyframes.segmentAt(frameTime);
+        float radius = interpolatedBlurRadiusInPixels(segment.index, segment.progress(frameTime));
+        float scale = interpolatedScale(segment.index, segment.progress(frameTime));
+        float rotate = interpolatedRotation(segment.index, segment.progress(frameTime));
 
         GLES20.glEnable(GLES20.GL_BLEND);
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
-        GLES20.glUniform1i(textureLocation, 0);
+        GLES20.glUniform1i(textureHandle, 0);
         vertexBuffer.position(0);
         textureBuffer.position(0);
-        matrix.push();
+        matrixStack.push();
         // A Z scale of 0 flattens the quad; the rotation is about the view axis.
-        matrix.scale(scale, scale, 0);
-        matrix.rotate(rotate, 0, 0, 1);
-        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, matrix.getMvpMatrix(), 0);
-        matrix.pop();
+        matrixStack.scale(scale, scale, 0);
+        matrixStack.rotate(rotate, 0, 0, 1);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
+        matrixStack.pop();
 
-        float viewWidth = getViewWidth() > 0 ? getViewWidth() : AppContext.getDisplaySize();
+        float viewWidth = getWidth() > 0 ? getWidth() : AppContext.getDisplaySize();
         // E.g. radius 6 on a 1080-wide view gives an offset of about 0.0056.
         GLES20.glUniform1f(texelWidthOffsetLocation, radius / viewWidth);
         GLES20.glUniform1f(texelHeightOffsetLocation, 0);
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        GLES20.glDisableVertexAttribArray(texCoordLocation);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
-        GLES20.glUniform1i(textureLocation, 0);
+        GLES20.glUniform1i(textureHandle, 0);
         vertexBuffer.position(0);
         textureBuffer.position(0);
         // The matrix was popped, so the same scale and rotation are rebuilt to land the vertical
         // pass exactly over the first.
-        matrix.push();
-        matrix.scale(scale, scale, 0);
-        matrix.rotate(rotate, 0, 0, 1);
-        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, matrix.getMvpMatrix(), 0);
-        matrix.pop();
+        matrixStack.push();
+        matrixStack.scale(scale, scale, 0);
+        matrixStack.rotate(rotate, 0, 0, 1);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, matrixStack.getMvpMatrix(), 0);
+        matrixStack.pop();
         GLES20.glUniform1f(texelWidthOffsetLocation, 0);
-        viewWidth = getViewHeight() > 0 ? getViewHeight() : viewWidth;
+        viewWidth = getHeight() > 0 ? getHeight() : viewWidth;
         GLES20.glUniform1f(texelHeightOffsetLocation, radius / viewWidth);
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        GlUtils.endDraw(texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        StringUtil.disableTextures(texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
     }
 
     /**
@@ -104,10 +104,10 @@ public class GaussianBlurFilter7 extends TwoPassFilter {
         float radius = 0;
         switch (segmentType) {
             case 0:
-                radius = MathUtils.interpolate(6, 3, progress);
+                radius = MathUtils.lerp(6, 3, progress);
                 break;
             case 1:
-                radius = MathUtils.interpolate(3, 0, progress);
+                radius = MathUtils.lerp(3, 0, progress);
                 break;
         }
         return radius;
@@ -121,13 +121,13 @@ public class GaussianBlurFilter7 extends TwoPassFilter {
         float rotate;
         switch (segmentType) {
             case 0:
-                rotate = MathUtils.interpolate(-13, -10, progress);
+                rotate = MathUtils.lerp(-13, -10, progress);
                 break;
             case 1:
-                rotate = MathUtils.interpolate(-10, 0, progress);
+                rotate = MathUtils.lerp(-10, 0, progress);
                 break;
             default:
-                rotate = MathUtils.interpolate(0, -9, progress);
+                rotate = MathUtils.lerp(0, -9, progress);
                 break;
         }
         return rotate;
@@ -141,13 +141,13 @@ public class GaussianBlurFilter7 extends TwoPassFilter {
         float scale;
         switch (segmentType) {
             case 0:
-                scale = MathUtils.interpolate(1.2f, 1.15f, progress);
+                scale = MathUtils.lerp(1.2f, 1.15f, progress);
                 break;
             case 1:
-                scale = MathUtils.interpolate(1.15f, 1.6f, progress);
+                scale = MathUtils.lerp(1.15f, 1.6f, progress);
                 break;
             default:
-                scale = MathUtils.interpolate(1.6f, 1.15f, progress);
+                scale = MathUtils.lerp(1.6f, 1.15f, progress);
                 break;
         }
         return scale;

@@ -36,7 +36,7 @@ public class GaussianBlurProgram extends GlFilter {
 	public GaussianBlurProgram() {
 		super("simpleMatrix2.vsh", "gaussianblur.fsh");
 		this.vertexCoords = createVertexCoords();
-		this.texCoords = createTexCoords();
+		this.texCoords = createTextureCoords();
 		this.transformHelper = new MatrixStack();
 
 
@@ -48,39 +48,39 @@ public class GaussianBlurProgram extends GlFilter {
 
 		// Each y is the scaled value with its sign flipped afterwards.
 		firstCurve = new BezierInterpolator2(
-				new PointF(0, -MathUtils.scaleToScreen(-150)),
-				new PointF(200.0f / 720.0f, -MathUtils.scaleToScreen(552)),
-				new PointF(1, -MathUtils.scaleToScreen(552))
+				new PointF(0, -MathUtils.normalizeDegrees(-150)),
+				new PointF(200.0f / 720.0f, -MathUtils.normalizeDegrees(552)),
+				new PointF(1, -MathUtils.normalizeDegrees(552))
 		);
 
 		// The first two points share a y, and so do the last two. The x values are fractions of
 		// progress, e.g. 400/720 ≈ 0.556.
 		secondCurve = new BezierInterpolator2(
-				new PointF(0, -MathUtils.scaleToScreen(-582)),
-				new PointF(0.14833333F, -MathUtils.scaleToScreen(-582)),
-				new PointF(0.4261111F, -MathUtils.scaleToScreen(174)),
-				new PointF(1, -MathUtils.scaleToScreen(174))
+				new PointF(0, -MathUtils.normalizeDegrees(-582)),
+				new PointF(0.14833333F, -MathUtils.normalizeDegrees(-582)),
+				new PointF(0.4261111F, -MathUtils.normalizeDegrees(174)),
+				new PointF(1, -MathUtils.normalizeDegrees(174))
 		);
 
 		thirdCurve = new BezierInterpolator2(
-				new PointF(0, -MathUtils.scaleToScreen(-582)),
-				new PointF(200.0f / 720.0f, -MathUtils.scaleToScreen(-582)),
-				new PointF(400.0f / 720.0f, -MathUtils.scaleToScreen(165)),
-				new PointF(1, -MathUtils.scaleToScreen(165))
+				new PointF(0, -MathUtils.normalizeDegrees(-582)),
+				new PointF(200.0f / 720.0f, -MathUtils.normalizeDegrees(-582)),
+				new PointF(400.0f / 720.0f, -MathUtils.normalizeDegrees(165)),
+				new PointF(1, -MathUtils.normalizeDegrees(165))
 		);
 
 		fourthCurve = new BezierInterpolator2(
-				new PointF(0, -MathUtils.scaleToScreen(-154)),
-				new PointF(0.4261111F, -MathUtils.scaleToScreen(-154)),
-				new PointF(0.7038889F, -MathUtils.scaleToScreen(548)),
-				new PointF(1, -MathUtils.scaleToScreen(548))
+				new PointF(0, -MathUtils.normalizeDegrees(-154)),
+				new PointF(0.4261111F, -MathUtils.normalizeDegrees(-154)),
+				new PointF(0.7038889F, -MathUtils.normalizeDegrees(548)),
+				new PointF(1, -MathUtils.normalizeDegrees(548))
 		);
 
 		fifthCurve = new BezierInterpolator2(
-				new PointF(0, -MathUtils.scaleToScreen(-342)),
-				new PointF(400.0f / 720.0f, -MathUtils.scaleToScreen(-342)),
-				new PointF(600.0f / 720.0f, -MathUtils.scaleToScreen(360)),
-				new PointF(1, -MathUtils.scaleToScreen(360))
+				new PointF(0, -MathUtils.normalizeDegrees(-342)),
+				new PointF(400.0f / 720.0f, -MathUtils.normalizeDegrees(-342)),
+				new PointF(600.0f / 720.0f, -MathUtils.normalizeDegrees(360)),
+				new PointF(1, -MathUtils.normalizeDegrees(360))
 		);
 
 
@@ -90,19 +90,19 @@ public class GaussianBlurProgram extends GlFilter {
 	}
 
 	@Override
-	public void onProgramCreated(int programHandle) {
-		super.onProgramCreated(programHandle);
+	public void onProgramLinked(int programHandle) {
+		super.onProgramLinked(programHandle);
 		// Uniform locations belong to one program, so they are read again whenever a new program
 		// is created.
 		texelWidthOffsetLocation = GLES20.glGetUniformLocation(programHandle, "texelWidthOffset");
 		texelHeightOffsetLocation = GLES20.glGetUniformLocation(programHandle, "texelHeightOffset");
 
-		transformHelper.setProjection(-0.25F, 0.25F, -0.25F, 0.25F, 1.0F, 9.0F);
+		transformHelper.setFrustum(-0.25F, 0.25F, -0.25F, 0.25F, 1.0F, 9.0F);
 		transformHelper.setLookAt(0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
 	}
 
 	@Override
-	public void render(List<RenderItem> link, float... process) {
+	public void draw(List<AspectFitCalculator> link, float... process) {
 		if (link.size() <= 0 && process.length != 1) {
 			return;
 		}
@@ -110,8 +110,8 @@ public class GaussianBlurProgram extends GlFilter {
 		// each is read.
 		float progress = process[0];
 
-		RenderItem outputContent = link.get(0);
-		int texture = outputContent.texture.id;
+		AspectFitCalculator outputContent = link.get(0);
+		int texture = outputContent.config.textureId;
 		GLES20.glEnable(GLES20.GL_BLEND);
 
 		drawBlurPass(texture, progress, 0,0, true);
@@ -121,28 +121,28 @@ public class GaussianBlurProgram extends GlFilter {
 			float weight;
 			float p = inputMapper.interpolate(progress);
 			if (a == 0) {
-				weight = firstCurve.valueAt(p);
+				weight = firstCurve.interpolate(p);
 			} else if (a == 1) {
-				weight = secondCurve.valueAt(p);
+				weight = secondCurve.interpolate(p);
 			} else if (a == 2) {
-				weight = thirdCurve.valueAt(p);
+				weight = thirdCurve.interpolate(p);
 			} else if (a == 3) {
-				weight = fourthCurve.valueAt(p);
+				weight = fourthCurve.interpolate(p);
 			} else if (a == 4) {
-				weight = fifthCurve.valueAt(p);
+				weight = fifthCurve.interpolate(p);
 			}else{
 				weight = 0;
 			}
 
 			// Passes 0 and 2 use 165, passes 1 and 3 use 541, and pass 4 uses 360, all before
 			// scaling.
-			float offsetX = MathUtils.scaleToScreen(165);
+			float offsetX = MathUtils.normalizeDegrees(165);
 			if(a == 1){
-				offsetX = MathUtils.scaleToScreen(541);
+				offsetX = MathUtils.normalizeDegrees(541);
 			}else if(a == 3){
-				offsetX = MathUtils.scaleToScreen(541);
+				offsetX = MathUtils.normalizeDegrees(541);
 			}else if(a == 4){
-				offsetX = MathUtils.scaleToScreen(360);
+				offsetX = MathUtils.normalizeDegrees(360);
 			}
 
 
@@ -155,15 +155,15 @@ public class GaussianBlurProgram extends GlFilter {
 	}
 
 	public final void drawBlurPass(int texture, float progress, float offsetX, float offsetY, boolean drawYFirst) {
-		float radius = weightCurve.valueAt(progress);
+		float radius = weightCurve.interpolate(progress);
 		GLES20.glEnable(GLES20.GL_BLEND);
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-		GLES20.glUniform1i(textureUniform, 0);
+		GLES20.glUniform1i(textureHandle, 0);
 		transformHelper.push();
 		Matrix.translateM(transformHelper.modelMatrix, 0, offsetX , offsetY , 0);
 		transformHelper.scale(0.33f,0.33f,1);
-		GLES20.glUniformMatrix4fv(matrixUniform, 1, false, transformHelper.getMvpMatrix(), 0);
+		GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, transformHelper.getMvpMatrix(), 0);
 		transformHelper.pop();
 
 
@@ -201,9 +201,9 @@ public class GaussianBlurProgram extends GlFilter {
 		if (drawYFirst) {
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-			GLES20.glUniform1i(textureUniform, 0);
+			GLES20.glUniform1i(textureHandle, 0);
 			transformHelper.push();
-			GLES20.glUniformMatrix4fv(matrixUniform, 1, false, transformHelper.getMvpMatrix(), 0);
+			GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, transformHelper.getMvpMatrix(), 0);
 			transformHelper.pop();
 			vertexBuffer.position(0);
 			texCoordBuffer.position(0);

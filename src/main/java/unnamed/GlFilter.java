@@ -162,4 +162,14 @@ public class GlFilter {
     public float fractionInRange(float value, float start, float end) {
         return end <= start ? 1.0f : Math.max(0.0f, Math.min(1.0f, (value - start) / (end - start)));
     }
+
+    /** Projection, view and their product, for subclasses that build the matrix by hand instead of through matrixStack. */
+    public float[] projectionMatrix = new float[16];
+    public float[] viewMatrix = new float[16];
+    public float[] mvpMatrix = new float[16];
+
+    /** The whole texture for createVertexCoords()' quad as three floats a vertex (u, v, 0). */
+    public float[] createTexCoords3D() {
+        return new float[]{0.0f, 1.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f};
+    }
 }

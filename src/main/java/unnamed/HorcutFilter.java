@@ -30,8 +30,8 @@ public class HorcutFilter extends GlFilter {
 
     public HorcutFilter() {
         super("simpleMatrix2.vsh", "horcutwithbg.fsh");
-        positionCoords = getVertexCoords();
-        textureCoords = getTextureCoords();
+        positionCoords = createVertexCoords();
+        textureCoords = createTextureCoords();
 
         projectionMatrix = new MatrixStack();
         keyframeSet = new KeyframeSet();
@@ -40,9 +40,9 @@ public class HorcutFilter extends GlFilter {
         ScaleEffect scale1 = new ScaleEffect(3f);
         ScaleEffect scale2 = new ScaleEffect(3f);
         // Progress is split into three ranges: 0–0.4, 0.4–0.8 and 0.8–1.
-        keyframeSet.add(1, 0f, 0.4f, scale1);
-        keyframeSet.add(2, 0.4f, 0.8f, scale2);
-        keyframeSet.add(3, 0.8f, 1f, null);
+        keyframeSet.addSegment(1, 0f, 0.4f, scale1);
+        keyframeSet.addSegment(2, 0.4f, 0.8f, scale2);
+        keyframeSet.addSegment(3, 0.8f, 1f, null);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HorcutFilter extends GlFilter {
     }
 
     @Override
-    public void drawTextures(List<AspectFitCalculator> textures, float... time) {
+    public void draw(List<AspectFitCalculator> textures, float... time) {
         // Needs at least two textures and exactly one time value. Otherwise nothing is drawn.
         if (textures.size() <= 1 || time.length != 1) {
             return;
@@ -69,9 +69,9 @@ public class HorcutFilter extends GlFilter {
         int bgTextureId = textures.get(0).config.textureId;
         int shapeTextureId = textures.get(1).config.textureId;
         float t = time[0];
-        Segment currSegment = keyframeSet.getSegment(t);
+        Segment currSegment = keyframeSet.segmentAt(t);
         GLES20.glEnable(GLES20.GL_BLEND);
-        float percent = currSegment.getLocalProgress(t);
+        float percent = currSegment.progress(t);
         float topTrans = 0f;
         float bottomTrans = 0f;
         float allTransX = 0f;
@@ -80,7 +80,7 @@ public class HorcutFilter extends GlFilter {
         if (currSegment.index == 0) {
             topTrans = MathUtils.lerp(-1, 0f, percent);
         }
-        percent = currSegment.getLocalProgress(t);
+        percent = currSegment.progress(t);
         // bottomTrans holds at 1 in the first segment, runs 1 → 0 in the second, and is 0
         // afterwards.
         if (currSegment.index == 0) {
@@ -88,12 +88,12 @@ public class HorcutFilter extends GlFilter {
         } else if (currSegment.index == 1) {
             bottomTrans = MathUtils.lerp(1, 0f, percent);
         }
-        percent = currSegment.getLocalProgress(t);
+        percent = currSegment.progress(t);
         // Third segment: allTransX goes 0 → -0.1 and scale goes 1 → 1.1.
         if (currSegment.index == 2) {
             allTransX = MathUtils.lerp(0, -0.1f, percent);
         }
-        percent = currSegment.getLocalProgress(t);
+        percent = currSegment.progress(t);
         if (currSegment.index == 2) {
             scale = MathUtils.lerp(1f, 1.1f, percent);
         }
@@ -111,7 +111,7 @@ public class HorcutFilter extends GlFilter {
 
         // Nothing is applied between push and pop, so the base matrix is uploaded.
         projectionMatrix.push();
-        GLES20.glUniformMatrix4fv(matrixHandle, 1, false, projectionMatrix.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, projectionMatrix.getMvpMatrix(), 0);
         projectionMatrix.pop();
 
         GLES20.glUniform1f(topTransLocation, topTrans);

@@ -18,7 +18,7 @@ public class MaskOffsetFilter extends GlFilter {
     public FloatBuffer texCoordBuffer;
 
     public float[] maskColor;
-    public CurveTimer timer;
+    public WaveCurve timer;
     public MatrixStack matrix;
     public KeyframeSet keyframeSet;
 
@@ -37,12 +37,12 @@ public class MaskOffsetFilter extends GlFilter {
         matrix = new MatrixStack();
         keyframeSet = new KeyframeSet();
         maskColor = new float[]{0, 0, 0};
-        positionBuffer = createFloatBuffer(getVertexCoords());
-        texCoordBuffer = createFloatBuffer(getTextureCoords());
-        timer = new CurveTimer(5f, 30f, 1, offsetX);
+        positionBuffer = createFloatBuffer(createVertexCoords());
+        texCoordBuffer = createFloatBuffer(createTextureCoords());
+        timer = new WaveCurve(5f, 30f, 1, offsetX);
         if (dividerEffectType == 1) {
             List<Keyframe2> keyframeTypeScaleList1 = new ArrayList<>();
-            // Channel 8 is the one drawTextures reads as scale.
+            // Channel 8 is the one draw reads as scale.
             Keyframe2 keyframeScale = StringUtil.createPoint(8, 2.38f, 1);
             keyframeScale.easing = new CubicEasing(0.14f, -0.71f, 0.67f, 1);
             keyframeScale.enabled = true;
@@ -53,11 +53,11 @@ public class MaskOffsetFilter extends GlFilter {
             keyframeScaleEnd.enabled = true;
             keyframeTypeScaleList2.add(keyframeScaleEnd);
 
-            List<Keyframe2> keyframeTypeSkewTypeList = new ArrayList<>();
+            ArrayList<Keyframe2> keyframeTypeSkewTypeList = new ArrayList<>();
             Keyframe2 keyframeScaleIn = StringUtil.createPoint(8, 1, 1.56f);
             keyframeScaleIn.easing = new CubicEasing(0.66f, 0, 0.99f, 0.79f);
             keyframeScaleIn.enabled = true;
-            // Channel 5 is the one drawTextures reads as rotation.
+            // Channel 5 is the one draw reads as rotation.
             Keyframe2 keyframeSkewIn = StringUtil.appendPointPair(keyframeTypeSkewTypeList, keyframeScaleIn, 5, 0, 45);
             keyframeSkewIn.easing = new CubicEasing(0.66f, 0, 0.99f, 0.63f);
             keyframeSkewIn.enabled = true;
@@ -107,7 +107,7 @@ public class MaskOffsetFilter extends GlFilter {
     }
 
     @Override
-    public void drawTextures(List<AspectFitCalculator> textures, float... time) {
+    public void draw(List<AspectFitCalculator> textures, float... time) {
         // Needs exactly one time value and at least one texture.
         if (time.length != 1 || textures.size() <= 0) {
             return;
@@ -117,12 +117,12 @@ public class MaskOffsetFilter extends GlFilter {
         float t = time[0];
         // The ortho y extent and the vertex scaling use the same xRatio, so the quad keeps the
         // output's proportions.
-        float xRatio = MathUtils.inverseScale(aspectRatio);
+        float xRatio = MathUtils.inverseScale(ratioType);
         matrix.setOrtho(-1f, 1f, -xRatio, xRatio, 1f, 3f);
-        FloatBuffer tempBuffer = scaleVertices(positionBuffer, xRatio);
+        FloatBuffer tempBuffer = scaledBuffer(positionBuffer, xRatio);
 
-        Segment segment = keyframeSet.getSegment(t);
-        float timeOffset = timer.getValue(t);
+        Segment segment = keyframeSet.segmentAt(t);
+        float timeOffset = timer.valueAt(t);
 
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -135,17 +135,17 @@ public class MaskOffsetFilter extends GlFilter {
         matrix.push();
         // First pass draws the image with the mask off. The second pass, if any, turns it on.
         GLES20.glUniform1i(showMaskLocation, 0);
-        float translateX = getChannelValue(segment.getLocalProgress(t), segment, 1);
-        float translateY = getChannelValue(segment.getLocalProgress(t), segment, 2);
-        float rotation = getChannelValue(segment.getLocalProgress(t), segment, 5);
-        float scale = getChannelValue(segment.getLocalProgress(t), segment, 8);
+        float translateX = getChannelValue(segment.progress(t), segment, 1);
+        float translateY = getChannelValue(segment.progress(t), segment, 2);
+        float rotation = getChannelValue(segment.progress(t), segment, 5);
+        float scale = getChannelValue(segment.progress(t), segment, 8);
         // Changing the order of translate, scale and rotate changes the resulting matrix.
         matrix.translate(translateX, translateY, 0f);
         matrix.scale(scale, scale, 1f);
         // The axis is -z, so a positive angle turns the opposite way from a +z rotation.
         matrix.rotate(rotation, 0f, 0f, -1f);
         float[] vMatrix = matrix.getMvpMatrix();
-        GLES20.glUniformMatrix4fv(matrixHandle, 1, false, vMatrix, 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, vMatrix, 0);
         // pop restores the matrix so per-frame transforms do not build up.
         matrix.pop();
         GLES20.glEnableVertexAttribArray(positionHandle);
@@ -170,7 +170,7 @@ public class MaskOffsetFilter extends GlFilter {
         }
         if (needMask) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            FloatBuffer maskBuffer = scaleVertices(positionBuffer, xRatio);
+            FloatBuffer maskBuffer = scaledBuffer(positionBuffer, xRatio);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
             GLES20.glUniform1i(textureHandle, 0);
             ((Buffer) maskBuffer).position(0);
@@ -201,16 +201,16 @@ public class MaskOffsetFilter extends GlFilter {
      */
     public final float getChannelValue(final float percent
             , final Segment segment, final int channel) {
-        if (segment.layers.size() > 0) {
+        if (segment.keyframes.size() > 0) {
             Keyframe2 keyframe2 = null;
-            for (Keyframe2 keyframe : segment.layers) {
+            for (Keyframe2 keyframe : segment.keyframes) {
                 if (keyframe.type == channel) {
                     keyframe2 = keyframe;
                     break;
                 }
             }
             if (keyframe2 != null) {
-                return keyframe2.getValue(percent);
+                return keyframe2.valueAt(percent);
             }
         }
         // Scale defaults to 1, every other channel to 0

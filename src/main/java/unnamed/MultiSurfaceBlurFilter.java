@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class MultiSurfaceBlurFilter extends GlFilter{
 
-    public final float[] texCoords = createTexCoords();
+    public final float[] texCoords = createVertexCoords();
     public List<Layer2> layers;
     public int texelWidthOffsetLocation;
     public int texelHeightOffsetLocation;
@@ -29,16 +29,16 @@ public class MultiSurfaceBlurFilter extends GlFilter{
                 "multisurwithblurbg.fsh"
 
         );
-        vertexBuffer = toFloatBuffer(texCoords);
+        vertexBuffer = createFloatBuffer(texCoords);
         this.layers = layers;
     }
 
     @Override
-    public void onInit() {
-        // Per-layer texture coordinates are fixed here from the offset at init time. onDraw
-        // dereferences layer.texCoordBuffer, so onInit must run before any draw, and a later
+    public void onProgramLinked(int program) {
+        // Per-layer texture coordinates are fixed here from the offset at init time. draw
+        // dereferences layer.texCoordBuffer, so onProgramLinked must run before any draw, and a later
         // change to ratio or offset applies only after the next init.
-        super.onInit();
+        super.onProgramLinked(program);
         texelWidthOffsetLocation = GLES20.glGetUniformLocation(programHandle, "texelWidthOffset");
         texelHeightOffsetLocation = GLES20.glGetUniformLocation(programHandle, "texelHeightOffset");
         viewMatrix.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1, 9);
@@ -46,15 +46,15 @@ public class MultiSurfaceBlurFilter extends GlFilter{
         FloatBuffer texCoordBuffer;
         if (layers != null && layers.size() > 0) {
             for (Layer2 layer : layers) {
-                PointF offset = layer.getOffset(ratio);
-                texCoordBuffer = toFloatBuffer(createOffsetCoords(offset.x, offset.y));
+                PointF offset = layer.getTexturePoint(ratioType);
+                texCoordBuffer = createFloatBuffer(createTexCoords(offset.x, offset.y));
                 layer.texCoordBuffer = texCoordBuffer;
             }
         }
     }
 
     @Override
-    public void onDraw(List<AspectFitCalculator> calculators, float... frameTimes) {
+    public void draw(List<AspectFitCalculator> calculators, float... frameTimes) {
         // Draws nothing unless there are at least three inputs, exactly one frame time and at
         // least two layers.
         if (calculators.size() < 3) return;
@@ -70,9 +70,9 @@ public class MultiSurfaceBlurFilter extends GlFilter{
 
         for (int i = 0; i < layers.size(); i++) {
             Layer2 layer = layers.get(i);
-            if (!layer.isActive(frameTime)) continue;
+            if (!layer.isVisible(frameTime)) continue;
 
-            int id = layer.inputIndex;
+            int id = layer.id;
             // An inputIndex beyond the inputs falls back to input 0 instead of throwing.
             if (calculators.size() <= id) {
                 id = 0;
@@ -81,11 +81,11 @@ public class MultiSurfaceBlurFilter extends GlFilter{
             FloatBuffer texCoordBuffer = layer.texCoordBuffer;
 
             float radius = layer.getRadius(frameTime);
-            final List<Keyframe3> effects = layer.effects;
+            final List<Keyframe3> effects = layer.keyframes;
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
-            GLES20.glUniform1i(textureLocation, 0);
+            GLES20.glUniform1i(textureHandle, 0);
             vertexBuffer.position(0);
             texCoordBuffer.position(0);
             // Both offsets are zeroed first so the vertical offset left by the previous layer's
@@ -95,28 +95,28 @@ public class MultiSurfaceBlurFilter extends GlFilter{
             // Push and pop keep each layer's effects off the shared view matrix, so nothing
             // accumulates across layers or frames.
             viewMatrix.push();
-            applyEffects(effects, frameTime, i, layer.blurPasses);
-            GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, viewMatrix.getMvpMatrix(), 0);
+            applyEffects(effects, frameTime, i, layer.ratioType);
+            GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, viewMatrix.getMvpMatrix(), 0);
             viewMatrix.pop();
 
             // Pixels divided by width give texture units; e.g. radius 6 on a 1080-wide view gives
             // about 0.0056.
-            float viewWidth = getViewWidth() > 0 ? getViewWidth() : AppContext.getDisplaySize();
+            float viewWidth = getWidth() > 0 ? getWidth() : AppContext.getDisplaySize();
             if (radius > 0) {
                 GLES20.glUniform1f(texelWidthOffsetLocation, radius / viewWidth);
             } else {
                 GLES20.glUniform1f(texelWidthOffsetLocation, 0);
             }
-            GLES20.glEnableVertexAttribArray(positionLocation);
-            GLES20.glEnableVertexAttribArray(texCoordLocation);
+            GLES20.glEnableVertexAttribArray(positionHandle);
+            GLES20.glEnableVertexAttribArray(texCoordHandle);
             // Stride 8 is two 4-byte floats per vertex; the four vertices form the quad as a
             // triangle strip.
-            GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-            GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+            GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+            GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-            GLES20.glDisableVertexAttribArray(positionLocation);
-            GLES20.glDisableVertexAttribArray(texCoordLocation);
+            GLES20.glDisableVertexAttribArray(positionHandle);
+            GLES20.glDisableVertexAttribArray(texCoordHandle);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
             // The matrix was popped after the first pass, so the effects are reapplied to place
@@ -126,27 +126,27 @@ public class MultiSurfaceBlurFilter extends GlFilter{
 
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
-                GLES20.glUniform1i(textureLocation, 0);
+                GLES20.glUniform1i(textureHandle, 0);
                 vertexBuffer.position(0);
                 texCoordBuffer.position(0);
                 viewMatrix.push();
-                applyEffects(effects, frameTime, i, layer.blurPasses);
-                GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, viewMatrix.getMvpMatrix(), 0);
+                applyEffects(effects, frameTime, i, layer.ratioType);
+                GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, viewMatrix.getMvpMatrix(), 0);
                 viewMatrix.pop();
 
                 // The vertical offset uses the view height, falling back to the width chosen above
                 // when the height is not positive.
-                viewWidth = getViewHeight() > 0 ? getViewHeight() : viewWidth;
+                viewWidth = getHeight() > 0 ? getHeight() : viewWidth;
                 GLES20.glUniform1f(texelWidthOffsetLocation, 0);
                 GLES20.glUniform1f(texelHeightOffsetLocation, radius / viewWidth);
-                GLES20.glEnableVertexAttribArray(positionLocation);
-                GLES20.glEnableVertexAttribArray(texCoordLocation);
-                GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-                GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+                GLES20.glEnableVertexAttribArray(positionHandle);
+                GLES20.glEnableVertexAttribArray(texCoordHandle);
+                GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+                GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-                GLES20.glDisableVertexAttribArray(positionLocation);
-                GLES20.glDisableVertexAttribArray(texCoordLocation);
+                GLES20.glDisableVertexAttribArray(positionHandle);
+                GLES20.glDisableVertexAttribArray(texCoordHandle);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             }
 
@@ -204,7 +204,7 @@ public class MultiSurfaceBlurFilter extends GlFilter{
                         break;
                 }
             }
-            float scaleDiv = MathUtils.inverse(ratioMode) / MathUtils.inverse(scale);
+            float scaleDiv = MathUtils.inverseScale(ratioType) / MathUtils.inverseScale(scale);
             // Scale is applied after the rotations and skipped when it would be the identity.
             if (scaleX != 1 || scaleY != 1 || scaleDiv != 1) {
                 viewMatrix.scale(scaleX, scaleY * scaleDiv, 1);

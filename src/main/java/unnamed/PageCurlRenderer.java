@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.opengl.GLES20;
+import android.util.Pair;
 
 import java.nio.FloatBuffer;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * Draws a page split into an 11 x 6 grid of tiles, each tile being 8 floats (four x,y corners in
  * triangle-strip order). startQuads are tile positions at rest, endQuads are texture coordinates,
  * and midQuads are where an animated tile begins. The constructor stores the uvRect arrays
- * themselves in these grids. drawFrame moves groups of four tiles one stage at a time as progress
+ * themselves in these grids. draw moves groups of four tiles one stage at a time as progress
  * runs from 0 to 1.
  */
 public class PageCurlRenderer extends GlyphAtlas {
@@ -21,8 +22,8 @@ public class PageCurlRenderer extends GlyphAtlas {
     public final FloatBuffer[][] endBuffers = new FloatBuffer[11][6];
     public final FloatBuffer[][] reorderedStartBuffers = new FloatBuffer[11][6];
     public final float[] colorRgba = new float[]{0.0f, 0.0f, 0.0f, 1.0f};
-    public final float[] fullQuad = createFullQuad();
-    public final float[] flippedQuad = createFlippedQuad();
+    public final float[] fullQuad = createVertexCoords();
+    public final float[] flippedQuad = createTextureCoords();
     /**
      * Both scratch arrays are shared by every call to D and animateStage, and their contents are
      * valid only until the next call. Reading uvRect111 here works because the superclass
@@ -38,12 +39,12 @@ public class PageCurlRenderer extends GlyphAtlas {
     public int angleLoc;
     public int toDrawBorderLoc;
     public int toDrawBgLoc;
-    public GlMatrix camera;
+    public MatrixStack camera;
 
-    public PageCurlRenderer(EffectInterpolator interpolator) {
+    public PageCurlRenderer(Interpolator2 interpolator) {
         super("simpleMatrix.vsh", "blackborder.fsh", interpolator);
-        fullQuadBuffer = toFloatBuffer(fullQuad);
-        flippedQuadBuffer = toFloatBuffer(flippedQuad);
+        fullQuadBuffer = createFloatBuffer(fullQuad);
+        flippedQuadBuffer = createFloatBuffer(flippedQuad);
         Matrix unused = new Matrix();
         this.startQuads[0][0] = uvRect111;
         this.startQuads[0][1] = uvRect112;
@@ -177,7 +178,7 @@ public class PageCurlRenderer extends GlyphAtlas {
         this.endQuads[10][3] = uvRect64;
         this.endQuads[10][4] = uvRect65;
         this.endQuads[10][5] = uvRect66;
-        // Only the 44 cells that belong to an animation stage in drawFrame get a midQuads entry.
+        // Only the 44 cells that belong to an animation stage in draw get a midQuads entry.
         // All other cells keep the zeroed arrays from the field initializer, so a cell added to a
         // stage needs an entry here as well.
         this.midQuads[2][2] = uvRect67;
@@ -226,17 +227,18 @@ public class PageCurlRenderer extends GlyphAtlas {
         this.midQuads[10][4] = uvRect110;
         for (int i = 0; i < 11; i++) {
             for (int i2 = 0; i2 < 6; i2++) {
-                this.startBuffers[i][i2] = toFloatBuffer(this.startQuads[i][i2]);
+                this.startBuffers[i][i2] = createFloatBuffer(this.startQuads[i][i2]);
                 // D reuses one scratch array, so its result is turned into a buffer here before
                 // the next iteration calls D again.
-                this.reorderedStartBuffers[i][i2] = toFloatBuffer(D(this.startQuads[i][i2]));
-                this.endBuffers[i][i2] = toFloatBuffer(this.endQuads[i][i2]);
+                this.reorderedStartBuffers[i][i2] = createFloatBuffer(D(this.startQuads[i][i2]));
+                this.endBuffers[i][i2] = createFloatBuffer(this.endQuads[i][i2]);
             }
         }
     }
 
     @Override
-    public void initLocations(int i) {
+    public void onProgramLinked(int i) {
+        super.onProgramLinked(i);
         GLES20.glGetUniformLocation(i, "progress");
         GLES20.glGetUniformLocation(i, "textureStepWidth");
         GLES20.glGetUniformLocation(i, "textureStepHeight");
@@ -246,7 +248,7 @@ public class PageCurlRenderer extends GlyphAtlas {
         this.angleLoc = GLES20.glGetUniformLocation(i, "angle");
         this.toDrawBorderLoc = GLES20.glGetUniformLocation(i, "toDrawBorder");
         this.toDrawBgLoc = GLES20.glGetUniformLocation(i, "toDrawBg");
-        this.camera = new GlMatrix();
+        this.camera = new MatrixStack();
         // The eye sits at z = 2 looking at the origin, with near 1 and far 3. This keeps the z = 0
         // plane, at distance 2, inside the clip range, while x and y map -1..1 directly to the
         // viewport.
@@ -255,19 +257,19 @@ public class PageCurlRenderer extends GlyphAtlas {
     }
 
     @Override
-    public void drawFrame(List<RenderItem> list, float... fArr) {
+    public void draw(List<AspectFitCalculator> list, float... fArr) {
         // This needs exactly two items, background first and tiles second, plus a single progress
         // value. Any other input draws nothing, not even the clear.
         if (list.size() == 2 && fArr.length == 1) {
             // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT.
             GLES20.glClear(16640);
-            this.camera.pushMatrix();
-            GLES20.glUniformMatrix4fv(this.matrixLoc, 1, false, this.camera.getFinalMatrix(), 0);
-            this.camera.popMatrix();
+            this.camera.push();
+            GLES20.glUniformMatrix4fv(this.matrixLoc, 1, false, this.camera.getMvpMatrix(), 0);
+            this.camera.pop();
             float f3 = fArr[0];
             // Border alpha fades out during the last part of the progress
             float f4 = f3 <= 0.9361702f ? 1.0f : 1.0f - ((f3 - 0.9361702f) / 0.06382979f);
-            GlTexture glTexture = list.get(0).texture;
+            GlTexture glTexture = list.get(0).config;
             // The background from list.get(0) is drawn only up to the same 88/94 point. After
             // that, only the tiles of list.get(1) are drawn over the cleared frame.
             if (!(f3 > 0.9361702f)) {
@@ -313,10 +315,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
             }
             // Each stage animates a group of four tiles within its own progress range
-            Pair3<Integer, Integer> pair = new Pair3<>(2, 2);
-            Pair3<Integer, Integer> pair2 = new Pair3<>(3, 1);
-            Pair3<Integer, Integer> pair3 = new Pair3<>(3, 2);
-            Pair3<Integer, Integer> pair4 = new Pair3<>(4, 1);
+            Pair<Integer, Integer> pair = new Pair<>(2, 2);
+            Pair<Integer, Integer> pair2 = new Pair<>(3, 1);
+            Pair<Integer, Integer> pair3 = new Pair<>(3, 2);
+            Pair<Integer, Integer> pair4 = new Pair<>(4, 1);
             // Every stage boundary is a multiple of 1/94: 19/94, 32/94, 47/94, 57/94, 67/94,
             // 73/94, 77/94, 81/94, 83/94, 86/94 and 88/94. Each divisor is the width of its own
             // window (here 19/94 = 0.20212767), so the local progress runs from 0 to 1. Moving one
@@ -331,10 +333,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 resetQuads(pair, pair2, pair3, pair4);
             }
             drawStage(list, f4, pair, pair2, pair3, pair4);
-            Pair3<Integer, Integer> pair5 = new Pair3<>(5, 0);
-            Pair3<Integer, Integer> pair6 = new Pair3<>(5, 1);
-            Pair3<Integer, Integer> pair7 = new Pair3<>(6, 0);
-            Pair3<Integer, Integer> pair8 = new Pair3<>(6, 1);
+            Pair<Integer, Integer> pair5 = new Pair<>(5, 0);
+            Pair<Integer, Integer> pair6 = new Pair<>(5, 1);
+            Pair<Integer, Integer> pair7 = new Pair<>(6, 0);
+            Pair<Integer, Integer> pair8 = new Pair<>(6, 1);
             // Later stages are drawn only once progress reaches their start. Their tiles appear
             // when their animation begins and then stay at startQuads. Because stages are drawn
             // after the static tiles and in stage order, moving tiles land on top.
@@ -346,10 +348,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair5, pair6, pair7, pair8);
             }
-            Pair3<Integer, Integer> pair9 = new Pair3<>(3, 3);
-            Pair3<Integer, Integer> pair10 = new Pair3<>(4, 3);
-            Pair3<Integer, Integer> pair11 = new Pair3<>(4, 4);
-            Pair3<Integer, Integer> pair12 = new Pair3<>(5, 4);
+            Pair<Integer, Integer> pair9 = new Pair<>(3, 3);
+            Pair<Integer, Integer> pair10 = new Pair<>(4, 3);
+            Pair<Integer, Integer> pair11 = new Pair<>(4, 4);
+            Pair<Integer, Integer> pair12 = new Pair<>(5, 4);
             if (f3 >= 0.34042552f) {
                 if (f3 < 0.5f) {
                     animateStage((f3 - 0.34042552f) / 0.15957446f, 3, pair9, pair10, pair11, pair12);
@@ -358,10 +360,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair9, pair10, pair11, pair12);
             }
-            Pair3<Integer, Integer> pair13 = new Pair3<>(4, 2);
-            Pair3<Integer, Integer> pair14 = new Pair3<>(5, 2);
-            Pair3<Integer, Integer> pair15 = new Pair3<>(6, 2);
-            Pair3<Integer, Integer> pair16 = new Pair3<>(5, 3);
+            Pair<Integer, Integer> pair13 = new Pair<>(4, 2);
+            Pair<Integer, Integer> pair14 = new Pair<>(5, 2);
+            Pair<Integer, Integer> pair15 = new Pair<>(6, 2);
+            Pair<Integer, Integer> pair16 = new Pair<>(5, 3);
             if (f3 >= 0.5f) {
                 if (f3 < 0.60638297f) {
                     animateStage((f3 - 0.5f) / 0.10638298f, 4, pair13, pair14, pair15, pair16);
@@ -370,10 +372,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair13, pair14, pair15, pair16);
             }
-            Pair3<Integer, Integer> pair17 = new Pair3<>(6, 3);
-            Pair3<Integer, Integer> pair18 = new Pair3<>(6, 4);
-            Pair3<Integer, Integer> pair19 = new Pair3<>(6, 5);
-            Pair3<Integer, Integer> pair20 = new Pair3<>(5, 5);
+            Pair<Integer, Integer> pair17 = new Pair<>(6, 3);
+            Pair<Integer, Integer> pair18 = new Pair<>(6, 4);
+            Pair<Integer, Integer> pair19 = new Pair<>(6, 5);
+            Pair<Integer, Integer> pair20 = new Pair<>(5, 5);
             if (f3 >= 0.60638297f) {
                 if (f3 < 0.71276593f) {
                     animateStage((f3 - 0.60638297f) / 0.10638298f, 5, pair17, pair18, pair19, pair20);
@@ -382,10 +384,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair17, pair18, pair19, pair20);
             }
-            Pair3<Integer, Integer> pair21 = new Pair3<>(7, 0);
-            Pair3<Integer, Integer> pair22 = new Pair3<>(7, 1);
-            Pair3<Integer, Integer> pair23 = new Pair3<>(7, 2);
-            Pair3<Integer, Integer> pair24 = new Pair3<>(8, 0);
+            Pair<Integer, Integer> pair21 = new Pair<>(7, 0);
+            Pair<Integer, Integer> pair22 = new Pair<>(7, 1);
+            Pair<Integer, Integer> pair23 = new Pair<>(7, 2);
+            Pair<Integer, Integer> pair24 = new Pair<>(8, 0);
             if (f3 >= 0.71276593f) {
                 if (f3 < 0.7765958f) {
                     animateStage((f3 - 0.71276593f) / 0.06382979f, 6, pair21, pair22, pair23, pair24);
@@ -394,10 +396,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair21, pair22, pair23, pair24);
             }
-            Pair3<Integer, Integer> pair25 = new Pair3<>(7, 3);
-            Pair3<Integer, Integer> pair26 = new Pair3<>(7, 4);
-            Pair3<Integer, Integer> pair27 = new Pair3<>(7, 5);
-            Pair3<Integer, Integer> pair28 = new Pair3<>(8, 4);
+            Pair<Integer, Integer> pair25 = new Pair<>(7, 3);
+            Pair<Integer, Integer> pair26 = new Pair<>(7, 4);
+            Pair<Integer, Integer> pair27 = new Pair<>(7, 5);
+            Pair<Integer, Integer> pair28 = new Pair<>(8, 4);
             if (f3 >= 0.7765958f) {
                 if (f3 < 0.81914896f) {
                     animateStage((f3 - 0.7765958f) / 0.04255319f, 7, pair25, pair26, pair27, pair28);
@@ -406,10 +408,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair25, pair26, pair27, pair28);
             }
-            Pair3<Integer, Integer> pair29 = new Pair3<>(9, 0);
-            Pair3<Integer, Integer> pair30 = new Pair3<>(9, 1);
-            Pair3<Integer, Integer> pair31 = new Pair3<>(8, 1);
-            Pair3<Integer, Integer> pair32 = new Pair3<>(8, 2);
+            Pair<Integer, Integer> pair29 = new Pair<>(9, 0);
+            Pair<Integer, Integer> pair30 = new Pair<>(9, 1);
+            Pair<Integer, Integer> pair31 = new Pair<>(8, 1);
+            Pair<Integer, Integer> pair32 = new Pair<>(8, 2);
             if (f3 >= 0.81914896f) {
                 if (f3 < 0.86170214f) {
                     animateStage((f3 - 0.81914896f) / 0.04255319f, 8, pair29, pair30, pair31, pair32);
@@ -418,10 +420,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair29, pair30, pair31, pair32);
             }
-            Pair3<Integer, Integer> pair33 = new Pair3<>(8, 3);
-            Pair3<Integer, Integer> pair34 = new Pair3<>(9, 3);
-            Pair3<Integer, Integer> pair35 = new Pair3<>(10, 3);
-            Pair3<Integer, Integer> pair36 = new Pair3<>(9, 4);
+            Pair<Integer, Integer> pair33 = new Pair<>(8, 3);
+            Pair<Integer, Integer> pair34 = new Pair<>(9, 3);
+            Pair<Integer, Integer> pair35 = new Pair<>(10, 3);
+            Pair<Integer, Integer> pair36 = new Pair<>(9, 4);
             if (f3 >= 0.86170214f) {
                 if (f3 < 0.88297874f) {
                     animateStage((f3 - 0.86170214f) / 0.021276595f, 9, pair33, pair34, pair35, pair36);
@@ -430,10 +432,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair33, pair34, pair35, pair36);
             }
-            Pair3<Integer, Integer> pair37 = new Pair3<>(9, 2);
-            Pair3<Integer, Integer> pair38 = new Pair3<>(10, 0);
-            Pair3<Integer, Integer> pair39 = new Pair3<>(10, 1);
-            Pair3<Integer, Integer> pair40 = new Pair3<>(10, 2);
+            Pair<Integer, Integer> pair37 = new Pair<>(9, 2);
+            Pair<Integer, Integer> pair38 = new Pair<>(10, 0);
+            Pair<Integer, Integer> pair39 = new Pair<>(10, 1);
+            Pair<Integer, Integer> pair40 = new Pair<>(10, 2);
             if (f3 >= 0.88297874f) {
                 if (f3 < 0.9148936f) {
                     animateStage((f3 - 0.88297874f) / 0.031914894f, 10, pair37, pair38, pair39, pair40);
@@ -442,10 +444,10 @@ public class PageCurlRenderer extends GlyphAtlas {
                 }
                 drawStage(list, f4, pair37, pair38, pair39, pair40);
             }
-            Pair3<Integer, Integer> pair41 = new Pair3<>(8, 5);
-            Pair3<Integer, Integer> pair42 = new Pair3<>(9, 5);
-            Pair3<Integer, Integer> pair43 = new Pair3<>(10, 5);
-            Pair3<Integer, Integer> pair44 = new Pair3<>(10, 4);
+            Pair<Integer, Integer> pair41 = new Pair<>(8, 5);
+            Pair<Integer, Integer> pair42 = new Pair<>(9, 5);
+            Pair<Integer, Integer> pair43 = new Pair<>(10, 5);
+            Pair<Integer, Integer> pair44 = new Pair<>(10, 4);
             if (f3 >= 0.9148936f) {
                 if (f3 < 0.9361702f) {
                     animateStage((f3 - 0.9148936f) / 0.021276595f, 11, pair41, pair42, pair43, pair44);
@@ -463,10 +465,10 @@ public class PageCurlRenderer extends GlyphAtlas {
      * GL_LINE_LOOP (mode 2) over floatBuffer3. The outline is drawn after the fill so it lies on
      * top.
      */
-    public final void drawPage(RenderItem renderItem, FloatBuffer floatBuffer, FloatBuffer floatBuffer2, FloatBuffer floatBuffer3, boolean z, float f) {
+    public final void drawPage(AspectFitCalculator renderItem, FloatBuffer floatBuffer, FloatBuffer floatBuffer2, FloatBuffer floatBuffer3, boolean z, float f) {
         GLES20.glEnable(3042);
         GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, renderItem.texture.textureId);
+        GLES20.glBindTexture(3553, renderItem.config.textureId);
         GLES20.glUniform1i(this.textureHandle, 0);
         GLES20.glUniform1f(this.angleLoc, 0.0f);
         GLES20.glUniform1i(this.enableBorderLoc, z ? 1 : 0);
@@ -503,8 +505,8 @@ public class PageCurlRenderer extends GlyphAtlas {
     }
 
     @SafeVarargs
-    public final void resetQuads(Pair3<Integer, Integer>... pair3Arr) {
-        for (Pair3<Integer, Integer> pair3 : pair3Arr) {
+    public final void resetQuads(Pair<Integer, Integer>... pair3Arr) {
+        for (Pair<Integer, Integer> pair3 : pair3Arr) {
             if (pair3 != null && pair3.first != null && pair3.second != null) {
                 FloatBuffer floatBuffer = this.startBuffers[pair3.first.intValue()][pair3.second.intValue()];
                 float[] fArr = this.startQuads[pair3.first.intValue()][pair3.second.intValue()];
@@ -545,8 +547,8 @@ public class PageCurlRenderer extends GlyphAtlas {
     }
 
     @SafeVarargs
-    public final void animateStage(float f, int i, Pair3<Integer, Integer>... pair3Arr) {
-        for (Pair3<Integer, Integer> pair3 : pair3Arr) {
+    public final void animateStage(float f, int i, Pair<Integer, Integer>... pair3Arr) {
+        for (Pair<Integer, Integer> pair3 : pair3Arr) {
             if (pair3 != null) {
                 if (!(pair3.first == null || pair3.second == null)) {
                     float[] fArr = this.startQuads[pair3.first.intValue()][pair3.second.intValue()];
@@ -596,8 +598,8 @@ public class PageCurlRenderer extends GlyphAtlas {
     }
 
     @SafeVarargs
-    public final void drawStage(List<RenderItem> list, float f, Pair3<Integer, Integer>... pair3Arr) {
-        for (Pair3<Integer, Integer> pair3 : pair3Arr) {
+    public final void drawStage(List<AspectFitCalculator> list, float f, Pair<Integer, Integer>... pair3Arr) {
+        for (Pair<Integer, Integer> pair3 : pair3Arr) {
             if (pair3 != null && pair3.first != null && pair3.second != null) {
                 drawPage(list.get(1), this.startBuffers[pair3.first.intValue()][pair3.second.intValue()], this.endBuffers[pair3.first.intValue()][pair3.second.intValue()], this.reorderedStartBuffers[pair3.first.intValue()][pair3.second.intValue()], true, f);
             }

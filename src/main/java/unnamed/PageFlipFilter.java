@@ -26,15 +26,15 @@ public class PageFlipFilter extends GlFilter {
 
     public PageFlipFilter(Interpolator2 animInterpolator1, Interpolator2 animInterpolator2, int scaleMode) {
         super("simpleMatrix.vsh", "alpha.fsh");
-        positionCoords = createPositionCoords();
-        texCoords = createTexCoords();
+        positionCoords = createVertexCoords();
+        texCoords = createTextureCoords();
         segmentSchedule = new KeyframeSet();
         float f = 1.0f;
         float scaleValue = MathUtils.scaleFor(scaleMode);
         // The x scale is fixed at 1 and only the y scale depends on scaleMode.
         this.scaleFactor = new PointF(f, scaleValue);
-        positionBuffer = toBuffer(positionCoords);
-        texCoordBuffer = toBuffer(texCoords);
+        positionBuffer = createFloatBuffer(positionCoords);
+        texCoordBuffer = createFloatBuffer(texCoords);
         KeyframeSet keyframeSet = this.segmentSchedule;
         // The boundaries are 3/11, 5/11 and 8/11. Segment types 0 to 3 cover [0, 3/11], [3/11,
         // 5/11], [5/11, 8/11] and [8/11, 1], and the two interpolators alternate between them.
@@ -58,7 +58,7 @@ public class PageFlipFilter extends GlFilter {
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> surfaces, float... params) {
+    public void draw(List<AspectFitCalculator> surfaces, float... params) {
         float normalizedProgress;
         int textureId1;
         // At least two surfaces and a progress value are needed, because later segments sample
@@ -68,14 +68,14 @@ public class PageFlipFilter extends GlFilter {
         }
         float progress = params[0];
         KeyframeSet keyframeSet = this.segmentSchedule;
-        Segment segment2 = keyframeSet.findSegment(progress);
+        Segment segment2 = keyframeSet.segmentAt(progress);
         // Segments 0 and 1 sample surface 0, and segments 2 and 3 sample surface 1.
-        int index1 = segment2.type < 2 ? 0 : 1;
+        int index1 = segment2.index < 2 ? 0 : 1;
         textureId1 = surfaces.get(index1).config.textureId;
         // 33984 is GL_TEXTURE0, matching the sampler unit 0 set just below.
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId1);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
         float[] matrix1 = this.mvpMatrix;
         float scaleX = this.scaleFactor.x;
@@ -83,9 +83,9 @@ public class PageFlipFilter extends GlFilter {
         float scaleZ = 0;
         // A z scale of 0 flattens depth, which is harmless for a flat quad at z=0.
         Matrix.scaleM(matrix1, 0, scaleX, scaleY, scaleZ);
-        GLES20.glUniformMatrix4fv(this.mvpLocation, 1, false, this.mvpMatrix, 0);
-        int segmentType = segment2.type;
-        float normalizedProgress2 = segment2.getValue(progress);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
+        int segmentType = segment2.index;
+        float normalizedProgress2 = segment2.progress(progress);
         int quadIndex = 0;
         float alpha;
         float f5 = 1.0f;
@@ -99,20 +99,20 @@ public class PageFlipFilter extends GlFilter {
             alpha = 0.5f;
         }
         GLES20.glUniform1f(this.alphaLocation, alpha);
-        GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
         // The stride of 8 bytes is two floats per vertex. Draw mode 5 is GL_TRIANGLE_STRIP over 4
         // vertices.
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glVertexAttribPointer(this.positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
         GLES20.glDrawArrays(5, quadIndex, 4);
-        GLES20.glDisableVertexAttribArray(this.positionLocation);
-        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
+        GLES20.glDisableVertexAttribArray(this.texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, quadIndex);
         int imageIndex = 1;
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId1);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
         // GL reads a Buffer from its current position, so the positions are rewound before every
         // draw that reuses them.
@@ -137,19 +137,19 @@ public class PageFlipFilter extends GlFilter {
         PointF scale = computeScale(imageIndex, segment2, progress);
         Matrix.scaleM(this.mvpMatrix, 0, scale.x, scale.y, 0);
         // imageIndex is 1 here, so exactly one matrix is uploaded.
-        GLES20.glUniformMatrix4fv(this.mvpLocation, imageIndex, false, this.mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, imageIndex, false, this.mvpMatrix, 0);
         GLES20.glUniform1f(this.alphaLocation, 1.0f);
-        GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+        GLES20.glVertexAttribPointer(this.positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
         GLES20.glDrawArrays(5, quadIndex, 4);
-        GLES20.glDisableVertexAttribArray(this.positionLocation);
-        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
+        GLES20.glDisableVertexAttribArray(this.texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, quadIndex);
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId1);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
         positionBuffer.position(0);
         texCoordBuffer.position(0);
@@ -166,15 +166,15 @@ public class PageFlipFilter extends GlFilter {
         // same scale as index 2 would.
         scale = computeScale(1, segment2, progress);
         Matrix.scaleM(this.mvpMatrix, 0, scale.x, scale.y, 0);
-        GLES20.glUniformMatrix4fv(this.mvpLocation, 1, false, this.mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
         GLES20.glUniform1f(this.alphaLocation, 1.0f);
-        GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+        GLES20.glVertexAttribPointer(this.positionHandle, 2, GLES20.GL_FLOAT, false, 8, positionBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
         GLES20.glDrawArrays(5, quadIndex, 4);
-        GLES20.glDisableVertexAttribArray(this.positionLocation);
-        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
+        GLES20.glDisableVertexAttribArray(this.texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
@@ -183,8 +183,8 @@ public class PageFlipFilter extends GlFilter {
      * 0→-10 in type 0, -10→5 in type 1, -8→2 in type 2, then holds 2.
      */
     public final float computeRotation(int surfaceIndex, Segment segment, float progress) {
-        float value = segment.getValue(progress);
-        int type = segment.type;
+        float value = segment.progress(progress);
+        int type = segment.index;
         if (type == 0) {
             if (surfaceIndex == 1) {
                 return 5.0f;
@@ -229,8 +229,8 @@ public class PageFlipFilter extends GlFilter {
      */
     public final PointF computeScale(int surfaceIndex, Segment segment, float progress) {
         float scale;
-        float value = segment.getValue(progress);
-        int type = segment.type;
+        float value = segment.progress(progress);
+        int type = segment.index;
         if (type == 0) {
             scale = StringUtil.lerp(1.0f, value, 0.5f, 0.5f);
             if (surfaceIndex == 1) {
@@ -258,8 +258,8 @@ public class PageFlipFilter extends GlFilter {
      */
     public final PointF computeTranslation(int surfaceIndex, Segment segment, float progress) {
         float ty;
-        float value = segment.getValue(progress);
-        int type = segment.type;
+        float value = segment.progress(progress);
+        int type = segment.index;
         if (type == 0) {
             if (surfaceIndex == 1) {
                 return new PointF(0.12f, 0.12f);

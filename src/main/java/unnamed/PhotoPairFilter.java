@@ -55,21 +55,21 @@ public class PhotoPairFilter
                 -0.94F, overlap, 0.0F,
                 0.94F, overlap, 0.0F
         };
-        PhotoPairFilter.aroundPositions = toFloatBuffer(new float[]{
+        PhotoPairFilter.aroundPositions = createFloatBuffer(new float[]{
                 -1.0F, -1.0F, 0.0F,
                 1.0F, -1.0F, 0.0F,
                 -1.0F, 1.0F, 0.0F,
                 1.0F, 1.0F, 0.0F
         });
-        PhotoPairFilter.leftPositions = toFloatBuffer(leftQuad);
-        PhotoPairFilter.rightPositions = toFloatBuffer(rightQuad);
-        PhotoPairFilter.texCoordBuffer = toFloatBuffer(texCoordArray);
+        PhotoPairFilter.leftPositions = createFloatBuffer(leftQuad);
+        PhotoPairFilter.rightPositions = createFloatBuffer(rightQuad);
+        PhotoPairFilter.texCoordBuffer = createFloatBuffer(texCoordArray);
     }
 
     @Override
-    public void onProgramReady(int programId)
+    public void onProgramLinked(int programId)
     {
-        super.onProgramReady(programId);
+        super.onProgramLinked(programId);
         isAroundLocation = glGetUniformLocation(programId, "isAroundFlag");
         alphaLocation = glGetUniformLocation(programId, "alphaValue");
         isXLocation = glGetUniformLocation(programId, "isXFlag");
@@ -99,10 +99,10 @@ public class PhotoPairFilter
                 source = 0;
                 value = progress / split;
             }
-            eased = ease(transition, value);
+            eased = transition.interpolate(value);
             glActiveTexture(GL_TEXTURE0);
             glBindTexture(GL_TEXTURE_2D, sources.get(0).config.textureId);
-            glUniform1i(samplerLocation, 0);
+            glUniform1i(textureHandle, 0);
             setupMatrices();
             if (source != 0) {
                 // In the second stage the first quad covers the full square, stretched by aspect
@@ -119,19 +119,19 @@ public class PhotoPairFilter
             glUniform1f(alphaLocation, 0.3f);
             glUniform1i(isXLocation, 1);
             glUniform1i(clockwiseLocation, 1);
-            glUniformMatrix4fv(mvpLocation, 1, false, mvpMatrix, 0);
-            glEnableVertexAttribArray(positionLocation);
-            glEnableVertexAttribArray(texCoordLocation);
+            glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
+            glEnableVertexAttribArray(positionHandle);
+            glEnableVertexAttribArray(texCoordHandle);
             if (source != 0) {
-                glVertexAttribPointer(positionLocation, 3, GL_FLOAT, false, 12, aroundPositions);
+                glVertexAttribPointer(positionHandle, 3, GL_FLOAT, false, 12, aroundPositions);
             }
             else {
-                glVertexAttribPointer(positionLocation, 3, GL_FLOAT, false, 12, leftPositions);
+                glVertexAttribPointer(positionHandle, 3, GL_FLOAT, false, 12, leftPositions);
             }
-            glVertexAttribPointer(texCoordLocation, 3, GL_FLOAT, false, 12, texCoordBuffer);
+            glVertexAttribPointer(texCoordHandle, 3, GL_FLOAT, false, 12, texCoordBuffer);
             glDrawArrays(GL_TRIANGLE_STRIP, 0, 4);
-            glDisableVertexAttribArray(positionLocation);
-            glDisableVertexAttribArray(texCoordLocation);
+            glDisableVertexAttribArray(positionHandle);
+            glDisableVertexAttribArray(texCoordHandle);
             glBindTexture(GL_TEXTURE_2D, 0);
             // Blending is on only for the second quad. GL_DST_ALPHA weights it by the alpha the
             // first draw left behind.
@@ -139,7 +139,7 @@ public class PhotoPairFilter
             glBlendFunc(GL_DST_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
             glActiveTexture(GL_TEXTURE0);
             glBindTexture(GL_TEXTURE_2D, sources.get(0).config.textureId);
-            glUniform1i(samplerLocation, 0);
+            glUniform1i(textureHandle, 0);
             if (source != 0) {
                 setupMatrices();
                 glUniform1i(isAroundLocation, 1);
@@ -162,14 +162,14 @@ public class PhotoPairFilter
                 glUniform1f(progressLocation, 0.0f);
                 glUniform1i(clockwiseLocation, 1);
             }
-            glUniformMatrix4fv(mvpLocation, 1, false, mvpMatrix, 0);
-            glEnableVertexAttribArray(positionLocation);
-            glEnableVertexAttribArray(texCoordLocation);
-            glVertexAttribPointer(positionLocation, 3, GL_FLOAT, false, 12, rightPositions);
-            glVertexAttribPointer(texCoordLocation, 3, GL_FLOAT, false, 12, texCoordBuffer);
+            glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
+            glEnableVertexAttribArray(positionHandle);
+            glEnableVertexAttribArray(texCoordHandle);
+            glVertexAttribPointer(positionHandle, 3, GL_FLOAT, false, 12, rightPositions);
+            glVertexAttribPointer(texCoordHandle, 3, GL_FLOAT, false, 12, texCoordBuffer);
             glDrawArrays(GL_TRIANGLE_STRIP, 0, 4);
-            glDisableVertexAttribArray(positionLocation);
-            StringUtil.disableTextures(texCoordLocation, GL_TEXTURE_2D, 0, GL_BLEND);
+            glDisableVertexAttribArray(positionHandle);
+            StringUtil.disableTextures(texCoordHandle, GL_TEXTURE_2D, 0, GL_BLEND);
         }
     }
 

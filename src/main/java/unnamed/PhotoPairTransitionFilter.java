@@ -9,7 +9,7 @@ import java.util.List;
 public class PhotoPairTransitionFilter extends GlFilter {
 
     /**
-     * aspect comes from MathUtils.computeScale(proportion); scaledAspect is 94% of it, matching
+     * aspect comes from MathUtils.scaleFor(proportion); scaledAspect is 94% of it, matching
      * the ±0.94 x extent of rightVertices.
      */
     public final float aspect;
@@ -27,14 +27,14 @@ public class PhotoPairTransitionFilter extends GlFilter {
     /**
      * Texture coordinates are three floats per vertex, matching the 12-byte stride used for them.
      */
-    public float[] tempVertices = defaultVertices();
+    public float[] tempVertices = createTexCoords3D();
 
     public PhotoPairTransitionFilter(Interpolator2 firstPhotoInterpolator, Interpolator2 secondPhotoInterpolator, Interpolator2 thirdPhotoInterpolator, int proportion) {
         super("simpleMatrix.vsh", "photoPair.fsh");
         this.firstPhoto = firstPhotoInterpolator;
         this.secondPhoto = secondPhotoInterpolator;
         this.thirdPhoto = thirdPhotoInterpolator;
-        this.aspect = MathUtils.computeScale(proportion);
+        this.aspect = MathUtils.scaleFor(proportion);
         this.scaledAspect = this.aspect * 0.94f;
         // Full-width background quad with height ±aspect; rightVertices is the same quad inset to
         // 94%.
@@ -51,20 +51,20 @@ public class PhotoPairTransitionFilter extends GlFilter {
                 0.94f, this.scaledAspect, 0.0f
         };
 
-        quadPositions = toFloatBuffer(new float[] {
+        quadPositions = createFloatBuffer(new float[] {
                 -1.0f, -1.0f, 0.0f,
                 1.0f, -1.0f, 0.0f,
                 -1.0f, 1.0f, 0.0f,
                 1.0f, 1.0f, 0.0f
         });
-        leftPositions = toFloatBuffer(leftVertices);
-        rightPositions = toFloatBuffer(rightVertices);
-        texCoords = toFloatBuffer(tempVertices);
+        leftPositions = createFloatBuffer(leftVertices);
+        rightPositions = createFloatBuffer(rightVertices);
+        texCoords = createFloatBuffer(tempVertices);
     }
 
     @Override
-    public void loadUniforms(int program) {
-        super.loadUniforms(program);
+    public void onProgramLinked(int program) {
+        super.onProgramLinked(program);
         this.isAroundLocation = GLES20.glGetUniformLocation(program, "isAroundFlag");
         this.alphaLocation = GLES20.glGetUniformLocation(program, "alphaValue");
         this.isXLocation = GLES20.glGetUniformLocation(program, "isXFlag");
@@ -74,7 +74,7 @@ public class PhotoPairTransitionFilter extends GlFilter {
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> previousFrame, float... progress) {
+    public void draw(List<AspectFitCalculator> previousFrame, float... progress) {
         // Needs exactly four textures and eight values, else nothing is drawn. progress[0] is the
         // elapsed amount; progress[1] to progress[7] are the lengths of stages 0 to 6.
         if (previousFrame == null || previousFrame.size() != 4 || progress.length != 8) {
@@ -104,31 +104,31 @@ public class PhotoPairTransitionFilter extends GlFilter {
             stage = 0;
             // Stages 0 and 1 use firstPhoto, stages 2 to 4 use secondPhoto, and stages 5 and 6 use
             // thirdPhoto.
-            interpolatedProgress = interpolateProgress(this.firstPhoto, pastProgress / progressToPair1);
+            interpolatedProgress = this.firstPhoto.interpolate(pastProgress / progressToPair1);
         } else if (pastProgress < progressToPair1 + afterPhoto1) {
             stage = 1;
-            interpolatedProgress = interpolateProgress(this.firstPhoto, (pastProgress - progressToPair1) / afterPhoto1);
+            interpolatedProgress = this.firstPhoto.interpolate((pastProgress - progressToPair1) / afterPhoto1);
         } else if (pastProgress < progressToPair1 + afterPhoto1 + progressToPair2) {
             stage = 2;
-            interpolatedProgress = interpolateProgress(this.secondPhoto, (pastProgress - progressToPair1 - afterPhoto1) / progressToPair2);
+            interpolatedProgress = this.secondPhoto.interpolate((pastProgress - progressToPair1 - afterPhoto1) / progressToPair2);
         } else if (pastProgress < progressToPair1 + afterPhoto1 + progressToPair2 + afterPhoto2) {
             stage = 3;
-            interpolatedProgress = interpolateProgress(this.secondPhoto, (pastProgress - progressToPair1 - afterPhoto1 - progressToPair2) / afterPhoto2);
+            interpolatedProgress = this.secondPhoto.interpolate((pastProgress - progressToPair1 - afterPhoto1 - progressToPair2) / afterPhoto2);
         } else if (pastProgress < progressToPair1 + afterPhoto1 + progressToPair2 + afterPhoto2 + progressToPair3) {
             stage = 4;
-            interpolatedProgress = interpolateProgress(this.secondPhoto, (pastProgress - progressToPair1 - afterPhoto1 - progressToPair2 - afterPhoto2) / progressToPair3);
+            interpolatedProgress = this.secondPhoto.interpolate((pastProgress - progressToPair1 - afterPhoto1 - progressToPair2 - afterPhoto2) / progressToPair3);
         } else if (pastProgress < progressToPair1 + afterPhoto1 + progressToPair2 + afterPhoto2 + progressToPair3 + afterPhoto3) {
             stage = 5;
-            interpolatedProgress = interpolateProgress(this.thirdPhoto, (pastProgress - progressToPair1 - afterPhoto1 - progressToPair2 - afterPhoto2 - progressToPair3) / afterPhoto3);
+            interpolatedProgress = this.thirdPhoto.interpolate((pastProgress - progressToPair1 - afterPhoto1 - progressToPair2 - afterPhoto2 - progressToPair3) / afterPhoto3);
         } else {
             stage = 6;
-            interpolatedProgress = interpolateProgress(this.thirdPhoto, (pastProgress - progressToPair1 - afterPhoto1 - progressToPair2 - afterPhoto2 - progressToPair3 - afterPhoto3) / progress3ToEnd);
+            interpolatedProgress = this.thirdPhoto.interpolate((pastProgress - progressToPair1 - afterPhoto1 - progressToPair2 - afterPhoto2 - progressToPair3 - afterPhoto3) / progress3ToEnd);
         }
 
         // First pass draws the background quad. Uniforms are set to defaults here and again before
         // the second pass, since each stage overrides some of them.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         // Rebuilds mvpMatrix; without it scaleM and rotateM below would build on the previous
         // pass's matrix.
         applyOrthoView();
@@ -190,28 +190,28 @@ public class PhotoPairTransitionFilter extends GlFilter {
                 break;
         }
 
-        GLES20.glUniformMatrix4fv(this.mvpLocation, 1, false, this.mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
 
-        GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
         if (stage == 4 || stage == 5) {
             // Three floats per vertex, stride 12 bytes.
-            GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 12, quadPositions);
+            GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 12, quadPositions);
         } else {
-            GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 12, leftPositions);
+            GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 12, leftPositions);
         }
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 3, GLES20.GL_FLOAT, false, 12, texCoords);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 3, GLES20.GL_FLOAT, false, 12, texCoords);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GLES20.glDisableVertexAttribArray(this.positionLocation);
-        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
+        GLES20.glDisableVertexAttribArray(this.texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
         // Blending is off before the second pass; only stage 4 turns it back on there.
         GLES20.glDisable(GLES20.GL_BLEND);
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glUniform1i(this.textureLocation, 0);
+        GLES20.glUniform1i(this.textureHandle, 0);
         GLES20.glUniform1i(this.isAroundLocation, 0);
         GLES20.glUniform1i(this.isXLocation, 1);
         GLES20.glUniform1f(this.progressLocation,  1.0f - ( 0.1f * interpolatedProgress));
@@ -275,16 +275,16 @@ public class PhotoPairTransitionFilter extends GlFilter {
                 break;
         }
 
-        GLES20.glUniformMatrix4fv(this.mvpLocation, 1, false, this.mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.mvpMatrix, 0);
 
-        GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-        GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 12, rightPositions);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 3, GLES20.GL_FLOAT, false, 12, texCoords);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+        GLES20.glVertexAttribPointer(this.positionHandle, 3, GLES20.GL_FLOAT, false, 12, rightPositions);
+        GLES20.glVertexAttribPointer(this.texCoordHandle, 3, GLES20.GL_FLOAT, false, 12, texCoords);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GLES20.glDisableVertexAttribArray(this.positionLocation);
-        StringUtil.disableTextures(this.texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+        GLES20.glDisableVertexAttribArray(this.positionHandle);
+        StringUtil.disableTextures(this.texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
     }
 
     

@@ -25,7 +25,8 @@ public class PhotoWallFilter2 extends GlFilter {
     }
 
     @Override
-    public void onProgramReady(int i) {
+    public void onProgramLinked(int i) {
+        super.onProgramLinked(i);
         vMatrixLocation = GLES20.glGetUniformLocation(i, "vMatrix");
         stepLocation = GLES20.glGetUniformLocation(i, "step");
 
@@ -35,7 +36,7 @@ public class PhotoWallFilter2 extends GlFilter {
     }
 
     @Override
-    public void onDraw(List<AspectFitCalculator> list, float... currentValue) {
+    public void draw(List<AspectFitCalculator> list, float... currentValue) {
         // currentValue[0] is progress and currentValue[1] the step; any other count draws nothing.
         // Steps other than 0 and 1 draw one untransformed quad.
         if (currentValue.length != 2) return;
@@ -44,12 +45,12 @@ public class PhotoWallFilter2 extends GlFilter {
         float rotateX2 = 0f, rotateY2 = 0f, rotateZ2 = 0f, scaleDepth2 = 1f;
         type = (int) currentValue[1];
         if (type == 0) {
-            float progressValue = interpolate(currentValue[0], 0);
+            float progressValue = computeProgress(currentValue[0], 0);
             // The tilt eases back to flat; at progress 0.5 the angles are -7.5 and -10 degrees.
             rotateX = angleX * (1f - progressValue);
             rotateY = angleY * (1f - progressValue);
         } else if (type == 1) {
-            float progressValue = interpolate(currentValue[0], 1);
+            float progressValue = computeProgress(currentValue[0], 1);
 
             rotateX = angleX;
             rotateY = angleY;
@@ -64,20 +65,20 @@ public class PhotoWallFilter2 extends GlFilter {
             rotateY2 = angleY * (1f - progressValue);
 
         }
-        FloatBuffer vb1 = coordinateHelper.getVertexBuffer(renderRect, renderRect);
-        FloatBuffer vb2 = coordinateHelper.getTextureBuffer(list.get(0).inputSize, list.get(0).outputSize);
+        FloatBuffer vb1 = GlUtil.createVertexBuffer(QuadBuffers.VERTICES, null);
+        FloatBuffer vb2 = GlUtil.createTexCoordBuffer(list.get(0).sourceRect, list.get(0).targetRect);
 
         GLES20.glEnable(3042);
 
         vb1.position(0);
         vb2.position(0);
 
-        GLES20.glEnableVertexAttribArray(positionLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
         // Positions have three floats per vertex and texture coordinates two; stride 0 means
         // tightly packed.
-        GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 0, vb1);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 0, vb2);
+        GLES20.glVertexAttribPointer(positionHandle, 3, 5126, false, 0, vb1);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, 5126, false, 0, vb2);
 
         camera.push();
         camera.rotate(rotateX, 1f, 0f, 0f);
@@ -89,12 +90,12 @@ public class PhotoWallFilter2 extends GlFilter {
         camera.pop();
 
         GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, list.get(0).texture.id);
+        GLES20.glBindTexture(3553, list.get(0).config.textureId);
 
         GLES20.glDrawArrays(5, 0, 4);
 
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        StringUtil.disableTextures(texCoordLocation, 3553, 0, 3042);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        StringUtil.disableTextures(texCoordHandle, 3553, 0, 3042);
 
         if (type == 1) {
             // Blending is enabled again for the overlay quad.
@@ -103,10 +104,10 @@ public class PhotoWallFilter2 extends GlFilter {
             vb1.position(0);
             vb2.position(0);
 
-            GLES20.glEnableVertexAttribArray(positionLocation);
-            GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 0, vb1);
-            GLES20.glEnableVertexAttribArray(texCoordLocation);
-            GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 0, vb2);
+            GLES20.glEnableVertexAttribArray(positionHandle);
+            GLES20.glVertexAttribPointer(positionHandle, 3, 5126, false, 0, vb1);
+            GLES20.glEnableVertexAttribArray(texCoordHandle);
+            GLES20.glVertexAttribPointer(texCoordHandle, 2, 5126, false, 0, vb2);
 
             camera.push();
             camera.rotate(rotateX2, 1f, 0f, 0f);
@@ -128,15 +129,15 @@ public class PhotoWallFilter2 extends GlFilter {
             GLES20.glActiveTexture(33984);
 
             if (rotateZ > -90f) {
-                GLES20.glBindTexture(3553, list.get(0).texture.id);
+                GLES20.glBindTexture(3553, list.get(0).config.textureId);
             } else {
-                GLES20.glBindTexture(3553, list.get(1).texture.id);
+                GLES20.glBindTexture(3553, list.get(1).config.textureId);
             }
 
             GLES20.glDrawArrays(5, 0, 4);
 
-            GLES20.glDisableVertexAttribArray(positionLocation);
-            StringUtil.disableTextures(texCoordLocation, 3553, 0, 3042);
+            GLES20.glDisableVertexAttribArray(positionHandle);
+            StringUtil.disableTextures(texCoordHandle, 3553, 0, 3042);
         }
     }
 }

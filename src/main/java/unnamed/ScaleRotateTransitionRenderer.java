@@ -16,8 +16,8 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
     public int transYLocation;
     public int rotateLocation;
 
-    public final float[] positions = getVertexCoordinates();
-    public final float[] texCoords = getTextureCoordinates();
+    public final float[] positions = createVertexCoords();
+    public final float[] texCoords = createTextureCoords();
     public static FloatBuffer positionBuffer;
     public static FloatBuffer texCoordBuffer;
 
@@ -43,8 +43,8 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
     }
 
     @Override
-    public void bindUniformLocations(int id) {
-        super.bindUniformLocations(id);
+    public void onProgramLinked(int id) {
+        super.onProgramLinked(id);
         scaleLocation = GLES20.glGetUniformLocation(id, "scale");
         transXLocation = GLES20.glGetUniformLocation(id, "transX");
         transYLocation = GLES20.glGetUniformLocation(id, "transY");
@@ -57,7 +57,7 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
     }
 
     @Override
-    public void drawFrame(List<AspectFitCalculator> textures, float... progress) {
+    public void draw(List<AspectFitCalculator> textures, float... progress) {
         // Needs at least one texture and exactly one progress value; otherwise nothing is drawn.
         // Only the first texture is used.
         if (textures.size() <= 0 || progress.length != 1) {
@@ -66,7 +66,7 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
         int currentImage = textures.get(0).config.textureId;
         float prog = progress[0];
 
-        Segment currentSegment = stages.findSegment(prog);
+        Segment currentSegment = stages.segmentAt(prog);
         GLES20.glEnable(GLES20.GL_BLEND);
 
         float transX;
@@ -78,13 +78,13 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
         // ended, so the last stage's fixed 0 follows on without a jump.
         switch (currentSegment.index) {
             case 0:
-                transX = MathUtils.lerp(0.25f, -0.15f, currentSegment.localProgress(prog));
+                transX = MathUtils.lerp(0.25f, -0.15f, currentSegment.progress(prog));
                 break;
             case 1:
-                transX = MathUtils.lerp(-0.15f, 0.1f, currentSegment.localProgress(prog));
+                transX = MathUtils.lerp(-0.15f, 0.1f, currentSegment.progress(prog));
                 break;
             case 2:
-                transX = MathUtils.lerp(0.1f, 0f, currentSegment.localProgress(prog));
+                transX = MathUtils.lerp(0.1f, 0f, currentSegment.progress(prog));
                 break;
             default:
                 transX = 0f;
@@ -98,7 +98,7 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
                 scale = 0.9f;
                 break;
             case 2:
-                scale = MathUtils.lerp(0.9f, 1f, currentSegment.localProgress(prog));
+                scale = MathUtils.lerp(0.9f, 1f, currentSegment.progress(prog));
                 break;
             default:
                 scale = 1f;
@@ -107,12 +107,12 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
         // the last stage rotates by up to a quarter turn clockwise
         if (currentSegment.index == 3) {
             // Goes from 0 to -π/4 over the last stage.
-            rotate = (float) (currentSegment.localProgress(prog) * (-Math.PI / 4));
+            rotate = (float) (currentSegment.progress(prog) * (-Math.PI / 4));
         }
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, currentImage);
-        GLES20.glUniform1i(textureLocation, 0);
+        GLES20.glUniform1i(textureHandle, 0);
         GLES20.glUniform1f(transXLocation, transX);
         GLES20.glUniform1f(transYLocation, transY);
         GLES20.glUniform1f(scaleLocation, scale);
@@ -122,20 +122,20 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
         ((Buffer) texCoordBuffer).position(0);
 
         mvpMatrix.push();
-        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix.getMvpMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix.getMvpMatrix(), 0);
         mvpMatrix.pop();
 
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
         // Each vertex is two floats of four bytes, so the stride is 8.
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, positionBuffer);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, texCoordBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 2 * 4, positionBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 2 * 4, texCoordBuffer);
 
         // Four vertices in a strip draw the quad as two triangles.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
-        GLES20.glDisableVertexAttribArray(positionLocation);
-        StringUtil.disableTextures(texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        StringUtil.disableTextures(texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
     }
 }

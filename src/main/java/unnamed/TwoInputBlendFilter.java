@@ -12,8 +12,8 @@ public class TwoInputBlendFilter extends GlFilter {
     public TwoInputBlendFilter() {
         super("simpleMatrix.vsh", "twoInputAddBlend.fsh");
         keyframes = new KeyframeChannel[]{new KeyframeChannel(
-                Pair.create(MathUtils.toUnits(-56f), MathUtils.toUnits(360f)),
-                Pair.create(MathUtils.toUnits(496f), MathUtils.toUnits(360f)),
+                Pair.create(MathUtils.normalizeDegrees(-56f), MathUtils.normalizeDegrees(360f)),
+                Pair.create(MathUtils.normalizeDegrees(496f), MathUtils.normalizeDegrees(360f)),
                 Pair.create(1f, 1f),
                 Pair.create(-23f, 0f))};
     }
@@ -43,8 +43,8 @@ public class TwoInputBlendFilter extends GlFilter {
      * Keep these below vertexCoords and textureCoords: field initializers run in declaration
      * order, so declaring them earlier would read null arrays.
      */
-    public FloatBuffer vertexBuffer = toFloatBuffer(vertexCoords);
-    public FloatBuffer textureBuffer = toFloatBuffer(textureCoords);
+    public FloatBuffer vertexBuffer = createFloatBuffer(vertexCoords);
+    public FloatBuffer textureBuffer = createFloatBuffer(textureCoords);
 
     {
         KeyframeSet sp = segmentSelector;
@@ -54,13 +54,13 @@ public class TwoInputBlendFilter extends GlFilter {
     }
 
     @Override
-    public void onProgramCreated(int program) {
-        super.onProgramCreated(program);
+    public void onProgramLinked(int program) {
+        super.onProgramLinked(program);
 
         maskColorLocation = GLES20.glGetUniformLocation(program, "maskColor");
         showMaskLocation = GLES20.glGetUniformLocation(program, "showMask");
 
-        transform.setProjection(-1, 1, -1, 1, 1, 3);
+        transform.setFrustum(-1, 1, -1, 1, 1, 3);
         transform.setLookAt(0, 0, 2, 0, 0, 0, 0, 1, 0);
     }
 
@@ -72,28 +72,28 @@ public class TwoInputBlendFilter extends GlFilter {
         if (progress.length != 1)
             return;
 
-        final int texture = input.get(0).texture.id;
+        final int texture = input.get(0).config.textureId;
         final float p = progress[0];
 
-        final float aspect = MathUtils.aspectRatio(outputSize);
+        final float aspect = MathUtils.inverseScale(ratioType);
 
-        // Replaces the projection set in onProgramCreated on every frame; the y range is scaled by
+        // Replaces the projection set in onProgramLinked on every frame; the y range is scaled by
         // aspect, e.g. aspect 1.5 gives -1.5 to 1.5.
-        transform.setProjection(-1, 1, -1 * aspect, 1 * aspect, 1, 3);
+        transform.setFrustum(-1, 1, -1 * aspect, 1 * aspect, 1, 3);
 
-        FloatBuffer vertexBuffer = scaleVertices(this.vertexBuffer, aspect);
+        FloatBuffer vertexBuffer = scaledBuffer(this.vertexBuffer, aspect);
         Segment segment = segmentSelector.segmentAt(p);
 
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-        GLES20.glUniform1i(textureLocation, 0);
+        GLES20.glUniform1i(textureHandle, 0);
 
         // The mask shows only for progress in [0.75, 1); that range is remapped to 0..1 for
         // fadeCurve, e.g. p = 0.875 gives 0.5.
         if (p >= .75 && p < 1) {
             GLES20.glUniform1i(showMaskLocation, 1);
-            float a = (float) fadeCurve.evaluate((p - .75f) / .25f);
+            float a = (float) fadeCurve.interpolate((p - .75f) / .25f);
             GLES20.glUniform4fv(maskColorLocation, 1, new float[]{
                     maskRgb[0], maskRgb[1], maskRgb[2], a
             }, 0);
@@ -109,7 +109,7 @@ public class TwoInputBlendFilter extends GlFilter {
         // Segment 0 interpolates between keyframes, segment 1 follows the spring curves.
         float x = 0f, y = 0f, angle = 0f;
         {
-            float t = segment.progressAt(p);
+            float t = segment.progress(p);
             if (keyframes != null)
                 switch (segment.index) {
                     case 0:
@@ -118,31 +118,31 @@ public class TwoInputBlendFilter extends GlFilter {
                         x = MathUtils.lerp(keyframes[segment.index].x.first, keyframes[segment.index].x.second, t);
                         break;
                     case 1:
-                        x = (float) xCurve.valueAt(t);
+                        x = (float) xCurve.interpolate(t);
                         break;
                 }
         }
         {
-            float t = segment.progressAt(p);
+            float t = segment.progress(p);
             if (keyframes != null)
                 switch (segment.index) {
                     case 0:
                         y = MathUtils.lerp(keyframes[segment.index].y.first, keyframes[segment.index].y.second, t);
                         break;
                     case 1:
-                        y = (float) yCurve.valueAt(t);
+                        y = (float) yCurve.interpolate(t);
                         break;
                 }
         }
         {
-            float t = segment.progressAt(p);
+            float t = segment.progress(p);
             if (keyframes != null)
                 switch (segment.index) {
                     case 0:
                         angle = MathUtils.lerp(keyframes[segment.index].angle.first, keyframes[segment.index].angle.second, t);
                         break;
                     case 1:
-                        angle = (float) angleCurve.valueAt(t);
+                        angle = (float) angleCurve.interpolate(t);
                         break;
                 }
         }
@@ -151,20 +151,20 @@ public class TwoInputBlendFilter extends GlFilter {
         transform.scale(1f, 1f, 1);
         transform.rotate(angle, 0, 0, 1);
 
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, transform.getMatrix(), 0);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, transform.getMvpMatrix(), 0);
         // Popped once the matrix is uploaded, so this frame's translate and rotate do not carry
         // into the next draw.
         transform.pop();
-        GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
 
         // Stride 8 bytes is two 4-byte floats per vertex, tightly packed.
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, textureBuffer);
         // Four vertices as a triangle strip give two triangles.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GLES20.glDisableVertexAttribArray(positionLocation);
+        GLES20.glDisableVertexAttribArray(positionHandle);
 
-        StringUtil.resetDrawState(this.texCoordLocation, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
+        StringUtil.disableTextures(this.texCoordHandle, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_BLEND);
     }
 }
