@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
 import android.os.Looper;
-import android.view.View;
 
 import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
@@ -22,17 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.SelectedImageHolder;
 
-/** A template without a package previews the picked photos in its built-in form, then records them on save. */
+/** The built-in template previews the picked photos; save records them and opens the share screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreviewTemplateActivityTest.NamedCodec.class)
 public class PreviewTemplateActivityTest {
 
     @Test
-    public void previewsBuiltInTemplateAndRecordsOnSave() throws Exception {
+    public void previewsBuiltInTemplateAndSavesToShare() throws Exception {
         // The preview loops for ever: frames run only as the test moves the clock, so idling ends.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -56,13 +64,24 @@ public class PreviewTemplateActivityTest {
         assertEquals(2, activity.imageList.getAdapter().getItemCount());
 
         activity.saveButton.performClick();
-        assertEquals(View.VISIBLE, activity.savingLayout.getVisibility());
-        run(() -> !activity.saving);
-        // No H.264 encoder runs under Robolectric, so the recorder ends in its error state and the
-        // screen offers save again.
-        assertEquals(2, activity.recorder.state);
-        assertEquals(View.VISIBLE, activity.saveLayout.getVisibility());
-        assertEquals(View.GONE, activity.savingLayout.getVisibility());
+        run(() -> activity.recorder != null);
+        // The fake encoder takes no frames from a surface: the extractor is told of the tracks.
+        for (String path : new String[]{activity.recorder.sourcePath, activity.recorder.tempPath}) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[0]);
+        }
+        run(activity::isFinishing);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("key_video_path")).exists());
+    }
+
+    /** Robolectric gives a codec made by type no name; a device names its encoder. */
+    @Implements(MediaCodec.class)
+    public static class NamedCodec extends ShadowMediaCodec {
+        @Implementation
+        protected String getCanonicalName() {
+            return "c2.android.avc.encoder";
+        }
     }
 
     static void run(BooleanSupplier done) throws Exception {
