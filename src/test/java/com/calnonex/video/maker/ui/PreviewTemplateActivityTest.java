@@ -1,0 +1,93 @@
+package com.calnonex.video.maker.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.os.Looper;
+
+import com.calnonex.video.maker.bean.TemplateInfo;
+import com.calnonex.video.maker.bean.VideoInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.SelectedImageHolder;
+
+/** The built-in template previews the picked photos; save records them and opens the share screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreviewTemplateActivityTest.NamedCodec.class)
+public class PreviewTemplateActivityTest {
+
+    @Test
+    public void previewsBuiltInTemplateAndSavesToShare() throws Exception {
+        // The preview loops for ever: frames run only as the test moves the clock, so idling ends.
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        SelectedImageHolder.getInstance().paths.clear();
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(cache, "t" + i + ".png");
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+            SelectedImageHolder.getInstance().paths.add(photo.getPath());
+        }
+        TemplateInfo template = new TemplateInfo();
+        template.setTemplateId(1);
+        template.setResImageNum(2);
+        VideoInfo video = new VideoInfo();
+        video.setTemplateInfo(template);
+        PreviewTemplateActivity activity = Robolectric.buildActivity(PreviewTemplateActivity.class,
+                new Intent().putExtra("key_videoinfo", video)).setup().get();
+        run(() -> activity.playing);
+        assertTrue(activity.presenter.audioPlayer.seeking);
+        assertTrue(activity.totalDuration > 0);
+        assertEquals(2, activity.imageList.getAdapter().getItemCount());
+
+        activity.saveButton.performClick();
+        run(() -> activity.recorder != null);
+        // The fake encoder takes no frames from a surface: the extractor is told of the tracks.
+        for (String path : new String[]{activity.recorder.sourcePath, activity.recorder.tempPath}) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[0]);
+        }
+        run(activity::isFinishing);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("key_video_path")).exists());
+    }
+
+    /** Robolectric gives a codec made by type no name; a device names its encoder. */
+    @Implements(MediaCodec.class)
+    public static class NamedCodec extends ShadowMediaCodec {
+        @Implementation
+        protected String getCanonicalName() {
+            return "c2.android.avc.encoder";
+        }
+    }
+
+    static void run(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+}
