@@ -100,15 +100,7 @@ public class AppContext {
         return EncryptUtils.encryptMD5ToString(url == null ? "" : url).toLowerCase(Locale.US);
     }
 
-    public static String toKey(String url) {
-        return urlToKey(url);
-    }
-
     public static String cacheKey(String url) {
-        return urlToKey(url);
-    }
-
-    public static String getUrlHash(String url) {
         return urlToKey(url);
     }
 

@@ -106,7 +106,7 @@ public class BitmapLoader {
      */
     public Bitmap loadBitmap(String path) {
 
-        if (!(FileUtils2.exists(path))) {
+        if (!(FileUtils2.isFileExists(path))) {
             // 路径无效，直接返回一个空图像对象，确保底层不出错
             return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         }
@@ -137,7 +137,7 @@ public class BitmapLoader {
      * 加载bitmap，不使用采样参数
      */
     public Bitmap loadBitmapAlt(String path) {
-        if (!(FileUtils2.exists(path))) {
+        if (!(FileUtils2.isFileExists(path))) {
             // 路径无效，直接返回一个空图像对象，确保底层不出错
             return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         }

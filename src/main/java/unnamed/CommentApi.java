@@ -148,11 +148,7 @@ public class CommentApi {
             handler.onError(new ErrorCodeException(1000, "invalid accesstoken"));
             return;
         }
-        long timestamp = System.currentTimeMillis();
-        params.put("openId", openId);
-        params.put("accessToken", accessToken);
-        params.put("timestamp", String.valueOf(timestamp));
-        params.put("sign", VibeUtils.buildPublishSign(accessToken, openId, "", timestamp));
+        params.putAll(VibeUtils.signedParams(accessToken, openId, ""));
         VibeUtils.postAsync(url, params, new RequestCallback() {
             @Override
             public void onSuccess(Object response, long elapsedMillis) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Tasks and listeners are both keyed by AppContext.toKey of the URL, so every lookup must go
+ * Tasks and listeners are both keyed by AppContext.urlToKey of the URL, so every lookup must go
  * through that same function.
  */
 public class DownloadManager {
@@ -37,7 +37,7 @@ public class DownloadManager {
                     .append(task);
 
             String dataUrl = task.getUrl();
-            String urlKey = AppContext.toKey(dataUrl);
+            String urlKey = AppContext.urlToKey(dataUrl);
             // A URL that maps to an empty key gets no start callback.
             if (TextUtils.isEmpty(urlKey)) return;
             if (listeners.containsKey(urlKey)) {
@@ -65,7 +65,7 @@ public class DownloadManager {
                     .append(taskSpeed);
 
             String dataUrl = task.getUrl();
-            String urlKey = AppContext.toKey(dataUrl);
+            String urlKey = AppContext.urlToKey(dataUrl);
 
             if (TextUtils.isEmpty(dataUrl)) return;
             if (!listeners.containsKey(urlKey)) return;
@@ -218,12 +218,12 @@ public class DownloadManager {
      */
     public void registerListener(String url, TemplateDownloadListener listener) {
         if (TextUtils.isEmpty(url) || null == listener) return;
-        String dataKey = AppContext.toKey(url);
+        String dataKey = AppContext.urlToKey(url);
         listeners.put(dataKey, listener);
     }
 
     public void startDownload(String dataUrl, String filePath, String fileName) {
-        String urlKey = AppContext.toKey(dataUrl);
+        String urlKey = AppContext.urlToKey(dataUrl);
         DownloadTask task = null;
         // A cached task is reused as is, so a later call with a different filePath or fileName
         // still writes where the first call pointed.

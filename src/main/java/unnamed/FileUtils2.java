@@ -33,18 +33,6 @@ public class FileUtils2 {
         return !TextUtils.isEmpty(path) && FileUtils.isFileExists(path);
     }
 
-    public static boolean fileExists(String path) {
-        return isFileExists(path);
-    }
-
-    public static boolean exists(String path) {
-        return isFileExists(path);
-    }
-
-    public static boolean isValidPath(String path) {
-        return isFileExists(path);
-    }
-
     /** A file (not a folder) that exists. */
     public static boolean isValidFile(String path) {
         return !TextUtils.isEmpty(path) && FileUtils.isFile(path);

@@ -310,12 +310,12 @@ public class MathUtils {
                 String path = slot.path;
                 // Codes 650 and 651 also need a valid slot.path; without one they fall through to
                 // return null.
-                if (FileUtils2.isValidPath(path)) {
+                if (FileUtils2.isFileExists(path)) {
                     return new VideoRenderer((int) ((float) p.get(0)), slot.type, path);
                 }
             } else if (t == 651) {
                 String path = slot.path;
-                if (FileUtils2.isValidPath(path)) {
+                if (FileUtils2.isFileExists(path)) {
                     return new VideoRenderer((int) ((float) p.get(0)), slot.type, path, (int) ((float) p.get(1)));
                 }
             } else if (t == 660) {
@@ -1084,7 +1084,7 @@ public class MathUtils {
         }
 
         String config = null;
-        if (!FileUtils2.isValidPath(templatePath)) {
+        if (!FileUtils2.isFileExists(templatePath)) {
             Analytics.Holder.INSTANCE.onParseFailed("100", "");
             return null;
         }
@@ -1092,7 +1092,7 @@ public class MathUtils {
         File dataFile = FileUtils2.resolveFile(templatePath);
 
         byte[] dataToBytes = null;
-        if (dataFile != null && (dataFile.exists() || FileUtils2.isValidPath(dataFile.getAbsolutePath()))) {
+        if (dataFile != null && (dataFile.exists() || FileUtils2.isFileExists(dataFile.getAbsolutePath()))) {
             try {
                 // 524288 bytes is 512 KiB, used both as the stream buffer and as the read chunk.
                 // The whole file ends up in memory.

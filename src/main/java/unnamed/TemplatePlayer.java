@@ -274,7 +274,7 @@ public class TemplatePlayer {
             if (bitmapLoader.paths != null && this.bitmapCache.paths.size() > 0) {
                 for (int i = 0; i < this.bitmapCache.paths.size(); i++) {
                     String str = this.bitmapCache.paths.get(i);
-                    if (FileUtils2.exists(str)) {
+                    if (FileUtils2.isFileExists(str)) {
                         Bitmap bitmap = null;
                         if (this.bitmapCache.bitmapCache == null || !this.bitmapCache.bitmapCache.containsKey(str)) {
                             Bitmap decodeBitmap = this.bitmapCache.decodeBitmap(str);
@@ -376,14 +376,14 @@ public class TemplatePlayer {
     public final void initOverlays() {
         TemplateConfig templateConfig2 = this.templateConfig;
         if (templateConfig2 != null) {
-            if (templateConfig2.mask != null && FileUtils2.exists(this.templateConfig.mask.path)) {
+            if (templateConfig2.mask != null && FileUtils2.isFileExists(this.templateConfig.mask.path)) {
                 this.maskOverlay = new MaskRenderer(this.templateConfig.mask.path);
             }
-            if (this.templateConfig.fg != null && FileUtils2.exists(this.templateConfig.fg.path)) {
+            if (this.templateConfig.fg != null && FileUtils2.isFileExists(this.templateConfig.fg.path)) {
                 TemplateConfig templateConfig3 = this.templateConfig;
                 this.foregroundVideo = new VideoRenderer(templateConfig3.fg.end - templateConfig3.fg.start, 4, templateConfig3.fg.path, templateConfig3.fg.type);
             }
-            if (this.templateConfig.bg != null && FileUtils2.exists(this.templateConfig.bg.path)) {
+            if (this.templateConfig.bg != null && FileUtils2.isFileExists(this.templateConfig.bg.path)) {
                 TemplateConfig templateConfig4 = this.templateConfig;
                 this.backgroundVideo = new VideoRenderer(templateConfig4.bg.end - templateConfig4.bg.start, 5, templateConfig4.bg.path, templateConfig4.bg.type);
             }

@@ -279,8 +279,8 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
        Query<UploadVideoInfo> query = builder.build();
        for(UploadVideoInfo uploadVideo : query.find()) {
         // Uploads whose video or cover file no longer exists on disk are dropped from the list.
-        if(uploadVideo != null && uploadVideo.getVideoInfo() != null && FileUtils2.fileExists(uploadVideo.getVideoFilePath())
-          && FileUtils2.fileExists(uploadVideo.getPickImgPath())) {
+        if(uploadVideo != null && uploadVideo.getVideoInfo() != null && FileUtils2.isFileExists(uploadVideo.getVideoFilePath())
+          && FileUtils2.isFileExists(uploadVideo.getPickImgPath())) {
          VideoInfo videoInfo = uploadVideo.getVideoInfo();
          if(videoInfo != null) {
           // A local upload is shown only while no server video of the same user matches its title and file

@@ -409,12 +409,7 @@ public class VibeUtils {
             listener.onError(error);
             return;
         }
-        long timestamp = System.currentTimeMillis();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", accessToken);
-        params.put("openId", openId);
-        params.put("timestamp", String.valueOf(timestamp));
-        params.put("sign", buildPublishSign(accessToken, openId, "", timestamp));
+        HashMap<String, String> params = signedParams(accessToken, openId, "");
         params.put("pageToken", pageToken == null ? "" : pageToken);
         params.put("size", String.valueOf(size));
         final HomeDataProcessor.DataSetCallback pageCallback = new HomeDataProcessor.DataSetCallback() {

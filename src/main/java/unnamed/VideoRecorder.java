@@ -77,7 +77,7 @@ public class VideoRecorder {
      */
     public final boolean checkVideoFile(String path, StringBuilder errorBuilder) {
         boolean result = false;
-        if (FileUtils2.exists(path)) {
+        if (FileUtils2.isFileExists(path)) {
             int trackCount = 0;
             MediaExtractor extractor = new MediaExtractor();
             try {

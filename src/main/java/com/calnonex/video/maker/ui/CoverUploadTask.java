@@ -57,10 +57,10 @@ public class CoverUploadTask extends ThreadUtils.SimpleTask {
             try {
                 // A missing source image is only logged. The path is still returned and the upload
                 // still starts.
-                if (TextUtils.isEmpty(inputImg) || !FileUtils2.fileExists(inputImg)) {
+                if (TextUtils.isEmpty(inputImg) || !FileUtils2.isFileExists(inputImg)) {
                     Bundle params = new Bundle();
                     params.putString("imagePath", inputImg);
-                    params.putString("fileExist", String.valueOf(!TextUtils.isEmpty(inputImg) && FileUtils2.fileExists(inputImg)));
+                    params.putString("fileExist", String.valueOf(!TextUtils.isEmpty(inputImg) && FileUtils2.isFileExists(inputImg)));
                     Analytics.Holder.INSTANCE.logEvent("generate_img_fail", params);
                 } else {
                     Bitmap bm = ImageCompressor.decodeScaled(inputImg, ratio);

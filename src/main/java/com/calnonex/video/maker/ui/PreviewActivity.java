@@ -210,7 +210,7 @@ public class PreviewActivity extends BaseActivity implements ImageListAdapter.On
             TemplateManager.DownloadCallback callback = cacheManager.downloadCallback;
             // The registry only gets an entry when the package manager already has a callback.
             if (!TextUtils.isEmpty(url) && callback != null) {
-                registry.listeners.put(AppContext.toKey(url), callback);
+                registry.listeners.put(AppContext.urlToKey(url), callback);
             }
         }
         // The download is requested on every call, including retries from the retry dialog.
@@ -584,7 +584,7 @@ public class PreviewActivity extends BaseActivity implements ImageListAdapter.On
             }
             DownloadManager tempPkgCallbacksManager = DownloadManager.InstanceHolder.INSTANCE;
             if (!TextUtils.isEmpty(url)) {
-                String pkgName2 = AppContext.toKey(url);
+                String pkgName2 = AppContext.urlToKey(url);
                 if (tempPkgCallbacksManager.listeners.containsKey(pkgName2)) {
                     tempPkgCallbacksManager.listeners.remove(pkgName2);
                 }

@@ -1057,7 +1057,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                     TemplateManager manager = TemplateManager.InstanceHolder.INSTANCE;
                     try {
                         File templateDir = new File(manager.getTemplateDir());
-                        String name = AppContext.getUrlHash(url);
+                        String name = AppContext.urlToKey(url);
                         File zipFile = new File(templateDir, name + ".zip");
                         if (zipFile.exists()) {
                             FileUtils2.deleteFileOrDir(zipFile);

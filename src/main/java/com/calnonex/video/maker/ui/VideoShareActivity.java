@@ -167,7 +167,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
 
         // Both video files, the template and the share list must be present, or the screen closes
         // before any view is touched.
-        if (!FileUtils2.fileExists(videoWithEndPath) || !FileUtils2.fileExists(videoPath) || null == mTemplateInfo || null == shareInfos) {
+        if (!FileUtils2.isFileExists(videoWithEndPath) || !FileUtils2.isFileExists(videoPath) || null == mTemplateInfo || null == shareInfos) {
             finish();
             return;
         }
