@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.Gson;
@@ -14,35 +15,44 @@ import okhttp3.Response;
 /**
  * Stand-in for the maker's sign-in library (authorize/casLogin): a provider sign-in (type 7
  * Facebook, 9 Google) followed by the exchange of the provider's token for the app's tokens at its
- * sign-in server. The provider services are not available here, so every sign-in is reported as
- * cancelled, unless a test has handed in a provider token (providerToken): that one is exchanged at
- * the local API server's /vibe/user/login.
+ * sign-in server. The provider services are not available here: the provider's part always ends
+ * with the token of one local user of that provider (unless a test has the user cancel), which is
+ * exchanged at the local API server's /vibe/user/login; the signed-in user is then kept as the
+ * current one in the library's user table.
  */
 public final class LoginHelper {
     public static final String LOGIN_URL = "https://app-cas.example/vibe/user/login";
 
-    /** A provider token handed in by a test; null means the user cancels the provider sign-in. */
-    public static volatile String providerToken;
+    /** Set by a test: the user cancels the provider sign-in. */
+    public static volatile boolean cancel;
 
     public static void login(Activity activity, final int type, final LoginListener listener) {
-        final String token = providerToken;
-        if (token == null) {
+        if (cancel) {
             listener.onCancel();
             return;
         }
+        final String token = (type == 7 ? "facebook" : "google") + "-local-user";
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<LoginBean>() {
             @Override
             public LoginBean doInBackground() throws Throwable {
                 Request request = new Request.Builder().url(ApiHosts.resolve(LOGIN_URL))
                         .post(new FormBody.Builder().add("type", String.valueOf(type)).add("token", token).build())
                         .build();
+                LoginBean bean;
                 try (Response response = new OkHttpClient().newCall(request).execute()) {
-                    LoginBean bean = new Gson().fromJson(response.body().string(), LoginBean.class);
+                    bean = new Gson().fromJson(response.body().string(), LoginBean.class);
                     if (bean == null || bean.getAccessToken() == null) {
                         throw new IllegalStateException("sign-in refused: HTTP " + response.code());
                     }
-                    return bean;
                 }
+                UserDatabase users = UserDatabase.getInstance();
+                synchronized (users.lock) {
+                    try (SQLiteDatabase db = SqlDatabaseHelper.getInstance().getWritableDatabase()) {
+                        users.saveUser(bean, true, db);
+                    }
+                }
+                users.clearCurrentUsersExcept(bean.getOpenid());
+                return bean;
             }
 
             @Override

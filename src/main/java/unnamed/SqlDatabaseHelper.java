@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Version is fixed at 1; onCreate creates nothing.
+ * The sign-in library's database. Version is fixed at 1; creating it runs the upgrade from 0,
+ * which brings each helper's tables (UserDatabase) to the new version.
  */
 public class SqlDatabaseHelper extends SQLiteOpenHelper {
 
@@ -14,7 +15,7 @@ public class SqlDatabaseHelper extends SQLiteOpenHelper {
     // last upgrade as {newVersion, oldVersion}
     public int[] versionChanges = new int[2];
 
-    public static String databaseName;
+    public static String databaseName = "nox_user.db";
     /**
      * databaseName must be set before the first call, because the constructor passes it to the
      * base class once.
@@ -36,12 +37,13 @@ public class SqlDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-
+        onUpgrade(db, 0, 1);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         this.versionChanges[0] = newVersion;
         this.versionChanges[1] = oldVersion;
+        UserDatabase.getInstance().onUpgrade(db, oldVersion, newVersion);
     }
 }

@@ -55,7 +55,9 @@ import unnamed.ApiHosts;
 import unnamed.HttpConfig;
 import unnamed.LoginEvent;
 import unnamed.LoginHelper;
+import unnamed.SqlDatabaseHelper;
 import unnamed.TokenSigningInterceptor;
+import unnamed.UserDatabase;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 import unnamed.VibeUtils;
@@ -86,7 +88,7 @@ public class AccountTest {
     @Before
     public void signedOut() {
         UserSession.Holder.INSTANCE.clear();
-        LoginHelper.providerToken = null;
+        LoginHelper.cancel = false;
     }
 
     @Subscribe
@@ -102,13 +104,20 @@ public class AccountTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static LoginActivity signIn(Intent intent, String providerToken) throws InterruptedException {
-        LoginHelper.providerToken = providerToken;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        login.privacyCheckBox.setChecked(true);
-        login.googleButton.performClick();
+    /** Signs in as the user does: the home screen's avatar, the privacy box, then a provider's button. */
+    static LoginActivity signIn(MainActivity main, boolean facebook) throws InterruptedException {
+        main.findViewById(R.id.iv_avatar).performClick();
+        Intent loginIntent = shadowOf(main).peekNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        login.privacyCheckBox.performClick();
+        (facebook ? login.facebookButton : login.googleButton).performClick();
         waitFor(login::isFinishing);
         return login;
+    }
+
+    static boolean isCurrentUser(String openId) {
+        return UserDatabase.getInstance().findUser(openId, SqlDatabaseHelper.getInstance().getReadableDatabase()).current;
     }
 
     static String nextStarted(Activity activity) {
@@ -116,16 +125,14 @@ public class AccountTest {
     }
 
     @Test
-    public void avatarSignsInWithProviderTokenThenOpensProfile() throws Exception {
+    public void avatarSignsInWithFacebookThenOpensProfile() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
-        main.findViewById(R.id.iv_avatar).performClick();
-        Intent loginIntent = shadowOf(main).peekNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), nextStarted(main));
         EventBus.getDefault().register(this);
-        LoginActivity login = signIn(loginIntent, "google-user-1");
+        LoginActivity login = signIn(main, true);
         EventBus.getDefault().unregister(this);
         assertTrue(UserSession.Holder.INSTANCE.isLoggedIn());
+        assertTrue(isCurrentUser(UserSession.Holder.INSTANCE.openId));
         assertEquals(1, loginEvents.size());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         main.findViewById(R.id.iv_avatar).performClick();
@@ -134,17 +141,20 @@ public class AccountTest {
     }
 
     @Test
-    public void withoutProviderTokenSignInIsCancelled() {
+    public void cancelledProviderSignInKeepsLoginOpen() {
+        LoginHelper.cancel = true;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.privacyCheckBox.setChecked(true);
+        login.privacyCheckBox.performClick();
         login.facebookButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!login.isFinishing() && !UserSession.Holder.INSTANCE.isLoggedIn());
     }
 
     @Test
-    public void publishedVideoIsListedInProfileThenMenuLogsOut() throws Exception {
-        signIn(null, "google-user-2");
+    public void googleSignInPublishesVideoListedInProfileThenMenuLogsOut() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        signIn(home.get(), false);
+        String openId = UserSession.Holder.INSTANCE.openId;
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         File video = new File(dir, "clip.mp4");
         File cover = new File(dir, "pick.jpg");
@@ -193,6 +203,8 @@ public class AccountTest {
         user.popupMenu.contentView.findViewById(R.id.tv_logout).performClick();
         waitFor(user::isFinishing);
         assertTrue(!UserSession.Holder.INSTANCE.isLoggedIn());
+        assertTrue(!isCurrentUser(openId));
+        home.destroy();
     }
 
     @Test
