@@ -18,7 +18,8 @@ import com.calnonex.video.maker.widget.ComTitle;
 
 /**
  * Base of the app's screens: a title bar (ComTitle) above the screen's own content, with dialog
- * and lifetime helpers. The title's left image closes the screen.
+ * and lifetime helpers. The title's left image closes the screen; a second click on the same view
+ * within the click interval is dropped.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     public ComTitle comTitle;
@@ -87,8 +88,28 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    /** Id and time of the last click that passed the debounce in onClick. */
+    public int lastDebouncedId;
+    public long lastDebouncedTime;
+
+    /** Debounce window in milliseconds; screens override it or getTimeoutMillis. */
+    public long getClickInterval() {
+        return getTimeoutMillis();
+    }
+
+    public long getTimeoutMillis() {
+        return 500;
+    }
+
+    // Drops a click on the same view within the click interval, as PermissionActivity does.
     @Override
     public void onClick(View v) {
+        long now = System.currentTimeMillis();
+        if (v.getId() == lastDebouncedId && Math.abs(now - lastDebouncedTime) <= getClickInterval()) {
+            return;
+        }
+        lastDebouncedId = v.getId();
+        lastDebouncedTime = now;
         if (comTitle != null && v == comTitle.leftImage) {
             onBackClick();
         } else {

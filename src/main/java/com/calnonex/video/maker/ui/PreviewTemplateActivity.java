@@ -594,6 +594,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
         setSaving(false);
     }
 
+    @Override
     public long getClickInterval() {
         // 1000 ms. The play/pause toggle in onClick uses its own 200 ms gap instead.
         return 1000L;
@@ -1342,9 +1343,9 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
     public void onClick(View view) {
         int id = view.getId();
         // Taps on the video area and the switch button toggle playback here. Every other view goes
-        // through onViewClick.
+        // through the base's debounced onClick to onViewClick.
         if (id != R.id.fl_container && id != R.id.iv_switch) {
-            onViewClick(view);
+            super.onClick(view);
         } else if (previewReady && !saving && Math.abs(System.currentTimeMillis() - lastClickTime) > 200L) {
             lastClickTime = System.currentTimeMillis();
             Bundle bundle = new Bundle(1);

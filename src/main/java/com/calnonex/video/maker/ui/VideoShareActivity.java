@@ -291,6 +291,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    @Override
     public long getTimeoutMillis() {
         return 1000;
     }
