@@ -5,24 +5,16 @@ import android.util.Log;
 
 import com.calnonex.video.maker.analytics.AnalyticsPosition;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
  * The app's event tracker. The analytics service is outside the app, so each event is written to
- * the log and kept in {@link #events}, oldest first. One instance stands under every holder name
- * the callers use.
+ * the log. One instance stands under every holder name the callers use.
  */
 public class Analytics {
     public static final Holder holder = new Holder();
     /** Firebase drops parameter values longer than this. */
     public static final int MAX_VALUE_LENGTH = 100;
 
-    public final List<Event> events = Collections.synchronizedList(new ArrayList<>());
-
     public void logEvent(String name, Bundle params) {
-        events.add(new Event(name, params));
         Log.d("Analytics", params == null ? name : name + " " + params);
     }
 
@@ -66,17 +58,6 @@ public class Analytics {
             return "";
         }
         return value.length() > MAX_VALUE_LENGTH ? value.substring(0, MAX_VALUE_LENGTH) : value;
-    }
-
-    /** One logged event. */
-    public static class Event {
-        public final String name;
-        public final Bundle params;
-
-        public Event(String name, Bundle params) {
-            this.name = name;
-            this.params = params;
-        }
     }
 
     public static class Holder {

@@ -17,13 +17,6 @@ public class DeviceUtils2 {
         return ConvertUtils.bytes2HexString(bytes);
     }
 
-    /**
-     * True when no charset is named (null or blank), so the platform default is the one to use.
-     */
-    public static boolean isCharsetSupported(String charsetName) {
-        return isBlank(charsetName);
-    }
-
     /** A package name that is null or blank names no app. */
     public static boolean isInvalidPackage(String packageName) {
         return isBlank(packageName);

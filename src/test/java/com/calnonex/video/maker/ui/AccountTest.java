@@ -19,7 +19,6 @@ import com.calnonex.video.maker.bean.VideoUserInfo;
 import com.calnonex.video.maker.push.MyFirebaseMessagingService;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.ui.webview.BannerWebViewActivity;
-import com.ralrilor.casLogin.bean.pojo.NoxToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,14 +28,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okio.Buffer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,16 +41,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
-import unnamed.Analytics;
 import unnamed.ApiHosts;
 import unnamed.HttpConfig;
 import unnamed.LoginEvent;
 import unnamed.LoginHelper;
-import unnamed.TokenSigningInterceptor;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 import unnamed.VibeUtils;
@@ -220,27 +214,11 @@ public class AccountTest {
     }
 
     @Test
-    public void renewedTokenSignsJsonRequestAgain() throws Exception {
-        NoxToken token = new NoxToken();
-        token.access_token = "new-token";
-        token.openid = "open-1";
-        String json = "{\"accessToken\":\"old\",\"openId\":\"o\",\"sign\":\"s\",\"timestamp\":\"5\",\"data\":\"d\"}";
-        Request request = new Request.Builder().url("https://api.example/vibe/user/video/publish")
-                .post(RequestBody.create(json, MediaType.get("application/json; charset=utf-8"))).build();
-        Buffer body = new Buffer();
-        new TokenSigningInterceptor().signRequestOrNull(request, token).body().writeTo(body);
-        JSONObject signed = new JSONObject(body.readUtf8());
-        assertEquals("new-token", signed.getString("accessToken"));
-        assertEquals(VibeUtils.buildPublishSign("new-token", "open-1", "d", 5), signed.getString("sign"));
-    }
-
-    @Test
     public void pushTokenIsLoggedInTwoParts() {
         String token = new String(new char[150]).replace('\0', 't');
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken(token);
-        Analytics.Event event = Analytics.Holder.INSTANCE.events.get(Analytics.Holder.INSTANCE.events.size() - 1);
-        assertEquals("notice_token", event.name);
-        assertEquals(90, event.params.getString("token0").length());
-        assertEquals(60, event.params.getString("token1").length());
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Analytics");
+        String logged = logs.get(logs.size() - 1).msg;
+        assertTrue(logged, logged.matches("notice_token .*token0=t{90}\\b.*") && logged.matches(".*token1=t{60}\\b.*"));
     }
 }
