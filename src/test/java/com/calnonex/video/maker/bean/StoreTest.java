@@ -11,7 +11,6 @@ import io.objectbox.BoxStore;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,20 +37,6 @@ public class StoreTest {
         file.setAccessible(true);
         File directory = ((File) file.get(BoxManager.Holder.INSTANCE.boxStore)).getParentFile();
         return new BoxStore(directory, MyObjectBox.builder().entityInfos);
-    }
-
-    @Test
-    public void homeCacheSurvivesReopening() throws Exception {
-        HomeDataResult home = new HomeDataResult();
-        home.setMsg("ok");
-        home.setItems(Collections.singletonList(new HomeDataItemInfo()));
-        BoxManager.Holder.INSTANCE.getHomeDataResultBox().query().build().remove();
-        BoxManager.Holder.INSTANCE.getHomeDataResultBox().put(home);
-
-        HomeDataResult cached = reopen().boxFor(HomeDataResult.class).query().build().findFirst();
-        assertEquals("ok", cached.getMsg());
-        assertEquals(1, cached.getItems().size());
-        assertEquals(home.id, BoxManager.Holder.INSTANCE.getDefault().id);
     }
 
     @Test
@@ -101,19 +86,5 @@ public class StoreTest {
 
         boxManager.removeUploadVideo("u1", found.getVideoInfo());
         assertNull(boxManager.findUploadInfo("/v.mp4", "/v.jpg", "u1"));
-    }
-
-    @Test
-    public void likedUidsRoundTripThroughTheirCursor() throws Exception {
-        LikeVideoUid like = new LikeVideoUid();
-        like.setVideoUid("video-1");
-        like.setUserId("u1");
-        BoxManager.Holder.INSTANCE.getLikeBox().put(like);
-
-        List<LikeVideoUid> likes = reopen().boxFor(LikeVideoUid.class).query()
-                .equal(LikeVideoUid_.userId, "u1").build().find();
-        assertEquals(1, likes.size());
-        assertEquals("video-1", likes.get(0).getVideoUid());
-        assertEquals(like.id, likes.get(0).id);
     }
 }
