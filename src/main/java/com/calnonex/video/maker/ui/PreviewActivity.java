@@ -894,6 +894,7 @@ public class PreviewActivity extends BaseActivity implements ImageListAdapter.On
         // Clears the shared selection so the next screen starts empty.
         SelectedImageHolder.getInstance().paths.clear();
         if (player != null) {
+            // The presenter pauses by stopping its timer; its BitmapLoader holds no cover bitmap.
             player.stopPlayTimer();
             player.listener = null;
             IjkPlayerWrapper bgmPlayer = player.audioPlayer;
