@@ -13,7 +13,7 @@ public class EmptyLayoutTask implements Runnable {
     @Override
     public void run() {
         if (AppContext.isActivityAlive(fragment.hostActivity)) {
-            ShowEmptyLayoutRunnable.centerIn(fragment.empytLayout, fragment.bottomSpace);
+            CenterViewTask.centerIn(fragment.empytLayout, fragment.bottomSpace);
             fragment.nEmpty = true;
         }
     }

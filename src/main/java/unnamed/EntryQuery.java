@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.ralrilor.app.common.decoder.codec.query.QueryException;
+import com.ralrilor.app.common.decoder.codec.DecoderQuery;
 
 import java.util.List;
 
+/** A source of decoders by MIME type (VideoDecoderHelper's query). */
 public interface EntryQuery {
     /**
      * Interface constant, initialized once to 0.
@@ -14,5 +15,5 @@ public interface EntryQuery {
         return 0;
     }
 
-    List<EntryInfo> queryEntries(String archivePath, boolean flag, boolean needHtmlSource) throws QueryException;
+    List<CodecInfo> queryEntries(String archivePath, boolean flag, boolean needHtmlSource) throws DecoderQuery.QueryException;
 }

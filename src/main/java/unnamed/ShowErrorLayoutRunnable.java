@@ -13,7 +13,7 @@ public class ShowErrorLayoutRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.isActiveFragment()) {
-            ShowEmptyLayoutRunnable.centerIn(fragment.errorLayout, fragment.bottomSpace);
+            CenterViewTask.centerIn(fragment.errorLayout, fragment.bottomSpace);
             fragment.errorReady = true;
         }
     }

@@ -548,7 +548,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
       this.emptyLayout.setVisibility(0);
      }
      else if(this.emptyLayout != null) {
-      this.emptyLayout.post(new ShowEmptyLayoutRunnable(this));
+      this.emptyLayout.post(new CenterViewTask(this));
      }
 
      break;

@@ -23,7 +23,7 @@ import com.calnonex.video.maker.bean.HomeMoreDataResult;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
-import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.ralrilor.app.permissionlib.guide.PermissionGuideHelper;
 import com.ralrilor.app.permissionlib.guide.util.permission.RomUtils;
@@ -200,15 +200,8 @@ public class VibeUtils {
 
     /** Asks Play for its in-app review card; nothing shows where Play isn't there. */
     public static void requestInAppReview(Activity activity) {
-        com.google.android.play.core.review.ReviewManager manager = ReviewManagerFactory.create(activity);
-        manager.requestReviewFlow().addOnCompleteListener(task -> {
-            if (task.isSuccessful() && AppContext.isActivityAlive(activity)) {
-                ReviewInfo info = task.getResult();
-                manager.launchReviewFlow(activity, info);
-            } else if (!task.isSuccessful()) {
-                reportError(task.getException());
-            }
-        });
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(manager, activity));
     }
 
     /** The problem with a user request's credentials, or null when both are there. */

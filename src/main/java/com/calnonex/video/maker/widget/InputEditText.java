@@ -6,14 +6,14 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.KeyBackHandler;
-
+/** An edit text that tells its listener when back is pressed while the keyboard is up. */
 @SuppressWarnings("unused")
 public class InputEditText extends AppCompatEditText {
 
     public KeyBackListener keyBackListener;
 
     public interface KeyBackListener {
+        void onKeyBack();
     }
 
     public InputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -30,11 +30,10 @@ public class InputEditText extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Only ACTION_UP is handled, so there is one notification per press. The listener must be
-        // a KeyBackHandler or the cast throws.
+        // Only ACTION_UP is handled, so there is one notification per press.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (null != keyBackListener) {
-                ((KeyBackHandler) keyBackListener).host.onKeyBack();
+                keyBackListener.onKeyBack();
             }
         }
         // The event still goes to the default handling, so the keyboard closes as usual.
