@@ -45,7 +45,7 @@ public class ProfileEmptyListTest {
 
     @Test
     public void emptyVideoListIsCentredInThePager() throws Exception {
-        AccountTest.signIn(null, "google-user-empty");
+        AccountTest.signIn(Robolectric.buildActivity(MainActivity.class).setup().get(), false);
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().visible().get();
         AccountTest.waitFor(() -> user.isInitialized);
         UserVideoFragment mine = (UserVideoFragment) user.templates.get(0);
