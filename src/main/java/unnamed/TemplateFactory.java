@@ -3531,19 +3531,22 @@ public class TemplateFactory {
     }
 
     /**
-     * The preset for ids with no builder of their own: the still project, which shows the photos
-     * alone. The other builders play videos from the vibe_video folder on external storage, which
-     * a default template (one without a package) doesn't bring.
+     * The preset for ids that nothing in the code ties to a builder (1 to 9, 10001 to 10010, -1,
+     * -2) and for ids without a case: the still project, which shows the photos alone.
      */
     public static TemplatePlayer buildDefaultPreset(List<String> paths) {
         return buildStillProject(paths);
     }
 
     /*
-     * Builds a TemplatePlayer for a numeric preset id. Each preset is either delegated to a builder
-     * above or assembled inline from a list of renderers. Presets 2 to 10 are the builders that
-     * play video2.mp4 to video10.mp4; for the other ids nothing left in the code says which builder
-     * they had, so they take buildDefaultPreset.
+     * Builds a TemplatePlayer for a numeric preset id, the id TestActivity's buttons open. Each
+     * preset is either delegated to a builder above or assembled inline from a list of renderers.
+     * go2VideoN opens -(8+N), go2Test1123_NN -(21+NN) and go2Test1207_NN -(32+NN); each goes to the
+     * builder that plays that button's clip (videoN, video1123NN/test1123NN, test1207NN), as the
+     * inline -27 case plays video112306. 10 (go2NineCellAlbum) is the nine-cell template, -8
+     * (go2Beat30107_9_16) the 9:16 scene, -9 (go2Video1, two photos) the still project, -22 and
+     * -28 the clipless builders that sit among the 1123 ones. For 1 to 9, 10001 to 10010, -1 and
+     * -2 nothing left in the code says which builder they had, so they take buildDefaultPreset.
      */
     /**
      * The paths list goes unchanged to every builder and to every inline TemplatePlayer. Any id
@@ -3561,31 +3564,31 @@ public class TemplateFactory {
                 player = buildDefaultPreset(paths);
                 break;
             case 2:
-                player = buildVideo2Project(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 3:
-                player = buildVideo3Project(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 4:
-                player = buildVideo4Template(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 5:
-                player = buildVideo5Template(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 6:
-                player = buildVideo6Template(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 7:
-                player = buildVideo7Template(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 8:
-                player = buildVideo8Template(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 9:
-                player = buildVideo9Template(paths);
+                player = buildDefaultPreset(paths);
                 break;
             case 10:
-                player = createVideoClipTemplate(paths);
+                player = createStickerTemplate(paths);
                 break;
             case 10001:
                 player = buildDefaultPreset(paths);
@@ -3643,61 +3646,61 @@ public class TemplateFactory {
                 break;
             }
             case -8:
-                player = buildDefaultPreset(paths);
+                player = buildScene(paths);
                 break;
             case -9:
-                player = buildDefaultPreset(paths);
+                player = buildStillProject(paths);
                 break;
             case -10:
-                player = buildDefaultPreset(paths);
+                player = buildVideo2Project(paths);
                 break;
             case -11:
-                player = buildDefaultPreset(paths);
+                player = buildVideo3Project(paths);
                 break;
             case -12:
-                player = buildDefaultPreset(paths);
+                player = buildVideo4Template(paths);
                 break;
             case -13:
-                player = buildDefaultPreset(paths);
+                player = buildVideo5Template(paths);
                 break;
             case -14:
-                player = buildDefaultPreset(paths);
+                player = buildVideo6Template(paths);
                 break;
             case -15:
-                player = buildDefaultPreset(paths);
+                player = buildVideo7Template(paths);
                 break;
             case -16:
-                player = buildDefaultPreset(paths);
+                player = buildVideo8Template(paths);
                 break;
             case -17:
-                player = buildDefaultPreset(paths);
+                player = buildVideo9Template(paths);
                 break;
             case -18:
-                player = buildDefaultPreset(paths);
+                player = createVideoClipTemplate(paths);
                 break;
             case -19:
-                player = buildDefaultPreset(paths);
+                player = buildShortClipTemplate(paths);
                 break;
             case -20:
-                player = buildDefaultPreset(paths);
+                player = buildVideo12Project(paths);
                 break;
             case -21:
-                player = buildDefaultPreset(paths);
+                player = buildVideo13Project(paths);
                 break;
             case -22:
-                player = buildDefaultPreset(paths);
+                player = createOverlayTemplate(paths);
                 break;
             case -23:
-                player = buildDefaultPreset(paths);
+                player = createKeyframeTemplate(paths);
                 break;
             case -24:
-                player = buildDefaultPreset(paths);
+                player = createClipTemplate(paths);
                 break;
             case -25:
-                player = buildDefaultPreset(paths);
+                player = buildSingleClipTemplate(paths);
                 break;
             case -26:
-                player = buildDefaultPreset(paths);
+                player = buildThreeClipTemplate(paths);
                 break;
             case -27: {
                 ArrayList<BaseRenderer> renderers = new ArrayList<>();
@@ -3718,31 +3721,31 @@ public class TemplateFactory {
                 break;
             }
             case -28:
-                player = buildDefaultPreset(paths);
+                player = buildAnimatedCurveTemplate(paths);
                 break;
             case -29:
-                player = buildDefaultPreset(paths);
+                player = buildPrecutTemplate(paths);
                 break;
             case -30:
-                player = buildDefaultPreset(paths);
+                player = buildEffectsTemplate(paths);
                 break;
             case -31:
-                player = buildDefaultPreset(paths);
+                player = buildMultiSegmentTemplate(paths);
                 break;
             case -32:
-                player = buildDefaultPreset(paths);
+                player = buildBackgroundOverlayTemplate(paths);
                 break;
             case -34:
-                player = buildDefaultPreset(paths);
+                player = buildCutTemplate(paths);
                 break;
             case -37:
-                player = buildDefaultPreset(paths);
+                player = buildTest120705Template(paths);
                 break;
             case -38:
-                player = buildDefaultPreset(paths);
+                player = buildTestTemplateOne(paths);
                 break;
             case -40:
-                player = buildDefaultPreset(paths);
+                player = buildTestTemplateChem(paths);
                 break;
             // The -42 preset stacks one curve sample renderer, two nine-set bundles, several curve
             // views and a fade renderer. They are added in this order and passed to TemplatePlayer
