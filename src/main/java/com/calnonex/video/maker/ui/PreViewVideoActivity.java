@@ -739,10 +739,11 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
     /**
      * Sends the like state currently held by VideoLikeManager, not the tap count. Any delayed sync
      * still queued is removed first, so a flush from onStop or a page change is not followed by a
-     * second request for the same taps.
+     * second request for the same taps. The tap count restarts from this sync.
      */
     public final void sendLikeRequest(VideoInfo videoInfo) {
         handler.removeMessages(100);
+        likeClickCount = 0;
         VideoLikeManager manager = VideoLikeManager.Holder.INSTANCE;
         int likeState = manager.getLikeState(videoInfo.getUid());
         boolean isLiked = (likeState == 1);

@@ -32,19 +32,19 @@ public class VideoViewEx<P extends AbstractPlayer> extends VideoView<P> {
         super.onUpdatePlayState(playState);
         if (playListener != null) {
             switch (playState) {
-                case 6004:
+                case 6005:
                     playListener.onPaused();
                     break;
-                case 6006:
+                case 6004:
                     playListener.onPlaying();
                     break;
-                case 6007:
+                case 6006:
                     playListener.onCompleted();
                     break;
-                case 6008:
+                case 6009:
                     playListener.onError();
                     break;
-                case 6009:
+                case 6010:
                     playListener.onStopped();
                     break;
             }
