@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.calnonex.video.maker.R;
@@ -22,6 +23,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import server.ApiServer;
 import unnamed.ApiHosts;
@@ -42,7 +46,7 @@ import unnamed.ConfigHolder;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 
-/** The video feed against the local API server: open, like, comment; deleting one of my videos. */
+/** The video feed against the local API server: open, play, like, comment; deleting one of my videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PreViewVideoActivityTest {
     private static ApiServer server;
@@ -104,14 +108,14 @@ public class PreViewVideoActivityTest {
         return "accessToken=" + session.accessToken + "&openId=" + session.openId;
     }
 
-    /** Signs a user in and opens the feed on the "hot" data set. */
-    private static PreViewVideoActivity openFeed(String login) throws Exception {
+    /** Signs a user in and opens the feed on the "hot" data set at a position. */
+    private static PreViewVideoActivity openFeed(String login, int position) throws Exception {
         signIn(login);
         HomeSecondItemInfo channel = new HomeSecondItemInfo();
         channel.setCode("hot");
         channel.setVideoInfoList(new Gson().fromJson(post("/vibe/dataset/hot", "size=20"), HomeMoreDataResult.class).getItems());
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        PreViewVideoActivity.startWithChannelItem(home, 102, -1, 0, channel, "hot", "Hot", "hot");
+        PreViewVideoActivity.startWithChannelItem(home, 102, -1, position, channel, "hot", "Hot", "hot");
         Intent intent = shadowOf(home).getNextStartedActivity();
         PreViewVideoActivity activity = Robolectric.buildActivity(PreViewVideoActivity.class, intent).setup().get();
         await(() -> activity.currentVideo != null);
@@ -121,7 +125,7 @@ public class PreViewVideoActivityTest {
     @Test
     public void likeThenSwipeReachesServer() throws Exception {
         ConfigHolder.Holder.INSTANCE.putBoolean("key_like_video_guide", false);
-        PreViewVideoActivity activity = openFeed("feed-like");
+        PreViewVideoActivity activity = openFeed("feed-like", 0);
         assertEquals(7, activity.videoList.size());
         // the like guide shows once and a tap dismisses it
         activity.likeGuide.performClick();
@@ -144,20 +148,57 @@ public class PreViewVideoActivityTest {
         });
     }
 
+    /** The server's like count of a video and whether the signed-in user's liked list holds it. */
+    private static String serverLike(String uid) {
+        try {
+            long count = new Gson().fromJson(post("/vibe/dataset/hot", "size=20"), HomeMoreDataResult.class).getItems().stream()
+                    .filter(v -> uid.equals(v.getUid())).findFirst().get().getLikeCount();
+            return count + " " + post("/vibe/user/video/like/uidList", "accessToken=" + UserSession.Holder.INSTANCE.accessToken).contains("\"" + uid + "\"");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void unlikeAfterASyncedLikeReachesServer() throws Exception {
+        PreViewVideoActivity activity = openFeed("feed-unlike", 2);
+        String uid = activity.currentVideo.getUid();
+        String before = serverLike(uid);
+        long count = Long.parseLong(before.split(" ")[0]);
+        activity.likeIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        await(() -> serverLike(uid).equals((count + 1) + " true"));
+        activity.likeIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        await(() -> serverLike(uid).equals(before));
+    }
+
     @Test
     public void playErrorOffersARetry() throws Exception {
-        PreViewVideoActivity activity = openFeed("feed-error");
-        activity.onError();
-        assertTrue(activity.loginDialog.isShowing());
-        activity.videoView.setTag(null);
+        // the device can't open any source until the retry; like a device's player, one with no
+        // source refuses to prepare
+        AtomicBoolean reachable = new AtomicBoolean(false);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> reachable.get() ? new ShadowMediaPlayer.MediaInfo(2000, 100) : null);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        PreViewVideoActivity activity = openFeed("feed-error", 0);
+        await(() -> activity.loginDialog != null && activity.loginDialog.isShowing());
+        // the window manager's part: the feed's window is shown, so the first frame does not pause
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        reachable.set(true);
         activity.loginDialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(!activity.loginDialog.isShowing());
-        await(() -> activity.videoView.getTag() != null);
+        // once it plays, the loading animation and the cover are hidden
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity.videoView.isPlaying();
+        });
+        assertEquals(View.GONE, activity.coverImage.getVisibility());
+        assertEquals(View.GONE, activity.loadingAnimation.getVisibility());
     }
 
     @Test
     public void publishedCommentTopsTheListAndTakesAReply() throws Exception {
-        PreViewVideoActivity activity = openFeed("feed-comment");
+        PreViewVideoActivity activity = openFeed("feed-comment", 0);
         activity.recyclerView.getChildAt(0).findViewById(R.id.iv_comment).performClick();
         await(() -> activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
         CommentListFragment list = (CommentListFragment) activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container);
