@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.HomeMoreDataResult;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
-import com.calnonex.video.maker.bean.UserInfo;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -96,21 +95,19 @@ public class PreViewVideoActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Signs a user in; answers the form fields of the session. */
-    private static String signIn(String login) throws Exception {
-        JSONObject user = new JSONObject(post("/vibe/user/login", "type=9&token=" + login));
+    /** Signs in as the user does on the sign-in screen (Google); answers the form fields of the session. */
+    private static String signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.privacyCheckBox.performClick();
+        login.googleButton.performClick();
+        await(login::isFinishing);
         UserSession session = UserSession.Holder.INSTANCE;
-        session.setAccessToken(user.getString("accessToken"));
-        session.setOpenid(user.getString("openid"));
-        UserInfo info = new UserInfo();
-        info.setUid(user.getString("uid"));
-        session.setUserInfo(info);
         return "accessToken=" + session.accessToken + "&openId=" + session.openId;
     }
 
     /** Signs a user in and opens the feed on the "hot" data set at a position. */
-    private static PreViewVideoActivity openFeed(String login, int position) throws Exception {
-        signIn(login);
+    private static PreViewVideoActivity openFeed(int position) throws Exception {
+        signIn();
         HomeSecondItemInfo channel = new HomeSecondItemInfo();
         channel.setCode("hot");
         channel.setVideoInfoList(new Gson().fromJson(post("/vibe/dataset/hot", "size=20"), HomeMoreDataResult.class).getItems());
@@ -125,7 +122,7 @@ public class PreViewVideoActivityTest {
     @Test
     public void likeThenSwipeReachesServer() throws Exception {
         ConfigHolder.Holder.INSTANCE.putBoolean("key_like_video_guide", false);
-        PreViewVideoActivity activity = openFeed("feed-like", 0);
+        PreViewVideoActivity activity = openFeed(0);
         assertEquals(7, activity.videoList.size());
         // the like guide shows once and a tap dismisses it
         activity.likeGuide.performClick();
@@ -161,7 +158,7 @@ public class PreViewVideoActivityTest {
 
     @Test
     public void unlikeAfterASyncedLikeReachesServer() throws Exception {
-        PreViewVideoActivity activity = openFeed("feed-unlike", 2);
+        PreViewVideoActivity activity = openFeed(2);
         String uid = activity.currentVideo.getUid();
         String before = serverLike(uid);
         long count = Long.parseLong(before.split(" ")[0]);
@@ -180,7 +177,7 @@ public class PreViewVideoActivityTest {
         AtomicBoolean reachable = new AtomicBoolean(false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> reachable.get() ? new ShadowMediaPlayer.MediaInfo(2000, 100) : null);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        PreViewVideoActivity activity = openFeed("feed-error", 0);
+        PreViewVideoActivity activity = openFeed(0);
         await(() -> activity.loginDialog != null && activity.loginDialog.isShowing());
         // the window manager's part: the feed's window is shown, so the first frame does not pause
         ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
@@ -198,7 +195,7 @@ public class PreViewVideoActivityTest {
 
     @Test
     public void publishedCommentTopsTheListAndTakesAReply() throws Exception {
-        PreViewVideoActivity activity = openFeed("feed-comment", 0);
+        PreViewVideoActivity activity = openFeed(0);
         activity.recyclerView.getChildAt(0).findViewById(R.id.iv_comment).performClick();
         await(() -> activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
         CommentListFragment list = (CommentListFragment) activity.dialogFragment.getChildFragmentManager().findFragmentById(R.id.fl_container);
@@ -222,7 +219,7 @@ public class PreViewVideoActivityTest {
 
     @Test
     public void deleteFromMyVideosReachesServer() throws Exception {
-        String session = signIn("feed-delete");
+        String session = signIn();
         String data = URLEncoder.encode("{\"templateId\":101,\"videoUrl\":\"/media/mine.mp4\",\"videoTitle\":\"Mine\"}", "UTF-8");
         String uid = new JSONObject(post("/vibe/user/video/publish", session + "&data=" + data)).getString("videoUid");
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().visible().get();
