@@ -1,13 +1,14 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
+import android.Manifest;
 import android.view.View;
 
 import com.calnonex.video.maker.bean.VideoInfo;
+import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
 
 /**
- * The "make" button of one feed page: opens the template preview of the video's template.
+ * The "make" button of one feed page: once the storage permission is granted, opens the photo
+ * picker for the video's template; picking leads on to the template preview.
  */
 public class PreviewItemClickListener implements View.OnClickListener {
     public final VideoPreviewAdapter.PreviewViewHolder holder;
@@ -23,10 +24,17 @@ public class PreviewItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (videoInfo != null && videoInfo.getTemplateInfo() != null) {
-            Context context = holder.adapter.context;
-            Intent intent = new Intent().setClassName(context, "com.calnonex.video.maker.ui.PreviewTemplateActivity");
-            intent.putExtra("key_videoinfo", videoInfo);
-            context.startActivity(intent);
+            BaseActivity activity = (BaseActivity) holder.adapter.context;
+            activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
+                @Override
+                public void onGranted(String permission, int requestCode) {
+                    ImagePickerActivity.start(activity, videoInfo);
+                }
+
+                @Override
+                public void onDenied(String permission, int requestCode) {
+                }
+            });
         }
     }
 }

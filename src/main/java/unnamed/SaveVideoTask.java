@@ -6,10 +6,11 @@ import com.calnonex.video.maker.ui.PreviewTemplateActivity;
 
 /**
  * Saves the previewed template: creates the cache file (the video without its ending) and the
- * public file (with it), then, back on the main thread where the recorder's handler must live,
- * starts a VideoRecorder on the preview's player with the background music.
+ * public file (with it) and builds the player with the end clip, then, back on the main thread
+ * where the recorder's handler must live, starts a VideoRecorder on that player with the
+ * background music; the recorder cuts the first file where the end clip starts.
  */
-public class SaveVideoTask extends ThreadUtils.SimpleTask<Boolean> {
+public class SaveVideoTask extends ThreadUtils.SimpleTask<TemplatePlayer> {
     public final PreviewTemplateActivity activity;
 
     public SaveVideoTask(PreviewTemplateActivity activity) {
@@ -17,26 +18,26 @@ public class SaveVideoTask extends ThreadUtils.SimpleTask<Boolean> {
     }
 
     @Override
-    public Boolean doInBackground() {
+    public TemplatePlayer doInBackground() {
         activity.videoFile = PreviewTemplateActivity.createOutputFile(activity, false);
         activity.endVideoFile = PreviewTemplateActivity.createOutputFile(activity, true);
-        return Boolean.TRUE;
+        return PreviewTemplateActivity.buildPlayer(activity, true);
     }
 
     @Override
-    public void onSuccess(Boolean result) {
+    public void onSuccess(TemplatePlayer player) {
         // A save cancelled while the files were being created starts no recorder.
         if (!activity.saving) {
             return;
         }
         PreviewPresenter presenter = activity.presenter;
-        VideoRecorder recorder = new VideoRecorder(presenter.movieController, activity.videoFile.getAbsolutePath(),
+        VideoRecorder recorder = new VideoRecorder(player, activity.videoFile.getAbsolutePath(),
                 activity.endVideoFile.getAbsolutePath(), presenter.getMovieState());
         recorder.outputPath = activity.bgmPath;
         recorder.listener = new PreviewTemplateHolder(activity);
         activity.recorder = recorder;
         activity.progressView.setKeepScreenOn(true);
         activity.reportPosition(AnalyticsPosition.VIDEO_RECORD_START);
-        ThreadUtils.executeByIo(new BackgroundCheckTask(recorder, presenter.movieController));
+        ThreadUtils.executeByIo(new BackgroundCheckTask(recorder, player));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Hears a VideoPlayerEngine's playback: at the end a looping video starts again from the start. */
+/**
+ * Hears a VideoPlayerEngine's playback: a finished seek wakes the renderer waiting for that frame;
+ * at the end a looping video starts again from the start.
+ */
 public class VideoEngineListener {
     public final VideoPlayer2 videoPlayer;
     public final VideoPlayer2.PlayerListener listener;
@@ -15,6 +18,12 @@ public class VideoEngineListener {
         if (videoPlayer.looping && engine != null) {
             engine.seekToPosition(0);
             engine.setPlaying(true);
+        }
+    }
+
+    public void onSeekComplete() {
+        synchronized (videoPlayer.frameLock) {
+            videoPlayer.frameLock.notifyAll();
         }
     }
 }

@@ -54,6 +54,15 @@ public class VideoPlayerEngine {
                     }
                 }
             });
+            mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+                @Override
+                public void onSeekComplete(MediaPlayer player) {
+                    VideoEngineListener heard = listener;
+                    if (heard != null) {
+                        heard.onSeekComplete();
+                    }
+                }
+            });
             mediaPlayer.prepare();
         } catch (Exception e) {
             Logger6.error("VideoPlayerEngine", "can't open " + path, e);
