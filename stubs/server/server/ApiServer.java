@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -49,6 +51,7 @@ public class ApiServer {
     final Map<String, Integer> passed = new HashMap<>();
     final Map<String, byte[]> objects = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    final Map<String, byte[]> packages = new HashMap<>();
     final File mediaDir;
     String regionCode;
     String publishDataSet;
@@ -83,6 +86,15 @@ public class ApiServer {
         for (Object o : (List<Object>) seed.get("templates")) {
             Map<String, Object> t = (Map<String, Object>) o;
             templates.put(String.valueOf(t.get("templateId")), t);
+            Object config = t.remove("package");
+            if (config != null) {
+                String path = "/template/" + t.get("templateId") + ".zip";
+                byte[] zip = templatePackage((Map<String, Object>) config);
+                packages.put(path, zip);
+                t.put("packageUrl", path);
+                t.put("packageMd5", md5(zip));
+                t.put("packageSize", (long) zip.length);
+            }
         }
         for (Object o : (List<Object>) seed.get("videos")) {
             Map<String, Object> v = (Map<String, Object>) o;
@@ -148,7 +160,13 @@ public class ApiServer {
         if (raw.etag() != null) {
             ex.getResponseHeaders().set("ETag", raw.etag());
         }
-        ex.sendResponseHeaders(raw.status(), raw.body().length == 0 ? -1 : raw.body().length);
+        // A HEAD answer gets its length by hand: the JDK server sends none for HEAD, and
+        // downloaders ask HEAD for it first.
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        if (head) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(raw.body().length));
+        }
+        ex.sendResponseHeaders(raw.status(), head || raw.body().length == 0 ? -1 : raw.body().length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(raw.body());
         }
@@ -238,6 +256,8 @@ public class ApiServer {
             }
             byte[] data = objects.get(path);
             return data == null ? new Raw(404, "text/plain", "no such object".getBytes()) : new Raw(200, mime(path), data);
+        } else if (packages.containsKey(path)) {
+            return new Raw(200, "application/zip", packages.get(path));
         } else if (path.startsWith("/media/")) {
             return media(path.substring("/media/".length()));
         } else if (path.startsWith("/page/")) {
@@ -742,6 +762,33 @@ public class ApiServer {
             images.put(name, png);
         }
         return new Raw(200, "image/png", png);
+    }
+
+    /**
+     * A template package the way the app unzips and reads it: config.json (the seed's "package"
+     * object) and, beside it, each file it names (bgm, segments' mv), cut from media/sample.mp4.
+     */
+    @SuppressWarnings("unchecked")
+    byte[] templatePackage(Map<String, Object> config) throws IOException {
+        Set<String> files = new LinkedHashSet<>();
+        files.add((String) config.get("bgm"));
+        for (Object segment : (List<Object>) config.getOrDefault("segments", List.of())) {
+            Object mv = ((Map<String, Object>) segment).get("mv");
+            if (mv != null) {
+                files.add((String) mv);
+            }
+        }
+        byte[] sample = Files.readAllBytes(new File(mediaDir, "sample.mp4").toPath());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("config.json"));
+            zip.write(Json.write(config).getBytes(StandardCharsets.UTF_8));
+            for (String name : files) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(sample);
+            }
+        }
+        return bytes.toByteArray();
     }
 
     static String mime(String path) {

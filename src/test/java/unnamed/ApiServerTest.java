@@ -104,7 +104,7 @@ public class ApiServerTest {
         call("PUT", videoUrl, "video/mp4", clip);
         assertArrayEquals(clip, call("GET", videoUrl, null, null));
 
-        String data = "{\"templateId\":\"101\",\"videoUrl\":\"" + videoUrl + "\",\"videoTitle\":\"Mine\",\"imageList\":[]}";
+        String data = "{\"templateId\":\"1\",\"videoUrl\":\"" + videoUrl + "\",\"videoTitle\":\"Mine\",\"imageList\":[]}";
         String publish = "https://user.video-maker.example/vibe/user/video/publish";
         String videoUid = post(publish, s, "timestamp", "1", "data", data).get("videoUid").getAsString();
         assertEquals(10007, post(publish, s, "timestamp", "2", "data", data).get("code").getAsInt());
@@ -112,7 +112,7 @@ public class ApiServerTest {
         String list = "https://user.video-maker.example/vibe/user/video/list";
         JsonObject mine = post(list, s, "pageToken", "", "size", "20");
         assertEquals(videoUid, mine.getAsJsonArray("items").get(0).getAsJsonObject().get("uid").getAsString());
-        assertTrue(mine.getAsJsonObject("baseData").getAsJsonObject("templates").has("101"));
+        assertTrue(mine.getAsJsonObject("baseData").getAsJsonObject("templates").has("1"));
         assertEquals(1, post("https://user.video-maker.example/vibe/user/video/checkPassCount", s).get("count").getAsInt());
 
         String delete = "{\"videoUid\":\"" + videoUid + "\"}";

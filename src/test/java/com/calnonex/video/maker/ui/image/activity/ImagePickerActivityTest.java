@@ -25,7 +25,7 @@ import unnamed.SelectedImageHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerActivityTest {
-    static File dir;
+    public static File dir;
 
     /** dir/1..3.png, in folders A, A, B. */
     public static class Media extends ContentProvider {
