@@ -238,7 +238,9 @@ public class ApiServer {
             }
             case "/vibe/user/video/publish": return publish(auth(p), p);
             case "/app/user/video/delete": return delete(auth(p), p);
-            case "/vibe/oss/token": return ossToken(auth(p), base);
+            // Photos sent for processing (cartoon) may come before any sign-in: no token, a guest prefix.
+            case "/vibe/oss/token": return ossToken(p.getOrDefault("accessToken", "").isEmpty() ? "guest" : auth(p), base);
+            case "/vibe/image/cartoon": return cartoon(p, base);
             case "/vibe/comment/publish": return commentPublish(auth(p), p, base);
             case "/vibe/comment/like": return commentLike(auth(p), p);
             default:
@@ -762,6 +764,36 @@ public class ApiServer {
             images.put(name, png);
         }
         return new Raw(200, "image/png", png);
+    }
+
+    /**
+     * The cartoon form of an uploaded photo (originUrl, an object of this server's bucket): its
+     * colours cut to four levels a channel and its dark edges drawn black, stored beside it.
+     */
+    Map<String, Object> cartoon(Map<String, String> p, String base) throws IOException {
+        String origin = p.getOrDefault("originUrl", "");
+        String key = origin.startsWith(base) ? origin.substring(base.length()) : origin;
+        byte[] data = objects.get(key);
+        BufferedImage img = data == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(data));
+        if (img == null) {
+            throw new ApiError(10404, "no such photo");
+        }
+        BufferedImage out = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y);
+                int right = img.getRGB(Math.min(x + 1, img.getWidth() - 1), y);
+                boolean edge = Math.abs((rgb & 0xff) - (right & 0xff)) > 64;
+                out.setRGB(x, y, edge ? 0 : rgb & 0xc0c0c0 | 0x202020);
+            }
+        }
+        String format = key.endsWith(".png") ? "png" : "jpg";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(out, format, bytes);
+        String resultKey = "/" + BUCKET + "/cartoon/" + key.substring(key.lastIndexOf('/') + 1);
+        objects.put(resultKey, bytes.toByteArray());
+        Map<String, Object> r = put(result(0, "success"), "originUrl", origin);
+        return put(r, "resultUrl", base + resultKey);
     }
 
     /**

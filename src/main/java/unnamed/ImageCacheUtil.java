@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.calnonex.video.maker.bean.CartoonResult;
 import com.calnonex.video.maker.bean.OssTokenResult;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 
@@ -19,7 +22,14 @@ import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class ImageCacheUtil {
+    /** The server call that answers the processed (cartoon) image of an uploaded photo. */
+    public static final String CARTOON_URL = "https://api.example/vibe/image/cartoon";
+
     /**
      * Maps an original image path to its cache file path. processImage adds an entry when the
      * destination file already exists.
@@ -218,6 +228,37 @@ public class ImageCacheUtil {
 
             if (callback != null) {
                 callback.onFailure(false, originPath, exception.getLocalizedMessage());
+            }
+            latch.countDown();
+        }
+
+        /**
+         * Asks the server for the processed (cartoon) image of the uploaded photo, downloads it to
+         * downloadFile and moves it to cacheFile, which later calls reuse.
+         */
+        @Override
+        public void onUploadSucceeded(String publishUrl) {
+            FormBody body = new FormBody.Builder().add("originUrl", publishUrl).build();
+            Request request = new Request.Builder().url(ApiHosts.resolve(CARTOON_URL)).post(body).build();
+            try (Response response = HttpConfig.CLIENT.newCall(request).execute()) {
+                CartoonResult result = new Gson().fromJson(response.body().string(), CartoonResult.class);
+                if (result == null || TextUtils.isEmpty(result.resultUrl)) {
+                    throw new IOException("no cartoon result for " + publishUrl);
+                }
+                try (Response image = HttpConfig.CLIENT.newCall(new Request.Builder().url(result.resultUrl).build()).execute()) {
+                    if (!image.isSuccessful() || !FileIOUtils.writeFileFromIS(downloadFile, image.body().byteStream())
+                            || !downloadFile.renameTo(cacheFile)) {
+                        throw new IOException("cartoon download failed, " + result.resultUrl);
+                    }
+                }
+                pathCache.put(originPath, cachePath);
+                if (callback != null) {
+                    callback.onSuccess(cachePath);
+                }
+            } catch (Exception e) {
+                if (callback != null) {
+                    callback.onFailure(false, originPath, e.getLocalizedMessage());
+                }
             }
             latch.countDown();
         }

@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * Puts one photo to the storage the token names, under the token's prefix. Only a failure is
- * reported to the callback.
+ * Puts one photo to the storage the token names, under the token's prefix, and tells the callback
+ * where it was put or that it failed.
  */
 public class ImageUploadTask extends ThreadUtils.SimpleTask<Object> {
     public final OssTokenManager manager;
@@ -47,6 +47,7 @@ public class ImageUploadTask extends ThreadUtils.SimpleTask<Object> {
 
             @Override
             public void onSuccess(HashMap<String, OssUploader.UploadItem> items) {
+                callback.onUploadSucceeded(publishUrl);
             }
         }).startUploads();
         return null;

@@ -80,9 +80,13 @@ public class PreviewTemplateActivityTest {
     }
 
     @Test
-    public void makesPackagedTemplateFromTheFeed() throws Exception {
-        PreviewTemplateActivity preview = makeFromFeed(1, 201, 2);
-        assertEquals(new File(TemplateManager.InstanceHolder.INSTANCE.getConfigPath(preview.packageUrl)).getParent() + "/bgm.m4a", preview.bgmPath);
+    public void makesPackagedCartoonTemplateFromTheFeed() throws Exception {
+        PreviewTemplateActivity preview = makeFromFeed(3, 202, 2);
+        String dir = new File(TemplateManager.InstanceHolder.INSTANCE.getConfigPath(preview.packageUrl)).getParent();
+        assertEquals(dir + "/bgm.m4a", preview.bgmPath);
+        // the package's clip segment, and the server's cartoon of the first photo
+        assertEquals(3, preview.presenter.movieController.segments.size());
+        assertTrue(new File(preview.presenter.movieController.segments.get(0).cartoonPaths.get(0)).exists());
         saveToShare(preview);
     }
 
