@@ -155,10 +155,10 @@ public class AccountTest {
             Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         TemplateInfo template = new TemplateInfo();
-        template.setTemplateId(101);
+        template.setTemplateId(1);
         VideoInfo info = new VideoInfo();
         info.setTemplateInfo(template);
-        info.setTemplateId(101);
+        info.setTemplateId(1);
         info.setVideoUserInfo(new VideoUserInfo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShareActivity.class)
                 .putExtra("key_video_with_end_path", video.getPath()).putExtra("key_video_path", video.getPath())

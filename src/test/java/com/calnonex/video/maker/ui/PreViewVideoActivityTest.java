@@ -182,7 +182,7 @@ public class PreViewVideoActivityTest {
     @Test
     public void deleteFromMyVideosReachesServer() throws Exception {
         String session = signIn("feed-delete");
-        String data = URLEncoder.encode("{\"templateId\":101,\"videoUrl\":\"/media/mine.mp4\",\"videoTitle\":\"Mine\"}", "UTF-8");
+        String data = URLEncoder.encode("{\"templateId\":1,\"videoUrl\":\"/media/mine.mp4\",\"videoTitle\":\"Mine\"}", "UTF-8");
         String uid = new JSONObject(post("/vibe/user/video/publish", session + "&data=" + data)).getString("videoUid");
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().visible().get();
         UserVideoFragment mine = (UserVideoFragment) user.templates.get(0);
