@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -49,6 +51,7 @@ public class ApiServer {
     final Map<String, Integer> passed = new HashMap<>();
     final Map<String, byte[]> objects = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    final Map<String, byte[]> packages = new HashMap<>();
     final File mediaDir;
     String regionCode;
     String publishDataSet;
@@ -83,6 +86,15 @@ public class ApiServer {
         for (Object o : (List<Object>) seed.get("templates")) {
             Map<String, Object> t = (Map<String, Object>) o;
             templates.put(String.valueOf(t.get("templateId")), t);
+            Object config = t.remove("package");
+            if (config != null) {
+                String path = "/template/" + t.get("templateId") + ".zip";
+                byte[] zip = templatePackage((Map<String, Object>) config);
+                packages.put(path, zip);
+                t.put("packageUrl", path);
+                t.put("packageMd5", md5(zip));
+                t.put("packageSize", (long) zip.length);
+            }
         }
         for (Object o : (List<Object>) seed.get("videos")) {
             Map<String, Object> v = (Map<String, Object>) o;
@@ -148,7 +160,13 @@ public class ApiServer {
         if (raw.etag() != null) {
             ex.getResponseHeaders().set("ETag", raw.etag());
         }
-        ex.sendResponseHeaders(raw.status(), raw.body().length == 0 ? -1 : raw.body().length);
+        // A HEAD answer gets its length by hand: the JDK server sends none for HEAD, and
+        // downloaders ask HEAD for it first.
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        if (head) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(raw.body().length));
+        }
+        ex.sendResponseHeaders(raw.status(), head || raw.body().length == 0 ? -1 : raw.body().length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(raw.body());
         }
@@ -220,7 +238,9 @@ public class ApiServer {
             }
             case "/vibe/user/video/publish": return publish(auth(p), p);
             case "/app/user/video/delete": return delete(auth(p), p);
-            case "/vibe/oss/token": return ossToken(auth(p), base);
+            // Photos sent for processing (cartoon) may come before any sign-in: no token, a guest prefix.
+            case "/vibe/oss/token": return ossToken(p.getOrDefault("accessToken", "").isEmpty() ? "guest" : auth(p), base);
+            case "/vibe/image/cartoon": return cartoon(p, base);
             case "/vibe/comment/publish": return commentPublish(auth(p), p, base);
             case "/vibe/comment/like": return commentLike(auth(p), p);
             default:
@@ -238,6 +258,8 @@ public class ApiServer {
             }
             byte[] data = objects.get(path);
             return data == null ? new Raw(404, "text/plain", "no such object".getBytes()) : new Raw(200, mime(path), data);
+        } else if (packages.containsKey(path)) {
+            return new Raw(200, "application/zip", packages.get(path));
         } else if (path.startsWith("/media/")) {
             return media(path.substring("/media/".length()));
         } else if (path.startsWith("/page/")) {
@@ -742,6 +764,63 @@ public class ApiServer {
             images.put(name, png);
         }
         return new Raw(200, "image/png", png);
+    }
+
+    /**
+     * The cartoon form of an uploaded photo (originUrl, an object of this server's bucket): its
+     * colours cut to four levels a channel and its dark edges drawn black, stored beside it.
+     */
+    Map<String, Object> cartoon(Map<String, String> p, String base) throws IOException {
+        String origin = p.getOrDefault("originUrl", "");
+        String key = origin.startsWith(base) ? origin.substring(base.length()) : origin;
+        byte[] data = objects.get(key);
+        BufferedImage img = data == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(data));
+        if (img == null) {
+            throw new ApiError(10404, "no such photo");
+        }
+        BufferedImage out = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y);
+                int right = img.getRGB(Math.min(x + 1, img.getWidth() - 1), y);
+                boolean edge = Math.abs((rgb & 0xff) - (right & 0xff)) > 64;
+                out.setRGB(x, y, edge ? 0 : rgb & 0xc0c0c0 | 0x202020);
+            }
+        }
+        String format = key.endsWith(".png") ? "png" : "jpg";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(out, format, bytes);
+        String resultKey = "/" + BUCKET + "/cartoon/" + key.substring(key.lastIndexOf('/') + 1);
+        objects.put(resultKey, bytes.toByteArray());
+        Map<String, Object> r = put(result(0, "success"), "originUrl", origin);
+        return put(r, "resultUrl", base + resultKey);
+    }
+
+    /**
+     * A template package the way the app unzips and reads it: config.json (the seed's "package"
+     * object) and, beside it, each file it names (bgm, segments' mv), cut from media/sample.mp4.
+     */
+    @SuppressWarnings("unchecked")
+    byte[] templatePackage(Map<String, Object> config) throws IOException {
+        Set<String> files = new LinkedHashSet<>();
+        files.add((String) config.get("bgm"));
+        for (Object segment : (List<Object>) config.getOrDefault("segments", List.of())) {
+            Object mv = ((Map<String, Object>) segment).get("mv");
+            if (mv != null) {
+                files.add((String) mv);
+            }
+        }
+        byte[] sample = Files.readAllBytes(new File(mediaDir, "sample.mp4").toPath());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("config.json"));
+            zip.write(Json.write(config).getBytes(StandardCharsets.UTF_8));
+            for (String name : files) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(sample);
+            }
+        }
+        return bytes.toByteArray();
     }
 
     static String mime(String path) {
