@@ -129,6 +129,8 @@ public class AccountTest {
         assertTrue(isCurrentUser(UserSession.Holder.INSTANCE.openId));
         assertEquals(1, loginEvents.size());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        // back from sign-in later than the click interval (a tap within it is dropped)
+        Thread.sleep(main.getClickInterval() + 1);
         main.findViewById(R.id.iv_avatar).performClick();
         assertEquals(UserActivity.class.getName(), nextStarted(main));
         home.destroy();

@@ -62,9 +62,10 @@ public class PreViewVideoActivityTest {
         System.setProperty(ApiHosts.PROPERTY, base);
     }
 
-    /** Robolectric's MediaPlayer plays any source as a 2 s clip. */
+    /** Signed out; Robolectric's MediaPlayer plays any source as a 2 s clip. */
     @Before
     public void media() {
+        UserSession.Holder.INSTANCE.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 100));
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
 import unnamed.ApiHosts;
+import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 
 /** The profile of a user with no videos, against the local API server. */
@@ -45,6 +46,7 @@ public class ProfileEmptyListTest {
 
     @Test
     public void emptyVideoListIsCentredInThePager() throws Exception {
+        UserSession.Holder.INSTANCE.clear();
         AccountTest.signIn(Robolectric.buildActivity(MainActivity.class).setup().get(), false);
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().visible().get();
         AccountTest.waitFor(() -> user.isInitialized);
