@@ -59,7 +59,7 @@ public class ExportVideoTask extends ThreadUtils.SimpleTask<File> implements Rec
         activity.saveProgress.setKeepScreenOn(false);
         if (msg.what == 101) {
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile)));
-            ToastUtils.showShort(activity.getString(R.string.video_saved, outputFile.getAbsolutePath()));
+            ToastUtils.showShort(activity.getString(R.string.video_saved_path, outputFile.getAbsolutePath()));
         } else if (msg.what == 103) {
             ToastUtils.showShort(R.string.record_error);
         }
