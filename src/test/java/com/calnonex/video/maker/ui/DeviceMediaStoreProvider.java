@@ -18,8 +18,8 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /**
- * The device's media store, which the host lacks: an insert with relative_path gets its file at
- * that folder of external storage under its display name and _data names it; rows are found by
+ * The device's media store, which the host lacks: an insert with relative_path gets its file in
+ * that public folder of external storage under its display name and _data names it; rows are found by
  * "column=?" selections (such as _data) and their files opened through the row's Uri.
  */
 public class DeviceMediaStoreProvider extends ContentProvider {
@@ -40,7 +40,7 @@ public class DeviceMediaStoreProvider extends ContentProvider {
         ContentValues row = new ContentValues(values);
         String folder = values.getAsString("relative_path");
         if (folder != null) {
-            File file = new File(new File(Environment.getExternalStorageDirectory(), folder), values.getAsString("_display_name"));
+            File file = new File(Environment.getExternalStoragePublicDirectory(folder), values.getAsString("_display_name"));
             try {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
