@@ -1,15 +1,26 @@
 package com.calnonex.video.maker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
 
+import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 
@@ -27,14 +38,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.SelectedImageHolder;
 
-/** The built-in template previews the picked photos; save records them and opens the share screen. */
+/** The built-in template previews the picked photos; save records them and opens the share screen, which shares the video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreviewTemplateActivityTest.NamedCodec.class)
 public class PreviewTemplateActivityTest {
@@ -44,6 +58,8 @@ public class PreviewTemplateActivityTest {
         // The preview loops for ever: frames run only as the test moves the clock, so idling ends.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        DeviceMediaStoreProvider.register();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         SelectedImageHolder.getInstance().paths.clear();
         for (int i = 0; i < 2; i++) {
@@ -73,6 +89,35 @@ public class PreviewTemplateActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(share.getStringExtra("key_video_path")).exists());
+
+        // The share screen stays with the video that the media store placed in Movies.
+        VideoShareActivity screen = Robolectric.buildActivity(VideoShareActivity.class, share).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals("Video saved", screen.shareTitle.getText().toString());
+        ShadowPackageManager packages = shadowOf(screen.getPackageManager());
+        ResolveInfo systemChooser = new ResolveInfo();
+        systemChooser.activityInfo = new ActivityInfo();
+        systemChooser.activityInfo.packageName = "android";
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), systemChooser);
+        screen.findViewById(R.id.tv_more).performClick();
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(sent.getPackage());
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        whatsApp.applicationInfo = new ApplicationInfo();
+        whatsApp.applicationInfo.packageName = "com.whatsapp";
+        packages.installPackage(whatsApp);
+        screen.shareButton1.performClick();
+        Intent toWhatsApp = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", toWhatsApp.getPackage());
+        assertEquals(sent.getParcelableExtra(Intent.EXTRA_STREAM), toWhatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
+        screen.shareButton2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        // The toast library shows its text in its own view.
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("Please install Instagram first", toast.getText().toString());
     }
 
     /** Robolectric gives a codec made by type no name; a device names its encoder. */
