@@ -55,29 +55,9 @@ public class PreviewTemplateActivityTest {
 
     @Test
     public void previewsBuiltInTemplateAndSavesToShare() throws Exception {
-        // The preview loops for ever: frames run only as the test moves the clock, so idling ends.
-        ShadowChoreographer.setPaused(true);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         DeviceMediaStoreProvider.register();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File cache = RuntimeEnvironment.getApplication().getCacheDir();
-        SelectedImageHolder.getInstance().paths.clear();
-        for (int i = 0; i < 2; i++) {
-            File photo = new File(cache, "t" + i + ".png");
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
-            SelectedImageHolder.getInstance().paths.add(photo.getPath());
-        }
-        TemplateInfo template = new TemplateInfo();
-        template.setTemplateId(1);
-        template.setResImageNum(2);
-        VideoInfo video = new VideoInfo();
-        video.setTemplateInfo(template);
-        PreviewTemplateActivity activity = Robolectric.buildActivity(PreviewTemplateActivity.class,
-                new Intent().putExtra("key_videoinfo", video)).setup().get();
-        run(() -> activity.playing);
-        assertTrue(activity.presenter.audioPlayer.seeking);
-        assertTrue(activity.totalDuration > 0);
-        assertEquals(2, activity.imageList.getAdapter().getItemCount());
+        PreviewTemplateActivity activity = openPreview();
 
         activity.saveButton.performClick();
         run(() -> activity.recorder != null);
@@ -118,6 +98,32 @@ public class PreviewTemplateActivityTest {
         // The toast library shows its text in its own view.
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("Please install Instagram first", toast.getText().toString());
+    }
+
+    /** The built-in template's preview of two picked photos, playing. */
+    static PreviewTemplateActivity openPreview() throws Exception {
+        // The preview loops for ever: frames run only as the test moves the clock, so idling ends.
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        SelectedImageHolder.getInstance().paths.clear();
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(cache, "t" + i + ".png");
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+            SelectedImageHolder.getInstance().paths.add(photo.getPath());
+        }
+        TemplateInfo template = new TemplateInfo();
+        template.setTemplateId(1);
+        template.setResImageNum(2);
+        VideoInfo video = new VideoInfo();
+        video.setTemplateInfo(template);
+        PreviewTemplateActivity activity = Robolectric.buildActivity(PreviewTemplateActivity.class,
+                new Intent().putExtra("key_videoinfo", video)).setup().get();
+        run(() -> activity.playing);
+        assertTrue(activity.presenter.audioPlayer.seeking);
+        assertTrue(activity.totalDuration > 0);
+        assertEquals(2, activity.imageList.getAdapter().getItemCount());
+        return activity;
     }
 
     /** Robolectric gives a codec made by type no name; a device names its encoder. */
