@@ -1,15 +1,26 @@
 package com.calnonex.video.maker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
 
+import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.TemplateInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 
@@ -27,20 +38,70 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.SelectedImageHolder;
 
-/** The built-in template previews the picked photos; save records them and opens the share screen. */
+/** The built-in template previews the picked photos; save records them and opens the share screen, which shares the video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreviewTemplateActivityTest.NamedCodec.class)
 public class PreviewTemplateActivityTest {
 
     @Test
     public void previewsBuiltInTemplateAndSavesToShare() throws Exception {
+        DeviceMediaStoreProvider.register();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PreviewTemplateActivity activity = openPreview();
+
+        activity.saveButton.performClick();
+        run(() -> activity.recorder != null);
+        // The fake encoder takes no frames from a surface: the extractor is told of the tracks.
+        for (String path : new String[]{activity.recorder.sourcePath, activity.recorder.tempPath}) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[0]);
+        }
+        run(activity::isFinishing);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("key_video_path")).exists());
+
+        // The share screen stays with the video that the media store placed in Movies.
+        VideoShareActivity screen = Robolectric.buildActivity(VideoShareActivity.class, share).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals("Video saved", screen.shareTitle.getText().toString());
+        ShadowPackageManager packages = shadowOf(screen.getPackageManager());
+        ResolveInfo systemChooser = new ResolveInfo();
+        systemChooser.activityInfo = new ActivityInfo();
+        systemChooser.activityInfo.packageName = "android";
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), systemChooser);
+        screen.findViewById(R.id.tv_more).performClick();
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(sent.getPackage());
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        whatsApp.applicationInfo = new ApplicationInfo();
+        whatsApp.applicationInfo.packageName = "com.whatsapp";
+        packages.installPackage(whatsApp);
+        screen.shareButton1.performClick();
+        Intent toWhatsApp = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", toWhatsApp.getPackage());
+        assertEquals(sent.getParcelableExtra(Intent.EXTRA_STREAM), toWhatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
+        screen.shareButton2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        // The toast library shows its text in its own view.
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("Please install Instagram first", toast.getText().toString());
+    }
+
+    /** The built-in template's preview of two picked photos, playing. */
+    static PreviewTemplateActivity openPreview() throws Exception {
         // The preview loops for ever: frames run only as the test moves the clock, so idling ends.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -62,17 +123,7 @@ public class PreviewTemplateActivityTest {
         assertTrue(activity.presenter.audioPlayer.seeking);
         assertTrue(activity.totalDuration > 0);
         assertEquals(2, activity.imageList.getAdapter().getItemCount());
-
-        activity.saveButton.performClick();
-        run(() -> activity.recorder != null);
-        // The fake encoder takes no frames from a surface: the extractor is told of the tracks.
-        for (String path : new String[]{activity.recorder.sourcePath, activity.recorder.tempPath}) {
-            ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[0]);
-        }
-        run(activity::isFinishing);
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(new File(share.getStringExtra("key_video_path")).exists());
+        return activity;
     }
 
     /** Robolectric gives a codec made by type no name; a device names its encoder. */
