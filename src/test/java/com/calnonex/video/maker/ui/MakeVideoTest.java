@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaFormat;
-import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,11 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 import unnamed.ApiHosts;
@@ -84,7 +78,7 @@ public class MakeVideoTest {
         // the package's clip segment, and the server's cartoon of the first photo
         assertEquals(3, preview.presenter.movieController.segments.size());
         assertTrue(new File(preview.presenter.movieController.segments.get(0).cartoonPaths.get(0)).exists());
-        saveToShare(preview);
+        PreviewTemplateActivityTest.saveToShare(preview);
     }
 
     /** Opens the feed on the given card, makes its video's template and picks that many photos. */
@@ -131,23 +125,6 @@ public class MakeVideoTest {
         assertTrue(preview.presenter.audioPlayer.seeking);
         assertEquals(photos, preview.imageList.getAdapter().getItemCount());
         return preview;
-    }
-
-    /** Save records the video and its version with the end clip, then opens the share screen. */
-    private static void saveToShare(PreviewTemplateActivity activity) throws Exception {
-        DeviceMediaStoreProvider.register();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        activity.saveButton.performClick();
-        run(() -> activity.recorder != null);
-        // The fake encoder takes no frames from a surface: the extractor is told of the tracks.
-        for (String path : new String[]{activity.recorder.sourcePath, activity.recorder.tempPath}) {
-            ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[0]);
-        }
-        run(activity::isFinishing);
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(new File(share.getStringExtra("key_video_path")).exists());
-        assertTrue(new File(share.getStringExtra("key_video_with_end_path")).exists());
     }
 
     static void run(BooleanSupplier done) throws Exception {

@@ -55,20 +55,7 @@ public class PreviewTemplateActivityTest {
 
     @Test
     public void previewsBuiltInTemplateAndSavesToShare() throws Exception {
-        DeviceMediaStoreProvider.register();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PreviewTemplateActivity activity = openPreview();
-
-        activity.saveButton.performClick();
-        run(() -> activity.recorder != null);
-        // The fake encoder takes no frames from a surface: the extractor is told of the tracks.
-        for (String path : new String[]{activity.recorder.sourcePath, activity.recorder.tempPath}) {
-            ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[0]);
-        }
-        run(activity::isFinishing);
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(new File(share.getStringExtra("key_video_path")).exists());
+        Intent share = saveToShare(openPreview());
 
         // The share screen stays with the video that the media store placed in Movies.
         VideoShareActivity screen = Robolectric.buildActivity(VideoShareActivity.class, share).setup().get();
@@ -98,6 +85,25 @@ public class PreviewTemplateActivityTest {
         // The toast library shows its text in its own view.
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("Please install Instagram first", toast.getText().toString());
+    }
+
+    /** Save records the video and its version with the end clip, then opens the share screen. */
+    static Intent saveToShare(PreviewTemplateActivity activity) throws Exception {
+        // The device's part: its media store, and external storage mounted.
+        DeviceMediaStoreProvider.register();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity.saveButton.performClick();
+        run(() -> activity.recorder != null);
+        // The fake encoder takes no frames from a surface: the extractor is told of the tracks.
+        for (String path : new String[]{activity.recorder.sourcePath, activity.recorder.tempPath}) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[0]);
+        }
+        run(activity::isFinishing);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("key_video_path")).exists());
+        assertTrue(new File(share.getStringExtra("key_video_with_end_path")).exists());
+        return share;
     }
 
     /** The built-in template's preview of two picked photos, playing. */
