@@ -22,7 +22,6 @@ import com.calnonex.video.maker.ui.webview.BannerWebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -65,18 +64,12 @@ public class AccountTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(new File("stubs/server/seed.json")).start(port);
-        System.setProperty(ApiHosts.PROPERTY, "http://127.0.0.1:" + port);
+        server = HomeScreenTest.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiHosts.PROPERTY);
+        HomeScreenTest.stopServer(server);
     }
 
     @Before

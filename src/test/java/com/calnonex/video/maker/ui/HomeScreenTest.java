@@ -35,16 +35,26 @@ public class HomeScreenTest {
 
     @Before
     public void start() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(new File("stubs/server/seed.json")).start(port);
-        System.setProperty(ApiHosts.PROPERTY, "http://127.0.0.1:" + port);
+        server = startServer();
     }
 
     @After
     public void stop() {
+        stopServer(server);
+    }
+
+    /** Starts the local API server, seeded, on a free port and points the app at it. */
+    static ApiServer startServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        ApiServer server = new ApiServer(new File("stubs/server/seed.json")).start(port);
+        System.setProperty(ApiHosts.PROPERTY, "http://127.0.0.1:" + port);
+        return server;
+    }
+
+    static void stopServer(ApiServer server) {
         server.stop();
         System.clearProperty(ApiHosts.PROPERTY);
     }

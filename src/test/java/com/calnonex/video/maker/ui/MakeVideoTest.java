@@ -16,7 +16,6 @@ import com.calnonex.video.maker.ui.image.activity.ImagePickerActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import server.ApiServer;
-import unnamed.ApiHosts;
 import unnamed.CategoryFragment;
 import unnamed.SelectedImageHolder;
 import unnamed.TemplateManager;
@@ -50,18 +48,12 @@ public class MakeVideoTest {
 
     @Before
     public void start() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(new File("stubs/server/seed.json")).start(port);
-        System.setProperty(ApiHosts.PROPERTY, "http://127.0.0.1:" + port);
+        server = HomeScreenTest.startServer();
     }
 
     @After
     public void stop() {
-        server.stop();
-        System.clearProperty(ApiHosts.PROPERTY);
+        HomeScreenTest.stopServer(server);
     }
 
     @Test

@@ -15,10 +15,8 @@ import com.calnonex.video.maker.bean.HomeMoreDataResult;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -53,13 +51,8 @@ public class PreViewVideoActivityTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        base = "http://127.0.0.1:" + port;
-        server = new ApiServer(new File("stubs/server/seed.json")).start(port);
-        System.setProperty(ApiHosts.PROPERTY, base);
+        server = HomeScreenTest.startServer();
+        base = System.getProperty(ApiHosts.PROPERTY);
     }
 
     /** Signed out; Robolectric's MediaPlayer plays any source as a 2 s clip. */
@@ -71,8 +64,7 @@ public class PreViewVideoActivityTest {
 
     @AfterClass
     public static void stop() {
-        server.stop();
-        System.clearProperty(ApiHosts.PROPERTY);
+        HomeScreenTest.stopServer(server);
     }
 
     private static String post(String path, String form) throws Exception {

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.Glide;
 
-import java.io.File;
-import java.net.ServerSocket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
-import unnamed.ApiHosts;
 import unnamed.UserSession;
 import unnamed.UserVideoFragment;
 
@@ -30,18 +27,12 @@ public class ProfileEmptyListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiServer(new File("stubs/server/seed.json")).start(port);
-        System.setProperty(ApiHosts.PROPERTY, "http://127.0.0.1:" + port);
+        server = HomeScreenTest.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiHosts.PROPERTY);
+        HomeScreenTest.stopServer(server);
     }
 
     @Test
