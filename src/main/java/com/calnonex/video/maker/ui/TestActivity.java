@@ -12,6 +12,7 @@ import com.calnonex.video.maker.bean.VideoInfo;
 import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.ImageCacheUtil;
 import unnamed.PermissionActivity;
@@ -312,7 +313,7 @@ public class TestActivity extends PermissionActivity {
     }
 
     public void getCartoonizedPhoto(View view) {
-        ImageCacheUtil.processImage("/sdcard/Download/test02.jpeg", null, null);
+        ImageCacheUtil.processImage("/sdcard/Download/test02.jpeg", null, new CountDownLatch(1));
     }
 
     /**
