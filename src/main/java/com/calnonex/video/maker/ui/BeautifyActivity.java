@@ -295,6 +295,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
         if (!FileUtils2.isValidFile(imagePath)) {
             ToastUtils.showShort(R.string.photo_reselect_tip);
             finish();
+            return;
         }
         setFullScreen(false);
 
@@ -423,14 +424,13 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
     public void onPause() {
         super.onPause();
         if (glSurfaceView == null) return;
-        glSurfaceView.onPause();
-        if (glSurfaceView == null) return;
         glSurfaceView.queueEvent(new Runnable() {
             @Override
             public void run() {
                 beautyEngine.release();
             }
         });
+        glSurfaceView.onPause();
     }
 
     @Override
