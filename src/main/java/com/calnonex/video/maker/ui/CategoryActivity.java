@@ -642,12 +642,14 @@ public class CategoryActivity extends BaseActivity implements VideoListAdapter.O
         } else if (fromType == 101 && secondItemInfo != null) {
             videoInfoList = secondItemInfo.getVideoInfoList();
         }
-        // If the shared info list grew while this screen was paused, the adapter is pointed at
-        // that list in place of the local copy so the new items show. Otherwise only the saved
-        // preview positions are restored.
+        // If the shared info list grew while this screen was paused, the local copy is refilled
+        // from that list so the new items show. Otherwise only the saved preview positions are
+        // restored.
         if (videoInfoList.size() > videoList.size() && adapter != null) {
-            adapter.videoList = videoInfoList;
-            adapter.preVideoPositions = savedPositions;
+            videoList.clear();
+            videoList.addAll(videoInfoList);
+            adapter.videoList = videoList;
+            adapter.preVideoPositions = new ArrayList<>(savedPositions);
             adapter.notifyDataSetChanged();
         } else {
             if (adapter != null && savedPositions != null && savedPositions.size() > 0) {
