@@ -55,13 +55,13 @@ public class CoverUploadTask extends ThreadUtils.SimpleTask {
             outputImg = shareActivity.coverImagePath;
             int ratio = shareActivity.imageRatio;
             try {
-                // A missing source image is only logged. The path is still returned and the upload
-                // still starts.
+                // A missing source image is logged and the task fails, so the upload does not start.
                 if (TextUtils.isEmpty(inputImg) || !FileUtils2.isFileExists(inputImg)) {
                     Bundle params = new Bundle();
                     params.putString("imagePath", inputImg);
                     params.putString("fileExist", String.valueOf(!TextUtils.isEmpty(inputImg) && FileUtils2.isFileExists(inputImg)));
                     Analytics.Holder.INSTANCE.logEvent("generate_img_fail", params);
+                    throw new IllegalStateException("Cover source image is missing");
                 } else {
                     Bitmap bm = ImageCompressor.decodeScaled(inputImg, ratio);
                     // The limit passed is 100 * 1024 = 102400.
@@ -69,10 +69,12 @@ public class CoverUploadTask extends ThreadUtils.SimpleTask {
                 }
             } catch (Exception e) {
                 VibeUtils.reportError(e);
+                throw new RuntimeException(e);
             }
         }
 
-        // The cover path is returned even when writing failed, because errors are only reported.
+        // For the selected bitmap, the cover path is returned even when writing failed, because
+        // those errors are only reported.
         return outputImg;
     }
 
