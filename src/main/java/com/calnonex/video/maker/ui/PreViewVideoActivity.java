@@ -309,7 +309,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(dialogFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
