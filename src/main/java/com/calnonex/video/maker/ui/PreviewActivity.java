@@ -421,7 +421,9 @@ public class PreviewActivity extends BaseActivity implements ImageListAdapter.On
                     if (configTemp != null) {
                         // The track named in the config is relative to the package folder and is
                         // made absolute here.
-                        configTemp.bgm = new File(configFilePath).getParent() + File.separator + configTemp.bgm;
+                        if (!TextUtils.isEmpty(configTemp.bgm)) {
+                            configTemp.bgm = new File(configFilePath).getParent() + File.separator + configTemp.bgm;
+                        }
                         config = configTemp;
                     } else if (Analytics.Holder.INSTANCE != null) {
                         try {
@@ -898,9 +900,9 @@ public class PreviewActivity extends BaseActivity implements ImageListAdapter.On
             player.stopPlayTimer();
             player.listener = null;
             IjkPlayerWrapper bgmPlayer = player.audioPlayer;
-            // The track's MediaPlayer is released only if it was prepared. Failures are ignored so
-            // the remaining cleanup still runs.
-            if (bgmPlayer != null && bgmPlayer.prepared) {
+            // The track's MediaPlayer is released whether or not it finished preparing. Failures
+            // are ignored so the remaining cleanup still runs.
+            if (bgmPlayer != null) {
                 try {
                     bgmPlayer.player.release();
                 } catch (Exception ignored) {
