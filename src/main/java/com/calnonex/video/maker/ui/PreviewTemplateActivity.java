@@ -477,8 +477,8 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                 b.putString("template_id", StringUtil.appendLongString(new StringBuilder(), this.templateId, ""));
 
                 List<String> imagePaths = this.imagePaths;
+                StringBuilder filterIds = new StringBuilder("");
                 if (VibeUtils.isListNotEmpty(imagePaths)) {
-                    StringBuilder filterIds = new StringBuilder("");
                     for (int i2 = 0; i2 < imagePaths.size(); i2++) {
                         String path = imagePaths.get(i2);
                         String filterId = "null";
@@ -497,11 +497,11 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                         }
                     }
                 }
-                b.putString("filter_id", "");
+                b.putString("filter_id", filterIds.toString());
 
                 imagePaths = this.imagePaths;
+                StringBuilder styleIds = new StringBuilder("");
                 if (VibeUtils.isListNotEmpty(imagePaths)) {
-                    StringBuilder styleIds = new StringBuilder("");
                     for (int l = 0; l < imagePaths.size(); l++) {
                         String path = imagePaths.get(l);
                         String styleId = "null";
@@ -520,7 +520,7 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                         }
                     }
                 }
-                b.putString("style_id", "");
+                b.putString("style_id", styleIds.toString());
 
                 Analytics.Holder.INSTANCE.logEvent("user_click_save_button", b);
             }
