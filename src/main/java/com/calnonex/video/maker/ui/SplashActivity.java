@@ -20,6 +20,7 @@ import unnamed.Prefetcher;
 public class SplashActivity extends BaseActivity {
     public ImageView logoView;
     public boolean navigated = false;
+    public Runnable openMainRunnable;
 
     public static void openMain(SplashActivity activity) {
         // The flag lets MainActivity start at most once, however many times this is called.
@@ -52,6 +53,23 @@ public class SplashActivity extends BaseActivity {
         ThreadUtils.executeByIo(new PrefetchTask(prefetcher, listener));
 
         // MainActivity opens after 1000 ms, whether or not the prefetch has finished.
-        this.logoView.postDelayed(new OpenMainRunnable(this), 1000);
+        this.openMainRunnable = new OpenMainRunnable(this);
+        this.logoView.postDelayed(this.openMainRunnable, 1000);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (this.logoView != null && this.openMainRunnable != null && !this.navigated) {
+            this.logoView.postDelayed(this.openMainRunnable, 1000);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (this.logoView != null && this.openMainRunnable != null) {
+            this.logoView.removeCallbacks(this.openMainRunnable);
+        }
+        super.onStop();
     }
 }
