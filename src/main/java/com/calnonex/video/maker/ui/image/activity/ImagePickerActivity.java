@@ -159,8 +159,10 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
     public static void showLoadErrorDialog(ImagePickerActivity activity, String path) {
         if (activity.isActivityAlive()) {
             activity.showLoading(false);
-            // The dialog is created once and reused. The dismiss listener is attached again on
-            // every show.
+            // The dialog is created again on every show, so its retry action uses the current
+            // path. The dismiss listener is attached again on every show.
+            activity.dismissDialog(activity.errorDialog);
+            activity.errorDialog = null;
             if (activity.errorDialog == null) {
                 activity.errorDialog = VibeUtils.showTwoButtonDialogWithCancel(activity,
                         activity.getString(R.string.error),
@@ -195,10 +197,15 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
                     // Paths whose files no longer exist are taken out of the store. If any were
                     // removed, the commit is abandoned: their slots are blanked, the user is told
                     // to reselect, and storage permission is requested again.
-                    List<String> removedPaths = pickedStore.removeMissingPaths();
+                    final List<String> removedPaths = pickedStore.removeMissingPaths();
                     if (VibeUtils.isListNotEmpty(removedPaths)) {
                         ToastUtils.showShort(R.string.photo_reselect_tip);
-                        updateSelectedList(removedPaths);
+                        ThreadUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updateSelectedList(removedPaths);
+                            }
+                        });
                         // The pending flag is cleared before the request so that the callback runs
                         // its flow again.
                         isPermissionPending = false;
