@@ -182,7 +182,8 @@ public class UCropActivity extends BaseActivity {
                     }
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            uCropActivity.returnError(e);
         }
     }
 }
