@@ -59,7 +59,7 @@ public class BannerWebViewActivity extends WebViewActivity {
 			try {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("versionName", AppContext.getVersionName());// app版本名称
-				jsonObject.put("sdkVersion", String.valueOf(Build.VERSION_CODES.UPSIDE_DOWN_CAKE));
+				jsonObject.put("sdkVersion", String.valueOf(Build.VERSION.SDK_INT));
 				jsonObject.put("clientId", "YOUR_CLIENT_ID");
 				jsonObject.put("versionCode", String.valueOf(AppContext.getVersionCode()));
 				return jsonObject.toString();
