@@ -78,11 +78,27 @@ public class CategoryRecyclerView extends RecyclerView {
         staggeredLayoutManager.findFirstVisibleItemPositions(lastPositions);
         // A negative minimum means no position is available yet, so the work is posted to run
         // later instead of now.
-        if (findExtremePosition(lastPositions, false) < 0) {
+        if (findFirstValidPosition(lastPositions) < 0) {
             post(this::computeVisibleItems);
             return;
         }
         computeVisibleItems();
+    }
+
+    /**
+     * Smallest non-negative entry; -1 when there is none. Spans without a visible item report a
+     * negative position and are skipped.
+     */
+    private int findFirstValidPosition(int[] positions) {
+        int min = -1;
+        if (positions != null) {
+            for (int pos : positions) {
+                if (pos >= 0 && (min < 0 || pos < min)) {
+                    min = pos;
+                }
+            }
+        }
+        return min;
     }
 
     /**
@@ -187,7 +203,7 @@ public class CategoryRecyclerView extends RecyclerView {
      */
     public final void computeVisibleItems() {
         staggeredLayoutManager.findFirstVisibleItemPositions(lastPositions);
-        int itemPosStart = findExtremePosition(lastPositions, false);
+        int itemPosStart = findFirstValidPosition(lastPositions);
 
         staggeredLayoutManager.findLastVisibleItemPositions(lastPositions);
         int itemPosEnd = findExtremePosition(lastPositions, true);
