@@ -18,6 +18,7 @@ public class FitSystemWindowsLinearLayout extends LinearLayout {
     public int statusBarHeight;
     public boolean applyTopInset = true;
     public boolean padChildTop = true;
+    private View paddedChild;
 
     public FitSystemWindowsLinearLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -53,9 +54,11 @@ public class FitSystemWindowsLinearLayout extends LinearLayout {
         if (padChildTop && getChildCount() > 0) {
             // 如果表示列需要对子View设置的话
             View child = getChildAt(0);
-            // Adds to the child's current top padding, so each call increases it by another status
-            // bar height.
-            child.setPadding(child.getPaddingLeft(), child.getPaddingTop() + statusBarHeight, child.getPaddingRight(), child.getPaddingBottom());
+            // Adds the status bar height to the child's current top padding, once per child.
+            if (child != paddedChild) {
+                paddedChild = child;
+                child.setPadding(child.getPaddingLeft(), child.getPaddingTop() + statusBarHeight, child.getPaddingRight(), child.getPaddingBottom());
+            }
         }
 
         return super.fitSystemWindows(insets);
