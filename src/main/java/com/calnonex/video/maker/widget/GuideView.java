@@ -88,12 +88,12 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
     }
 
     /**
-     * Does nothing unless customGuideView is set. The layout listeners are removed before
+     * Does nothing unless the overlay is attached or customGuideView is set. The layout listeners are removed before
      * detaching so that onGlobalLayout stops repositioning. layoutReady is cleared so that a later
      * show waits for a fresh layout.
      */
     public void dismiss() {
-        if (customGuideView != null) {
+        if (getParent() != null || customGuideView != null) {
             if (targetView != null) {
                 targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
