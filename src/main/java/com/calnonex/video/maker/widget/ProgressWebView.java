@@ -79,8 +79,8 @@ public class ProgressWebView extends RelativeLayout {
         customViewContainer.setVisibility(GONE);
 
         WebSettings settings = webView.getSettings();
-        // Lets pages load subresources over any scheme regardless of the page's own scheme.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Secure pages may load some insecure passive content, but insecure scripts and frames are blocked.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         // Media may start playing without a user tap.
         settings.setMediaPlaybackRequiresUserGesture(false);
@@ -406,7 +406,8 @@ public class ProgressWebView extends RelativeLayout {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             // uploadListener must be a BaseWebActivity, which gets the result under request code
             // 1. The single-file callback is cleared so that only filePathCallback receives the
-            // answer. Returning true claims the request in every case.
+            // answer. The request is claimed only when a listener is set; otherwise the WebView
+            // cancels it.
             if (uploadListener != null) {
                 BaseWebActivity activity = (BaseWebActivity) uploadListener;
                 activity.fileCallback = null;
@@ -416,7 +417,7 @@ public class ProgressWebView extends RelativeLayout {
                 intent.setType("image/*");
                 activity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 1);
             }
-            return true;
+            return uploadListener != null;
         }
 
     }
