@@ -10,8 +10,6 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import unnamed.HomeTopicMoreListener;
-
 /**
  * Horizontal container whose first child is the content and whose second is a drawer laid out past
  * the right edge; scrolling right by up to maxSlideOffset pixels reveals the drawer.
@@ -121,14 +119,14 @@ public class SlideLayout extends LinearLayout {
             scroller.startScroll(getScrollX(), 0, -maxSlideOffset - getScrollX(), 0, 400);
             slideAnimation = new SlideAnimation(this, maxSlideOffset);
             if (mStateListener != null) {
-                ((HomeTopicMoreListener) mStateListener).onSlideChanged(true);
+                mStateListener.onSlideChanged(true);
             }
         } else if (targetState == 0) {
             scrollBase = 0;
             slideAnimation = new SlideAnimation(this, 0);
-            // The listener must be a HomeTopicMoreListener, or this cast throws.
+            // Any SlideStateListener implementation is notified.
             if (mStateListener != null) {
-                ((HomeTopicMoreListener) mStateListener).onSlideChanged(false);
+                mStateListener.onSlideChanged(false);
             }
         }
         // Replaces the distance-based duration that the constructor set.
@@ -156,10 +154,10 @@ public class SlideLayout extends LinearLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        mContenPanel.layout(l, 0, r, b);
+        mContenPanel.layout(0, 0, r - l, b - t);
         // The drawer starts at the right edge and is maxSlideOffset wide, so it is visible only
         // while scrolled.
-        mDrawerPanel.layout(r, 0, r + maxSlideOffset, b);
+        mDrawerPanel.layout(r - l, 0, r - l + maxSlideOffset, b - t);
     }
 
     @Override
