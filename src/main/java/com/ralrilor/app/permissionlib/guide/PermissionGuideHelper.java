@@ -99,8 +99,15 @@ public class PermissionGuideHelper implements PermissionHelperHost {
             if (activity != null) {
                 // Registered on the Application, so the callbacks see every activity. stopGuide
                 // unregisters them.
+                activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
                 activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
+                if (closeDialogReceiver != null) {
+                    try {
+                        activity.unregisterReceiver(closeDialogReceiver);
+                    } catch (Exception ignored) {
+                    }
+                }
                 closeDialogReceiver = new SystemDialogReceiver();
                 IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
                 activity.registerReceiver(closeDialogReceiver, filter);
@@ -456,6 +463,7 @@ public class PermissionGuideHelper implements PermissionHelperHost {
             try {
                 Activity activity = getActivity();
                 if (activity != null) {
+                    registerCallbacks(activityRef);
                     activity.startActivity(new Intent(activity, PermissionHelperActivity.class));
                     // started is set only when an activity was available to start the helper.
                     started = true;
@@ -473,6 +481,7 @@ public class PermissionGuideHelper implements PermissionHelperHost {
         if (guideView != null) {
             guideView.dismiss();
             guideView.destroy();
+            guideView = null;
         }
         // Drops every pending message, so no poll, update or dismiss fires after stopping.
         if (handler != null) handler.removeCallbacksAndMessages(null);
