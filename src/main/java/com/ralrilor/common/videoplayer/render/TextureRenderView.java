@@ -101,15 +101,16 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
         if (surfaceTexture != null) {
             setSurfaceTexture(surfaceTexture);
         } else {
+            // Both fields are set before setSurface, so release() can free them once the
+            // player holds the Surface.
+            surfaceTexture = surface;
+            TextureRenderView.this.surface = new Surface(surface);
+            final Surface playerSurface = TextureRenderView.this.surface;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Both fields are set before setSurface, so release() can free them once the
-                    // player holds the Surface.
-                    surfaceTexture = surface;
-                    TextureRenderView.this.surface = new Surface(surface);
                     if (player != null) {
-                        player.setSurface(TextureRenderView.this.surface);
+                        player.setSurface(playerSurface);
                     }
                 }
             }).start();
@@ -170,6 +171,7 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
         // Resetting to 0.5 first always gives a scroll of 0 (0.5 * offset - offset / 2), so no
         // offset from the old type remains.
         setVerticalBias(0.5F);
+        setHorizontalBias(0.5F);
         this.scaleType = scaleType;
         this.sizeMeasurer.scaleType = scaleType;
         this.requestLayout();
