@@ -465,7 +465,7 @@ public class StandardVideoController<T extends VideoPlayer> extends GestureVideo
         // showing is forced false so the following show() really runs its show branch.
         locked = false;
         showing = false;
-        gestureEnabled = true;
+        gestureEnabled = defaultGestureEnabled;
         show();
         lockBtn.setSelected(false);
       } else {
