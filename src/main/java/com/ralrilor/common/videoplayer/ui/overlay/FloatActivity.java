@@ -67,6 +67,8 @@ public class FloatActivity extends Activity {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             intent.setData(Uri.parse(StringUtil.newBuilder("package:").append(getPackageName()).toString()));
             startActivityForResult(intent, 756232212);
+        } else {
+            finish();
         }
     }
 }
