@@ -64,6 +64,23 @@ public class NoxPlayerLoading extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!rotateAnimator.isStarted()) {
+            rotateAnimator.start();
+            if (getVisibility() != VISIBLE) {
+                rotateAnimator.pause();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        rotateAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         // Only VISIBLE resumes the animator; INVISIBLE and GONE both pause it.
