@@ -23,8 +23,8 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface, IInterf
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(descriptor);
         int i = Defaults.ZERO;
-        // Аргумент всегда передаётся как true, независимо от z
-        obtain.writeInt(1);
+        // Аргумент передаётся как 1 или 0 в зависимости от z
+        obtain.writeInt(z ? 1 : 0);
         // Code 2 answers with an int, and any nonzero value means true.
         Parcel reply = transact(2, obtain);
         boolean z2 = reply.readInt() != 0;
