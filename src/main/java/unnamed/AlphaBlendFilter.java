@@ -44,7 +44,7 @@ public class AlphaBlendFilter extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> texIds, float... offset) {
-        if (texIds.size() <= 0 && offset.length != 1) return;
+        if (texIds.size() <= 0 || offset.length < 1) return;
         float progress = offset[0];
 
         // Without layers, nothing is cleared or drawn.
