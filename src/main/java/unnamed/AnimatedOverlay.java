@@ -63,8 +63,8 @@ public abstract class AnimatedOverlay {
             fadeIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    // A hide() that comes before the fade-in starts keeps the view from being made
-                    // visible.
+                    // A hide() that comes before the fade-in starts leaves the view to its fade-out
+                    // instead of being made visible here.
                     if (hiding) {
                         return;
                     }
@@ -83,6 +83,7 @@ public abstract class AnimatedOverlay {
                 }
             });
         }
+        view.setVisibility(View.VISIBLE);
         view.setAnimation(fadeIn);
         fadeIn.start();
     }
