@@ -1484,7 +1484,7 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
         k6.setRange(-MathUtils.toRadians(364.0f), -MathUtils.toRadians(365.0f));
         k6.easing = new IdentityFloatMapper();
         Keyframe2 k7 = StringUtil.appendNode(keys1, k6, 5);
-        k7.value = new BezierInterpolator2(new PointF(0f, -1.36f), new PointF(0.8f, 3f), new PointF(1f, 3f));
+        k7.value = new BezierInterpolator2(new PointF(0f, 1.36f), new PointF(0.8f, 3f), new PointF(1f, 3f));
         keys1.add(k7);
         Segment seg1 = new Segment(1, 0.23076923f, 1.0f, keys1);
         seg1.reversed = false;
