@@ -26,7 +26,7 @@ public class BackgroundCheckTask extends ThreadUtils.SimpleTask {
         // Once the task is cancelled, message 102 goes to the recorder instead of starting the encode.
         if (isCanceled()) {
             controller.handler.sendEmptyMessage(102);
-        } else {
+        } else if (encoderTask != null) {
             encoderTask.setFirstTransition(new VideoEncodeTask(this));
         }
     }
