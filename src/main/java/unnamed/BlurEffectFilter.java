@@ -80,12 +80,12 @@ public class BlurEffectFilter extends GlFilter {
         // framebuffer uncleared.
         if (list.size() <= 0 || progress.length != 1 || layers == null || layers.size() <= 0) return;
         float progressValue = progress[0];
-        // 17408 is GL_COLOR_BUFFER_BIT | GL_STENCIL_BUFFER_BIT.
-        GLES20.glClear(17408);
         if (clearColor != null && clearColor.length == 4)
             GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
         else
             GLES20.glClearColor(0f, 0f, 0f, 1f);
+        // 17408 is GL_COLOR_BUFFER_BIT | GL_STENCIL_BUFFER_BIT.
+        GLES20.glClear(17408);
         // 3042 is GL_BLEND. It stays on for all layers so the blur pass composites over the sharp
         // pass, and it is turned off after the loop.
         GLES20.glEnable(3042);
@@ -197,8 +197,8 @@ public class BlurEffectFilter extends GlFilter {
                                 case 10:
                                     // rotate blur intensity
                                     GLES20.glUniform1f(rotateBlurIntensityLocation, curValue);
-                                    GLES20.glUniform1f(this.inputWidthLocation, getWidth());
-                                    GLES20.glUniform1f(this.inputHeightLocation, getHeight());
+                                    GLES20.glUniform1f(this.inputWidthLocation, inputWidth);
+                                    GLES20.glUniform1f(this.inputHeightLocation, inputHeight);
                                     break;
                             }
                         }
