@@ -33,7 +33,7 @@ public class BlurTransitionProgram extends TwoPassFilter {
 
   @Override
   public void draw(List<AspectFitCalculator> items, float... params) {
-    if (items.size() <= 0 && params.length != 1)
+    if (items.size() <= 0 || params.length < 1)
       return;
 
 
