@@ -126,8 +126,8 @@ public class CategoryFragment extends BaseVisibilityFragment implements VideoLis
                         videoList.clear();
                         videoList.addAll(tempList);
                         adapter.videoList = videoList;
-                        // The adapter gets the same list object as selectedPositions, not a copy.
-                        adapter.preVideoPositions = selectedPositions;
+                        // The adapter gets a copy of selectedPositions, not the same list object.
+                        adapter.preVideoPositions = new ArrayList<>(selectedPositions);
                         adapter.notifyDataSetChanged();
                     } else if (adapter != null && selectedPositions != null && selectedPositions.size() > 0) {
                         adapter.updatePreVideoPositions(selectedPositions);
