@@ -54,7 +54,7 @@ public final class CctTransportUtils {
      * yield the third response, which still carries its redirect. With i < 1 there is a single
      * call and no redirect handling. The casts assume HTTP request and response types.
      */
-    public static <TInput, TResult, TException extends Throwable> TResult retry(int i, TInput tinput, ThrowingFunction<TInput, TResult, TException> function, RetryPolicy<TInput, TResult> retryPolicy) {
+    public static <TInput, TResult, TException extends Throwable> TResult retry(int i, TInput tinput, ThrowingFunction<TInput, TResult, TException> function, RetryPolicy<TInput, TResult> retryPolicy) throws TException {
         TransportBackend.HttpResponse response;
         if (i < 1) {
             return function.apply(tinput);
