@@ -198,6 +198,7 @@ public class CommentSheetDialogFragment extends BottomSheetDialogFragment {
             sheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    CommentSheetDialogFragment.this.onDismiss(dialog);
                     dismissed = false;
                     // dismissListener is cast to PreviewVideoCallback, so any other
                     // DismissListener throws here.
