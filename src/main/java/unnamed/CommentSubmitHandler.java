@@ -3,6 +3,8 @@ package unnamed;
 import com.calnonex.video.maker.bean.CommentInfo;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
 
+import android.widget.Toast;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -40,6 +42,9 @@ public class CommentSubmitHandler implements CommentPresenter.OnPublishListener 
 
                     @Override
                     public void onError(ErrorCodeException e) {
+                        if (fragment.isAlive() && fragment.getContext() != null) {
+                            Toast.makeText(fragment.getContext(), "Failed to publish comment", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
