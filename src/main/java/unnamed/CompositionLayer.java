@@ -127,6 +127,7 @@ public class CompositionLayer extends BaseLayer {
   }
 
   @Override public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+    Trace.beginSection("CompositionLayer#draw");
     clipRect.set(0, 0, layerModel.o, layerModel.p);
     parentMatrix.mapRect(clipRect);
 
