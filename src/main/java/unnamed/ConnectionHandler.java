@@ -22,9 +22,13 @@ public final class ConnectionHandler {
 
     public void handle(HttpRequest request, Socket socket) {
         try {
-            this.ensureWorker();
-            this.refCount.incrementAndGet();
-            this.worker.handleRequest(request, socket);
+            ProxyConfig current;
+            synchronized (this) {
+                this.refCount.incrementAndGet();
+                this.ensureWorker();
+                current = this.worker;
+            }
+            current.handleRequest(request, socket);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -34,7 +38,7 @@ public final class ConnectionHandler {
 
     }
 
-    public final void ensureWorker() {
+    public final synchronized void ensureWorker() {
         if (this.worker == null) {
             this.worker = new ProxyConfig(this.sessionId, this.settings, this.sessionConfig);
         }
