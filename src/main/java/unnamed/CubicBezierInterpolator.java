@@ -23,10 +23,24 @@ public class CubicBezierInterpolator extends Interpolator2 {
 
     @Override
     public float interpolate(float t) {
+        t = solveCurveX(t);
         double value = Math.pow(1.0f - t, 3.0) * startPoint.y;
         value += Math.pow(1.0f - t, 2.0) * (controlPoint1.y * 3.0f * t);
         value += Math.pow(t, 2.0) * (controlPoint2.y * 3.0f) * (1.0f - t);
         value += Math.pow(t, 3.0) * endPoint.y;
         return (float) value;
+    }
+
+    private float solveCurveX(float x) {
+        float lo = 0f, hi = 1f, u = x;
+        for (int i = 0; i < 32; i++) {
+            u = (lo + hi) / 2f;
+            double cx = Math.pow(1.0f - u, 3.0) * startPoint.x
+                    + Math.pow(1.0f - u, 2.0) * (controlPoint1.x * 3.0f * u)
+                    + Math.pow(u, 2.0) * (controlPoint2.x * 3.0f) * (1.0f - u)
+                    + Math.pow(u, 3.0) * endPoint.x;
+            if (cx < x) lo = u; else hi = u;
+        }
+        return u;
     }
 }
