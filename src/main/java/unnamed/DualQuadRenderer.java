@@ -69,7 +69,7 @@ public class DualQuadRenderer extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> bitmaps, float... params) {
-        if (bitmaps.size() < 2 && params.length < 1) return;
+        if (bitmaps.size() < 2 || params.length < 1) return;
 
         float progress = params[0];
         Segment segment = segments.segmentAt(progress);
