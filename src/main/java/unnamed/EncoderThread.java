@@ -32,7 +32,12 @@ public class EncoderThread extends Thread {
         this.barrier = barrier;
         this.cutTime = cutTime;
         this.handler = handler;
-        extractor.setDataSource(audioPath);
+        try {
+            extractor.setDataSource(audioPath);
+        } catch (IOException | RuntimeException e) {
+            extractor.release();
+            throw e;
+        }
         for (int i = 0; i < extractor.getTrackCount(); i++) {
             MediaFormat format = extractor.getTrackFormat(i);
             String mime = format.getString(MediaFormat.KEY_MIME);
