@@ -25,7 +25,7 @@ public class EventLogger {
      */
     public void logValueEvent(String eventName,Double valueToSum, Bundle parameters) {
         if (SdkSettings.isEventLoggingEnabled()) {
-            analytics.logImplicitEvent(eventName,null, parameters);
+            analytics.logImplicitEvent(eventName,valueToSum, parameters);
         }
     }
 }
