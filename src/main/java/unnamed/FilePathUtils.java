@@ -12,6 +12,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -69,9 +70,12 @@ public class FilePathUtils {
                     return Environment.getExternalStorageDirectory() + "/" + parts[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id must parse as a long, otherwise NumberFormatException
-                // escapes this method.
-                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                // A downloads document id that does not parse as a long gives null.
+                try {
+                    return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String[] mediaParts = DocumentsContract.getDocumentId(uri).split(":");
@@ -97,14 +101,17 @@ public class FilePathUtils {
                 fileCopy = new File(uri.getPath());
             } else if (uri.getScheme().equals("content")) {
                 fileCopy = null;
+                Cursor cursor = null;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     ContentResolver contentResolver = context.getContentResolver();
                     // Any exception in this block, including from a null cursor, is caught below
                     // and leaves fileCopy null.
-                    Cursor cursor = contentResolver.query(uri, null, null, null, null);
+                    cursor = contentResolver.query(uri, null, null, null, null);
                     if (cursor.moveToFirst()) {
                         String string = cursor.getString(cursor.getColumnIndex("_display_name"));
-                        InputStream inputStream = contentResolver.openInputStream(uri);
+                        inputStream = contentResolver.openInputStream(uri);
                         File file = new File(context.getCacheDir().getAbsolutePath(), File.separator + "mediaCache");
                         if (!file.exists()) {
                             file.mkdirs();
@@ -122,7 +129,7 @@ public class FilePathUtils {
                             throw new IOException("Invalid file name: " + string);
                         }
                         // An existing copy with the same name is overwritten.
-                        FileOutputStream fileOutputStream = new FileOutputStream(copy);
+                        fileOutputStream = new FileOutputStream(copy);
                         FileUtils.copy(inputStream, fileOutputStream);
                         // The copy is returned even if caching or closing fails below.
                         fileCopy = copy;
@@ -139,6 +146,10 @@ public class FilePathUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                    closeQuietly(cursor);
                 }
             } else {
                 fileCopy = null;
@@ -163,5 +174,15 @@ public class FilePathUtils {
      */
     public static boolean isInCache(Uri uri) {
         return (uri == null || pathCache == null || pathCache.isEmpty() || !pathCache.containsKey(uri)) ? false : true;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
