@@ -34,9 +34,9 @@ public class FilterLoadCallback implements FilterRenderer.FilterCallback {
                     BeautifyActivity context1 = FilterLoadCallback.this.activity;
                     int defaultPostion = BeautifyActivity.DEFAULT_POSITION;
                     context1.setBusy(false);
-                    // The titles are rebuilt on every call, but fragments is only added to, never
-                    // cleared here.
+                    // The titles and fragments are both rebuilt on every call.
                     context1.tabTitles = new ArrayList<>();
+                    context1.items.clear();
                     if (VibeUtils.isListNotEmpty(filters)) {
                         context1.tabTitles.add(context1.getString(R.string.filters));
                         FilterFragmentItem filterFragment = new FilterFragmentItem();
