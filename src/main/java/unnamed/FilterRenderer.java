@@ -125,6 +125,10 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         // With no texture (decode failed or the image was too large) nothing is drawn or captured.
         if (!GLES20.glIsTexture(textureId)) {
+            if (captureRequested) {
+                captureRequested = false;
+                applyNextFilter();
+            }
             return;
         }
         if (glView == null) {
@@ -149,10 +153,10 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
                 bitmap.copyPixelsFromBuffer(((Buffer) buffer).position(0));
                 currentFilter.setBitmap(bitmap);
                 appliedFilters.add(currentFilter);
-                // Runs on the GL thread and chains to the next filter, so filters are processed
-                // one per frame.
-                applyNextFilter();
             }
+            // Runs on the GL thread and chains to the next filter, so filters are processed
+            // one per frame.
+            applyNextFilter();
         }
     }
 
