@@ -239,8 +239,8 @@ public class FlipTransitionFilter extends GlFilter {
             // The product is projection * view * rotation * scale, so scaling is applied to
             // vertices first.
             Matrix.multiplyMM(mvpMatrix, 0, matR, 0, model, 0);
-            Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, mvpMatrix, 0);
-            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+            Matrix.multiplyMM(model, 0, viewMatrix, 0, mvpMatrix, 0);
+            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, model, 0);
 
         } else {
             Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
