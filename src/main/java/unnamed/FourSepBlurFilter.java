@@ -62,7 +62,7 @@ public class FourSepBlurFilter
     @Override
     public void draw(List<AspectFitCalculator> sources, float... args)
     {
-        if (sources.size() <= 0 && args.length != 1) {
+        if (sources.size() <= 0 || args.length < 1) {
             return;
         }
         int textureId = sources.get(0).config.textureId;
@@ -131,7 +131,7 @@ public class FourSepBlurFilter
                 }
                 else if (progress < 0.17006803f) {
                     float delta = progress - 0.07482993f;
-                    float normalized = delta / 0.088435374f;
+                    float normalized = delta / 0.0952381f;
                     float range = 90;
                     flip = -range + range * normalized;
                 }
