@@ -57,6 +57,9 @@ public class GLRendererImpl extends GLRenderer {
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = new SurfaceTexture(textureId);
         filterDirty = true;
         if (host != null) {
@@ -112,9 +115,13 @@ public class GLRendererImpl extends GLRenderer {
 
     public static int buildProgram(String fragmentShader) {
         int program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(program, GlUtil.loadShader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER));
-        GLES20.glAttachShader(program, GlUtil.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader));
+        int vertexShader = GlUtil.loadShader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER);
+        int fragShader = GlUtil.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+        GLES20.glAttachShader(program, vertexShader);
+        GLES20.glAttachShader(program, fragShader);
         GLES20.glLinkProgram(program);
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragShader);
         return program;
     }
 }
