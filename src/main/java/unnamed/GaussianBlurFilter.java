@@ -66,7 +66,7 @@ public class GaussianBlurFilter extends TwoPassFilter {
      */
     @Override
     public void draw(List<AspectFitCalculator> aspectFitCalculators, float... params) {
-        if (aspectFitCalculators.size() <= 0 && params.length != 1) {
+        if (aspectFitCalculators.size() <= 0 || params.length < 1) {
             return;
         }
 
