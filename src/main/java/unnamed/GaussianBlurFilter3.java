@@ -30,7 +30,7 @@ public class GaussianBlurFilter3 extends TwoPassFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> renderItems, float... ints) {
-        if (renderItems.size() <= 0 && ints.length != 1) return;
+        if (renderItems.size() <= 0 || ints.length < 1) return;
         final int texture2dId = renderItems.get(0).config.textureId;
 
         renderTwoPass(2, texture2dId, 6F);
