@@ -116,6 +116,9 @@ public final class GfPolynomial {
 
     @Override
     public String toString() {
+        if (isZero()) {
+            return "0";
+        }
         StringBuilder result = new StringBuilder(getDegree() * 8);
         for (int degree = getDegree(); degree >= 0; degree--) {
             int coefficient = getCoefficient(degree);
