@@ -61,7 +61,7 @@ public class GlSimpleMatrixRenderer extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> layer, float... normalizedTimes) {
-        if (layer.size() <= 0 && normalizedTimes.length != 1) return;
+        if (layer.size() <= 0 || normalizedTimes.length < 1) return;
 
         int textureId = layer.get(0).config.textureId;
         float normalizedTime = normalizedTimes[0];
@@ -81,6 +81,10 @@ public class GlSimpleMatrixRenderer extends GlFilter {
         // Bind the slide texture
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        // The camera sees about the middle third of the quad, where the coordinates run 1..2, so
+        // mirrored repeat shows the slide there once and upright and reflects it beyond the edges.
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_MIRRORED_REPEAT);
         GLES20.glUniform1i(textureHandle, 0);
 
         // Rewinds the buffers so glVertexAttribPointer reads from the first vertex on every frame.
