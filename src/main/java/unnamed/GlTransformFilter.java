@@ -82,7 +82,7 @@ public class GlTransformFilter extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> items, float... varParams) {
-        if (items.size() <= 0 && varParams.length != 1) {
+        if (items.size() <= 0 || varParams.length < 1) {
             return;
         }
 
@@ -94,14 +94,14 @@ public class GlTransformFilter extends GlFilter {
             return;
         }
 
-        // glClear uses the clear color current at this point. The color set below is used by the
-        // next clear.
-        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
+        // glClear uses the clear color current at this point. The color is set just before it,
+        // so this clear uses it.
         if (clearColor != null && clearColor.length == 4) {
             GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
         } else {
             GLES20.glClearColor(0, 0, 0, 1);
         }
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
 
         GLES20.glEnable(GLES20.GL_BLEND);
 
