@@ -83,7 +83,7 @@ public abstract class GlUtil {
         if (mask != null) {
             for (int i = 0; i + 1 < out.length; i += 3) {
                 out[i] = (mask.left + (out[i] + 1) / 2 * mask.width()) * 2 - 1;
-                out[i + 1] = (mask.top + (out[i + 1] + 1) / 2 * mask.height()) * 2 - 1;
+                out[i + 1] = 1 - (mask.top + (1 - out[i + 1]) / 2 * mask.height()) * 2;
             }
         }
         return createFloatBuffer(out);
