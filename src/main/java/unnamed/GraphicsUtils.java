@@ -58,6 +58,7 @@ public final class GraphicsUtils {
      * the trimmed result replaces the contents of path.
      */
     public static void trimPath(Path path, float start, float end, float offset) {
+        Tracer.beginSection("applyTrimPathIfNeeded");
         ThreadLocal measureLocal = GraphicsUtils.PATH_MEASURES;
         ThreadLocal scratchLocal = GraphicsUtils.PATH_SCRATCH;
         ThreadLocal segmentLocal = GraphicsUtils.PATH_SEGMENT;
@@ -182,6 +183,7 @@ public final class GraphicsUtils {
      * From API 23 on, flags is not passed to Canvas.saveLayer.
      */
     public static void saveLayer(Canvas canvas, RectF bounds, Paint paint, int flags) {
+        Tracer.beginSection("Utils#saveLayer");
         if(Build.VERSION.SDK_INT < 23) {
             canvas.saveLayer(bounds, paint, flags);
         }
