@@ -75,7 +75,7 @@ public class HomeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Footer holders have no content to bind.
-        if (noFooter || !(holder instanceof TopicViewHolder)) return;
+        if (!(holder instanceof TopicViewHolder)) return;
 
         TopicViewHolder viewHolder = (TopicViewHolder) holder;
         final HomeSecondItemInfo item = items.get(position);
