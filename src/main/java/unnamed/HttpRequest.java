@@ -28,7 +28,7 @@ public class HttpRequest {
                 request.uri = url.group(1);
             }
             Matcher range = RANGE.matcher(line);
-            if (range.find()) {
+            if (range.find() && !range.group(1).isEmpty()) {
                 request.rangeOffset = Long.parseLong(range.group(1));
                 request.partial = request.rangeOffset >= 0;
             }
