@@ -85,6 +85,13 @@ public class ImageCacheUtil {
 
             }
         }
+        if (type == null) {
+            if (callback != null) {
+                callback.onFailure(false, originImgPath, "unknown image type");
+            }
+            latch.countDown();
+            return;
+        }
         String subFix = type.getValue();
         String baseName = AppContext.getBaseName(originImgPath);
         File dstFile = new File(AppContext.getContext().getExternalCacheDir(), StringUtil.concatThree(baseName, ".", subFix));
