@@ -37,7 +37,7 @@ public interface InstallReferrerService extends IInterface {
                     // The transaction code must match the remote service's method numbering.
                     this.remote.transact(1, obtain, obtain2, 0);
                     obtain2.readException();
-                } catch (RuntimeException e) {
+                } catch (RemoteException | RuntimeException e) {
                     // On failure the reply is recycled here. The request parcel is recycled in
                     // finally on every path.
                     obtain2.recycle();
