@@ -172,7 +172,11 @@ public class KeyframeParser {
                                     } else {
                                         reader.beginArray();
                                         outX = (float) reader.nextDouble();
-                                        inX = (float) reader.nextDouble();
+                                        if (reader.peek() == JsonReader.Token.NUMBER) {
+                                            inX = (float) reader.nextDouble();
+                                        } else {
+                                            inX = outX;
+                                        }
                                         reader.endArray();
                                     }
                                     break;
@@ -195,7 +199,7 @@ public class KeyframeParser {
                         yCp1 = new PointF(inX, inY);
                         reader.endObject();
                     } else {
-                        cp1 = JsonUtils.parsePoint(reader, scale);
+                        cp1 = JsonUtils.parsePoint(reader, 1);
                     }
                     break;
                 case 4:
@@ -214,7 +218,11 @@ public class KeyframeParser {
                                     } else {
                                         reader.beginArray();
                                         outX = (float) reader.nextDouble();
-                                        inX = (float) reader.nextDouble();
+                                        if (reader.peek() == JsonReader.Token.NUMBER) {
+                                            inX = (float) reader.nextDouble();
+                                        } else {
+                                            inX = outX;
+                                        }
                                         reader.endArray();
                                     }
                                     break;
@@ -237,7 +245,7 @@ public class KeyframeParser {
                         yCp2 = new PointF(inX, inY);
                         reader.endObject();
                     } else {
-                        cp2 = JsonUtils.parsePoint(reader, scale);
+                        cp2 = JsonUtils.parsePoint(reader, 1);
                     }
                     break;
                 case 5:
