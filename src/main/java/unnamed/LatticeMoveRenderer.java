@@ -72,9 +72,9 @@ public class LatticeMoveRenderer extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> textureIds, float... param) {
-        // This returns only when both conditions hold, and param[0] is read before the
-        // speedCurve check.
-        if (textureIds.size() < 1 && param.length != 1) return;
+        // This returns when there is no texture or no parameter, and param[0] is read before
+        // the speedCurve check.
+        if (textureIds.size() < 1 || param.length < 1) return;
         float p = param[0];
         if (speedCurve == null) return;
         GLES20.glEnable(GLES20.GL_BLEND);
