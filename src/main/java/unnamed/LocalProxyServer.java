@@ -290,8 +290,8 @@ public class LocalProxyServer {
     public final void reportError(int errorCode, String message) {
         synchronized (lock) {
             for (ConnectionHandler connectionHandler : cache.asMap().values()) {
-                if (connectionHandler.worker != null) {
-                    ProxyConfig config = connectionHandler.worker;
+                ProxyConfig config = connectionHandler.worker;
+                if (config != null) {
                     if (config.headers != null) {
                         config.headers.onCacheError(errorCode, message, config.fetcher.sourceInfo);
                     }
