@@ -155,6 +155,7 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                             return;
                         }
 
+                        synchronized (frameLock) {
                         glView.queueEvent(new Runnable() {
                             @Override
                             public void run() {
@@ -169,7 +170,6 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                                 }
                             }
                         });
-                        synchronized (frameLock) {
                             try {
                                 // An interrupt is only printed, and the loop goes on to the next
                                 // step.
@@ -196,10 +196,11 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                         }
 
                         GLSurfaceView view = glView;
-                        if (view != null) {
-                            view.queueEvent(new FilterStyleApplyTask(MagicBeautyRenderer.this, filterItem, styleItem));
+                        if (view == null) {
+                            break;
                         }
                         synchronized (frameLock) {
+                            view.queueEvent(new FilterStyleApplyTask(MagicBeautyRenderer.this, filterItem, styleItem));
                             try {
                                 frameLock.wait();
                             } catch (InterruptedException e) {
@@ -229,11 +230,11 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
                             synchronized (frameLock) {
                                 frameLock.notifyAll();
                             }
-                        } else {
-                            glView.queueEvent(new PathApplyTask(MagicBeautyRenderer.this, path, filterItem, styleItem));
+                            break;
                         }
 
                         synchronized (frameLock) {
+                            glView.queueEvent(new PathApplyTask(MagicBeautyRenderer.this, path, filterItem, styleItem));
                             try {
                                 frameLock.wait();
                             } catch (InterruptedException e) {
@@ -261,6 +262,8 @@ public class MagicBeautyRenderer implements GLSurfaceView.Renderer, BeautyEffect
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
         if (!GLES20.glIsTexture(textureId)) {
+            // No texture to draw, so no redraws will be counted.
+            frameCount = 4;
             return;
         }
         if (glView == null) {
