@@ -61,7 +61,7 @@ public class MaskWipeProgram extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> items, float... params) {
-        if (items.size() < 1 && params.length != 1)
+        if (items.size() < 1 || params.length < 1)
             return;
         float ratio = params[0];
         // Blending is needed so the second pass's alpha composites over the first. It is turned
