@@ -781,7 +781,7 @@ public class MathUtils {
             // Up to ten -1000 sets follow index 12 back to back, each spanning start .. start + 1
             // + size. A set at 12 with size 5 covers 12..18, and the next one is looked for at 19.
             // The loop stops at the first value that is not -1000, and unfilled slots stay null.
-            for (length = 12; i < 10 && values[length] == -1000f; length = length + 1 + (int) values[length + 1] + 1) {
+            for (length = 12; i < 10 && length < values.length && values[length] == -1000f; length = length + 1 + (int) values[length + 1] + 1) {
                 set = Arrays.copyOfRange(values, length, length + 1 + (int) values[length + 1] + 1);
                 sets[i] = parseKeyframeSet(set, version);
                 ++i;
@@ -1052,7 +1052,7 @@ public class MathUtils {
 
             // Same stepping as parseKeyframeGroup, but the sets start at index 3 and at most three
             // are read; missing ones stay null.
-            for (int length = 3; i < 3 && values[length] == -1000f; length = length + 1 + (int) values[length + 1] + 1) {
+            for (int length = 3; i < 3 && length < values.length && values[length] == -1000f; length = length + 1 + (int) values[length + 1] + 1) {
                 float[] set = Arrays.copyOfRange(values, length, length + 1 + (int) values[length + 1] + 1);
                 sets[i] = parseKeyframeSet(set, version);
                 ++i;
