@@ -86,7 +86,7 @@ public class MatrixEffectFilter extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> texIds, float... offset) {
-        if (texIds.size() < 1 && offset.length != 1) return;
+        if (texIds.size() < 1 || offset.length < 1) return;
         // offset[0] is the animation progress passed to every layer's evaluate.
         float progress = offset[0];
         if(keyframes == null) return;
