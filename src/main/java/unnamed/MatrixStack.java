@@ -36,9 +36,11 @@ public class MatrixStack {
      */
     public float[] getMvpMatrix() {
         // Combine the view and model matrices, then apply the projection.
-        Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelMatrix, 0);
-        // The product is P × V × M, so a vertex gets the model transform first.
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        synchronized (scratch) {
+            Matrix.multiplyMM(scratch, 16, viewMatrix, 0, modelMatrix, 0);
+            // The product is P × V × M, so a vertex gets the model transform first.
+            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, scratch, 16);
+        }
         // The same array is returned each time, and the next call overwrites it.
         return mvpMatrix;
     }
