@@ -113,7 +113,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
 
         try {
             SchemaRegistry.INSTANCE.schemaFor(messageInstance.getClass())
-                    .mergeFrom(messageInstance, data, 0, len, new ByteReader(ownerRef));
+                    .mergeFrom(messageInstance, data, off, off + len, new ByteReader(ownerRef));
 
             return (BuilderType) this;
         } catch (zzic e) {
