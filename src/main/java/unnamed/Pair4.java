@@ -8,10 +8,10 @@ public class Pair4<T> {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof Pair3)) {
+        if (!(obj instanceof Pair4)) {
             return false;
         }
-        Pair3 other = (Pair3) obj;
+        Pair4<?> other = (Pair4<?>) obj;
         return Objects.equals(other.first, this.first) && Objects.equals(other.second, this.second);
     }
 
