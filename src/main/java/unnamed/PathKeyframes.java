@@ -33,9 +33,16 @@ public class PathKeyframes extends Interpolator2 {
                 return segment.curve.interpolate(span <= 0.0f ? 1.0f : (input - segment.start) / span);
             }
         }
-        PathSegment first = segments.get(0);
-        return input < first.start ? first.curve.interpolate(0.0f)
-                : segments.get(segments.size() - 1).curve.interpolate(1.0f);
+        PathSegment nearest = segments.get(0);
+        float best = Float.MAX_VALUE;
+        for (PathSegment segment : segments) {
+            float gap = input < segment.start ? segment.start - input : input - segment.end;
+            if (gap < best) {
+                best = gap;
+                nearest = segment;
+            }
+        }
+        return nearest.curve.interpolate(input < nearest.start ? 0.0f : 1.0f);
     }
 
     /** One span of the curve. */
