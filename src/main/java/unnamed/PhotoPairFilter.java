@@ -16,12 +16,12 @@ public class PhotoPairFilter
 {
 
     /**
-     * These are static, so each constructor call overwrites the geometry that all instances draw.
+     * These are per instance, so each filter draws the geometry built by its own constructor.
      */
-    public static FloatBuffer rightPositions;
-    public static FloatBuffer leftPositions;
-    public static FloatBuffer aroundPositions;
-    public static FloatBuffer texCoordBuffer;
+    public FloatBuffer rightPositions;
+    public FloatBuffer leftPositions;
+    public FloatBuffer aroundPositions;
+    public FloatBuffer texCoordBuffer;
 
     public float[] leftQuad;
     public float[] rightQuad;
@@ -55,15 +55,15 @@ public class PhotoPairFilter
                 -0.94F, overlap, 0.0F,
                 0.94F, overlap, 0.0F
         };
-        PhotoPairFilter.aroundPositions = createFloatBuffer(new float[]{
+        this.aroundPositions = createFloatBuffer(new float[]{
                 -1.0F, -1.0F, 0.0F,
                 1.0F, -1.0F, 0.0F,
                 -1.0F, 1.0F, 0.0F,
                 1.0F, 1.0F, 0.0F
         });
-        PhotoPairFilter.leftPositions = createFloatBuffer(leftQuad);
-        PhotoPairFilter.rightPositions = createFloatBuffer(rightQuad);
-        PhotoPairFilter.texCoordBuffer = createFloatBuffer(texCoordArray);
+        this.leftPositions = createFloatBuffer(leftQuad);
+        this.rightPositions = createFloatBuffer(rightQuad);
+        this.texCoordBuffer = createFloatBuffer(texCoordArray);
     }
 
     @Override
