@@ -23,7 +23,11 @@ public class PhotoPairTransitionFilter extends GlFilter {
     /**
      * Static: every new instance replaces the buffers that all instances draw from.
      */
-    public static FloatBuffer  texCoords, quadPositions, leftPositions, rightPositions;
+    public static FloatBuffer  texCoords, quadPositions;
+    /**
+     * Per instance, as their height follows this filter's aspect.
+     */
+    public FloatBuffer leftPositions, rightPositions;
     /**
      * Texture coordinates are three floats per vertex, matching the 12-byte stride used for them.
      */
