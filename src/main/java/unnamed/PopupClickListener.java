@@ -22,6 +22,7 @@ public class PopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position captured when the row was bound.
         int position = this.position;
+        int previousOwnerPosition = owner.selectedPosition;
         owner.selectedPosition = position;
         View anchor = holder.itemView;
         // PreviewActivity (the older preview screen) pauses and opens its own photo menu.
@@ -43,7 +44,7 @@ public class PopupClickListener implements View.OnClickListener {
             ImageListAdapter adapter = activity.imageAdapter;
             // The old row is refreshed before the selection moves, so the old and new rows both
             // redraw; -1 means there is no old row.
-            int previousPosition = adapter.selectedPosition;
+            int previousPosition = adapter == owner ? previousOwnerPosition : adapter.selectedPosition;
             if (previousPosition >= 0) {
                 adapter.notifyItemChanged(previousPosition);
             }
