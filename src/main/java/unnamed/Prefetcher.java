@@ -36,6 +36,7 @@ public class Prefetcher {
             prefetched = result != null && result.getCode() == 0 && result.getItems() != null
                     && HomeDataProcessor.processHomeData(result);
         } catch (Exception e) {
+            prefetched = false;
             VibeUtils.reportError(e);
         }
         return prefetched;
