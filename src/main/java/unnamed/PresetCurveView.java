@@ -169,7 +169,7 @@ public class PresetCurveView extends BitmapLayerGroup {
                 {
                     Keyframe2 k = StringUtil.appendPoint(8,1f,3f, cFrames,11);
                     k.setValue(4.5f);
-                    aFrames.add(k);
+                    cFrames.add(k);
                 }
                 Segment c = new Segment(2,5/7f,1f,cFrames); c.mode = 0;
                 curveSet = new KeyframeSet();
@@ -213,9 +213,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                 Segment b = new Segment(1,4/15f,11/15f,bFrames); b.mode = 0;
                 ArrayList<Keyframe2> cFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,3f,1f, bFrames,11);
+                    Keyframe2 k = StringUtil.appendPoint(8,3f,1f, cFrames,11);
                     k.setRange(4.5f,1f);
-                    bFrames.add(k);
+                    cFrames.add(k);
                 }
                 Segment c = new Segment(2,11/15f,1f,cFrames); c.mode = 0;
                 curveSet = new KeyframeSet();
@@ -1172,7 +1172,7 @@ public class PresetCurveView extends BitmapLayerGroup {
             k.enabled = true;
 
         ArrayList<Keyframe2> gFrames = new ArrayList<>();
-        Segment g = new Segment(6,0.6857143f,1f,gFrames);
+        Segment g = new Segment(6,0.78085715f,1f,gFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
         curveSet.segments.put(a.index,a);
@@ -1431,7 +1431,7 @@ public class PresetCurveView extends BitmapLayerGroup {
             k.enabled = true;
         Segment b = new Segment(1,0.057008144f,0.6378261f,bFrames);
         ArrayList<Keyframe2> cFrames = new ArrayList<>();
-        Segment c = new Segment(2,0.6288041f,1f,cFrames);
+        Segment c = new Segment(2,0.6378261f,1f,cFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
         curveSet.segments.put(a.index,a);
