@@ -40,7 +40,11 @@ public class PreviewLoadTask extends ThreadUtils.SimpleTask<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        this.owner.movieController.setFirstTransition(new StateListener() {
+        TemplatePlayer controller = this.owner.movieController;
+        if (controller == null) {
+            return;
+        }
+        controller.setFirstTransition(new StateListener() {
             @Override
             public void onStateChanged(boolean state) {
                 PreviewLoadTask.this.owner.setState(2);
