@@ -437,6 +437,7 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // With less than 20 MiB (20,971,520 bytes) of free storage, the remote URL is
                 // played directly and no cache request is made.
                 if (AppContext.getAvailableStorage() < 20 * 1024 * 1024) {
+                    videoView.setTag(preVideoUrl);
                     playUrl(preVideoUrl);
                 } else {
                     // The tag records which URL this holder waits for. isCurrent compares against
