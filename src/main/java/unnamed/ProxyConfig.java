@@ -61,6 +61,7 @@ public class ProxyConfig {
             listener.onCacheStart(url);
         }
         long cached = 0;
+        boolean failed = false;
         try (RandomAccessFile out = new RandomAccessFile(diskEntry.file, "rw")) {
             // A partial file resumes where it ended, unless the source sends everything again.
             cached = fetcher.open(out.length());
@@ -82,12 +83,13 @@ public class ProxyConfig {
                 }
             }
         } catch (IOException e) {
+            failed = true;
             diskEntry.reportError(4, "error loading source: " + e.getMessage());
         } finally {
             fetcher.close();
         }
         long total = fetcher.contentLength;
-        if (!stopped && (total < 0 || cached >= total)) {
+        if (!failed && !stopped && (total < 0 || cached >= total)) {
             diskEntry.finishDownload();
             listener = headers;
             if (listener != null) {
