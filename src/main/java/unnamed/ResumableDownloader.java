@@ -202,6 +202,8 @@ public class ResumableDownloader {
       } catch (Exception e) {
       }
 
+      this.closeFile();
+
       ItemHolder holder = this.callback;
       if (holder != null) {
          holder.item.running = false;
@@ -209,8 +211,19 @@ public class ResumableDownloader {
 
    }
 
+   private void closeFile() {
+      try {
+         // Closing the file also closes its channel.
+         if (this.accessFile != null) {
+            this.accessFile.close();
+         }
+      } catch (Exception e) {
+      }
+   }
+
    public void start(String url, String directory, String fileName, ItemHolder holder, boolean rangeSupported) {
       try {
+         this.closeFile();
          this.retryCount = 0;
          this.callback = holder;
          this.rangeSupported = rangeSupported;
