@@ -9,9 +9,9 @@ public final class ReverseLongComparator implements Comparator<CacheEntry> {
   public int compare(CacheEntry a, CacheEntry b) {
     Long lastModifiedA = a.timestamp;
     Long lastModifiedB = b.timestamp;
-    // The first argument is checked first, so two null timestamps compare as -1.
+    // Two null timestamps compare as equal.
     if (lastModifiedA == null) {
-      return -1;
+      return lastModifiedB == null ? 0 : -1;
     }
     if (lastModifiedB == null) {
       return 1;
