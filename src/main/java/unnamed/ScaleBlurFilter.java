@@ -71,7 +71,7 @@ public class ScaleBlurFilter extends GlFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> items, float... passthrough){
-        if (items.size() <= 0 && passthrough.length != 1) {
+        if (items.size() <= 0 || passthrough.length < 1) {
             return;
         }
 
