@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import java.util.TimerTask;
@@ -65,6 +66,7 @@ public class ScreenshotTask extends TimerTask {
             SdkSettings.getExecutor().execute(new IndexRequestTask(owner, result));
         } catch (Exception e) {
             String tag = ScreenIndexer.TAG;
+            Log.e(tag, "Failed to capture screen for indexing", e);
         }
     }
 }
