@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class SqlDatabaseHelper extends SQLiteOpenHelper {
 
-    public static SqlDatabaseHelper instance;
+    public static volatile SqlDatabaseHelper instance;
 
     // last upgrade as {newVersion, oldVersion}
     public int[] versionChanges = new int[2];
