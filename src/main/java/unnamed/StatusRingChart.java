@@ -293,7 +293,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         list = new ArrayList<>();
         Keyframe3 keyframe = StringUtil.createShape(4, 0.0f, 0.68855536f, -90.0f, 0.0f);
         keyframe.easing = easing;
-        Keyframe3 appendShape5 = StringUtil.appendShape(list, keyframe, 3, 0.68855536f, 1.0f);
+        Keyframe3 appendShape5 = StringUtil.appendShape(list, keyframe, 4, 0.68855536f, 1.0f);
         appendShape5.setRange(0.0f, 90.0f);
         appendShape5.easing = easing2;
         list.add(appendShape5);
