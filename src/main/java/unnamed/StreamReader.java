@@ -21,8 +21,15 @@ public class StreamReader implements ns1.d {
     @Override
     public void a(InputStream inputStream, int length) throws IOException {
         try {
-            inputStream.read(buffer, offset[0], length);
-            offset[0] += length;
+            int total = 0;
+            while (total < length) {
+                int n = inputStream.read(buffer, offset[0] + total, length - total);
+                if (n < 0) {
+                    break;
+                }
+                total += n;
+            }
+            offset[0] += total;
         } finally {
             // The stream is closed even if read throws.
             inputStream.close();
