@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 public final class StringKey {
-    public final String key = null;
+    public final String key;
 
     /**
      * Equality requires the exact class and equal keys. hashCode matches this by returning 0 for a
@@ -29,5 +29,7 @@ public final class StringKey {
         return h == null ? 0 : h.hashCode();
     }
 
-    public StringKey(String value, byte flag) {}
+    public StringKey(String value, byte flag) {
+        this.key = value;
+    }
 }
