@@ -67,7 +67,7 @@ public class StyleRepository {
             e.printStackTrace();
           }
         }
-        b = os.toByteArray();
+        b = os == null ? null : os.toByteArray();
       }
       if (b != null) {
         if (StringUtils.isSpace(null)) {
