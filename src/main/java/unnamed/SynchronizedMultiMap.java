@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Map of keys to whole value collections, where most calls lock on this wrapper before reaching
+ * Map of keys to whole value collections, where every call locks on this wrapper before reaching
  * the delegate.
  */
 public abstract class SynchronizedMultiMap<K, V, C extends Collection<V>> implements Map {
@@ -63,7 +63,7 @@ public abstract class SynchronizedMultiMap<K, V, C extends Collection<V>> implem
     }
 
     @Override // java.util.Map
-    public void putAll(Map map) {
+    public synchronized void putAll(Map map) {
         this.delegate.putAll(map);
     }
 
