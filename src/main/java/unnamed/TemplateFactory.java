@@ -2260,7 +2260,7 @@ public class TemplateFactory {
 
         ArrayList< Keyframe2 > kfs1_1 = new ArrayList< Keyframe2 >();
         Keyframe2 kf2 = StringUtil.appendPoint( 8, 0.9f, 0.9f, kfs1_1, 5 );
-        kf2.setRange( 0, -90 );
+        kf2.setRange( 0, MathUtils.toRadians( -90 ) );
         kf2.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs1_1.add( kf2 );
         Segment seg2 = new Segment( 1, 0.41f, 1f, kfs1_1 );
