@@ -101,7 +101,7 @@ public class TemplatePrepareTask extends ThreadUtils.SimpleTask {
                 if (activity.isActivityAlive() && !activity.updateDialog.isShowing()) {
                     activity.updateDialog.show();
                 }
-            } else {
+            } else if (templatePlayer != null) {
                 PreviewPresenter previewPresenter = activity.presenter;
                 previewPresenter.setState(0);
                 previewPresenter.movieController = templatePlayer;
