@@ -64,34 +64,42 @@ public class TokenSigningInterceptor extends TokenInterceptorBase {
         boolean hasToken = false;
         boolean hasOpenid = false;
         long timestamp = -1L;
+        String sign = null;
         if (body != null) {
             for(int i = 0; i < body.size(); ++i) {
                 String key = body.name(i);
                 if ("accessToken".equals(key)) {
                     formBuilder.add(key, token.getAccess_token());
                     hasToken = true;
+                    continue;
                 } else if ("openId".equals(key)) {
                     formBuilder.add(key, token.getOpenid());
                     hasOpenid = true;
+                    continue;
                 } else if ("timestamp".equals(key)) {
                     timestamp = Long.parseLong(body.value(i));
                 } else if ("data".equals(key)) {
                     // The value under the data key is what gets signed, despite the variable name.
                     access_token = body.value(i);
+                } else if ("sign".equals(key)) {
+                    sign = body.value(i);
+                    continue;
                 }
 
                 formBuilder.add(body.name(i), body.value(i));
             }
 
-            // A sign field is added only when the form had an accessToken or openId key and a
-            // timestamp.
+            // The sign is made again only when the form had an accessToken or openId key and a
+            // timestamp; otherwise the old sign is kept.
             if ((hasToken || hasOpenid) && timestamp != -1L) {
                 formBuilder.add("sign", VibeUtils.buildPublishSign(token.getAccess_token(), token.getOpenid(), access_token, timestamp));
+            } else if (sign != null) {
+                formBuilder.add("sign", sign);
             }
 
-            // The request keeps its original form body
+            // The request is sent with the rebuilt form body
             Request.Builder builder = original.newBuilder();
-            builder.post(body);
+            builder.post(formBuilder.build());
             return builder.build();
         } else {
             return null;
