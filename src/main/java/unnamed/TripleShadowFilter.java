@@ -171,7 +171,7 @@ public class TripleShadowFilter extends GlFilter {
          this.matrixStack.pop();
          float sizeY = this.getHeight();
          // For example, radius 5 over a height of 1000 gives 0.005.
-         float offsetY = blurRadius / sizeY;
+         float offsetY = sizeY > 0.0F ? blurRadius / sizeY : 0.0F;
          GLES20.glUniform1f(this.texelWidthLocation, 0.0F);
          GLES20.glUniform1f(this.texelHeightLocation, offsetY);
          if (layer != 0) {
