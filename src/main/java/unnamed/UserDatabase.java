@@ -14,7 +14,7 @@ import java.util.List;
  * Stores login rows keyed by openid. getInstance uses double-checked locking.
  */
 public class UserDatabase extends BaseDatabaseHelper {
-    public static UserDatabase instance;
+    public static volatile UserDatabase instance;
 
     public static UserDatabase getInstance() {
         if (instance == null) {
