@@ -457,6 +457,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 } else {
                     // With less than 20 MB free, the video streams from its URL without caching.
+                    this.videoView.setTag(preVideoUrl);
                     playUrl(preVideoUrl);
                 }
                 this.videoView.setOnVideoPlayListener(new VideoViewEx.PlayStateListener() {
@@ -509,16 +510,16 @@ public class UserVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Does nothing when the URL is empty or the tag is null. The tag is null after a play has
          * started or when no preview was requested.
          */
-        public final void playUrl(final String url) {
+        public final synchronized void playUrl(final String url) {
             VideoViewEx videoViewEx;
             if (!TextUtils.isEmpty(url) && (videoViewEx = this.videoView) != null && videoViewEx.getTag() != null && this.videoView != null) {
+                // Clearing the tag first stops later progress callbacks from restarting
+                // playback.
+                this.videoView.setTag(null);
                 // Posted to the UI thread because cache callbacks may arrive on other threads.
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Clearing the tag first stops later progress callbacks from restarting
-                        // playback.
-                        PreviewVideoViewHolder.this.videoView.setTag(null);
                         PreviewVideoViewHolder.this.videoView.setUrl(url, null);
                         PreviewVideoViewHolder.this.videoView.start();
                     }
