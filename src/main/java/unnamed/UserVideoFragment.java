@@ -132,7 +132,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
  public static void updateUploadState(UserVideoFragment fragment, String title, UploadVideoInfo uploadVideo, String publishImgUrl, String publishVideoUrl, int state) {
   VideoInfo videoInfo = uploadVideo.getVideoInfo();
   if(videoInfo != null) {
-   videoInfo.setStatus(uploadVideo.getUploadState() != 105 ? 4 : 1);
+   videoInfo.setStatus(state != 105 ? 4 : 1);
    videoInfo.setVideoTitle(title);
   }
 
@@ -214,7 +214,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
      this.videoInfos.clear();
      this.videoInfos.addAll(videoInfoList);
      this.adapter.videos = this.videoInfos;
-     this.adapter.previewPositions = this.selectedPositions;
+     this.adapter.previewPositions = new ArrayList<>(this.selectedPositions);
      this.adapter.notifyDataSetChanged();
     }
     else if(this.adapter != null) {
@@ -277,15 +277,17 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
        builder.notEqual(uploadState, 105L);
        builder.notEqual(uploadState, 108L);
        Query<UploadVideoInfo> query = builder.build();
-       for(UploadVideoInfo uploadVideo : query.find()) {
+       List<UploadVideoInfo> uploadVideos = query.find();
+       query.close();
+       for(UploadVideoInfo uploadVideo : uploadVideos) {
         // Uploads whose video or cover file no longer exists on disk are dropped from the list.
         if(uploadVideo != null && uploadVideo.getVideoInfo() != null && FileUtils2.isFileExists(uploadVideo.getVideoFilePath())
           && FileUtils2.isFileExists(uploadVideo.getPickImgPath())) {
          VideoInfo videoInfo = uploadVideo.getVideoInfo();
          if(videoInfo != null) {
           // A local upload is shown only while no server video of the same user matches its title and file
-          boolean notPosted = false;
-          // With an empty or null server list, notPosted stays false, so no local upload is added
+          boolean notPosted = VibeUtils.isListEmpty(videoInfoList);
+          // With an empty or null server list, notPosted is true, so every local upload is added
           // on that load.
           if(VibeUtils.isListNotEmpty(videoInfoList)) {
            String videoFilePath = uploadVideo.getVideoFilePath();
@@ -330,6 +332,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
       if(VibeUtils.isListNotEmpty(localVideos)) {
        if(videoInfoList == null) {
         videoInfoList = localVideos;
+        UserVideoFragment.this.secondItemInfo.setVideoInfoList(videoInfoList);
        }
        else {
         // Unposted local uploads are placed ahead of the server videos of the first page.
@@ -375,7 +378,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
        });
       }
      }
-     else {
+     else if(!loadMore) {
       UserVideoFragment.this.showState(1);
      }
 
@@ -645,14 +648,17 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
   this.adapter = videoAdapter;
   videoAdapter.listener = this;
   this.recyclerView.setAdapter(videoAdapter);
+  if(!EventBus.getDefault().isRegistered(this)) {
+   EventBus.getDefault().register(this);
+  }
   return view;
  }
 
  @Override
  public void onDestroyView() {
   super.onDestroyView();
-  // The subscriber is unregistered here, and onAttach registers it again when the fragment is next
-  // attached.
+  // The subscriber is unregistered here, and onCreateView registers it again when the view is next
+  // created.
   if(EventBus.getDefault().isRegistered(this)) {
    EventBus.getDefault().unregister(this);
   }
@@ -666,6 +672,9 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
   }
 
   this.dismissDialogSafely(this.pendingDialog);
+  this.dismissDialogSafely(this.progressDialog);
+  this.dismissDialogSafely(this.publishDialog);
+  this.dismissDialogSafely(this.uploadErrorDialog);
  }
 
  public void openVideo(int position, VideoInfo videoInfo) {

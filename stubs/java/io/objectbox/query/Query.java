@@ -31,4 +31,8 @@ public class Query<T> {
     public long remove() {
         return box.remove(match);
     }
+
+    /** ObjectBox frees the query's native handle here; the stand-in holds none. */
+    public void close() {
+    }
 }
