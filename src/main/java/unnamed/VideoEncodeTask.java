@@ -153,8 +153,8 @@ public class VideoEncodeTask implements StateListener {
                                 values.put("is_pending", Integer.valueOf(1));
                                 Uri uri = AppContext.getApp().getContentResolver()
                                         .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                                // If insert returns null, nothing is copied, but the temp file is
-                                // still deleted and 101 is still sent.
+                                // If insert returns null, nothing is copied, the temp file is kept
+                                // and an error is sent instead of 101.
                                 if (uri != null) {
                                     ParcelFileDescriptor descriptor = AppContext.getApp().getContentResolver()
                                             .openFileDescriptor(uri, "w");
@@ -164,6 +164,9 @@ public class VideoEncodeTask implements StateListener {
                                     values.put("is_pending", Integer.valueOf(0));
                                     ContentResolver contentResolver = AppContext.getApp().getContentResolver();
                                     contentResolver.update(uri, values, null, null);
+                                } else {
+                                    videoRecorder.sendError("media store insert failed");
+                                    return null;
                                 }
                                 // Before Android 10, tempPath is kept.
                                 FileUtils2.delete(videoRecorder.tempPath);
