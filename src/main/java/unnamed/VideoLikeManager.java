@@ -3,10 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.calnonex.video.maker.bean.LikeVideoUid;
+import com.calnonex.video.maker.bean.LikeVideoUid_;
 import com.calnonex.video.maker.bean.VideoInfo;
 
 import io.objectbox.Box;
-import io.objectbox.Cursor;
 import io.objectbox.query.Query;
 
 import java.util.ArrayList;
@@ -172,23 +172,14 @@ public class VideoLikeManager
             public void onResult(List<String> list)
             {
                 BoxManager boxmanager = BoxManager.Holder.INSTANCE;
-                // An empty list leaves stored rows alone. Otherwise deleteAll clears every user's
-                // rows before the server uids are stored under the current user id.
+                // An empty list leaves stored rows alone. Otherwise the current user's rows are
+                // cleared before the server uids are stored under the current user id.
                 if (VibeUtils.isNotEmpty(list))
                 {
                     // replace the stored likes with the server list
                     Box<LikeVideoUid> box = boxmanager.getLikeBox();
-                    Cursor<LikeVideoUid> cursor = box.getWriter();
-                    try
-                    {
-                        cursor.deleteAll();
-                        box.commitWriter(cursor);
-                    }
-                    finally
-                    {
-                        // Release runs even if deleting or committing throws.
-                        box.releaseWriter(cursor);
-                    }
+                    box.query().equal(LikeVideoUid_.userId, UserSession.UserSessionHolder.INSTANCE.getUserId())
+                        .build().remove();
                     for (String uid : list)
                     {
                         if (!TextUtils.isEmpty(uid))
