@@ -94,7 +94,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // existing items and 5 new ones, this passes 10 and 5.
             int startPosition = videoList.size();
             videoList.addAll(videos);
-            notifyItemRangeInserted(startPosition, videos.size());
+            notifyItemRangeInserted(startPosition, startPosition == 0 ? videos.size() + 1 : videos.size());
         }
     }
 
@@ -478,6 +478,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     // With less than 20 MB free, nothing is cached and the original URL goes
                     // straight to playVideo.
+                    videoView.setTag(videoUrl);
                     playVideo(videoUrl, videoUrl);
                 }
 
