@@ -72,10 +72,11 @@ public class VideoListFragment extends BaseVisibilityFragment implements Preview
             if (adapter != null && adapter.selectedPositions != null && adapter.selectedPositions.size() > 0) {
                 // Cleared first so the copy replaces the stored positions instead of appending to
                 // them.
+                List<Integer> positions = new ArrayList<>(adapter.selectedPositions);
                 if (selectedPositions.size() > 0) {
                     selectedPositions.clear();
                 }
-                selectedPositions.addAll(adapter.selectedPositions);
+                selectedPositions.addAll(positions);
                 adapter.setSelectedPositions(null);
             }
         } catch (Exception e) {
