@@ -93,6 +93,8 @@ public class VideoRecorder {
                 // thrown.
                 errorBuilder.append("check file failed after record, " + path);
                 result = true;
+            } finally {
+                extractor.release();
             }
         } else {
             errorBuilder.append("video file not exist, " + path);
