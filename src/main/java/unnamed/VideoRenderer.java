@@ -315,6 +315,10 @@ public class VideoRenderer extends BaseRenderer
 			// The alpha path is chosen for texture mode 4 or blend modes 1 and 2; the same test
 			// picks the texture coordinates below.
 			boolean alpha = textureMode == 4 || blendMode == 1 || blendMode == 2;
+			if(GLES20.glIsProgram(videoPlayer.program))
+			{
+				GLES20.glDeleteProgram(videoPlayer.program);
+			}
 			videoPlayer.program = ShaderUtils.createProgram(vertexShader,
 					ShaderUtils.loadAsset(alpha ? "video_alpha.fsh" : "video.fsh"));
 			videoPlayer.positionHandle = GLES20.glGetAttribLocation(videoPlayer.program, "aPosition");
