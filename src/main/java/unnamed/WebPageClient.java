@@ -30,6 +30,8 @@ public class WebPageClient extends WebViewClient {
                               final String url,
                               final Bitmap favicon) {
 
+        host.loadFailed = false;
+
     }
 
     /**
@@ -93,7 +95,7 @@ public class WebPageClient extends WebViewClient {
                                    final SslErrorHandler handler,
                                    final SslError error) {
 
-        if (null == host.sslDialog) {
+        if (null == host.sslDialog || !host.sslDialog.isShowing()) {
 
             host.sslDialog = VibeUtils.createConfirmDialog(host,
                     host.getString(R.string.tip),
@@ -150,8 +152,20 @@ public class WebPageClient extends WebViewClient {
 
             try {
 
-                final Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(url));
+                final Intent intent;
+
+                if (url.startsWith("intent://")) {
+
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+
+                } else {
+
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+
+                }
 
                 host.startActivity(intent);
 
