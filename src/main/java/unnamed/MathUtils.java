@@ -1154,9 +1154,11 @@ public class MathUtils {
             Analytics.Holder.INSTANCE.onParseFailed("102", templatePath);
             return null;
         }
-        // bgm and the paths below are stored relative to the template file and are rewritten once
-        // here. The version gates add up, so a version 7 config gets every rewrite.
-        templateConfig.bgm = new File(templatePath).getParent() + File.separator + templateConfig.bgm;
+        // bgm, when named, and the paths below are stored relative to the template file and are
+        // rewritten once here. The version gates add up, so a version 7 config gets every rewrite.
+        if (!TextUtils.isEmpty(templateConfig.bgm)) {
+            templateConfig.bgm = new File(templatePath).getParent() + File.separator + templateConfig.bgm;
+        }
 
         // Only segments whose type passes isPathType have their path rewritten.
         if (templateConfig.configVersion >= 2) {
