@@ -3325,7 +3325,7 @@ public class TemplateFactory {
         // the range before it.
         Keyframe3 animationKeyframe133 = StringUtil.createShape(4, 0.12570356f, 0.62476546f, -38.000000f, 0.000000f);
         animationKeyframe133.easing = cubicBezierInterpolator14;
-        Keyframe3 animationKeyframe134 = StringUtil.appendShape(list39, animationKeyframe133, 3, 0.62476546f, 1.000000f);
+        Keyframe3 animationKeyframe134 = StringUtil.appendShape(list39, animationKeyframe133, 4, 0.62476546f, 1.000000f);
         animationKeyframe134.setRange(0.000000f, 30.000000f);
         animationKeyframe134.easing = cubicBezierInterpolator15;
         list39.add(animationKeyframe134);
