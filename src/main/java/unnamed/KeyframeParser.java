@@ -187,7 +187,11 @@ public class KeyframeParser {
                                     } else {
                                         reader.beginArray();
                                         outY = (float) reader.nextDouble();
-                                        inY = (float) reader.nextDouble();
+                                        if (reader.peek() == JsonReader.Token.NUMBER) {
+                                            inY = (float) reader.nextDouble();
+                                        } else {
+                                            inY = outY;
+                                        }
                                         reader.endArray();
                                     }
                                     break;
@@ -233,7 +237,11 @@ public class KeyframeParser {
                                     } else {
                                         reader.beginArray();
                                         outY = (float) reader.nextDouble();
-                                        inY = (float) reader.nextDouble();
+                                        if (reader.peek() == JsonReader.Token.NUMBER) {
+                                            inY = (float) reader.nextDouble();
+                                        } else {
+                                            inY = outY;
+                                        }
                                         reader.endArray();
                                     }
                                     break;
