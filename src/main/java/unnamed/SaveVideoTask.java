@@ -30,6 +30,10 @@ public class SaveVideoTask extends ThreadUtils.SimpleTask<TemplatePlayer> {
         if (!activity.saving) {
             return;
         }
+        if (player == null) {
+            activity.resetSavingState();
+            return;
+        }
         PreviewPresenter presenter = activity.presenter;
         VideoRecorder recorder = new VideoRecorder(player, activity.videoFile.getAbsolutePath(),
                 activity.endVideoFile.getAbsolutePath(), presenter.getMovieState());
