@@ -562,17 +562,18 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * Does nothing for an empty URL or when the view's tag is null. The view is changed only
-         * on the UI thread, and the start time recorded here is what onPlaying measures from.
+         * Does nothing for an empty URL or when the view's tag is null. The tag is cleared at once,
+         * so later callbacks do not start playback again. The player is changed only on the UI
+         * thread, and the start time recorded here is what onPlaying measures from.
          */
         public final void playVideo(final String playUrl, final String videoUrl) {
             if (!TextUtils.isEmpty(playUrl)) {
                 if (videoView != null && videoView.getTag() != null && videoView != null) {
+                    videoView.setTag(null);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             preVideoStartTimes.put(videoUrl, System.currentTimeMillis());
-                            videoView.setTag(null);
                             videoView.setUrl(playUrl, null);
                             videoView.start();
                         }
