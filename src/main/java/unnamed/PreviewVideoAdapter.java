@@ -374,14 +374,14 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Plays only while the view's tag is set. The tag is set when a cache request starts and
          * cleared when playback starts, so repeated progress or complete callbacks start playback
-         * once. The check runs on the caller's thread, but the clearing runs on the UI thread.
+         * once. The check and the clearing run on the caller's thread, playback on the UI thread.
          */
         public final void playUrl(final String preVideoUrl) {
             if (!TextUtils.isEmpty(preVideoUrl) && videoView != null && videoView.getTag() != null && videoView != null) {
+                videoView.setTag(null);
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        videoView.setTag(null);
                         videoView.setUrl(preVideoUrl, null);
                         videoView.start();
                     }
