@@ -696,6 +696,7 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
         if (videoView.getTag() != null) {
             return;
         }
+        videoView.setTag(url);
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -706,7 +707,6 @@ public class PreViewVideoActivity extends BaseActivity implements VideoViewEx.Pl
                     return;
                 }
                 videoView.setUrl(url, null);
-                videoView.setTag(url);
                 // While paused the URL is set but not started. The loading animation is hidden and
                 // the controller image is shown, and resumePlayback starts it later because the
                 // player is still idle.
