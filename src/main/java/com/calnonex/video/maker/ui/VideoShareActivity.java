@@ -681,9 +681,8 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
 
         VideoInfo videoInfo = shareActivity.uploadInfo.getVideoInfo();
         if (null != videoInfo) {
-            // This reads the state saved before this call, because setUploadState runs below. The
-            // status is 1 if that state was 105, otherwise 4.
-            videoInfo.setStatus(shareActivity.uploadInfo.getUploadState() == 105 ? 1 : 4);
+            // The status is 1 if the new state is 105, otherwise 4.
+            videoInfo.setStatus(state == 105 ? 1 : 4);
             videoInfo.setVideoTitle(title);
         }
 
