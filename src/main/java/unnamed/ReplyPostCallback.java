@@ -3,6 +3,8 @@ package unnamed;
 import com.calnonex.video.maker.bean.CommentInfo;
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
 
+import android.widget.Toast;
+
 /**
  * Result of publishing a reply: the reply goes right below the comment it answers.
  */
@@ -26,5 +28,8 @@ public class ReplyPostCallback implements CommentApi.CommentCallback {
 
     @Override
     public void onError(ErrorCodeException e) {
+        if (fragment.isAlive() && fragment.getContext() != null) {
+            Toast.makeText(fragment.getContext(), "Failed to publish comment", Toast.LENGTH_SHORT).show();
+        }
     }
 }
