@@ -43,7 +43,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface, IInterf
             // Rethrows an exception sent back by the remote side as a local one.
             obtain.readException();
             return obtain;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             obtain.recycle();
             throw e;
         } finally {
