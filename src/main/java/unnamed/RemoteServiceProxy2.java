@@ -37,7 +37,7 @@ public class RemoteServiceProxy2 implements IInterface {
             this.vendingService.transact(code, request, reply, 0);
             // readException rethrows an exception reported by the remote side.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
