@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public class AbstractBinderProxy implements IInterface {
     public final IBinder binder;
@@ -49,7 +50,7 @@ public class AbstractBinderProxy implements IInterface {
     }
     /**
      * The caller owns the returned parcel and must recycle it. It is recycled here only when a
-     * RuntimeException is thrown.
+     * RemoteException or RuntimeException is thrown.
      */
     public final Parcel transactForResult(int code, Parcel request) {
         try {
@@ -57,7 +58,7 @@ public class AbstractBinderProxy implements IInterface {
             try {
                 this.binder.transact(code, request, out, 0);
                 out.readException();
-            } catch (RuntimeException e) {
+            } catch (RemoteException | RuntimeException e) {
                 out.recycle();
                 throw e;
             } finally {
