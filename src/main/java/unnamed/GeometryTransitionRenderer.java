@@ -163,9 +163,8 @@ public class GeometryTransitionRenderer extends TwoPassFilter {
 
     @Override
     public void draw(List<AspectFitCalculator> textureIds, float... param) {
-        // This returns only when both conditions hold. An empty list with exactly one param still
-        // reaches get(0).
-        if (textureIds.size() <= 0 && param.length != 1) return;
+        // This returns when there is no texture or no param.
+        if (textureIds.size() <= 0 || param.length < 1) return;
         // Mirrored repeat makes u values pushed past 1 by barOffsets sample a reflection instead
         // of clamping at the edge.
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
