@@ -103,7 +103,7 @@ public class GaussianBlurProgram extends GlFilter {
 
 	@Override
 	public void draw(List<AspectFitCalculator> link, float... process) {
-		if (link.size() <= 0 && process.length != 1) {
+		if (link.size() <= 0 || process.length < 1) {
 			return;
 		}
 		// Callers must pass a non-empty link and at least one process value; only the first of
