@@ -113,14 +113,14 @@ public class FloatFilter extends GlFilter {
             return;
         }
         float timeMs = values[0];
-        // Refresh buffers and clear background color
-        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
         // Only a four-entry RGBA array is used; anything else falls back to opaque black.
         if (clearColor != null && clearColor.length == 4) {
             GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
         } else {
             GLES20.glClearColor(0f, 0f, 0f, 1f);
         }
+        // Refresh buffers and clear background color
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
         // Blending stays on for the whole layer loop, so each layer is blended with what is
         // already drawn.
         GLES20.glEnable(GLES20.GL_BLEND);
