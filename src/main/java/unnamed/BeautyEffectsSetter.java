@@ -57,6 +57,8 @@ public class BeautyEffectsSetter {
         GLES20.glAttachShader(program, vertexShader);
         GLES20.glAttachShader(program, fragmentShader);
         GLES20.glLinkProgram(program);
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
     }
 
     /** Called once the filter and style resources are in place: the engine is ready. */
