@@ -13,8 +13,8 @@ public class ThreeStageTransitionRenderer extends GlFilter {
 
     public final float[] positions = createVertexCoords();
     /**
-     * The coordinates run from 0 to 3, so how the image shows beyond 0..1 depends on the texture's
-     * wrap mode.
+     * The coordinates run from 0 to 3; draw sets mirrored repeat, so the middle third shows the
+     * image once and upright and the rest reflects it.
      */
     public final float[] texCoords = { 3.0f, 0.0f, 0.0f, 0.0f, 3.0f, 3.0f, 0.0f, 3.0f };
     public static FloatBuffer positionBuffer;
@@ -111,6 +111,8 @@ public class ThreeStageTransitionRenderer extends GlFilter {
         }
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, currentImage);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_MIRRORED_REPEAT);
         GLES20.glUniform1i(textureHandle, 0);
 
         ((Buffer) positionBuffer).position(0);
