@@ -80,4 +80,30 @@ public class PreviewActivityTest {
         assertEquals(2, activity.exportTask.state);
         assertEquals(View.GONE, activity.savingLayout.getVisibility());
     }
+
+    @Test
+    public void aTemplateWhoseConfigNamesNoTrackPlaysTheBundledDefault() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        SelectedImageHolder.getInstance().paths.clear();
+        SelectedImageHolder.getInstance().paths.add(photo.getPath());
+        // The downloaded package's config names no "bgm".
+        String url = "http://127.0.0.1:9/t78.zip";
+        File config = new File(TemplateManager.InstanceHolder.INSTANCE.getConfigPath(url));
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "{\"cv\":3,\"segments\":[{\"ctr\":0,\"params\":[1500]}]}".getBytes());
+        TemplateInfo info = new TemplateInfo();
+        info.setTemplateId(78);
+        info.setPackageUrl(url);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("key_templateinfo", info);
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && !activity.ready; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(activity.ready);
+        // the bundled default track, not "<package folder>/null"
+        assertEquals(VibeUtils.getBgmFileName(1), new File(activity.bgmPath).getName());
+    }
 }
