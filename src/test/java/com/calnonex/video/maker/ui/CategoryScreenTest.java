@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.HomeDataProcessor;
 import unnamed.HttpConfig;
@@ -59,5 +60,30 @@ public class CategoryScreenTest {
         HomeScreenTest.waitFor(() -> activity.videoList.size() == 7);
         assertEquals(8, activity.adapter.getItemCount());
         assertEquals("end", hot.getPageToken());
+    }
+
+    @Test
+    public void aPageLoadedAfterAPauseShowsOnce() throws Exception {
+        String body = new HttpRequester(new HttpConfig(new HttpRequestBuilder())).execute(Prefetcher.HOME_URL + "en");
+        HomeDataResult home = new JsonConverter().fromJson(body, HomeDataResult.class);
+        HomeDataProcessor.processHomeData(home);
+        HomeSecondItemInfo hot = home.getCategoryList().get(0);
+        Activity host = Robolectric.setupActivity(Activity.class);
+        CategoryActivity.startFromSecondItem(host, hot, "test");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<CategoryActivity> controller = Robolectric.buildActivity(CategoryActivity.class, intent).setup();
+        CategoryActivity activity = controller.get();
+        // While the screen is paused, the video feed it shares the list with adds a video to it.
+        controller.pause();
+        hot.getVideoInfoList().add(home.getCategoryList().get(1).getVideoInfoList().get(0));
+        controller.resume();
+        assertEquals(8, activity.adapter.getItemCount());
+
+        activity.recyclerView.smoothScrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeScreenTest.waitFor(() -> "end".equals(hot.getPageToken()));
+        // six home videos, the added one and the next page's one, each once, then the footer
+        assertEquals(8, hot.getVideoInfoList().size());
+        assertEquals(9, activity.adapter.getItemCount());
     }
 }
