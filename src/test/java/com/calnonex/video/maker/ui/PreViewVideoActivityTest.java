@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.bean.HomeMoreDataResult;
 import com.calnonex.video.maker.bean.HomeSecondItemInfo;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -48,6 +51,7 @@ import unnamed.UserVideoFragment;
 public class PreViewVideoActivityTest {
     private static ApiServer server;
     private static String base;
+    private static ActivityController<PreViewVideoActivity> feed;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -107,7 +111,8 @@ public class PreViewVideoActivityTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         PreViewVideoActivity.startWithChannelItem(home, 102, -1, position, channel, "hot", "Hot", "hot");
         Intent intent = shadowOf(home).getNextStartedActivity();
-        PreViewVideoActivity activity = Robolectric.buildActivity(PreViewVideoActivity.class, intent).setup().get();
+        feed = Robolectric.buildActivity(PreViewVideoActivity.class, intent).setup();
+        PreViewVideoActivity activity = feed.get();
         await(() -> activity.currentVideo != null);
         return activity;
     }
@@ -208,6 +213,20 @@ public class PreViewVideoActivityTest {
         thread.commentPresenter.findViewById(R.id.tv_publish).performClick();
         await(() -> thread.comments.size() == 2);
         assertEquals("Thanks", thread.comments.get(1).getComment());
+    }
+
+    @Test
+    public void commentSheetClosedAfterTheFeedIsRecreatedIsRemoved() throws Exception {
+        PreViewVideoActivity activity = openFeed(0);
+        activity.recyclerView.getChildAt(0).findViewById(R.id.iv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the screen turns with the sheet open: the feed is built anew and restores the sheet
+        PreViewVideoActivity turned = feed.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a tap outside the sheet cancels its dialog
+        ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("comment")).getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, turned.getSupportFragmentManager().findFragmentByTag("comment"));
     }
 
     @Test
