@@ -44,7 +44,7 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
 
         // This array is empty, so when mode 1 or an unknown mode calls buildDefaultSequence, its
         // length check fails and it builds its own ScaleEffect and PowerInterpolator.
-        Interpolator2[] steps = new Interpolator2[0];
+        Easing[] steps = new Easing[0];
         // restAngle is 4 degrees short of fullTurn. Presets 4, 9 and 11 use this one variable as
         // the end of segment 0 and the start of segment 1, so the boundary angle always matches.
         float restAngle = MathUtils.toRadians(356.0f);
@@ -784,9 +784,9 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      * PowerInterpolator(3) objects on every call. Only the array is checked for null: a null
      * element is used as the easing as it is.
      */
-    public static KeyframeSet buildDefaultSequence(Interpolator2... steps) {
-        Interpolator2 enter;
-        Interpolator2 leave;
+    public static KeyframeSet buildDefaultSequence(Easing... steps) {
+        Easing enter;
+        Easing leave;
         if (steps != null && steps.length >= 2) {
             enter = steps[0];
             leave = steps[1];

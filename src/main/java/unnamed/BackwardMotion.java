@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An anticipating easing that first backs off by tension then runs forward: t^2((s + 1)t - s). Easing type 0. */
-public class BackwardMotion extends Interpolator2 {
+public class BackwardMotion extends Easing {
     public float tension;
 
     public BackwardMotion(float[] values) {

@@ -6,7 +6,7 @@ import android.graphics.PointF;
  * A curve through control points ordered by x: between two neighbouring points the value runs in
  * a straight line, and before the first or after the last point it holds that point's y.
  */
-public class BezierInterpolator2 extends Interpolator2 {
+public class BezierInterpolator2 extends Easing {
     public final PointF[] points;
 
     public BezierInterpolator2(PointF... points) {

@@ -16,7 +16,7 @@ public class BlackBorderBlurFilter extends BaseShaderFilter {
     public float translateY;
     public float scale;
 
-    public BlackBorderBlurFilter(Interpolator2 inTangent, Interpolator2 outTangent) {
+    public BlackBorderBlurFilter(Easing inTangent, Easing outTangent) {
         super("simpleMatrix2.vsh", "blackborderwithblur.fsh");
 
         segments = new KeyframeSet();

@@ -18,7 +18,7 @@ public class BlackBorderBlurFilter2 extends BaseShaderFilter {
     public PointF offset;
     public KeyframeSet keyframes;
 
-    public BlackBorderBlurFilter2(boolean reversed, Interpolator2 firstInterpolator, Interpolator2 secondInterpolator) {
+    public BlackBorderBlurFilter2(boolean reversed, Easing firstInterpolator, Easing secondInterpolator) {
         super("simpleMatrix2.vsh", "blackborderwithblur.fsh");
         this.reversed = reversed;
         KeyframeSet keyframeSet = new KeyframeSet();

@@ -4,7 +4,7 @@ package unnamed;
  * A shake value curve: amplitude times a sine of count half-waves over the input, dying away
  * exponentially with damping, so it starts and settles at 0. Template config type 10.
  */
-public class BlurEffect extends Interpolator2 {
+public class BlurEffect extends Easing {
     public float amplitude;
     public int count;
     public float damping;

@@ -11,8 +11,8 @@ import java.util.List;
 public class BlurTransitionProgram extends TwoPassFilter {
   public KeyframeSet timeline;
 
-  public BlurTransitionProgram(Interpolator2 interpolator1,
-      Interpolator2 interpolator2,Interpolator2 interpolator3) {
+  public BlurTransitionProgram(Easing interpolator1,
+      Easing interpolator2,Easing interpolator3) {
     super("simpleMatrix2.vsh", "gaussianblur.fsh");
 
     timeline = new KeyframeSet();

@@ -16,7 +16,7 @@ public class CartoonFilter extends SimpleTextureProgram {
     public int matrixLocation;
     public MatrixStack matrixHelper;
 
-    public CartoonFilter(float scale, Interpolator2... simpleInterpolator) {
+    public CartoonFilter(float scale, Easing... simpleInterpolator) {
         super("simpleMatrix.vsh", "cartoon.fsh",
                 simpleInterpolator);
         this.scale = scale;

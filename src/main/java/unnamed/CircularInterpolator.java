@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CircularInterpolator extends Interpolator2 {
+public class CircularInterpolator extends Easing {
     public CircularInterpolator() {}
 
     @Override

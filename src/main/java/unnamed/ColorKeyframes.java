@@ -6,7 +6,7 @@ import java.util.List;
  * A piecewise easing: inside a span [start, end] the progress is eased by the span's own curve and
  * mapped back into the span, so the spans can ease, hold and ease again across one timeline.
  */
-public class ColorKeyframes extends Interpolator2 {
+public class ColorKeyframes extends Easing {
     public final List<ColorSegment> segments;
 
     public ColorKeyframes(List<ColorSegment> segments) {
@@ -29,9 +29,9 @@ public class ColorKeyframes extends Interpolator2 {
     public static class ColorSegment {
         public final float start;
         public final float end;
-        public final Interpolator2 easing;
+        public final Easing easing;
 
-        public ColorSegment(float start, float end, Interpolator2 easing) {
+        public ColorSegment(float start, float end, Easing easing) {
             this.start = start;
             this.end = end;
             this.easing = easing;

@@ -5,7 +5,7 @@ package unnamed;
  * out, 3 eases in and out, 4 overshoots; -1, 0 and any other number run straight.
  */
 public class ColorUtils {
-    public static Interpolator2 valueOf(int code) {
+    public static Easing valueOf(int code) {
         switch (code) {
             case 1:
                 return new PowerInterpolator(2.0f);

@@ -4,7 +4,7 @@ package unnamed;
  * Returns the same value for every input. With null or empty params it stays 0.
  */
 public
-class ConstantFloatValue extends Interpolator2 {
+class ConstantFloatValue extends Easing {
     public float value = 0.0f;
 
     public ConstantFloatValue() {

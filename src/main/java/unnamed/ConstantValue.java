@@ -4,7 +4,7 @@ package unnamed;
  * A piecewise constant curve: each segment holds one value over [start, end). A single value holds
  * over the whole range. Inputs outside every segment take the nearest segment's value.
  */
-public class ConstantValue extends Interpolator2 {
+public class ConstantValue extends Easing {
     public final ValueSegment[] segments;
 
     public ConstantValue(float value) {

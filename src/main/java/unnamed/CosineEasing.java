@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CosineEasing extends Interpolator2 {
+public class CosineEasing extends Easing {
     public CosineEasing() {
     }
 

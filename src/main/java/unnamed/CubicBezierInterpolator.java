@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public class CubicBezierInterpolator extends Interpolator2 {
+public class CubicBezierInterpolator extends Easing {
 
     public PointF startPoint = new PointF(0f, 0f);
     public PointF endPoint = new PointF(1f, 1f);

@@ -4,7 +4,7 @@ package unnamed;
  * A cubic Bezier easing from (0, 0) to (1, 1) with control points (x1, y1) and (x2, y2): the input
  * is taken as x, the curve parameter for it is solved, and its y is returned.
  */
-public class CubicEasing extends Interpolator2 {
+public class CubicEasing extends Easing {
     public final float x1, y1, x2, y2;
 
     public CubicEasing(float x1, float y1, float x2, float y2) {

@@ -7,7 +7,7 @@ import android.graphics.PointF;
  * eases in and out (smoothstep); outside the points it holds the nearest one. Template config type
  * 20.
  */
-public class CurvePathEntry extends Interpolator2 {
+public class CurvePathEntry extends Easing {
     public final float[] values;
 
     public CurvePathEntry(float[] values) {

@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class CurveProgram extends SimpleTextureProgram {
-    public CurveProgram(Interpolator2 first, Interpolator2 second) {
+    public CurveProgram(Easing first, Easing second) {
         super("simple.vsh", "simple.fsh", first, second);
     }
 

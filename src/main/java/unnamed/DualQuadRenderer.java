@@ -34,7 +34,7 @@ public class DualQuadRenderer extends GlFilter {
     public PointF endScale;
 
 
-    public DualQuadRenderer(Interpolator2 interpolator1, Interpolator2 interpolator2, int thickness) {
+    public DualQuadRenderer(Easing interpolator1, Easing interpolator2, int thickness) {
         super("simpleMatrix.vsh", "alpha.fsh");
         float scaleX = 1.0f;
         float scaleY = MathUtils.inverseScale(thickness);

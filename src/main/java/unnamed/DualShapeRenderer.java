@@ -42,10 +42,10 @@ public class DualShapeRenderer extends GlFilter {
 	public PointF secondPivot = new PointF(0, 3f);
 	public float secondMaxAngle = 18f;
 
-	public Interpolator2 inInterpolator;
-	public Interpolator2 outInterpolator;
+	public Easing inInterpolator;
+	public Easing outInterpolator;
 
-	public DualShapeRenderer(Interpolator2 inInterpolator, Interpolator2 outInterpolator,
+	public DualShapeRenderer(Easing inInterpolator, Easing outInterpolator,
 										 int barScale) {
 		super("simpleMatrix.vsh", "alpha.fsh");
 

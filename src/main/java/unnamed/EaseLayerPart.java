@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class EaseLayerPart extends SimpleTextureProgram {
-    public EaseLayerPart(float startX, float startY, Interpolator2 curve) {
+    public EaseLayerPart(float startX, float startY, Easing curve) {
         super("simple.vsh", "simple.fsh", curve);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An elastic ease-out that overshoots and rings down to 1 with the given period (0.3 by default). Easing type 30. */
-public class ElasticInterpolator extends Interpolator2 {
+public class ElasticInterpolator extends Easing {
     public float period;
 
     public ElasticInterpolator(float[] values) {

@@ -34,7 +34,7 @@ public class FlipTransitionFilter extends GlFilter {
     public static FloatBuffer positionBuffer;
     public static FloatBuffer texCoordBuffer;
 
-    public FlipTransitionFilter(Interpolator2 enlarge, Interpolator2 rest, Interpolator2 shrink,
+    public FlipTransitionFilter(Easing enlarge, Easing rest, Easing shrink,
                                 int aspectWindowSize) {
         super("simpleMatrix.vsh", "alpha.fsh");
 

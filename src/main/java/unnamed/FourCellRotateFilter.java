@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class FourCellRotateFilter extends SimpleTextureProgram {
-    public FourCellRotateFilter(Interpolator2 curve) {
+    public FourCellRotateFilter(Easing curve) {
         super("simple.vsh", "simple.fsh", curve);
     }
 

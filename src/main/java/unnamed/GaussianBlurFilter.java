@@ -19,7 +19,7 @@ public class GaussianBlurFilter extends TwoPassFilter {
      * @param interpolator1 интерполятор первого сегмента (прогресс 0.0–0.5)
      * @param interpolator2 интерполятор второго сегмента (прогресс 0.5–1.0)
      */
-    public GaussianBlurFilter(Interpolator2 interpolator1, Interpolator2 interpolator2) {
+    public GaussianBlurFilter(Easing interpolator1, Easing interpolator2) {
         super(
                 "simpleMatrix2.vsh",  // Вершинный шейдер
                 "gaussianblur.fsh"    // Фрагментный шейдер для размытия по Гауссу

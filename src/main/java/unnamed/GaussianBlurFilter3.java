@@ -12,7 +12,7 @@ public class GaussianBlurFilter3 extends TwoPassFilter {
      * The 0..1 timeline is split into three segments: 0 to 1/7, 1/7 to 5/7, and 5/7 to 1. Each has
      * its own interpolator.
      */
-    public GaussianBlurFilter3(Interpolator2 upPI, Interpolator2 downPI, Interpolator2 scalePI) {
+    public GaussianBlurFilter3(Easing upPI, Easing downPI, Easing scalePI) {
         super("simpleMatrix2.vsh", "gaussianblur.fsh");
         ranges = new KeyframeSet();
         ranges.addSegment(0, 0, 1F / 7, upPI);

@@ -20,8 +20,8 @@ public class GaussianBlurFilter5 extends GlFilter {
     public final float[] vertexCoords;
     public MatrixStack transformMatrix;
     public boolean vertical;
-    public Interpolator2 startCurve;
-    public Interpolator2 endCurve;
+    public Easing startCurve;
+    public Easing endCurve;
     /**
      * These buffers are static and shared, and every constructor replaces them, so the instance
      * built last supplies the geometry for all.
@@ -29,7 +29,7 @@ public class GaussianBlurFilter5 extends GlFilter {
     public static FloatBuffer vertexBuffer;
     public static FloatBuffer textureBuffer;
 
-    public GaussianBlurFilter5(boolean vertical, Interpolator2 startCurve, Interpolator2 endCurve) {
+    public GaussianBlurFilter5(boolean vertical, Easing startCurve, Easing endCurve) {
         super("simpleMatrix.vsh", "gaussianblur.fsh");
 
         vertexCoords = createVertexCoords();

@@ -11,7 +11,7 @@ import java.util.List;
 public class GaussianBlurFilter7 extends TwoPassFilter {
     public KeyframeSet keyframes;
 
-    public GaussianBlurFilter7(Interpolator2 interpolator1, Interpolator2 interpolator2, Interpolator2 interpolator3) {
+    public GaussianBlurFilter7(Easing interpolator1, Easing interpolator2, Easing interpolator3) {
         super(
                 "simpleMatrix2.vsh",
                 "gaussianblur.fsh"

@@ -132,15 +132,15 @@ public class GeometryTransitionRenderer extends TwoPassFilter {
 
     public KeyframeSet transitionScheduler;
 
-    public Interpolator2 easingCurve;
+    public Easing easingCurve;
 
     /**
      * Segment 0 covers progress 0 to 0.625 using csi, and segment 1 covers 0.625 to 1 using cei.
      * rcieaseci shapes how far each strip slides.
      */
-    public GeometryTransitionRenderer(Interpolator2 csi,
-                                      Interpolator2 cei,
-                                      Interpolator2 rcieaseci) {
+    public GeometryTransitionRenderer(Easing csi,
+                                      Easing cei,
+                                      Easing rcieaseci) {
         super("simpleMatrix.vsh", "cubetranswithblur.fsh");
         this.transitionScheduler = new KeyframeSet();
         this.transitionScheduler.addSegment(0, 0.0f, 0.625f, csi);

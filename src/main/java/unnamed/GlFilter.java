@@ -33,7 +33,7 @@ public class GlFilter {
     public int topItemIndex = -1;
     public float roundRectRadius;
     public float[] matrixValues;
-    public final Interpolator2[] interpolators;
+    public final Easing[] interpolators;
     public boolean initialized;
     public final FloatBuffer quadVertices = createFloatBuffer(createVertexCoords());
     public final FloatBuffer quadTexCoords = createFloatBuffer(createTextureCoords());
@@ -42,7 +42,7 @@ public class GlFilter {
      * Each shader is a source or the name of a .vsh / .fsh asset; the interpolators shape the
      * progress of the filter's stages (computeProgress).
      */
-    public GlFilter(String vertexShader, String fragmentShader, Interpolator2... interpolators) {
+    public GlFilter(String vertexShader, String fragmentShader, Easing... interpolators) {
         this.vertexShader = vertexShader;
         this.fragmentShader = fragmentShader;
         this.interpolators = interpolators;

@@ -35,7 +35,7 @@ public class GlSimpleMatrixRenderer extends GlFilter {
 
     // Initialize buffers for vertex positions and texture coordinates
 
-    public GlSimpleMatrixRenderer(Interpolator2 prevEase, Interpolator2 currentEase) {
+    public GlSimpleMatrixRenderer(Easing prevEase, Easing currentEase) {
         super(VERTEX_SHADER, FRAGMENT_SHADER);
 
         positionBuffer = createFloatBuffer(quadVertices);

@@ -4,7 +4,7 @@ package unnamed;
  * A settling value curve: starts at amplitude and swings about 0 with count half-waves over the
  * input, dying away exponentially with damping. Template config type 50.
  */
-public class GlowEffect extends Interpolator2 {
+public class GlowEffect extends Easing {
     public float amplitude;
     public int count;
     public float damping;

@@ -271,7 +271,7 @@ public abstract class GlyphAtlas extends GlFilter {
      * controlPoints go to GlFilter unchanged. A call with none passes an empty array, not null.
      */
     public GlyphAtlas(String name, String description,
-                             Interpolator2... controlPoints) {
+                             Easing... controlPoints) {
         super(name, description, controlPoints);
     }
 
@@ -280,7 +280,7 @@ public abstract class GlyphAtlas extends GlFilter {
      * including when x equals either limit and when x is NaN. If limit0 >= limit1, the inner brush
      * is never chosen.
      */
-    public final Interpolator2 pickBrush(float x, float limit0, float limit1) {
+    public final Easing pickBrush(float x, float limit0, float limit1) {
         if (x > limit0 && x < limit1) {
             // Each brush is built on first need and then reused, so every caller shares one
             // instance. Assigning innerBrush or outerBrush before the first call replaces the

@@ -5,7 +5,7 @@ package unnamed;
  * waves over the input. Stops, when set, give their own amplitude inside their span. Template
  * config type 60: frequency, sine flag and amount.
  */
-public class GradientParams extends Interpolator2 {
+public class GradientParams extends Easing {
     public float frequency;
     public boolean sine;
     public float amount = 1.0f;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Returns its input unchanged. The array constructor ignores its values.
  */
-public class IdentityFloatMapper extends Interpolator2 {
+public class IdentityFloatMapper extends Easing {
    public IdentityFloatMapper() {
    }
 

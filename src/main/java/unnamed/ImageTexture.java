@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class ImageTexture extends SimpleTextureProgram {
-    public ImageTexture(Interpolator2 curve) {
+    public ImageTexture(Easing curve) {
         super("simple.vsh", "simple.fsh", curve);
     }
 

@@ -12,11 +12,11 @@ public class Keyframe2 {
     public int type;
     public float from;
     public float to;
-    public Interpolator2 easing;
-    public Interpolator2 value;
-    public Interpolator2 curveB;
-    public Interpolator2 curveC;
-    public Interpolator2 curveD;
+    public Easing easing;
+    public Easing value;
+    public Easing curveB;
+    public Easing curveC;
+    public Easing curveD;
     public boolean enabled;
     public boolean flagB;
     public boolean flagC;

@@ -12,8 +12,8 @@ public class Keyframe3 {
     public float end;
     public float from;
     public float to;
-    public Interpolator2 easing;
-    public Interpolator2 curve;
+    public Easing easing;
+    public Easing curve;
 
     public Keyframe3(int type, float start, float end) {
         this.type = type;

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class KeyframeSet {
     public HashMap<Integer, Segment> segments = new HashMap<>();
 
-    public Segment addSegment(int index, float start, float end, Interpolator2 easing) {
+    public Segment addSegment(int index, float start, float end, Easing easing) {
         Segment segment = new Segment(index, start, end);
         segment.easing = easing;
         segments.put(index, segment);

@@ -31,7 +31,7 @@ public class LatticeMoveRenderer extends GlFilter {
 
     public MatrixStack matrix = new MatrixStack();
 
-    public Interpolator2 speedCurve;
+    public Easing speedCurve;
 
     public int sepCount;
 
@@ -40,7 +40,7 @@ public class LatticeMoveRenderer extends GlFilter {
     public boolean isHorizontal;
 
     public LatticeMoveRenderer(int sepCount, boolean isMirror, boolean isHorizontal,
-                               Interpolator2 icurve) {
+                               Easing icurve) {
         super("simpleMatrix2.vsh", "latticemove.fsh");
         positions = createVertexCoords();
         texCoords = createTextureCoords();

@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class LineShape extends SimpleTextureProgram {
-    public LineShape(Interpolator2 curve) {
+    public LineShape(Easing curve) {
         super("simple.vsh", "simple.fsh", curve);
     }
 

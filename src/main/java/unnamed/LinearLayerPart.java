@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class LinearLayerPart extends SimpleTextureProgram {
-    public LinearLayerPart(Interpolator2 curve) {
+    public LinearLayerPart(Easing curve) {
         super("simple.vsh", "simple.fsh", curve);
     }
 

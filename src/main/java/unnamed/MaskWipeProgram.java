@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class MaskWipeProgram extends GlFilter {
     public MatrixStack matrix = new MatrixStack();
-    public Interpolator2 interpolator;
+    public Easing interpolator;
     public final float startValue;
     public final float[] maskColor;
     public final float endValue;
@@ -29,7 +29,7 @@ public class MaskWipeProgram extends GlFilter {
     public static FloatBuffer vertexBuffer;
     public static FloatBuffer texCoordBuffer;
 
-    public MaskWipeProgram(float startValue, float endValue, float[] maskColor, boolean horizontal, Interpolator2 interpolator) {
+    public MaskWipeProgram(float startValue, float endValue, float[] maskColor, boolean horizontal, Easing interpolator) {
         super("simpleMatrix2.vsh", "maskmove.fsh");
         vertexBuffer = createFloatBuffer(vertexCoords);
         texCoordBuffer = createFloatBuffer(texCoords);

@@ -516,7 +516,7 @@ public class MathUtils {
         return new Size(720, 720);
     }
 
-    public static Interpolator2 parseInterpolator(float[] values) {
+    public static Easing parseInterpolator(float[] values) {
         // Layout: [-1003, length, type, params…]. Length counts the type plus the params, so the
         // params are values[3 .. length + 1]. [-1003, 3, 40, 0.2, 0.8] gives type 40 with params
         // [0.2, 0.8]. Values past length + 2 are ignored, and a bad header or an unknown type
@@ -553,7 +553,7 @@ public class MathUtils {
         return null;
     }
 
-    public static Interpolator2 parseEasing(float[] values) {
+    public static Easing parseEasing(float[] values) {
         // Same layout as parseInterpolator but led by -1002. [-1002, 0] and unknown types give
         // null.
         if (values != null && values.length > 2 && ((int) values[0]) == -1002) {
@@ -731,7 +731,7 @@ public class MathUtils {
                                             // to null.
                                             int easingStart = pos + 1;
                                             int easingEnd = easingStart + 1 + (int) keyValues[pos + 2];
-                                            Interpolator2 easing = parseEasing(Arrays.copyOfRange(keyValues, easingStart, easingEnd + 1));
+                                            Easing easing = parseEasing(Arrays.copyOfRange(keyValues, easingStart, easingEnd + 1));
                                             int curveStart = easingEnd + 1;
                                             keyframe3.curve = parseInterpolator(Arrays.copyOfRange(keyValues, curveStart, curveStart + 1 + (int) keyValues[easingEnd + 2] + 1));
                                             keyframe3.easing = easing;
@@ -804,7 +804,7 @@ public class MathUtils {
 
             float[] defaultArgs = new float[]{values[4], values[5], values[6], values[7]};
             int i = 8;
-            Interpolator2 interpolator3 = null;
+            Easing interpolator3 = null;
             if (values.length >= 9 && values[8] == -1003f) {
                 // i becomes the index just past the interpolator block. A size of 3 at index 9
                 // gives i = 13, so the block is 8..12 and easing is looked for at 13. Without a
@@ -813,7 +813,7 @@ public class MathUtils {
                 interpolator3 = parseInterpolator(Arrays.copyOfRange(values, 8, i));
             }
 
-            Interpolator2 interpolator2 = null;
+            Easing interpolator2 = null;
             if (values.length >= i + 1 && values[i] == -1002f) {
                 interpolator2 = parseEasing(Arrays.copyOfRange(values, i, (int) values[i + 1] + i + 2));
             }
@@ -880,7 +880,7 @@ public class MathUtils {
                                 index = 10;
                             } // else index = 9
 
-                            Interpolator2 easing = null;
+                            Easing easing = null;
                             // Easing is parsed only when its size is positive, but easingEnd is
                             // computed either way, so an empty [-1002, 0] block is still skipped.
                             // With index 11 and size 2 the easing block spans 11..14.
@@ -967,18 +967,18 @@ public class MathUtils {
                                                     // own size field.
                                                     int easingAStart = pointsEnd + 1;
                                                     int easingAEnd = easingAStart + 1 + (int) keyBytes2[easingAStart + 1];
-                                                    Interpolator2 easingA = parseEasing(Arrays.copyOfRange(keyBytes2, easingAStart, easingAEnd + 1));
+                                                    Easing easingA = parseEasing(Arrays.copyOfRange(keyBytes2, easingAStart, easingAEnd + 1));
                                                     int curveAStart = easingAEnd + 1;
                                                     int curveAEnd = curveAStart + 1 + (int) keyBytes2[curveAStart + 1];
-                                                    Interpolator2 curveA = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveAStart, curveAEnd + 1));
+                                                    Easing curveA = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveAStart, curveAEnd + 1));
                                                     int curveBStart = curveAEnd + 1;
                                                     int curveBEnd = curveBStart + 1 + (int) keyBytes2[curveBStart + 1];
-                                                    Interpolator2 curveB = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveBStart, curveBEnd + 1));
+                                                    Easing curveB = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveBStart, curveBEnd + 1));
                                                     int curveCStart = curveBEnd + 1;
                                                     int curveCEnd = curveCStart + 1 + (int) keyBytes2[curveCStart + 1];
-                                                    Interpolator2 curveC = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveCStart, curveCEnd + 1));
+                                                    Easing curveC = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveCStart, curveCEnd + 1));
                                                     int curveDStart = curveCEnd + 1;
-                                                    Interpolator2 curveD = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveDStart, curveDStart + 1 + (int) keyBytes2[curveDStart + 1] + 1));
+                                                    Easing curveD = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveDStart, curveDStart + 1 + (int) keyBytes2[curveDStart + 1] + 1));
                                                     Keyframe2 keyframe2No = new Keyframe2(keyId);
                                                     keyframe2 = keyframe2No;
                                                     keyframe2No.type = keyType;

@@ -7,12 +7,12 @@ import android.opengl.GLES20;
  * shader.
  */
 public class MirrorScaleProgram extends SimpleTextureProgram {
-   public final Interpolator2 interpolator;
+   public final Easing interpolator;
    public int scaleLocation;
    public boolean mirror = true;
    public int mirrorLocation;
 
-   public MirrorScaleProgram(boolean mirror, Interpolator2 pathInterpolator, Interpolator2... easings) {
+   public MirrorScaleProgram(boolean mirror, Easing pathInterpolator, Easing... easings) {
       super("simple.vsh", "simplescale.fsh", easings);
       this.mirror = mirror;
       this.interpolator = pathInterpolator;

@@ -7,7 +7,7 @@ public class MosaicFilter extends SimpleTextureProgram {
     public int photoWidthLocation;
     public int progressLocation;
 
-    public MosaicFilter(Interpolator2 interpolator) {
+    public MosaicFilter(Easing interpolator) {
         super("simple.vsh", "mosaic.fsh", interpolator);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 过冲插值器
  */
-public class OvershootInterpolator extends Interpolator2 {
+public class OvershootInterpolator extends Easing {
     public float factor;
 
     public OvershootInterpolator(float factor) {

@@ -41,7 +41,7 @@ public class PageCurlRenderer extends GlyphAtlas {
     public int toDrawBgLoc;
     public MatrixStack camera;
 
-    public PageCurlRenderer(Interpolator2 interpolator) {
+    public PageCurlRenderer(Easing interpolator) {
         super("simpleMatrix.vsh", "blackborder.fsh", interpolator);
         fullQuadBuffer = createFloatBuffer(fullQuad);
         flippedQuadBuffer = createFloatBuffer(flippedQuad);

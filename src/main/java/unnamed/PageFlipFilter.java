@@ -24,7 +24,7 @@ public class PageFlipFilter extends GlFilter {
     public KeyframeSet segmentSchedule;
     public PointF scaleFactor;
 
-    public PageFlipFilter(Interpolator2 animInterpolator1, Interpolator2 animInterpolator2, int scaleMode) {
+    public PageFlipFilter(Easing animInterpolator1, Easing animInterpolator2, int scaleMode) {
         super("simpleMatrix.vsh", "alpha.fsh");
         positionCoords = createVertexCoords();
         texCoords = createTextureCoords();

@@ -9,8 +9,8 @@ import java.util.List;
 public class PageLayer extends BitmapLayerGroup {
     public List<GlFilter> renderers;
     public KeyframeSet pageTable;
-    public Interpolator2 startCurve;
-    public Interpolator2 endCurve;
+    public Easing startCurve;
+    public Easing endCurve;
 
     public PageLayer(int id) {
         this(id, 4, 14, 0);

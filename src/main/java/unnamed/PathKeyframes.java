@@ -7,7 +7,7 @@ import java.util.List;
  * A value curve made of spans: inside [start, end] a span's own curve gives the value for the
  * span's local progress. Outside every span the nearest span's end value holds.
  */
-public class PathKeyframes extends Interpolator2 {
+public class PathKeyframes extends Easing {
     public final List<PathSegment> segments;
 
     public PathKeyframes(List<PathSegment> segments) {
@@ -49,9 +49,9 @@ public class PathKeyframes extends Interpolator2 {
     public static class PathSegment {
         public final float start;
         public final float end;
-        public final Interpolator2 curve;
+        public final Easing curve;
 
-        public PathSegment(float start, float end, Interpolator2 curve) {
+        public PathSegment(float start, float end, Easing curve) {
             this.start = start;
             this.end = end;
             this.curve = curve;

@@ -26,7 +26,7 @@ public class PhotoPairFilter
     public float[] leftQuad;
     public float[] rightQuad;
     public float[] texCoordArray = createTexCoords3D();
-    public Interpolator2 transition;
+    public Easing transition;
     public float aspect;
     public float overlap;
     public int isAroundLocation;
@@ -35,7 +35,7 @@ public class PhotoPairFilter
     public int progressLocation;
     public int clockwiseLocation;
 
-    public PhotoPairFilter(Interpolator2 transition, int textureScale)
+    public PhotoPairFilter(Easing transition, int textureScale)
     {
         super("simpleMatrix.vsh", "photoPair.fsh");
         this.transition = transition;

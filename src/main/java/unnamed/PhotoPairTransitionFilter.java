@@ -14,7 +14,7 @@ public class PhotoPairTransitionFilter extends GlFilter {
      */
     public final float aspect;
     public int stage;
-    public Interpolator2 firstPhoto, secondPhoto, thirdPhoto;
+    public Easing firstPhoto, secondPhoto, thirdPhoto;
     public float scaledAspect;
 
     public int isAroundLocation, alphaLocation, isXLocation, progressLocation, clockwiseLocation;
@@ -33,7 +33,7 @@ public class PhotoPairTransitionFilter extends GlFilter {
      */
     public float[] tempVertices = createTexCoords3D();
 
-    public PhotoPairTransitionFilter(Interpolator2 firstPhotoInterpolator, Interpolator2 secondPhotoInterpolator, Interpolator2 thirdPhotoInterpolator, int proportion) {
+    public PhotoPairTransitionFilter(Easing firstPhotoInterpolator, Easing secondPhotoInterpolator, Easing thirdPhotoInterpolator, int proportion) {
         super("simpleMatrix.vsh", "photoPair.fsh");
         this.firstPhoto = firstPhotoInterpolator;
         this.secondPhoto = secondPhotoInterpolator;

@@ -27,7 +27,7 @@ public class PhotoWallFilter extends SimpleTextureProgram {
      * @param interpolator1 first interpolator
      * @param interpolator2 second interpolator
      */
-    public PhotoWallFilter(Interpolator2 interpolator1, Interpolator2 interpolator2) {
+    public PhotoWallFilter(Easing interpolator1, Easing interpolator2) {
         super("simpleMatrix.vsh",
                 "photowallcontract.fsh", interpolator1, interpolator2);
     }

@@ -20,7 +20,7 @@ public class PhotoWallFilter2 extends GlFilter {
     public float startDepthScale = 1f;
     public float endDepthScale = 1.75f;
 
-    public PhotoWallFilter2(Interpolator2... interpolator2Array) {
+    public PhotoWallFilter2(Easing... interpolator2Array) {
         super("simpleMatrix.vsh", "photowallrotate.fsh", interpolator2Array);
     }
 

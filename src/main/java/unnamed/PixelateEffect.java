@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A stepped value curve from 'from' to 'to' in a fixed number of equal steps. Template config type 90. */
-public class PixelateEffect extends Interpolator2 {
+public class PixelateEffect extends Easing {
     public float from;
     public float to;
     public int steps;

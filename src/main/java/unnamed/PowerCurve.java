@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PowerCurve extends Interpolator2 {
+public class PowerCurve extends Easing {
     public int exponent;
 
     public PowerCurve(int exponent) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PowerInterpolator extends Interpolator2 {
+public class PowerInterpolator extends Easing {
     public float exponent;
 
     public PowerInterpolator(float exponent) {

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 public class ProgressShaderProgram extends GlFilter {
     public int progressLocation;
 
-    public ProgressShaderProgram(Interpolator2 interpolator) {
+    public ProgressShaderProgram(Easing interpolator) {
         super("simple.vsh", "spiritFreed.fsh", interpolator);
     }
 

@@ -31,7 +31,7 @@ public class RadialBlurFilter extends SimpleTextureProgram {
      * Loads simple.vsh and radialBlur.fsh by name. Progress passes through interpolateProgress
      * before it reaches the shader.
      */
-    public RadialBlurFilter(Interpolator2 interpolator) {
+    public RadialBlurFilter(Easing interpolator) {
         super("simple.vsh", "radialBlur.fsh", interpolator);
     }
 

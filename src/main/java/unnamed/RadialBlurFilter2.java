@@ -22,11 +22,11 @@ public class RadialBlurFilter2 extends SimpleTextureProgram {
     public static final float[] CENTER = new float[] { 0.5f, 0.5f };
 
     // 进入曲线
-    public Interpolator2 inCurve;
+    public Easing inCurve;
     // 退出曲线
-    public Interpolator2 outCurve;
+    public Easing outCurve;
 
-    public RadialBlurFilter2(Interpolator2 in, Interpolator2 out) {
+    public RadialBlurFilter2(Easing in, Easing out) {
         super("simpleMatrix.vsh", "radialBlur.fsh", in, out);
         inCurve = in;
         outCurve = out;
@@ -42,7 +42,7 @@ public class RadialBlurFilter2 extends SimpleTextureProgram {
         // x=0.5 belongs to the first half and gives in(1).
         float p = 0.0f;
         if (x <= 0.5f) {
-            Interpolator2 in = inCurve;
+            Easing in = inCurve;
             // 此处的x需要做2倍处理
             if (inCurve != null) {
                 p = in.interpolate(2 * x);
@@ -52,7 +52,7 @@ public class RadialBlurFilter2 extends SimpleTextureProgram {
         } else {
             // 减去前半段
             x -= 0.5f;
-            Interpolator2 out = outCurve;
+            Easing out = outCurve;
             // 处理成0-1
             x = x * 2;
             if (outCurve != null) {

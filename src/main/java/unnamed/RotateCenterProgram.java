@@ -7,7 +7,7 @@ public class RotateCenterProgram extends GlFilter {
     public float angle = -(float) (Math.PI / 2f);
     public boolean clockwise = false;
 
-    public RotateCenterProgram(Interpolator2 pic, float angle, boolean clockwise) {
+    public RotateCenterProgram(Easing pic, float angle, boolean clockwise) {
         super("simple.vsh", "rotatecenter.fsh", pic);
         this.angle = angle;
         this.clockwise = clockwise;

@@ -18,7 +18,7 @@ public class RotatingTextureFilter extends GlFilter {
     public MatrixStack matrix = new MatrixStack();
     public KeyframeSet keyframeSet = new KeyframeSet();
 
-    public RotatingTextureFilter(Interpolator2 jumpInterpolator, Interpolator2 fallbackInterpolator) {
+    public RotatingTextureFilter(Easing jumpInterpolator, Easing fallbackInterpolator) {
         super("simpleMatrix2.vsh", "simple.fsh");
         vertexBuffer = createFloatBuffer(vertexCoords);
         textureBuffer = createFloatBuffer(textureCoords);

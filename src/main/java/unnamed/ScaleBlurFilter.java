@@ -37,7 +37,7 @@ public class ScaleBlurFilter extends GlFilter {
 
     public MatrixStack transformMatrix = new MatrixStack();
 
-    public ScaleBlurFilter(Interpolator2 scale, Interpolator2 transX) {
+    public ScaleBlurFilter(Easing scale, Easing transX) {
         super("simpleMatrix2.vsh", "scaletranx_gaussianblur.fsh");
 
         VERTEX_BUFFER = createFloatBuffer(VERTICES);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An ease-out of the given power, 1 - (1 - t)^power: the counterpart of PowerInterpolator. Easing type 10. */
-public class ScaleEffect extends Interpolator2 {
+public class ScaleEffect extends Easing {
     public float power;
 
     public ScaleEffect(float power) {

@@ -4,11 +4,11 @@ import android.graphics.RectF;
 import android.opengl.Matrix;
 
 public class ScaleEffect2 {
-    public Interpolator2 interpolator;
+    public Easing interpolator;
     public float startScale;
     public float endScale;
 
-    public ScaleEffect2(float startScale, float endScale, Interpolator2 interpolator) {
+    public ScaleEffect2(float startScale, float endScale, Easing interpolator) {
         // These defaults are overwritten by the arguments right below.
         this.startScale = 1.0f;
         this.endScale = 1.1f;

@@ -25,7 +25,7 @@ public class ScaleRotateTransitionRenderer extends GlFilter {
 
     public KeyframeSet stages;
 
-    public ScaleRotateTransitionRenderer(Interpolator2 stage1, Interpolator2 stage2, Interpolator2 stage3, Interpolator2 stage4) {
+    public ScaleRotateTransitionRenderer(Easing stage1, Easing stage2, Easing stage3, Easing stage4) {
         super("simpleMatrix2.vsh", "simple_trans_rotate.fsh");
 
         // These buffers are static, so every new instance replaces the ones all instances draw

@@ -14,7 +14,7 @@ public class Segment {
     public float start;
     public float end;
     public List<Keyframe2> keyframes;
-    public Interpolator2 easing;
+    public Easing easing;
     public float[] color;
     public float colorMix;
     public boolean reversed;

@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ShadowConfig extends PlainSegment {
     public ShadowConfig(
-            int duration, int arg1, float arg2, boolean arg3, float[] arg4, Interpolator2 arg5,
-            Interpolator2 arg6) {
+            int duration, int arg1, float arg2, boolean arg3, float[] arg4, Easing arg5,
+            Easing arg6) {
         super(duration);
     }
 }

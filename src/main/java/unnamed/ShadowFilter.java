@@ -5,7 +5,7 @@ package unnamed;
  * progress shaped by its curves where it has them.
  */
 public class ShadowFilter extends GlFilter {
-    public ShadowFilter(Interpolator2 first, Interpolator2 second, Interpolator2 third) {
+    public ShadowFilter(Easing first, Easing second, Easing third) {
         super("simpleMatrix.vsh", "simple.fsh", first, second, third);
     }
 }

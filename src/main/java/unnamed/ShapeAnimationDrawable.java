@@ -28,7 +28,7 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
         KeyframeSet keyframeSet;
         // This empty array has fewer than two entries, so createDefaultPose always falls back to
         // ScaleEffect(3) and PowerInterpolator(3) for the default pose.
-        Interpolator2[] interpolator2Array = new Interpolator2[]{};
+        Easing[] interpolator2Array = new Easing[]{};
         // Ids 2 to 8 and 40 to 43 have dedicated poses. Every other id, including 1 and 9 to 39,
         // gets the default pose. In each case, segment 0 runs from 0 to f2 and segment 1 from f2
         // to 1, so the two meet at f2 with no gap.
@@ -403,9 +403,9 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
      * PowerInterpolator(3), so a single supplied interpolator is ignored. Only the first two
      * entries are ever read.
      */
-    public static KeyframeSet createDefaultPose(Interpolator2... interpolator2Array) {
-        Interpolator2 interpolator;
-        Interpolator2 interpolator2;
+    public static KeyframeSet createDefaultPose(Easing... interpolator2Array) {
+        Easing interpolator;
+        Easing interpolator2;
         if (interpolator2Array == null || interpolator2Array.length < 2) {
             interpolator = new ScaleEffect(3f);
             interpolator2 = new PowerInterpolator(3f);

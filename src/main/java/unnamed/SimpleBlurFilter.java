@@ -9,7 +9,7 @@ public class SimpleBlurFilter extends SimpleTextureProgram {
     public int progressLocation;
     public int textureStepWidthLocation, textureStepHeightLocation;
 
-    public SimpleBlurFilter(Interpolator2 interpolator) {
+    public SimpleBlurFilter(Easing interpolator) {
         super("simple.vsh", "ordinaryBlur.fsh", interpolator);
     }
 

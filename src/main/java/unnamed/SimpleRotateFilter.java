@@ -5,7 +5,7 @@ package unnamed;
  * progress shaped by its curves where it has them.
  */
 public class SimpleRotateFilter extends GlFilter {
-    public SimpleRotateFilter(boolean single, Interpolator2 first, Interpolator2 second) {
+    public SimpleRotateFilter(boolean single, Easing first, Easing second) {
         super("simpleMatrix.vsh", "simple.fsh", first, second);
     }
 }

@@ -15,7 +15,7 @@ public abstract class SimpleTextureProgram extends GlFilter {
 		super(vertex, bindings);
 	}
 
-	public SimpleTextureProgram(String vertex, String bindings, Interpolator2... uniformNames) {
+	public SimpleTextureProgram(String vertex, String bindings, Easing... uniformNames) {
 		super(vertex, bindings, uniformNames);
 	}
 

@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class SolidColorProgram extends SimpleTextureProgram {
-    public SolidColorProgram(Interpolator2 curve) {
+    public SolidColorProgram(Easing curve) {
         super("simple.vsh", "simple.fsh", curve);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * bounds, with the progress shaped by its curves where it has them.
  */
 public class SolidValueLayer extends SimpleTextureProgram {
-    public SolidValueLayer(Interpolator2 curve) {
+    public SolidValueLayer(Easing curve) {
         super("simple.vsh", "simple.fsh", curve);
     }
 

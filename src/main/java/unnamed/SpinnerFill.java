@@ -5,7 +5,7 @@ package unnamed;
  * progress shaped by its curves where it has them.
  */
 public class SpinnerFill extends GlFilter {
-    public SpinnerFill(Interpolator2 first, Interpolator2 second, Interpolator2 third) {
+    public SpinnerFill(Easing first, Easing second, Easing third) {
         super("simpleMatrix.vsh", "simple.fsh", first, second, third);
     }
 }

@@ -8,7 +8,7 @@ public class SplitLayer extends BitmapLayerGroup {
     public MaskWipeProgram secondPhase;//第二阶段
     public int type = 1;
 
-    public SplitLayer(int pressTransitionType, float splitPoint, int layerType, int firstPhaseMode, boolean firstPhaseOption1, boolean firstPhaseOption2, Interpolator2 firstPhaseInterpolator, float secondPhaseStart, float secondPhaseEnd, float[] secondPhaseValues, boolean secondPhaseOption, Interpolator2 secondPhaseInterpolator, int type) {
+    public SplitLayer(int pressTransitionType, float splitPoint, int layerType, int firstPhaseMode, boolean firstPhaseOption1, boolean firstPhaseOption2, Easing firstPhaseInterpolator, float secondPhaseStart, float secondPhaseEnd, float[] secondPhaseValues, boolean secondPhaseOption, Easing secondPhaseInterpolator, int type) {
         super(pressTransitionType, type);
         this.type = layerType;
         this.splitPoint = splitPoint;

@@ -5,7 +5,7 @@ package unnamed;
  * stiffness set its natural frequency, damping its decay. The input is the spring's time, 0 to 1
  * standing for one second. Template config type 80.
  */
-public class SpringInterpolator extends Interpolator2 {
+public class SpringInterpolator extends Easing {
     public float velocity;
     public float mass;
     public float stiffness;

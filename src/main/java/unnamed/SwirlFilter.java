@@ -14,7 +14,7 @@ public class SwirlFilter extends SimpleTextureProgram {
     public int angleLocation;
     public int radiusLocation;
 
-    public SwirlFilter(float angle, Interpolator2 interpolator) {
+    public SwirlFilter(float angle, Easing interpolator) {
         super("simple.vsh", "swirl.fsh", interpolator);
         this.angle = angle;
     }

@@ -25,8 +25,8 @@ public class ThreeStageTransitionRenderer extends GlFilter {
 
     public KeyframeSet stages;
 
-    public ThreeStageTransitionRenderer(Interpolator2 stage1, Interpolator2 stage2,
-                                        Interpolator2 stage3) {
+    public ThreeStageTransitionRenderer(Easing stage1, Easing stage2,
+                                        Easing stage3) {
         super("simpleMatrix.vsh", "simple.fsh");
 
         positionBuffer = createFloatBuffer(positions);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A swirl value curve: amplitude times a sine of the given number of turns. Template config type 70. */
-public class TwirlEffect extends Interpolator2 {
+public class TwirlEffect extends Easing {
     public float amplitude;
     public float turns;
 
