@@ -72,7 +72,7 @@ public class AlphaBlendFilter extends GlFilter {
             // push/pop per texture keeps one texture's translation from adding to the next.
             transform.push();
 
-            for (Keyframe2 layer : keyframes) {
+            for (SegmentKeyframe layer : keyframes) {
                 int type = layer.type;
                 float value = layer.valueAt(progress);
                 switch (type){

@@ -60,10 +60,10 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 ScaleEffect enter = new ScaleEffect(3.0f);
                 PowerInterpolator leave = new PowerInterpolator(3.0f);
 
-                ArrayList<Keyframe2> forwardKeys = new ArrayList<>();
+                ArrayList<SegmentKeyframe> forwardKeys = new ArrayList<>();
                 // setRange applies to the returned key. Its 4.5 to 0.0 range matches the one
                 // buildDefaultSequence gives its k3.
-                Keyframe2 ka0 = StringUtil.appendPoint(8, 1.23f, 0.8f, forwardKeys, 11);
+                SegmentKeyframe ka0 = StringUtil.appendPoint(8, 1.23f, 0.8f, forwardKeys, 11);
                 ka0.setRange(4.5f, 0.0f);
                 forwardKeys.add(ka0);
                 Segment forward = new Segment(0, 0.0f, 0.5f, forwardKeys);
@@ -74,18 +74,18 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 // kind of easing is set on the keys instead.
                 forward.easing = enter;
 
-                ArrayList<Keyframe2> backwardKeys = new ArrayList<>();
-                Keyframe2 kb0 = StringUtil.createPoint(2, 0.0f, -0.55f);
+                ArrayList<SegmentKeyframe> backwardKeys = new ArrayList<>();
+                SegmentKeyframe kb0 = StringUtil.createPoint(2, 0.0f, -0.55f);
                 kb0.easing = leave;
                 backwardKeys.add(kb0);
 
-                Keyframe2 kb = new Keyframe2(8);
+                SegmentKeyframe kb = new SegmentKeyframe(8);
                 // Start and end are equal, so this key holds 0.8, the value the forward segment's
                 // rangedThen ended on.
                 kb.setRange(0.8f, 0.8f);
                 backwardKeys.add(kb);
 
-                Keyframe2 kb2 = new Keyframe2(9);
+                SegmentKeyframe kb2 = new SegmentKeyframe(9);
                 kb2.setRange(0f, 3f);
                 backwardKeys.add(kb2);
 
@@ -101,25 +101,25 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 3: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
                 // k0 is passed to the helper and is not added to keys0 on this line. In each chain
                 // below only the last key is added here directly, so keep every earlier key going
                 // through a helper call.
-                Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+                SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
                 k0.enabled = true;
                 // The ranges chain across segments so nothing jumps at a boundary. This one goes
                 // -6 to 6, seg1 goes 6 to -5, seg2 -5 to 3, seg3 3 to -2, and seg4 -2 to 0.
-                Keyframe2 k1 = StringUtil.appendPointPair(keys0, k0, 5, -6.0f, 6.0f);
+                SegmentKeyframe k1 = StringUtil.appendPointPair(keys0, k0, 5, -6.0f, 6.0f);
                 k1.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k2 = StringUtil.appendNode(keys0, k1, 1);
+                SegmentKeyframe k2 = StringUtil.appendNode(keys0, k1, 1);
                 // 274 to 420 degrees here, and seg1's k7 starts at 420. k3 does the same with 444.
                 // Changing an end here means changing the next segment's start too.
                 k2.setRange(MathUtils.toRadians(274.0f), MathUtils.toRadians(420.0f));
                 k2.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k3 = StringUtil.appendNode(keys0, k2, 2);
+                SegmentKeyframe k3 = StringUtil.appendNode(keys0, k2, 2);
                 k3.setRange(MathUtils.toRadians(245.0f), MathUtils.toRadians(444.0f));
                 k3.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k4 = StringUtil.appendNode(keys0, k3, 18);
+                SegmentKeyframe k4 = StringUtil.appendNode(keys0, k3, 18);
                 // In this preset the white color is set on k4 and k9, not on the segment as in the
                 // presets that follow.
                 k4.color = new float[]{1.0f, 1.0f, 1.0f};
@@ -133,106 +133,106 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 seg0.reversed = false;
                 seg0.mode = 0;
                 // This loop enables only the keys already in keys0 when it runs. A key built for
-                // this segment but never placed in the list stays as Keyframe2 made it.
-                for (Keyframe2 key : keys0) {
+                // this segment but never placed in the list stays as SegmentKeyframe made it.
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k5 = StringUtil.createLayer(9, 3.0f);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k5 = StringUtil.createLayer(9, 3.0f);
                 k5.enabled = true;
-                Keyframe2 k6 = StringUtil.appendPointPair(keys1, k5, 5, 6.0f, -5.0f);
+                SegmentKeyframe k6 = StringUtil.appendPointPair(keys1, k5, 5, 6.0f, -5.0f);
                 k6.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k7 = StringUtil.appendNode(keys1, k6, 1);
+                SegmentKeyframe k7 = StringUtil.appendNode(keys1, k6, 1);
                 k7.setRange(MathUtils.toRadians(420.0f), MathUtils.toRadians(318.0f));
                 k7.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k8 = StringUtil.appendNode(keys1, k7, 2);
+                SegmentKeyframe k8 = StringUtil.appendNode(keys1, k7, 2);
                 k8.setRange(MathUtils.toRadians(444.0f), MathUtils.toRadians(301.0f));
                 k8.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k9 = StringUtil.appendNode(keys1, k8, 18);
+                SegmentKeyframe k9 = StringUtil.appendNode(keys1, k8, 18);
                 k9.color = new float[]{1.0f, 1.0f, 1.0f};
                 k9.setRange(0.5f, 0.0f);
                 keys1.add(k9);
                 Segment seg1 = new Segment(1, 0.04310345f, 0.077586204f, keys1);
                 seg1.reversed = false;
                 seg1.mode = 0;
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 2 ====================
-                ArrayList<Keyframe2> keys2 = new ArrayList<>();
-                Keyframe2 k10 = StringUtil.createLayer(9, 3.0f);
+                ArrayList<SegmentKeyframe> keys2 = new ArrayList<>();
+                SegmentKeyframe k10 = StringUtil.createLayer(9, 3.0f);
                 k10.enabled = true;
-                Keyframe2 k11 = StringUtil.appendPointPair(keys2, k10, 5, -5.0f, 3.0f);
+                SegmentKeyframe k11 = StringUtil.appendPointPair(keys2, k10, 5, -5.0f, 3.0f);
                 k11.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k12 = StringUtil.appendNode(keys2, k11, 1);
+                SegmentKeyframe k12 = StringUtil.appendNode(keys2, k11, 1);
                 k12.setRange(MathUtils.toRadians(318.0f), MathUtils.toRadians(385.0f));
                 k12.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k13 = StringUtil.appendNode(keys2, k12, 2);
+                SegmentKeyframe k13 = StringUtil.appendNode(keys2, k12, 2);
                 k13.setRange(MathUtils.toRadians(301.0f), MathUtils.toRadians(394.0f));
                 k13.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
                 keys2.add(k13);
                 Segment seg2 = new Segment(2, 0.077586204f, 0.10344828f, keys2);
                 seg2.reversed = false;
                 seg2.mode = 0;
-                for (Keyframe2 key : keys2) {
+                for (SegmentKeyframe key : keys2) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 3 ====================
-                ArrayList<Keyframe2> keys3 = new ArrayList<>();
-                Keyframe2 k14 = StringUtil.createLayer(9, 3.0f);
+                ArrayList<SegmentKeyframe> keys3 = new ArrayList<>();
+                SegmentKeyframe k14 = StringUtil.createLayer(9, 3.0f);
                 k14.enabled = true;
-                Keyframe2 k15 = StringUtil.appendPointPair(keys3, k14, 5, 3.0f, -2.0f);
+                SegmentKeyframe k15 = StringUtil.appendPointPair(keys3, k14, 5, 3.0f, -2.0f);
                 k15.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k16 = StringUtil.appendNode(keys3, k15, 1);
+                SegmentKeyframe k16 = StringUtil.appendNode(keys3, k15, 1);
                 k16.setRange(MathUtils.toRadians(385.0f), MathUtils.toRadians(343.0f));
                 k16.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k17 = StringUtil.appendNode(keys3, k16, 2);
+                SegmentKeyframe k17 = StringUtil.appendNode(keys3, k16, 2);
                 k17.setRange(MathUtils.toRadians(394.0f), MathUtils.toRadians(334.0f));
                 k17.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
                 keys3.add(k17);
                 Segment seg3 = new Segment(3, 0.10344828f, 0.12068965f, keys3);
                 seg3.reversed = false;
                 seg3.mode = 0;
-                for (Keyframe2 key : keys3) {
+                for (SegmentKeyframe key : keys3) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 4 ====================
-                ArrayList<Keyframe2> keys4 = new ArrayList<>();
-                Keyframe2 k18 = StringUtil.createLayer(9, 3.0f);
+                ArrayList<SegmentKeyframe> keys4 = new ArrayList<>();
+                SegmentKeyframe k18 = StringUtil.createLayer(9, 3.0f);
                 k18.enabled = true;
-                Keyframe2 k19 = StringUtil.appendPointPair(keys4, k18, 5, -2.0f, 0.0f);
+                SegmentKeyframe k19 = StringUtil.appendPointPair(keys4, k18, 5, -2.0f, 0.0f);
                 k19.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k20 = StringUtil.appendNode(keys4, k19, 1);
+                SegmentKeyframe k20 = StringUtil.appendNode(keys4, k19, 1);
                 // Both angle keys land on the shared fullTurn value at the end of seg4.
                 k20.setRange(MathUtils.toRadians(343.0f), fullTurn);
                 k20.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-                Keyframe2 k21 = StringUtil.appendNode(keys4, k20, 2);
+                SegmentKeyframe k21 = StringUtil.appendNode(keys4, k20, 2);
                 k21.setRange(MathUtils.toRadians(334.0f), fullTurn);
                 k21.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
                 keys4.add(k21);
                 Segment seg4 = new Segment(4, 0.12068965f, 0.18103448f, keys4);
                 seg4.reversed = false;
                 seg4.mode = 0;
-                for (Keyframe2 key : keys4) {
+                for (SegmentKeyframe key : keys4) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 5 ====================
-                ArrayList<Keyframe2> keys5 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> keys5 = new ArrayList<>();
                 // seg5 holds only this key, at 0, which is where seg4's k19 ended. It runs from
                 // 0.18103448 to 1.0, about 82% of the timeline.
-                Keyframe2 k22 = new Keyframe2(5);
+                SegmentKeyframe k22 = new SegmentKeyframe(5);
                 k22.setValue(0.0f);
                 keys5.add(k22);
                 Segment seg5 = new Segment(5, 0.18103448f, 1.0f, keys5);
                 seg5.reversed = false;
                 seg5.mode = 0;
-                for (Keyframe2 key : keys5) {
+                for (SegmentKeyframe key : keys5) {
                     key.enabled = true;
                 }
 
@@ -247,42 +247,42 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 4: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
                 // setRange acts on the key rangedThen returns, not on the one built from 4.0 and
                 // 1.5. Its end value 1.15 is where seg1's k3 starts.
-                Keyframe2 k0 = StringUtil.appendPoint(9, 4.0f, 1.5f, keys0, 5);
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 4.0f, 1.5f, keys0, 5);
                 k0.setRange(-3.0f, 1.15f);
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(1);
+                SegmentKeyframe k1 = new SegmentKeyframe(1);
                 // 813 degrees down to restAngle. seg1's k4 picks up from restAngle and goes on to
                 // 387.
                 k1.setRange(MathUtils.toRadians(813.0f), restAngle);
                 k1.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.83f, 0.83f);
-                Keyframe2 k2 = StringUtil.appendNode(keys0, k1, 2);
+                SegmentKeyframe k2 = StringUtil.appendNode(keys0, k1, 2);
                 k2.setRange(MathUtils.toRadians(352.0f), fullTurn);
                 k2.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.83f, 0.83f);
                 keys0.add(k2);
                 Segment seg0 = new Segment(0, 0.0f, 0.61538464f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
                 // The 1.5 start continues the 1.5 end given to rangedThen in seg0.
-                Keyframe2 k3 = StringUtil.appendPoint(9, 1.5f, 0.0f, keys1, 5);
+                SegmentKeyframe k3 = StringUtil.appendPoint(9, 1.5f, 0.0f, keys1, 5);
                 k3.setRange(1.15f, 4.0f);
                 keys1.add(k3);
-                Keyframe2 k4 = new Keyframe2(1);
+                SegmentKeyframe k4 = new SegmentKeyframe(1);
                 k4.setRange(restAngle, MathUtils.toRadians(387.0f));
                 k4.easing = new CubicBezierInterpolator(0.39f, 0.0f, 0.72f, 0.32f);
                 keys1.add(k4);
                 Segment seg1 = new Segment(1, 0.61538464f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -293,42 +293,42 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 5: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 5);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 5);
                 // 3 to -1 here, and seg1's k3 range goes -1 to -3.
                 k0.setRange(3.0f, -1.0f);
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(1);
+                SegmentKeyframe k1 = new SegmentKeyframe(1);
                 // midAngle is shared with seg1's k4, so the angle at the 0.7407407 boundary is the
                 // same on both sides.
                 float startAngle = MathUtils.toRadians(-153.0f);
                 float midAngle = MathUtils.toRadians(322.0f);
                 k1.setRange(startAngle, midAngle);
                 k1.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.0f);
-                Keyframe2 k2 = StringUtil.appendNode(keys0, k1, 2);
+                SegmentKeyframe k2 = StringUtil.appendNode(keys0, k1, 2);
                 k2.setRange(MathUtils.toRadians(352.0f), fullTurn);
                 k2.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.0f);
                 keys0.add(k2);
                 Segment seg0 = new Segment(0, 0.0f, 0.7407407f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k3 = StringUtil.appendPoint(9, 0.0f, 2.0f, keys1, 5);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k3 = StringUtil.appendPoint(9, 0.0f, 2.0f, keys1, 5);
                 k3.setRange(-1.0f, -3.0f);
                 keys1.add(k3);
-                Keyframe2 k4 = new Keyframe2(1);
+                SegmentKeyframe k4 = new SegmentKeyframe(1);
                 k4.setRange(midAngle, MathUtils.toRadians(59.0f));
                 k4.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 0.64f);
                 keys1.add(k4);
                 Segment seg1 = new Segment(1, 0.7407407f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -339,26 +339,26 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 6: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
                 // k0 goes 0.8 to 1.0. seg1's k2 then goes 1.0 to 0.65 and seg2's k3 goes back from
                 // 0.65 to 1.0.
-                Keyframe2 k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 8);
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 8);
                 k0.setRange(0.8f, 1.0f);
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(5);
+                SegmentKeyframe k1 = new SegmentKeyframe(5);
                 // 5 to 0 here, then 0 to -5 in seg1 and -5 to 0 in seg2, ending where it began.
                 k1.setRange(5.0f, 0.0f);
                 keys0.add(k1);
                 Segment seg0 = new Segment(0, 0.0f, 0.30769232f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k2 = StringUtil.appendPoint(8, 1.0f, 0.65f, keys1, 5);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k2 = StringUtil.appendPoint(8, 1.0f, 0.65f, keys1, 5);
                 k2.setRange(0.0f, -5.0f);
                 keys1.add(k2);
                 // seg0 and seg1 each span about 0.3077 of the timeline, and seg2 spans about
@@ -366,19 +366,19 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 Segment seg1 = new Segment(1, 0.30769232f, 0.61538464f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 2 ====================
-                ArrayList<Keyframe2> keys2 = new ArrayList<>();
-                Keyframe2 k3 = StringUtil.appendPoint(8, 0.65f, 1.0f, keys2, 5);
+                ArrayList<SegmentKeyframe> keys2 = new ArrayList<>();
+                SegmentKeyframe k3 = StringUtil.appendPoint(8, 0.65f, 1.0f, keys2, 5);
                 k3.setRange(-5.0f, 0.0f);
                 keys2.add(k3);
                 Segment seg2 = new Segment(2, 0.61538464f, 1.0f, keys2);
                 seg2.reversed = false;
                 seg2.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys2) {
+                for (SegmentKeyframe key : keys2) {
                     key.enabled = true;
                 }
 
@@ -390,31 +390,31 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 7: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 8);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 8);
                 // Holds at 0.7 through seg0. seg1's k2 starts at the same 0.7.
                 k0.setValue(0.7f);
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(1);
+                SegmentKeyframe k1 = new SegmentKeyframe(1);
                 k1.setRange(MathUtils.toRadians(644.0f), fullTurn);
                 k1.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.0f);
                 keys0.add(k1);
                 Segment seg0 = new Segment(0, 0.0f, 0.53846157f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k2 = new Keyframe2(8);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k2 = new SegmentKeyframe(8);
                 k2.setRange(0.7f, 1.0f);
                 keys1.add(k2);
                 Segment seg1 = new Segment(1, 0.53846157f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -425,8 +425,8 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 8: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = StringUtil.appendLayer(8, 0.7f, keys0, 1);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = StringUtil.appendLayer(8, 0.7f, keys0, 1);
                 // -10 degrees up to fullTurn over the first 0.53846157 of the timeline.
                 k0.setRange(MathUtils.toRadians(-10.0f), fullTurn);
                 k0.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.0f);
@@ -434,19 +434,19 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 Segment seg0 = new Segment(0, 0.0f, 0.53846157f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k1 = new Keyframe2(8);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k1 = new SegmentKeyframe(8);
                 k1.setRange(0.7f, 1.0f);
                 keys1.add(k1);
                 Segment seg1 = new Segment(1, 0.53846157f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -457,12 +457,12 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 9: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
                 // -3 to 0.5 here, and seg1's rangedThen starts at 0.5.
                 k0.setRange(-3.0f, 0.5f);
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(1);
+                SegmentKeyframe k1 = new SegmentKeyframe(1);
                 // 602 degrees down to restAngle, then seg1 goes from restAngle to 438.
                 k1.setRange(MathUtils.toRadians(602.0f), restAngle);
                 k1.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
@@ -470,20 +470,20 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 Segment seg0 = new Segment(0, 0.0f, 0.4375f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k2 = StringUtil.appendPoint(5, 0.5f, 5.0f, keys1, 1);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k2 = StringUtil.appendPoint(5, 0.5f, 5.0f, keys1, 1);
                 k2.setRange(restAngle, MathUtils.toRadians(438.0f));
                 k2.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
                 keys1.add(k2);
                 Segment seg1 = new Segment(1, 0.4375f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -494,27 +494,27 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 10: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
                 // Curve points run x 0 to 0.5833333 to 1 and y 3 to 3 to -0.5. seg1's curve starts
                 // at y -0.5, so the value is continuous at the 0.4814815 boundary.
                 k0.value = new BezierInterpolator2(new PointF(0.0f, 3.0f), new PointF(0.5833333f, 3.0f), new PointF(1.0f, -0.5f));
-                Keyframe2 k1 = StringUtil.appendNode(keys0, k0, 1);
+                SegmentKeyframe k1 = StringUtil.appendNode(keys0, k0, 1);
                 k1.setRange(MathUtils.toRadians(52.0f), MathUtils.toRadians(408.0f));
                 k1.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.83f, 0.83f);
                 keys0.add(k1);
                 Segment seg0 = new Segment(0, 0.0f, 0.4814815f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k2 = new Keyframe2(5);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k2 = new SegmentKeyframe(5);
                 k2.value = new BezierInterpolator2(new PointF(0.0f, -0.5f), new PointF(0.33333334f, -3.0f), new PointF(1.0f, -3.0f));
-                Keyframe2 k3 = StringUtil.appendNode(keys1, k2, 1);
+                SegmentKeyframe k3 = StringUtil.appendNode(keys1, k2, 1);
                 // Starts at 408 degrees, where seg0's k1 ended.
                 k3.setRange(MathUtils.toRadians(408.0f), MathUtils.toRadians(214.0f));
                 k3.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.83f, 0.82f);
@@ -522,7 +522,7 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 Segment seg1 = new Segment(1, 0.4814815f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -533,32 +533,32 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 11: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
                 // -1.4 to 1.0 here, and seg1's rangedThen starts at 1.0.
                 k0.setRange(-1.4f, 1.0f);
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(1);
+                SegmentKeyframe k1 = new SegmentKeyframe(1);
                 k1.setRange(MathUtils.toRadians(486.0f), restAngle);
                 k1.easing = new CubicBezierInterpolator(0.39f, 0.72f, 0.67f, 1.0f);
                 keys0.add(k1);
                 Segment seg0 = new Segment(0, 0.0f, 0.3846154f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k2 = StringUtil.appendPoint(5, 1.0f, 5.0f, keys1, 1);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k2 = StringUtil.appendPoint(5, 1.0f, 5.0f, keys1, 1);
                 k2.setRange(restAngle, MathUtils.toRadians(454.0f));
                 k2.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.77f, 0.43f);
                 keys1.add(k2);
                 Segment seg1 = new Segment(1, 0.3846154f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -569,16 +569,16 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 12: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = new Keyframe2(9);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = new SegmentKeyframe(9);
                 // y drops from 3 to 0 by x 0.5 and then stays at 0 through x 1.
                 k0.value = new BezierInterpolator2(new PointF(0.0f, 3.0f), new PointF(0.5f, 0.0f), new PointF(1.0f, 0.0f));
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(5);
+                SegmentKeyframe k1 = new SegmentKeyframe(5);
                 // 3 to -3 here, and seg1's valuedThen holds -3.
                 k1.setRange(3.0f, -3.0f);
                 keys0.add(k1);
-                Keyframe2 k2 = new Keyframe2(1);
+                SegmentKeyframe k2 = new SegmentKeyframe(1);
                 // 74 to 390 degrees, and seg1's k3 starts from 390.
                 k2.setRange(MathUtils.toRadians(74.0f), MathUtils.toRadians(390.0f));
                 k2.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.0f);
@@ -586,20 +586,20 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 Segment seg0 = new Segment(0, 0.0f, 0.6666667f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k3 = StringUtil.appendLayer(5, -3.0f, keys1, 1);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k3 = StringUtil.appendLayer(5, -3.0f, keys1, 1);
                 k3.setRange(MathUtils.toRadians(390.0f), MathUtils.toRadians(301.0f));
                 k3.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.84f, 0.84f);
                 keys1.add(k3);
                 Segment seg1 = new Segment(1, 0.6666667f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -610,8 +610,8 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 13: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = new SegmentKeyframe(2);
                 // Only seg0 drives this key with the effect. seg1 then holds the same key type at
                 // 0.
                 k0.value = new BlurEffect(-0.4f, 8, 20);
@@ -619,19 +619,19 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 Segment seg0 = new Segment(0, 0.0f, 0.45901638f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k1 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k1 = new SegmentKeyframe(2);
                 k1.setValue(0.0f);
                 keys1.add(k1);
                 Segment seg1 = new Segment(1, 0.45901638f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -642,11 +642,11 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
             }
             case 14: {
                 // ==================== Segment 0 ====================
-                ArrayList<Keyframe2> keys0 = new ArrayList<>();
-                Keyframe2 k0 = StringUtil.appendPoint(9, 3.0f, -0.85f, keys0, 5);
+                ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+                SegmentKeyframe k0 = StringUtil.appendPoint(9, 3.0f, -0.85f, keys0, 5);
                 k0.setRange(3.0f, 0.0f);
                 keys0.add(k0);
-                Keyframe2 k1 = new Keyframe2(1);
+                SegmentKeyframe k1 = new SegmentKeyframe(1);
                 // midAngle is shared with seg1's k2, so the angle at the 0.4375 boundary matches.
                 float startAngle = MathUtils.toRadians(108.0f);
                 float midAngle = MathUtils.toRadians(335.0f);
@@ -656,20 +656,20 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
                 Segment seg0 = new Segment(0, 0.0f, 0.4375f, keys0);
                 seg0.reversed = false;
                 seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys0) {
+                for (SegmentKeyframe key : keys0) {
                     key.enabled = true;
                 }
 
                 // ==================== Segment 1 ====================
-                ArrayList<Keyframe2> keys1 = new ArrayList<>();
-                Keyframe2 k2 = StringUtil.appendPoint(5, -0.85f, -3.0f, keys1, 1);
+                ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+                SegmentKeyframe k2 = StringUtil.appendPoint(5, -0.85f, -3.0f, keys1, 1);
                 k2.setRange(midAngle, MathUtils.toRadians(217.0f));
                 k2.easing = new CubicBezierInterpolator(0.3f, 0.0f, 0.72f, 0.54f);
                 keys1.add(k2);
                 Segment seg1 = new Segment(1, 0.4375f, 1.0f, keys1);
                 seg1.reversed = false;
                 seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-                for (Keyframe2 key : keys1) {
+                for (SegmentKeyframe key : keys1) {
                     key.enabled = true;
                 }
 
@@ -745,30 +745,30 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildSpinnerFrames() {
         // ========= Segment 0 =========
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.appendLayer(9, 4.0f, keys0, 1);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.appendLayer(9, 4.0f, keys0, 1);
         float turns = MathUtils.toRadians(720.0f);
         k0.setRange(turns, 0.0f);
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(2);
+        SegmentKeyframe k1 = new SegmentKeyframe(2);
         k1.setRange(turns, 0.0f);
         keys0.add(k1);
         // No reversed, color or repeatCount is set here, so these segments keep Segment's own
         // defaults.
         Segment play = new Segment(0, 0.0f, 0.22333333f, keys0);
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ========= Segment 1 =========
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k2 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k2 = new SegmentKeyframe(1);
         k2.value = new GlowEffect(-0.23f, 8, 10.0f);
-        Keyframe2 k3 = StringUtil.appendNode(keys1, k2, 2);
+        SegmentKeyframe k3 = StringUtil.appendNode(keys1, k2, 2);
         k3.value = new GlowEffect(-0.23f, 8, 10.0f);
         keys1.add(k3);
         Segment hold = new Segment(1, 0.22333333f, 1.0f, keys1);
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -796,37 +796,37 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
         }
 
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createPoint(1, 0.02f, 0.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createPoint(1, 0.02f, 0.0f);
         // The same enter instance is the easing for both k0 and k1, and leave is shared by k4 and
         // k5.
         k0.easing = enter;
-        Keyframe2 k1 = StringUtil.appendPointPair(keys0, k0, 2, -0.03f, 0.0f);
+        SegmentKeyframe k1 = StringUtil.appendPointPair(keys0, k0, 2, -0.03f, 0.0f);
         k1.easing = enter;
         keys0.add(k1);
-        Keyframe2 k2 = new Keyframe2(8);
+        SegmentKeyframe k2 = new SegmentKeyframe(8);
         // 1.23 to 0.9 here, and k6 in seg1 continues from 0.9 to 0.83.
         k2.setRange(1.23f, 0.9f);
         keys0.add(k2);
-        Keyframe2 k3 = new Keyframe2(11);
+        SegmentKeyframe k3 = new SegmentKeyframe(11);
         k3.setRange(4.5f, 0.0f);
         keys0.add(k3);
         Segment seg0 = new Segment(0, 0.0f, 0.6666667f, keys0);
         // Both segments here are reversed and have no enabling loop, so their keys keep whatever
-        // enabled value Keyframe2 starts with.
+        // enabled value SegmentKeyframe starts with.
         seg0.reversed = true;
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k4 = StringUtil.createPoint(1, 0.0f, 0.46f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k4 = StringUtil.createPoint(1, 0.0f, 0.46f);
         k4.easing = leave;
-        Keyframe2 k5 = StringUtil.appendPointPair(keys1, k4, 2, 0.0f, 0.1f);
+        SegmentKeyframe k5 = StringUtil.appendPointPair(keys1, k4, 2, 0.0f, 0.1f);
         k5.easing = leave;
         keys1.add(k5);
-        Keyframe2 k6 = new Keyframe2(8);
+        SegmentKeyframe k6 = new SegmentKeyframe(8);
         k6.setRange(0.9f, 0.83f);
         keys1.add(k6);
-        Keyframe2 k7 = new Keyframe2(9);
+        SegmentKeyframe k7 = new SegmentKeyframe(9);
         k7.setRange(0.0f, 3.0f);
         keys1.add(k7);
         Segment seg1 = new Segment(1, 0.6666667f, 1.0f, keys1);
@@ -844,26 +844,26 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildGradientSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.appendLayer(9, 4.0f, keys0, 5);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.appendLayer(9, 4.0f, keys0, 5);
         k0.setRange(-80.0f, 0.0f);
         k0.easing = new CubicEasing(0.06f, 0.96f, 0.52f, 1.0f);
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(8);
+        SegmentKeyframe k1 = new SegmentKeyframe(8);
         k1.setRange(0.39999998f, 1.0f);
         keys0.add(k1);
         Segment shrink = new Segment(0, 0.0f, 0.7167382f, keys0);
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k2 = new Keyframe2(9);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k2 = new SegmentKeyframe(9);
         k2.setValue(4.0f);
         keys1.add(k2);
         Segment hold = new Segment(1, 0.7167382f, 1.0f, keys1);
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -878,50 +878,50 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildQuadSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 4.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 4.0f);
         k0.enabled = true;
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(8);
+        SegmentKeyframe k1 = new SegmentKeyframe(8);
         // 0.7154 must match mid1's start, and mid1's 0.39999998 must match mid2's start. Keep the
         // literals identical.
         k1.setRange(1.22f, 0.7154f);
         keys0.add(k1);
-        Keyframe2 k2 = new Keyframe2(1);
+        SegmentKeyframe k2 = new SegmentKeyframe(1);
         k2.setRange(MathUtils.toRadians(0.0f), MathUtils.toRadians(360.0f));
         keys0.add(k2);
         Segment start = new Segment(0, 0.0f, 0.22879177f, keys0);
         start.reversed = false;
         start.reversed = true;
         start.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = new Keyframe2(8);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = new SegmentKeyframe(8);
         k3.setRange(0.7154f, 0.39999998f);
         keys1.add(k3);
         Segment mid1 = new Segment(1, 0.22879177f, 0.37189373f, keys1);
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
         // ==================== Segment 2 ====================
-        ArrayList<Keyframe2> keys2 = new ArrayList<>();
-        Keyframe2 k4 = new Keyframe2(8);
+        ArrayList<SegmentKeyframe> keys2 = new ArrayList<>();
+        SegmentKeyframe k4 = new SegmentKeyframe(8);
         k4.setRange(0.39999998f, 1.0f);
         keys2.add(k4);
         // mid2 is very short: 0.40017137 - 0.37189373 = 0.02827764 of the timeline.
         Segment mid2 = new Segment(2, 0.37189373f, 0.40017137f, keys2);
-        for (Keyframe2 key : keys2) {
+        for (SegmentKeyframe key : keys2) {
             key.enabled = true;
         }
 
         // ==================== Segment 3 ====================
-        ArrayList<Keyframe2> keys3 = new ArrayList<>();
-        Keyframe2 k5 = new Keyframe2(8);
+        ArrayList<SegmentKeyframe> keys3 = new ArrayList<>();
+        SegmentKeyframe k5 = new SegmentKeyframe(8);
         k5.setValue(1.0f);
         keys3.add(k5);
         // end has no enabling loop and no reversed or repeatCount setting, unlike the other three
@@ -942,11 +942,11 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildTwoSegmentSpin() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.appendPoint(9, 3.0f, 0.0f, keys0, 5);
         k0.setRange(3.0f, -1.0f);
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(1);
+        SegmentKeyframe k1 = new SegmentKeyframe(1);
         float startAngle = MathUtils.toRadians(19.0f);
         float midAngle = MathUtils.toRadians(364.0f);
         k1.setRange(startAngle, midAngle);
@@ -955,20 +955,20 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
         Segment seg0 = new Segment(0, 0.0f, 0.68421054f, keys0);
         seg0.reversed = false;
         seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k2 = StringUtil.appendPoint(5, -1.0f, -3.0f, keys1, 1);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k2 = StringUtil.appendPoint(5, -1.0f, -3.0f, keys1, 1);
         k2.setRange(midAngle, MathUtils.toRadians(236.0f));
         k2.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.73f, 0.59f);
         keys1.add(k2);
         Segment seg1 = new Segment(1, 0.68421054f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -980,9 +980,9 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
 
     public static KeyframeSet buildArrowSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
         // The returned key sweeps from 360 to 287 degrees.
-        Keyframe2 k0 = StringUtil.appendPoint(8, 0.8f, 1.0f, keys0, 1);
+        SegmentKeyframe k0 = StringUtil.appendPoint(8, 0.8f, 1.0f, keys0, 1);
         float startAngle = MathUtils.toRadians(360.0f);
         float endAngle = MathUtils.toRadians(287.0f);
         k0.setRange(startAngle, endAngle);
@@ -990,15 +990,15 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
         Segment seg0 = new Segment(0, 0.0f, 0.2857143f, keys0);
         seg0.reversed = false;
         seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k1 = StringUtil.createPoint(5, 0.0f, -68.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k1 = StringUtil.createPoint(5, 0.0f, -68.0f);
         k1.easing = new CubicBezierInterpolator(0.48f, 0.0f, 0.98f, 0.57f);
-        Keyframe2 k2 = StringUtil.appendNode(keys1, k1, 1);
+        SegmentKeyframe k2 = StringUtil.appendNode(keys1, k1, 1);
         // The curve starts at y = endAngle, so seg1 picks up at 287 degrees and settles at 0 from
         // x 0.5 on.
         k2.value = new BezierInterpolator2(new PointF(0f, endAngle), new PointF(0.5f, 0f), new PointF(1f, 0f));
@@ -1006,7 +1006,7 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
         Segment seg1 = new Segment(1, 0.2857143f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1018,29 +1018,29 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
 
     public static KeyframeSet buildSimpleFade() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
         // The returned key eases from 1.5 to 1.0. seg1 then holds the same key type at 1.0 until
         // the end.
-        Keyframe2 k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 8);
+        SegmentKeyframe k0 = StringUtil.appendPoint(9, 4.0f, 0.0f, keys0, 8);
         k0.setRange(1.5f, 1.0f);
         k0.easing = new CubicBezierInterpolator(0.22f, 0.71f, 0.44f, 1.0f);
         keys0.add(k0);
         Segment seg0 = new Segment(0, 0.0f, 0.3243243f, keys0);
         seg0.reversed = false;
         seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k1 = new Keyframe2(8);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k1 = new SegmentKeyframe(8);
         k1.setValue(1.0f);
         keys1.add(k1);
         Segment seg1 = new Segment(1, 0.3243243f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1056,32 +1056,32 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildPulseTwoStage() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createPoint(8, 0.4f, 1.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createPoint(8, 0.4f, 1.0f);
         k0.easing = new CubicBezierInterpolator(0.22f, 0.0f, 0.64f, 1.0f);
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(9);
+        SegmentKeyframe k1 = new SegmentKeyframe(9);
         k1.setRange(3.0f, 0.0f);
         keys0.add(k1);
         Segment seg0 = new Segment(0, 0.0f, 0.6451613f, keys0);
         seg0.reversed = false;
         seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k2 = StringUtil.createPoint(8, 1.0f, 1.4f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k2 = StringUtil.createPoint(8, 1.0f, 1.4f);
         k2.easing = new CubicBezierInterpolator(0.60f, 0.0f, 0.93f, 1.0f);
         keys1.add(k2);
-        Keyframe2 k3 = new Keyframe2(9);
+        SegmentKeyframe k3 = new SegmentKeyframe(9);
         k3.setRange(0.0f, 3.0f);
         keys1.add(k3);
         Segment seg1 = new Segment(1, 0.6451613f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1093,30 +1093,30 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
 
     public static KeyframeSet buildWaveSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = new Keyframe2(9);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = new SegmentKeyframe(9);
         // The curve's y alternates 4, 0, 4, 0 across its four points.
         k0.value = new BezierInterpolator2(new PointF(0f, 4f), new PointF(0.33333334f, 0f), new PointF(0.5555556f, 4f),
                 new PointF(0.7777778f, 0f));
-        Keyframe2 k1 = StringUtil.appendNode(keys0, k0, 2);
+        SegmentKeyframe k1 = StringUtil.appendNode(keys0, k0, 2);
         k1.value = new BlurEffect(-0.4f, 8, 20);
         keys0.add(k1);
         Segment seg0 = new Segment(0, 0.0f, 0.5f, keys0);
         seg0.reversed = false;
         seg0.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k2 = new Keyframe2(2);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k2 = new SegmentKeyframe(2);
         k2.setValue(0.0f);
         keys1.add(k2);
         Segment seg1 = new Segment(1, 0.5f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1131,26 +1131,26 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildBounceSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = new Keyframe2(5);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = new SegmentKeyframe(5);
         k0.value = new BlurEffect(-4.0f, 8, 20);
-        Keyframe2 k1 = StringUtil.appendNode(keys0, k0, 2);
+        SegmentKeyframe k1 = StringUtil.appendNode(keys0, k0, 2);
         k1.value = new BlurEffect(-0.3f, 8, 20);
         keys0.add(k1);
         Segment seg0 = new Segment(0, 0.0f, 0.33f, keys0);
         seg0.reversed = false;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k2 = new Keyframe2(2);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k2 = new SegmentKeyframe(2);
         k2.setValue(0.0f);
         keys1.add(k2);
         Segment seg1 = new Segment(1, 0.33f, 1.0f, keys1);
         seg1.reversed = false;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1165,38 +1165,38 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildRotateAndScale() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
         k0.enabled = true;
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(8);
+        SegmentKeyframe k1 = new SegmentKeyframe(8);
         k1.setRange(1.5f, 1.0f);
         keys0.add(k1);
-        Keyframe2 k2 = new Keyframe2(5);
+        SegmentKeyframe k2 = new SegmentKeyframe(5);
         k2.setRange(24.0f, 0.0f);
         keys0.add(k2);
         Segment seg0 = new Segment(0, 0.0f, 0.54545456f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = StringUtil.createLayer(9, 3.0f);
         k3.enabled = true;
         keys1.add(k3);
-        Keyframe2 k4 = new Keyframe2(9);
+        SegmentKeyframe k4 = new SegmentKeyframe(9);
         k4.setRange(0.0f, 3.0f);
         keys1.add(k4);
-        Keyframe2 k5 = StringUtil.createPoint(8, 1.0f, 0.5f);
+        SegmentKeyframe k5 = StringUtil.createPoint(8, 1.0f, 0.5f);
         k5.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.83f, 0.88f);
         keys1.add(k5);
         Segment seg1 = new Segment(1, 0.54545456f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1212,40 +1212,40 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildSlideLeft() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
         k0.enabled = true;
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(5);
+        SegmentKeyframe k1 = new SegmentKeyframe(5);
         k1.setRange(5.0f, -2.0f);
         keys0.add(k1);
-        Keyframe2 k2 = new Keyframe2(1);
+        SegmentKeyframe k2 = new SegmentKeyframe(1);
         k2.setRange(MathUtils.toRadians(156.0f), MathUtils.toRadians(358.0f));
         k2.easing = new CubicBezierInterpolator(0.37f, 0.93f, 0.67f, 1.0f);
         keys0.add(k2);
         Segment seg0 = new Segment(0, 0.0f, 0.7f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = StringUtil.createLayer(9, 3.0f);
         k3.enabled = true;
         keys1.add(k3);
-        Keyframe2 k4 = new Keyframe2(5);
+        SegmentKeyframe k4 = new SegmentKeyframe(5);
         k4.setRange(-2.0f, -5.0f);
         keys1.add(k4);
-        Keyframe2 k5 = new Keyframe2(1);
+        SegmentKeyframe k5 = new SegmentKeyframe(1);
         k5.setRange(MathUtils.toRadians(358.0f), MathUtils.toRadians(308.0f));
         k5.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.83f, 0.83f);
         keys1.add(k5);
         Segment seg1 = new Segment(1, 0.7f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1260,40 +1260,40 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildSlideRight() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
         k0.enabled = true;
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(5);
+        SegmentKeyframe k1 = new SegmentKeyframe(5);
         k1.setRange(-5.0f, 2.0f);
         keys0.add(k1);
-        Keyframe2 k2 = new Keyframe2(1);
+        SegmentKeyframe k2 = new SegmentKeyframe(1);
         k2.setRange(MathUtils.toRadians(560.0f), MathUtils.toRadians(360.0f));
         k2.easing = new CubicBezierInterpolator(0.37f, 0.93f, 0.67f, 1.0f);
         keys0.add(k2);
         Segment seg0 = new Segment(0, 0.0f, 0.7f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = StringUtil.createLayer(9, 3.0f);
         k3.enabled = true;
         keys1.add(k3);
-        Keyframe2 k4 = new Keyframe2(5);
+        SegmentKeyframe k4 = new SegmentKeyframe(5);
         k4.setRange(2.0f, 5.0f);
         keys1.add(k4);
-        Keyframe2 k5 = new Keyframe2(1);
+        SegmentKeyframe k5 = new SegmentKeyframe(1);
         k5.setRange(MathUtils.toRadians(360.0f), MathUtils.toRadians(452.0f));
         k5.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.83f, 0.83f);
         keys1.add(k5);
         Segment seg1 = new Segment(1, 0.7f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1309,48 +1309,48 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildThreeStageSlide() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
         k0.enabled = true;
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(5);
+        SegmentKeyframe k1 = new SegmentKeyframe(5);
         k1.setRange(5.0f, -2.0f);
         keys0.add(k1);
-        Keyframe2 k2 = new Keyframe2(1);
+        SegmentKeyframe k2 = new SegmentKeyframe(1);
         k2.setRange(MathUtils.toRadians(156.0f), MathUtils.toRadians(358.0f));
         k2.easing = new CubicBezierInterpolator(0.37f, 0.93f, 0.67f, 1.0f);
         keys0.add(k2);
         Segment seg0 = new Segment(0, 0.0f, 0.5833333f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = StringUtil.createLayer(9, 3.0f);
         k3.enabled = true;
         keys1.add(k3);
-        Keyframe2 k4 = new Keyframe2(5);
+        SegmentKeyframe k4 = new SegmentKeyframe(5);
         k4.setRange(-2.0f, -5.0f);
         keys1.add(k4);
-        Keyframe2 k5 = new Keyframe2(1);
+        SegmentKeyframe k5 = new SegmentKeyframe(1);
         k5.setRange(MathUtils.toRadians(358.0f), MathUtils.toRadians(308.0f));
         k5.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.83f, 0.83f);
         keys1.add(k5);
         Segment seg1 = new Segment(1, 0.5833333f, 0.8333333f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
         // ==================== Segment 2 ====================
-        ArrayList<Keyframe2> keys2 = new ArrayList<>();
-        Keyframe2 k6 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys2 = new ArrayList<>();
+        SegmentKeyframe k6 = StringUtil.createLayer(9, 3.0f);
         k6.enabled = true;
-        Keyframe2 k7 = StringUtil.appendLayerPair(keys2, k6, 5, -5.0f, 1);
+        SegmentKeyframe k7 = StringUtil.appendLayerPair(keys2, k6, 5, -5.0f, 1);
         // Holds 308 degrees, where seg1's k5 ended. The valuedThen call holds -5, where seg1's k4
         // ended.
         k7.setValue(MathUtils.toRadians(308.0f));
@@ -1358,7 +1358,7 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
         Segment seg2 = new Segment(2, 0.8333333f, 1.0f, keys2);
         seg2.reversed = false;
         seg2.mode = 0;
-        for (Keyframe2 key : keys2) {
+        for (SegmentKeyframe key : keys2) {
             key.enabled = true;
         }
 
@@ -1375,69 +1375,69 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildThreeStageBounce() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
         k0.enabled = true;
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(5);
+        SegmentKeyframe k1 = new SegmentKeyframe(5);
         k1.setRange(8.0f, -6.29f);
         keys0.add(k1);
-        Keyframe2 k2 = new Keyframe2(1);
+        SegmentKeyframe k2 = new SegmentKeyframe(1);
         k2.setRange(MathUtils.toRadians(336.0f), MathUtils.toRadians(340.0f));
         // In this set every angle key uses IdentityFloatMapper instead of a Bezier easing.
         k2.easing = new IdentityFloatMapper();
-        Keyframe2 k3 = StringUtil.appendNode(keys0, k2, 2);
+        SegmentKeyframe k3 = StringUtil.appendNode(keys0, k2, 2);
         k3.setRange(MathUtils.toRadians(756.0f), MathUtils.toRadians(309.0f));
         k3.easing = new IdentityFloatMapper();
         keys0.add(k3);
         Segment seg0 = new Segment(0, 0.0f, 0.27272728f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k4 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k4 = StringUtil.createLayer(9, 3.0f);
         k4.enabled = true;
         keys1.add(k4);
-        Keyframe2 k5 = new Keyframe2(5);
+        SegmentKeyframe k5 = new SegmentKeyframe(5);
         k5.setRange(-6.29f, 3.0f);
         keys1.add(k5);
-        Keyframe2 k6 = new Keyframe2(1);
+        SegmentKeyframe k6 = new SegmentKeyframe(1);
         k6.setRange(MathUtils.toRadians(340.0f), MathUtils.toRadians(352.0f));
         k6.easing = new IdentityFloatMapper();
-        Keyframe2 k7 = StringUtil.appendNode(keys1, k6, 2);
+        SegmentKeyframe k7 = StringUtil.appendNode(keys1, k6, 2);
         k7.setRange(MathUtils.toRadians(309.0f), MathUtils.toRadians(376.0f));
         k7.easing = new IdentityFloatMapper();
         keys1.add(k7);
         Segment seg1 = new Segment(1, 0.27272728f, 0.54545456f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
         // ==================== Segment 2 ====================
-        ArrayList<Keyframe2> keys2 = new ArrayList<>();
-        Keyframe2 k8 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys2 = new ArrayList<>();
+        SegmentKeyframe k8 = StringUtil.createLayer(9, 3.0f);
         k8.enabled = true;
         keys2.add(k8);
-        Keyframe2 k9 = new Keyframe2(5);
+        SegmentKeyframe k9 = new SegmentKeyframe(5);
         k9.setRange(3.0f, 0.0f);
         keys2.add(k9);
-        Keyframe2 k10 = new Keyframe2(1);
+        SegmentKeyframe k10 = new SegmentKeyframe(1);
         k10.setRange(MathUtils.toRadians(352.0f), MathUtils.toRadians(360.0f));
         k10.easing = new IdentityFloatMapper();
-        Keyframe2 k11 = StringUtil.appendNode(keys2, k10, 2);
+        SegmentKeyframe k11 = StringUtil.appendNode(keys2, k10, 2);
         k11.setRange(MathUtils.toRadians(376.0f), MathUtils.toRadians(360.0f));
         k11.easing = new IdentityFloatMapper();
         keys2.add(k11);
         Segment seg2 = new Segment(2, 0.54545456f, 1.0f, keys2);
         seg2.reversed = false;
         seg2.mode = 0;
-        for (Keyframe2 key : keys2) {
+        for (SegmentKeyframe key : keys2) {
             key.enabled = true;
         }
 
@@ -1450,46 +1450,46 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
 
     public static KeyframeSet buildCrossfadeSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
         k0.enabled = true;
-        Keyframe2 k1 = StringUtil.appendNode(keys0, k0, 1);
+        SegmentKeyframe k1 = StringUtil.appendNode(keys0, k0, 1);
         // 467 to 333 degrees here, and seg1's k5 starts at 333.
         k1.setRange(MathUtils.toRadians(467.0f), MathUtils.toRadians(333.0f));
         k1.easing = new CubicEasing(0.40F, 0.70F, 0.83F, 0.83F);
-        Keyframe2 k2 = StringUtil.appendNode(keys0, k1, 2);
+        SegmentKeyframe k2 = StringUtil.appendNode(keys0, k1, 2);
         // The minus applies after conversion, so this key runs over negative angles, from -362 to
         // -364 degrees. seg1's k6 continues from -364 to -365.
         k2.setRange(-MathUtils.toRadians(362.0f), -MathUtils.toRadians(364.0f));
         k2.easing = new CubicEasing(0.40F, 0.70F, 0.83F, 0.83F);
         keys0.add(k2);
-        Keyframe2 k3 = new Keyframe2(5);
+        SegmentKeyframe k3 = new SegmentKeyframe(5);
         k3.setRange(-3.0f, 1.36f);
         keys0.add(k3);
         Segment seg0 = new Segment(0, 0.0f, 0.23076923f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k4 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k4 = StringUtil.createLayer(9, 3.0f);
         k4.enabled = true;
-        Keyframe2 k5 = StringUtil.appendNode(keys1, k4, 1);
+        SegmentKeyframe k5 = StringUtil.appendNode(keys1, k4, 1);
         k5.setRange(MathUtils.toRadians(333.0f), MathUtils.toRadians(442.0f));
         k5.easing = new IdentityFloatMapper();
-        Keyframe2 k6 = StringUtil.appendNode(keys1, k5, 2);
+        SegmentKeyframe k6 = StringUtil.appendNode(keys1, k5, 2);
         k6.setRange(-MathUtils.toRadians(364.0f), -MathUtils.toRadians(365.0f));
         k6.easing = new IdentityFloatMapper();
-        Keyframe2 k7 = StringUtil.appendNode(keys1, k6, 5);
+        SegmentKeyframe k7 = StringUtil.appendNode(keys1, k6, 5);
         k7.value = new BezierInterpolator2(new PointF(0f, 1.36f), new PointF(0.8f, 3f), new PointF(1f, 3f));
         keys1.add(k7);
         Segment seg1 = new Segment(1, 0.23076923f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1505,72 +1505,72 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildFourStageFlow() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 3.0f);
         k0.enabled = true;
         keys0.add(k0);
-        Keyframe2 k1 = new Keyframe2(11);
+        SegmentKeyframe k1 = new SegmentKeyframe(11);
         k1.setRange(6.4f, 4.262f);
         keys0.add(k1);
-        Keyframe2 k2 = StringUtil.appendPoint(8, 0.87f, 1.1600001f, keys0, 5);
+        SegmentKeyframe k2 = StringUtil.appendPoint(8, 0.87f, 1.1600001f, keys0, 5);
         k2.setRange(0.0f, -5.0f);
         keys0.add(k2);
         Segment seg0 = new Segment(0, 0.0f, 0.2f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = StringUtil.createLayer(9, 3.0f);
         k3.enabled = true;
         keys1.add(k3);
-        Keyframe2 k4 = new Keyframe2(11);
+        SegmentKeyframe k4 = new SegmentKeyframe(11);
         k4.setRange(4.262f, 0.0f);
         keys1.add(k4);
-        Keyframe2 k5 = StringUtil.appendPoint(8, 1.1600001f, 0.71000004f, keys1, 5);
+        SegmentKeyframe k5 = StringUtil.appendPoint(8, 1.1600001f, 0.71000004f, keys1, 5);
         k5.setRange(-5.0f, -2.14f);
         keys1.add(k5);
         Segment seg1 = new Segment(1, 0.2f, 0.6f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
         // ==================== Segment 2 ====================
-        ArrayList<Keyframe2> keys2 = new ArrayList<>();
-        Keyframe2 k6 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys2 = new ArrayList<>();
+        SegmentKeyframe k6 = StringUtil.createLayer(9, 3.0f);
         k6.enabled = true;
         keys2.add(k6);
-        Keyframe2 k7 = new Keyframe2(8);
+        SegmentKeyframe k7 = new SegmentKeyframe(8);
         k7.setRange(0.71000004f, 0.86f);
         keys2.add(k7);
-        Keyframe2 k8 = new Keyframe2(5);
+        SegmentKeyframe k8 = new SegmentKeyframe(5);
         k8.setRange(-2.14f, 0.0f);
         keys2.add(k8);
         Segment seg2 = new Segment(2, 0.6f, 0.9f, keys2);
         seg2.reversed = false;
         seg2.mode = 0;
-        for (Keyframe2 key : keys2) {
+        for (SegmentKeyframe key : keys2) {
             key.enabled = true;
         }
 
         // ==================== Segment 3 ====================
-        ArrayList<Keyframe2> keys3 = new ArrayList<>();
-        Keyframe2 k9 = StringUtil.createLayer(9, 3.0f);
+        ArrayList<SegmentKeyframe> keys3 = new ArrayList<>();
+        SegmentKeyframe k9 = StringUtil.createLayer(9, 3.0f);
         k9.enabled = true;
         keys3.add(k9);
-        Keyframe2 k10 = new Keyframe2(8);
+        SegmentKeyframe k10 = new SegmentKeyframe(8);
         // Start and end are equal, so this segment only holds 0.86.
         k10.setRange(0.86f, 0.86f);
         keys3.add(k10);
         Segment seg3 = new Segment(3, 0.9f, 1.0f, keys3);
         seg3.reversed = false;
         seg3.mode = 0;
-        for (Keyframe2 key : keys3) {
+        for (SegmentKeyframe key : keys3) {
             key.enabled = true;
         }
 
@@ -1587,36 +1587,36 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildArcSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 6.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 6.0f);
         k0.enabled = true;
-        Keyframe2 k1 = StringUtil.appendPointPair(keys0, k0, 5, -6.0f, 4.0f);
+        SegmentKeyframe k1 = StringUtil.appendPointPair(keys0, k0, 5, -6.0f, 4.0f);
         k1.easing = new CubicBezierInterpolator(0.05f, 0.93f, 0.67f, 1.0f);
-        Keyframe2 k2 = StringUtil.appendNode(keys0, k1, 1);
+        SegmentKeyframe k2 = StringUtil.appendNode(keys0, k1, 1);
         k2.setRange(MathUtils.toRadians(87.0f), MathUtils.toRadians(360.0f));
         k2.easing = new CubicBezierInterpolator(0.02f, 0.7f, 0.39f, 1.0f);
         keys0.add(k2);
         Segment seg0 = new Segment(0, 0.0f, 0.7033333f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = StringUtil.createLayer(9, 6.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = StringUtil.createLayer(9, 6.0f);
         k3.enabled = true;
-        Keyframe2 k4 = StringUtil.appendPointPair(keys1, k3, 5, 4.0f, -3.0f);
+        SegmentKeyframe k4 = StringUtil.appendPointPair(keys1, k3, 5, 4.0f, -3.0f);
         k4.easing = new CubicBezierInterpolator(0.33f, 0.0f, 0.93f, 0.04f);
-        Keyframe2 k5 = StringUtil.appendNode(keys1, k4, 1);
+        SegmentKeyframe k5 = StringUtil.appendNode(keys1, k4, 1);
         k5.setRange(MathUtils.toRadians(360.0f), MathUtils.toRadians(179.0f));
         k5.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.83f, 0.83f);
         keys1.add(k5);
         Segment seg1 = new Segment(1, 0.7033333f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 
@@ -1632,36 +1632,36 @@ public class AnimatedSequenceView extends BitmapLayerGroup {
      */
     public static KeyframeSet buildMirroredArcSequence() {
         // ==================== Segment 0 ====================
-        ArrayList<Keyframe2> keys0 = new ArrayList<>();
-        Keyframe2 k0 = StringUtil.createLayer(9, 6.0f);
+        ArrayList<SegmentKeyframe> keys0 = new ArrayList<>();
+        SegmentKeyframe k0 = StringUtil.createLayer(9, 6.0f);
         k0.enabled = true;
-        Keyframe2 k1 = StringUtil.appendPointPair(keys0, k0, 5, 6.0f, -4.0f);
+        SegmentKeyframe k1 = StringUtil.appendPointPair(keys0, k0, 5, 6.0f, -4.0f);
         k1.easing = new CubicBezierInterpolator(0.02f, 0.7f, 0.39f, 1.0f);
-        Keyframe2 k2 = StringUtil.appendNode(keys0, k1, 1);
+        SegmentKeyframe k2 = StringUtil.appendNode(keys0, k1, 1);
         k2.setRange(MathUtils.toRadians(638.0f), MathUtils.toRadians(360.0f));
         k2.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.0f);
         keys0.add(k2);
         Segment seg0 = new Segment(0, 0.0f, 0.7033333f, keys0);
         seg0.reversed = false;
         seg0.mode = 0;
-        for (Keyframe2 key : keys0) {
+        for (SegmentKeyframe key : keys0) {
             key.enabled = true;
         }
 
         // ==================== Segment 1 ====================
-        ArrayList<Keyframe2> keys1 = new ArrayList<>();
-        Keyframe2 k3 = StringUtil.createLayer(9, 6.0f);
+        ArrayList<SegmentKeyframe> keys1 = new ArrayList<>();
+        SegmentKeyframe k3 = StringUtil.createLayer(9, 6.0f);
         k3.enabled = true;
-        Keyframe2 k4 = StringUtil.appendPointPair(keys1, k3, 5, -4.0f, 3.0f);
+        SegmentKeyframe k4 = StringUtil.appendPointPair(keys1, k3, 5, -4.0f, 3.0f);
         k4.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.96f, 0.37f);
-        Keyframe2 k5 = StringUtil.appendNode(keys1, k4, 1);
+        SegmentKeyframe k5 = StringUtil.appendNode(keys1, k4, 1);
         k5.setRange(MathUtils.toRadians(360.0f), MathUtils.toRadians(535.0f));
         k5.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.83f, 0.83f);
         keys1.add(k5);
         Segment seg1 = new Segment(1, 0.7033333f, 1.0f, keys1);
         seg1.reversed = false;
         seg1.mode = 0;
-        for (Keyframe2 key : keys1) {
+        for (SegmentKeyframe key : keys1) {
             key.enabled = true;
         }
 

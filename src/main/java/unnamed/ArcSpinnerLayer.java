@@ -13,13 +13,13 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
         super(diameter, 0);
 
         // Outer ring: shown during the first half, hidden during the second
-        ArrayList<Keyframe2> shownFrames = new ArrayList<>();
-        Keyframe2 shownFrame = new Keyframe2(9);
+        ArrayList<SegmentKeyframe> shownFrames = new ArrayList<>();
+        SegmentKeyframe shownFrame = new SegmentKeyframe(9);
         shownFrame.setValue(2f);
         shownFrames.add(shownFrame);
         Segment shown = new Segment(0, 0f, 0.5f, shownFrames);
-        ArrayList<Keyframe2> hiddenFrames = new ArrayList<>();
-        Keyframe2 hiddenFrame = new Keyframe2(9);
+        ArrayList<SegmentKeyframe> hiddenFrames = new ArrayList<>();
+        SegmentKeyframe hiddenFrame = new SegmentKeyframe(9);
         hiddenFrame.setValue(0f);
         hiddenFrames.add(hiddenFrame);
         Segment hidden = new Segment(1, 0.5f, 1f, hiddenFrames);
@@ -29,29 +29,29 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
         innerRing = new SimpleFilter(false);
 
         // Inner ring: three consecutive segments
-        ArrayList<Keyframe2> firstFrames = new ArrayList<>();
-        Keyframe2 firstFrame = StringUtil.appendPoint(8, 2f, 3f, firstFrames, 4);
+        ArrayList<SegmentKeyframe> firstFrames = new ArrayList<>();
+        SegmentKeyframe firstFrame = StringUtil.appendPoint(8, 2f, 3f, firstFrames, 4);
         firstFrame.setRange(-60f, 0f);
         firstFrames.add(firstFrame);
-        for (Keyframe2 keyframe : firstFrames) {
+        for (SegmentKeyframe keyframe : firstFrames) {
             keyframe.holdBefore = true;
         }
         Segment first = new Segment(0, 0f, 0.30583334f, firstFrames);
 
-        ArrayList<Keyframe2> secondFrames = new ArrayList<>();
-        Keyframe2 secondFrame = StringUtil.appendLayer(8, 3f, secondFrames, 4);
+        ArrayList<SegmentKeyframe> secondFrames = new ArrayList<>();
+        SegmentKeyframe secondFrame = StringUtil.appendLayer(8, 3f, secondFrames, 4);
         secondFrame.setRange(0f, 60f);
         secondFrames.add(secondFrame);
-        for (Keyframe2 keyframe : secondFrames) {
+        for (SegmentKeyframe keyframe : secondFrames) {
             keyframe.holdBefore = true;
         }
         Segment second = new Segment(1, 0.30583334f, 0.5f, secondFrames);
 
-        ArrayList<Keyframe2> thirdFrames = new ArrayList<>();
-        Keyframe2 thirdFrame = new Keyframe2(8);
+        ArrayList<SegmentKeyframe> thirdFrames = new ArrayList<>();
+        SegmentKeyframe thirdFrame = new SegmentKeyframe(8);
         thirdFrame.setValue(2f);
         thirdFrames.add(thirdFrame);
-        for (Keyframe2 keyframe : thirdFrames) {
+        for (SegmentKeyframe keyframe : thirdFrames) {
             keyframe.holdBefore = true;
         }
         Segment third = new Segment(2, 0.5f, 1f, thirdFrames);
@@ -65,7 +65,7 @@ public class ArcSpinnerLayer extends BitmapLayerGroup {
     public void drawContent(DrawContext context, float delta, boolean root) {
         Segment outer = scaleTrack.segmentAt(delta);
         float alpha = 0;
-        for (Keyframe2 keyframe : outer.keyframes) {
+        for (SegmentKeyframe keyframe : outer.keyframes) {
             if (keyframe.type == 9) {
                 float local = outer.progress(delta);
                 alpha = keyframe.valueAt(local);

@@ -52,7 +52,7 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         System.arraycopy(params, 0, args, 0, params.length);
         args[params.length] = itemIndex;
 
-        List<Keyframe2> fillLayers = segment.keyframes;
+        List<SegmentKeyframe> fillLayers = segment.keyframes;
         if (fillLayers == null
                 || items == null
                 || items.size() <= 0
@@ -68,10 +68,10 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         if (segment.hasNonInvertedFill != null) {
             hasNonInvertedFill = segment.hasNonInvertedFill;
         } else {
-            List<Keyframe2> layers = segment.keyframes;
+            List<SegmentKeyframe> layers = segment.keyframes;
             segment.hasNonInvertedFill = false;
             if (layers != null && layers.size() > 0) {
-                for (Keyframe2 layer : segment.keyframes) {
+                for (SegmentKeyframe layer : segment.keyframes) {
                     if (layer.type == 9 && !layer.inverted) {
                         segment.hasNonInvertedFill = Boolean.TRUE;
                         break;
@@ -87,10 +87,10 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         if (segment.hasInvertedFill != null) {
             hasInvertedFill = segment.hasInvertedFill;
         } else {
-            List<Keyframe2> layers = segment.keyframes;
+            List<SegmentKeyframe> layers = segment.keyframes;
             segment.hasInvertedFill = false;
             if (layers != null && layers.size() > 0) {
-                for (Keyframe2 layer : segment.keyframes) {
+                for (SegmentKeyframe layer : segment.keyframes) {
                     if (layer.type == 9 && layer.inverted) {
                         segment.hasInvertedFill = Boolean.TRUE;
                         break;

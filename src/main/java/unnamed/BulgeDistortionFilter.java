@@ -133,8 +133,8 @@ public class BulgeDistortionFilter extends GlFilter {
      * Keyframes apply in list order, which matters because translate and scale compose; types
      * other than 1, 2, 8 and 13 are ignored.
      */
-    public final void applyCurves(boolean applyToPreviousTexture, List<Keyframe2> keyframes, float progress) {
-        for (Keyframe2 keyframe: keyframes) {
+    public final void applyCurves(boolean applyToPreviousTexture, List<SegmentKeyframe> keyframes, float progress) {
+        for (SegmentKeyframe keyframe: keyframes) {
             if (keyframe.enabled != applyToPreviousTexture) {
                 continue;
             }

@@ -40,7 +40,7 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
         float progress = args[0];
 
         // 检查是否需要应用场效果
-        List<Keyframe2> keyframe2List;
+        List<SegmentKeyframe> keyframe2List;
         // Without keyframes nothing is drawn, not even the blur pass.
         if ((keyframe2List = keyframes) == null || keyframe2List.size() <= 0) return;
 
@@ -49,7 +49,7 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
 
         float blurRadius = 0f;
         // The first enabled type 9 keyframe gives the blur radius. With none, it stays 0.
-        for (Keyframe2 keyframe2 : keyframe2List) {
+        for (SegmentKeyframe keyframe2 : keyframe2List) {
             if (keyframe2.type == 9 && keyframe2.enabled) {
                 blurRadius = keyframe2.valueAt(progress);
                 break;
@@ -61,7 +61,7 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
 
         float scale = 4f;
         // The first type 20 keyframe sets camera distance. Its enabled flag is not checked.
-        for (Keyframe2 keyframe2 : keyframe2List) {
+        for (SegmentKeyframe keyframe2 : keyframe2List) {
             if (keyframe2.type == 20) {
                 scale = keyframe2.valueAt(progress);
                 break;
@@ -92,7 +92,7 @@ public class CubeTransitionFilter2 extends TwoPassFilter {
         GLES20.glUniform1f(texelHeightOffsetLocation, 0);
 
         float yrotate = 0f;
-        for (Keyframe2 keyframe2 : keyframe2List) {
+        for (SegmentKeyframe keyframe2 : keyframe2List) {
             if (keyframe2.type == 4) {
                 yrotate = keyframe2.valueAt(progress);
                 break;

@@ -35,10 +35,10 @@ public class GaussianBlurFilter4 extends MatrixTransformFilter {
 
     // Value of the first keyframe of type 9 at the given time, scaled by the divisor.
     public final float weightedOffset(float time) {
-        List<Keyframe2> keyframes = this.keyframes;
+        List<SegmentKeyframe> keyframes = this.keyframes;
         if (keyframes != null) {
             float result = 0;
-            for (Keyframe2 keyframe2 : keyframes) {
+            for (SegmentKeyframe keyframe2 : keyframes) {
                 if (keyframe2.type == 9) {
                     result = keyframe2.valueAt(time);
                     break;

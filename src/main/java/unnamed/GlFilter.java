@@ -25,7 +25,7 @@ public class GlFilter {
     public int ratioType = 3;
     public float[] clearColor;
     public MatrixStack matrixStack = new MatrixStack();
-    public List<Keyframe2> keyframes;
+    public List<SegmentKeyframe> keyframes;
     public boolean hasNonInvertedFill;
     public boolean hasInvertedFill;
     public boolean mirror;

@@ -130,7 +130,7 @@ public class GlTransformFilter extends GlFilter {
         // blending, so its mask color shows.
         boolean hasNegativeLayer = false;
         if (this.keyframes != null && this.keyframes.size() > 0) {
-            for (Keyframe2 layer : this.keyframes) {
+            for (SegmentKeyframe layer : this.keyframes) {
                 if (layer != null && layer.type == 18 && layer.valueAt(layerAuxValue) > 0.0f) {
                     hasNegativeLayer = true;
                     break;
@@ -234,10 +234,10 @@ public class GlTransformFilter extends GlFilter {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
-    public final void applyLayerParams(List<Keyframe2> layerlist, float layerAuxValue, boolean isTopPipeline, boolean isBottomPipeline) {
+    public final void applyLayerParams(List<SegmentKeyframe> layerlist, float layerAuxValue, boolean isTopPipeline, boolean isBottomPipeline) {
         // Layers for the other pipeline are skipped, so their uniforms keep the defaults written
         // in drawPass.
-        for (Keyframe2 layer : layerlist) {
+        for (SegmentKeyframe layer : layerlist) {
             if (isTopPipeline != layer.inverted) {
                 continue;
             }

@@ -13,14 +13,14 @@ public class LayerWithStops extends BitmapLayerGroup {
 
     public LayerWithStops(int pressTransitionType, int type) {
         super(pressTransitionType, type);
-        ArrayList<Keyframe2> keyframes = new ArrayList<>();
-        Keyframe2 k = StringUtil.appendPoint(8, 1.0f, 1.83f, keyframes, 12);
+        ArrayList<SegmentKeyframe> keyframes = new ArrayList<>();
+        SegmentKeyframe k = StringUtil.appendPoint(8, 1.0f, 1.83f, keyframes, 12);
         k.setRange(0.45f, 0f);
         keyframes.add(k);
 
         Segment seg1 = new Segment(0, 0f, 0.3752345f, keyframes);
 
-        ArrayList<Keyframe2> keyframes2 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> keyframes2 = new ArrayList<>();
         Segment seg2 = new Segment(1, 0.3752345f, 1f, keyframes2);
 
         KeyframeSet set = new KeyframeSet();

@@ -41,24 +41,24 @@ public class MaskOffsetFilter extends GlFilter {
         texCoordBuffer = createFloatBuffer(createTextureCoords());
         timer = new WaveCurve(5f, 30f, 1, offsetX);
         if (dividerEffectType == 1) {
-            List<Keyframe2> keyframeTypeScaleList1 = new ArrayList<>();
+            List<SegmentKeyframe> keyframeTypeScaleList1 = new ArrayList<>();
             // Channel 8 is the one draw reads as scale.
-            Keyframe2 keyframeScale = StringUtil.createPoint(8, 2.38f, 1);
+            SegmentKeyframe keyframeScale = StringUtil.createPoint(8, 2.38f, 1);
             keyframeScale.easing = new CubicEasing(0.14f, -0.71f, 0.67f, 1);
             keyframeScale.enabled = true;
             keyframeTypeScaleList1.add(keyframeScale);
 
-            List<Keyframe2> keyframeTypeScaleList2 = new ArrayList<>();
-            Keyframe2 keyframeScaleEnd = StringUtil.createPoint(8, 1, 1);
+            List<SegmentKeyframe> keyframeTypeScaleList2 = new ArrayList<>();
+            SegmentKeyframe keyframeScaleEnd = StringUtil.createPoint(8, 1, 1);
             keyframeScaleEnd.enabled = true;
             keyframeTypeScaleList2.add(keyframeScaleEnd);
 
-            ArrayList<Keyframe2> keyframeTypeSkewTypeList = new ArrayList<>();
-            Keyframe2 keyframeScaleIn = StringUtil.createPoint(8, 1, 1.56f);
+            ArrayList<SegmentKeyframe> keyframeTypeSkewTypeList = new ArrayList<>();
+            SegmentKeyframe keyframeScaleIn = StringUtil.createPoint(8, 1, 1.56f);
             keyframeScaleIn.easing = new CubicEasing(0.66f, 0, 0.99f, 0.79f);
             keyframeScaleIn.enabled = true;
             // Channel 5 is the one draw reads as rotation.
-            Keyframe2 keyframeSkewIn = StringUtil.appendPointPair(keyframeTypeSkewTypeList, keyframeScaleIn, 5, 0, 45);
+            SegmentKeyframe keyframeSkewIn = StringUtil.appendPointPair(keyframeTypeSkewTypeList, keyframeScaleIn, 5, 0, 45);
             keyframeSkewIn.easing = new CubicEasing(0.66f, 0, 0.99f, 0.63f);
             keyframeSkewIn.enabled = true;
             keyframeTypeSkewTypeList.add(keyframeSkewIn);
@@ -87,7 +87,7 @@ public class MaskOffsetFilter extends GlFilter {
             maskRanges.add(r3);
 
         } else if (dividerEffectType == 2) {
-            List<Keyframe2> keyframeTypeScaleList1 = new ArrayList<>();
+            List<SegmentKeyframe> keyframeTypeScaleList1 = new ArrayList<>();
             Segment segment = new Segment(0, 0f, 1f,
                     keyframeTypeScaleList1);
             keyframeSet.segments.put(segment.index, segment);
@@ -202,8 +202,8 @@ public class MaskOffsetFilter extends GlFilter {
     public final float getChannelValue(final float percent
             , final Segment segment, final int channel) {
         if (segment.keyframes.size() > 0) {
-            Keyframe2 keyframe2 = null;
-            for (Keyframe2 keyframe : segment.keyframes) {
+            SegmentKeyframe keyframe2 = null;
+            for (SegmentKeyframe keyframe : segment.keyframes) {
                 if (keyframe.type == channel) {
                     keyframe2 = keyframe;
                     break;

@@ -890,7 +890,7 @@ public class MathUtils {
                                 easing = parseEasing(Arrays.copyOfRange(innerValues, index, easingEnd + 1));
                             }
 
-                            List<Keyframe2> keyframes = new ArrayList<>();
+                            List<SegmentKeyframe> keyframes = new ArrayList<>();
                             // The keyframe block [-1004, size, …] follows the easing block. In the
                             // example above it starts at 15, and its size is read from 16. A size
                             // of 0 leaves the segment with no keyframes.
@@ -915,7 +915,7 @@ public class MathUtils {
                                             // segments.
                                             keyEndIndex = keyStartIndex + 1 + (int) keyBytes1[keyStartIndex + 1];
                                             float[] keyByte = Arrays.copyOfRange(keyBytes1, keyStartIndex, keyEndIndex + 1);
-                                            Keyframe2 keyframe2 = null;
+                                            SegmentKeyframe keyframe2 = null;
                                             if (keyByte != null && keyByte.length > 2 && ((int) keyByte[0]) == -1005) {
                                                 int keyLength1 = (int) keyByte[1];
                                                 if (keyLength1 > 0 && keyByte.length >= keyLength1 + 2) {
@@ -979,7 +979,7 @@ public class MathUtils {
                                                     Easing curveC = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveCStart, curveCEnd + 1));
                                                     int curveDStart = curveCEnd + 1;
                                                     Easing curveD = parseInterpolator(Arrays.copyOfRange(keyBytes2, curveDStart, curveDStart + 1 + (int) keyBytes2[curveDStart + 1] + 1));
-                                                    Keyframe2 keyframe2No = new Keyframe2(keyId);
+                                                    SegmentKeyframe keyframe2No = new SegmentKeyframe(keyId);
                                                     keyframe2 = keyframe2No;
                                                     keyframe2No.type = keyType;
                                                     keyframe2No.enabled = keyFlagA;

@@ -132,7 +132,7 @@ public class MatrixEffectFilter extends GlFilter {
         // mask enabled.
         boolean showMask = false;
         if (keyframes != null && keyframes.size() > 0) {
-            for (Keyframe2 layer : keyframes) {
+            for (SegmentKeyframe layer : keyframes) {
                 if (layer.type == 18) {
                     float alpha = layer.valueAt(progress);
                     if(alpha > 0){
@@ -155,12 +155,12 @@ public class MatrixEffectFilter extends GlFilter {
     }
 
     // 是否有spiriFreed效果
-    public final boolean hasSpiriFreed(List<Keyframe2> layers){
+    public final boolean hasSpiriFreed(List<SegmentKeyframe> layers){
         // True if any layer has type 14. A null or empty list gives false.
         if(cachedFlag != null) return cachedFlag;
         cachedFlag = false;
         if(layers != null && layers.size() > 0){
-            for(Keyframe2 layer : layers){
+            for(SegmentKeyframe layer : layers){
                 if(layer.type == 14){
                     cachedFlag = true;
                     break;
@@ -209,7 +209,7 @@ public class MatrixEffectFilter extends GlFilter {
         // Each pass starts from the base view. The matrix is uploaded before pop restores it.
         transform.push();
 
-        for (Keyframe2 layer : keyframes) {
+        for (SegmentKeyframe layer : keyframes) {
             if(layer.inverted != drawContent) continue;
             int type = layer.type;
             float value = layer.valueAt(progress);
@@ -251,7 +251,7 @@ public class MatrixEffectFilter extends GlFilter {
                     float maxScale = 1.0f;
                     // maxScale comes from the first type 8 layer and stays 1 if there is none.
                     if(keyframes != null && keyframes.size() > 0) {
-                        for(Keyframe2 layer2 : keyframes){
+                        for(SegmentKeyframe layer2 : keyframes){
                             if(layer2.type == 8){
                                 cachedFlag = true;
                                 maxScale = layer2.valueAt(progress);
@@ -289,7 +289,7 @@ public class MatrixEffectFilter extends GlFilter {
         transform.pop();
 
         // Effects are set after the resets above, so only the layers of this pass turn them on.
-        for (Keyframe2 layer : keyframes) {
+        for (SegmentKeyframe layer : keyframes) {
             if(layer.inverted != drawContent) continue;
             int type = layer.type;
             float value = layer.valueAt(progress);

@@ -82,8 +82,8 @@ public abstract class MatrixTransformFilter extends GlFilter {
      * the sign flipped. Type 3 rotates about -x and type 4 rotates about -y, both on viewMatrix.
      * Type 5 rotates about z, and type 8 scales or moves the eye. Other types are ignored.
      */
-    public final void applyTransforms(List<Keyframe2> list, float progress) {
-        for (Keyframe2 keyframe : list) {
+    public final void applyTransforms(List<SegmentKeyframe> list, float progress) {
+        for (SegmentKeyframe keyframe : list) {
             int type = keyframe.type;
             float value = keyframe.valueAt(progress);
             if (type == 1) {

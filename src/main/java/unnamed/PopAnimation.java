@@ -33,10 +33,10 @@ public class PopAnimation extends BitmapLayerGroup {
                 new PointF(0.6002401F, 0.3F),
                 new PointF(1.0F, 0.0F)), null));
 
-        ArrayList<Keyframe2> scaleMatrix = new ArrayList<>();
+        ArrayList<SegmentKeyframe> scaleMatrix = new ArrayList<>();
         // The scale value starts at 1.9, reaches 1.0 at 0.6002401 and ends at 1.9. The keyframe is
         // set to loop.
-        Keyframe2 keyframe = new Keyframe2(8);
+        SegmentKeyframe keyframe = new SegmentKeyframe(8);
         keyframe.value = new BezierInterpolator2(new PointF(0.0F, 1.9F),
                 new PointF(0.6002401F, 1.0F),
                 new PointF(0.75990397F, 1.9F),
@@ -69,8 +69,8 @@ public class PopAnimation extends BitmapLayerGroup {
                 new PointF(0.6002401F, 0.0F),
                 new PointF(1.0F, 4.0F)), null));
 
-        ArrayList<Keyframe2> sourceRect = new ArrayList<>();
-        Keyframe2 alphaKeyframe = new Keyframe2(8);
+        ArrayList<SegmentKeyframe> sourceRect = new ArrayList<>();
+        SegmentKeyframe alphaKeyframe = new SegmentKeyframe(8);
         alphaKeyframe.value = pathKeyframes;
         alphaKeyframe.value = colorKeyframes;
         alphaKeyframe.loop = true;

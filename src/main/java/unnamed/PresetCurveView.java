@@ -32,9 +32,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 2:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(14);
+                    SegmentKeyframe k = new SegmentKeyframe(14);
                     k.setRange(0.5f,0f);
                     mainFrames.add(k);
                 }
@@ -45,9 +45,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 3:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(11,4.5f,0f, aFrames,2);
+                    SegmentKeyframe k = StringUtil.appendPoint(11,4.5f,0f, aFrames,2);
                     k.setRange(1f,0f);
                     aFrames.add(k);
                 }
@@ -56,19 +56,19 @@ public class PresetCurveView extends BitmapLayerGroup {
                 // to 0 is what makes resetRenderer report mode 2.
                 Segment a = new Segment(0,0f,1/7f,aFrames); a.mode = 0;
 
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 // Holds no keyframes. It fills the range between a and c so the segment ranges run
                 // unbroken from 0 to 1; its end, about 0.6071, has to stay equal to c's start.
                 Segment b = new Segment(1,1/7f,0.60714287f,bFrames); b.mode = 0;
-                ArrayList<Keyframe2> cFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(15);
+                    SegmentKeyframe k = new SegmentKeyframe(15);
                     k.amount = 1.8f;
                     k.setRange(0f,1f);
                     cFrames.add(k);
                 }
                 Segment c = new Segment(2,0.60714287f,6/7f,cFrames); c.mode = 0;
-                ArrayList<Keyframe2> dFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> dFrames = new ArrayList<>();
                 // Empty segment from 6/7 (about 0.857) to 1, closing the range.
                 Segment d = new Segment(3,6/7f,1f,dFrames); d.mode = 0;
 
@@ -80,15 +80,15 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 4:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(14);
+                    SegmentKeyframe k = new SegmentKeyframe(14);
                     k.setRange(0.5f,0f);
                     aFrames.add(k);
                 }
                 Segment a = new Segment(0,0f,3/7f,aFrames);
 
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 Segment b = new Segment(1,3/7f,1f,bFrames);
 
                 curveSet = new KeyframeSet();
@@ -97,13 +97,13 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 5:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,1f,0.15f, mainFrames,5);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,1f,0.15f, mainFrames,5);
                     k.setRange(0f,-90f);
                     mainFrames.add(k);
 
-                    k = new Keyframe2(14);
+                    k = new SegmentKeyframe(14);
                     k.setRange(0f,0.15f);
                     mainFrames.add(k);
                 }
@@ -114,20 +114,20 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 6:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,0.15f,1f, aFrames,14);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,0.15f,1f, aFrames,14);
                     k.setRange(0.15f,0f);
                     aFrames.add(k);
                 }
                 // The next boundary is about 0.7647. Segment b, with no keyframes, fills the range
                 // between a and c.
                 Segment a = new Segment(0,0f,0.29411766f,aFrames);
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 Segment b = new Segment(1,0.29411766f,0.7647059f,bFrames);
-                ArrayList<Keyframe2> cFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,1f,3f, cFrames,11);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,1f,3f, cFrames,11);
                     k.setRange(0f,4f);
                     cFrames.add(k);
                 }
@@ -139,14 +139,14 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 7:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,3f,1f, aFrames,11);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,3f,1f, aFrames,11);
                     k.setRange(4f,0f);
                     aFrames.add(k);
                 }
                 Segment a = new Segment(0,0f,0.5f,aFrames);
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 Segment b = new Segment(1,0.5f,1f,bFrames);
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(a.index,a);
@@ -154,20 +154,20 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 8:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(11,4.5f,0f, aFrames,2);
+                    SegmentKeyframe k = StringUtil.appendPoint(11,4.5f,0f, aFrames,2);
                     k.setRange(1f,0f);
                     aFrames.add(k);
                 }
                 // Boundaries at 2/7 (about 0.286) and 5/7 (about 0.714). The first segment is
                 // built the same way as in case 3.
                 Segment a = new Segment(0,0f,2/7f,aFrames); a.mode = 0;
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 Segment b = new Segment(1,2/7f,5/7f,bFrames); b.mode = 0;
-                ArrayList<Keyframe2> cFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,1f,3f, cFrames,11);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,1f,3f, cFrames,11);
                     k.setValue(4.5f);
                     cFrames.add(k);
                 }
@@ -179,15 +179,15 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 9:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,3f,1f, aFrames,11);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,3f,1f, aFrames,11);
                     k.setRange(4.5f,0f);
                     aFrames.add(k);
                 }
                 // 3/11f is about 0.273.
                 Segment a = new Segment(0,0f,3/11f,aFrames);
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 Segment b = new Segment(1,3/11f,1f,bFrames);
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(a.index,a);
@@ -195,25 +195,25 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 10:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(14);
+                    SegmentKeyframe k = new SegmentKeyframe(14);
                     k.setRange(0.5f,0f);
                     aFrames.add(k);
                 }
                 // Boundaries at 4/15 (about 0.267) and 11/15 (about 0.733). The f suffix keeps
                 // both as float divisions.
                 Segment a = new Segment(0,0f,4/15f,aFrames); a.mode = 0;
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,1f,3f, bFrames,11);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,1f,3f, bFrames,11);
                     k.setRange(1f,4.5f);
                     bFrames.add(k);
                 }
                 Segment b = new Segment(1,4/15f,11/15f,bFrames); b.mode = 0;
-                ArrayList<Keyframe2> cFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,3f,1f, cFrames,11);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,3f,1f, cFrames,11);
                     k.setRange(4.5f,1f);
                     cFrames.add(k);
                 }
@@ -225,9 +225,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 11:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(8);
+                    SegmentKeyframe k = new SegmentKeyframe(8);
                     k.setRange(1.3f,1f);
                     mainFrames.add(k);
                 }
@@ -238,9 +238,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 12:{
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.createPoint(8,2f,1f);
+                    SegmentKeyframe k = StringUtil.createPoint(8,2f,1f);
                     k.easing = new CubicBezierInterpolator(0.14f,0,0.67f,1);
                     mainFrames1.add(k);
                 }
@@ -248,19 +248,19 @@ public class PresetCurveView extends BitmapLayerGroup {
                 b.color = new float[]{1,1,1,1};
                 // Runs after the segment is built but over the same list, so every keyframe added
                 // above is frozen. Keyframes added after this loop would not be.
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     k.setRange(MathUtils.normalizeLegacy(360),MathUtils.normalizeLegacy(490));
                     mainFrames.add(k);
 
-                    k = new Keyframe2(2);
+                    k = new SegmentKeyframe(2);
                     k.setRange(MathUtils.normalizeLegacy(360),MathUtils.normalizeLegacy(358));
                     mainFrames.add(k);
 
-                    k = new Keyframe2(5);
+                    k = new SegmentKeyframe(5);
                     k.setRange(0,-90f);
                     k.easing = new CubicBezierInterpolator(1,0,0.91f,0.56f);
                     mainFrames.add(k);
@@ -270,7 +270,7 @@ public class PresetCurveView extends BitmapLayerGroup {
                 // time order, b first.
                 Segment a = new Segment(1,0.5f,1f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(b.index,b);
@@ -278,7 +278,7 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 13:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
 
                 ArrayList<PathKeyframes.PathSegment> pathFrames = new ArrayList<>();
                 {
@@ -297,7 +297,7 @@ public class PresetCurveView extends BitmapLayerGroup {
                 }
                 ColorKeyframes c = new ColorKeyframes(colorFrames);
 
-                Keyframe2 k1 = new Keyframe2(8);
+                SegmentKeyframe k1 = new SegmentKeyframe(8);
                 k1.value = p;
                 k1.easing = c;
                 mainFrames.add(k1);
@@ -312,7 +312,7 @@ public class PresetCurveView extends BitmapLayerGroup {
                 colorFrames.add(new ColorKeyframes.ColorSegment(5f/11f,1f,new CubicBezierInterpolator(0.71f,0,0.98f,0.68f)));
                 c = new ColorKeyframes(colorFrames);
 
-                k1 = new Keyframe2(5);
+                k1 = new SegmentKeyframe(5);
                 k1.value = p;
                 k1.easing = c;
                 mainFrames.add(k1);
@@ -321,23 +321,23 @@ public class PresetCurveView extends BitmapLayerGroup {
                 pathFrames.add(new PathKeyframes.PathSegment(5f/11f,1f,new BezierInterpolator2(MathUtils.normalizeLegacy(360),MathUtils.normalizeLegacy(518))));
                 p = new PathKeyframes(pathFrames);
 
-                k1 = new Keyframe2(1);
+                k1 = new SegmentKeyframe(1);
                 k1.value = p;
                 mainFrames.add(k1);
 
                 Segment b = new Segment(0,0f,1f,mainFrames);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(b.index,b);
                 break;
             }
             case 14:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 float middle;
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     // The assignment inside the call keeps the second value in middle. Segment b
                     // below then starts from exactly the value segment a ends on; both move if
                     // this argument changes.
@@ -348,20 +348,20 @@ public class PresetCurveView extends BitmapLayerGroup {
                 // 7/22f is about 0.318, and the next boundary is 0.5.
                 Segment a = new Segment(0,0f,7/22f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     k.setRange(middle,MathUtils.normalizeLegacy(360));
                     k.easing = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
                     mainFrames1.add(k);
                 }
                 Segment b = new Segment(1,7/22f,0.5f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames2 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames2 = new ArrayList<>();
                 // No keyframes from 0.5 to 1, so there is nothing to freeze. The segment still
                 // carries the color array.
                 Segment c = new Segment(2,0.5f,1f,mainFrames2);
@@ -374,36 +374,36 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 15:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.createPoint(8,1.52f,1f);
+                    SegmentKeyframe k = StringUtil.createPoint(8,1.52f,1f);
                     k.easing = new CubicBezierInterpolator(0.04f,0,0.34f,1f);
                     mainFrames.add(k);
 
-                    k = new Keyframe2(11);
+                    k = new SegmentKeyframe(11);
                     k.setRange(3f,0f);
                     mainFrames.add(k);
                 }
                 // 8/13f is about 0.615.
                 Segment a = new Segment(0,0f,8/13f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    // 1 and, below, 0 pick up where segment a's Keyframe2(8) and Keyframe2(11)
+                    // 1 and, below, 0 pick up where segment a's SegmentKeyframe(8) and SegmentKeyframe(11)
                     // stopped.
-                    Keyframe2 k = StringUtil.createPoint(8,1f,1.45f);
+                    SegmentKeyframe k = StringUtil.createPoint(8,1f,1.45f);
                     k.easing = new CubicBezierInterpolator(0.04f,0,0.34f,1f);
                     mainFrames1.add(k);
 
-                    k = new Keyframe2(11);
+                    k = new SegmentKeyframe(11);
                     k.setRange(0f,3f);
                     mainFrames1.add(k);
                 }
                 Segment b = new Segment(1,8/13f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(a.index,a);
@@ -411,9 +411,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 16:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(5);
+                    SegmentKeyframe k = new SegmentKeyframe(5);
                     k.value = new BlurEffect(-8f,8,20);
                     k = StringUtil.appendNode(mainFrames,k,2);
                     k.value = new BlurEffect(-0.28f,8,20);
@@ -422,13 +422,13 @@ public class PresetCurveView extends BitmapLayerGroup {
                 // The second segment runs with no keyframes from about 0.2925 to 1.
                 Segment a = new Segment(0,0f,0.29245284f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 Segment b = new Segment(1,0.29245284f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
                 // The list is empty, so this loop does nothing until keyframes are added above it.
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(a.index,a);
@@ -436,33 +436,33 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 17:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 float middle;
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     // middle keeps the second value, so segment b's position keyframe starts
                     // exactly where a's ends.
                     k.setRange(MathUtils.normalizeLegacy(-8),middle = MathUtils.normalizeLegacy(390));
                     k.easing = new CubicBezierInterpolator(0.22f,0.78f,0.67f,1f);
                     mainFrames.add(k);
 
-                    k = new Keyframe2(5);
+                    k = new SegmentKeyframe(5);
                     k.setRange(3f,-3f);
                     mainFrames.add(k);
                 }
                 // 46/70f is about 0.657.
                 Segment a = new Segment(0,0f,46/70f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     k.setRange(middle,MathUtils.normalizeLegacy(240));
                     k.easing = new CubicBezierInterpolator(0.64f,0,0.84f,0.9f);
                     mainFrames1.add(k);
 
-                    k = new Keyframe2(5);
+                    k = new SegmentKeyframe(5);
                     // A single -3, equal to the second value of the matching keyframe in segment a
                     // (3 to -3). Keep the two equal when editing either one.
                     k.setValue(-3f);
@@ -470,7 +470,7 @@ public class PresetCurveView extends BitmapLayerGroup {
                 }
                 Segment b = new Segment(1,46/70f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(a.index,a);
@@ -478,39 +478,39 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 18:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 float middle;
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     // As in case 17, middle carries a's end value into b.
                     k.setRange(MathUtils.normalizeLegacy(512),middle = MathUtils.normalizeLegacy(310));
                     k.easing = new CubicBezierInterpolator(0.22f,0.78f,0.67f,1f);
                     mainFrames.add(k);
 
-                    k = new Keyframe2(5);
+                    k = new SegmentKeyframe(5);
                     k.setRange(-3f,3f);
                     mainFrames.add(k);
                 }
                 // 54/86f is about 0.628.
                 Segment a = new Segment(0,0f,54/86f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     k.setRange(middle,MathUtils.normalizeLegacy(514));
                     k.easing = new CubicBezierInterpolator(0.64f,0,0.84f,0.9f);
                     mainFrames1.add(k);
 
-                    k = new Keyframe2(5);
+                    k = new SegmentKeyframe(5);
                     // A single 3, matching the second value of a's keyframe (-3 to 3).
                     k.setValue(3f);
                     mainFrames1.add(k);
                 }
                 Segment b = new Segment(1,54/86f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(a.index,a);
@@ -518,39 +518,39 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 19:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 float middle;
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     // middle carries a's end value into b, as in cases 17 and 18.
                     k.setRange(MathUtils.normalizeLegacy(-4),middle = MathUtils.normalizeLegacy(407));
                     k.easing = new CubicBezierInterpolator(0.22f,0.92f,0.67f,1f);
                     mainFrames.add(k);
 
-                    k = new Keyframe2(5);
+                    k = new SegmentKeyframe(5);
                     k.setRange(3f,-3f);
                     mainFrames.add(k);
                 }
                 // 56/74f is about 0.757.
                 Segment a = new Segment(0,0f,56/74f,mainFrames);
                 a.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     k.setRange(middle,MathUtils.normalizeLegacy(241));
                     k.easing = new CubicBezierInterpolator(0.33f,0,0.84f,0.93f);
                     mainFrames1.add(k);
 
-                    k = new Keyframe2(5);
+                    k = new SegmentKeyframe(5);
                     // A single -3, matching the second value of a's keyframe (3 to -3).
                     k.setValue(-3f);
                     mainFrames1.add(k);
                 }
                 Segment b = new Segment(1,56/74f,1f,mainFrames1);
                 b.color = new float[]{1,1,1,1};
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
                 curveSet = new KeyframeSet();
                 curveSet.segments.put(a.index,a);
@@ -558,10 +558,10 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 20:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 float middle;
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     // middle keeps the second value so that segment b starts where a ends. Each
                     // following segment repeats the previous end in the same way: 306, then 382,
                     // then 360.
@@ -578,11 +578,11 @@ public class PresetCurveView extends BitmapLayerGroup {
                 // Boundaries are in 56ths: 10/56 ≈ 0.179, 19/56 ≈ 0.339, 29/56 ≈ 0.518 and 41/56 ≈
                 // 0.732. Each segment ends where the next one starts.
                 Segment a = new Segment(0,0f,10/56f,mainFrames);
-                for(Keyframe2 k : mainFrames)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     k.setRange(middle,MathUtils.normalizeLegacy(306));
                     k.easing = new CubicBezierInterpolator(0.33f,0,0.67f,1f);
 
@@ -592,11 +592,11 @@ public class PresetCurveView extends BitmapLayerGroup {
                     mainFrames1.add(k);
                 }
                 Segment b = new Segment(1,10/56f,19/56f,mainFrames1);
-                for(Keyframe2 k : mainFrames1)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames1)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames2 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames2 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     // Starts at scale(306), the value segment b ends on, and ends at scale(382),
                     // which segment d starts from.
                     k.setRange(MathUtils.normalizeLegacy(306),MathUtils.normalizeLegacy(382));
@@ -608,11 +608,11 @@ public class PresetCurveView extends BitmapLayerGroup {
                     mainFrames2.add(k);
                 }
                 Segment c = new Segment(2,19/56f,29/56f,mainFrames2);
-                for(Keyframe2 k : mainFrames2)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames2)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames3 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames3 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(1);
+                    SegmentKeyframe k = new SegmentKeyframe(1);
                     k.setRange(MathUtils.normalizeLegacy(382),MathUtils.normalizeLegacy(360));
                     k.easing = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
 
@@ -622,9 +622,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                     mainFrames3.add(k);
                 }
                 Segment d = new Segment(3,29/56f,41/56f,mainFrames3);
-                for(Keyframe2 k : mainFrames3)k.enabled = true;
+                for(SegmentKeyframe k : mainFrames3)k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames4 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames4 = new ArrayList<>();
                 // No keyframes from 41/56 to 1. It keeps the ranges reaching 1.
                 Segment e = new Segment(4,41/56f,1f,mainFrames4);
 
@@ -637,9 +637,9 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 21:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.appendPoint(8,1.1f,1.2f, mainFrames,18);
+                    SegmentKeyframe k = StringUtil.appendPoint(8,1.1f,1.2f, mainFrames,18);
                     k.tint = new float[]{0,0,0};
                     k.value = new BezierInterpolator2(new PointF(0f,1f),
                             new PointF(0.6666667f,0f),
@@ -648,21 +648,21 @@ public class PresetCurveView extends BitmapLayerGroup {
                 }
                 // The boundaries are about 0.418 and 0.616. The last segment holds no keyframes.
                 Segment a = new Segment(0,0f,0.41810346f,mainFrames);
-                for(Keyframe2 k : mainFrames)
+                for(SegmentKeyframe k : mainFrames)
                     k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(8);
+                    SegmentKeyframe k = new SegmentKeyframe(8);
                     // 1.2 repeats the second number passed to appendPoint in segment a.
                     k.setRange(1.2f,1f);
                     mainFrames1.add(k);
                 }
                 Segment b = new Segment(1,0.41810346f,0.6163793f,mainFrames1);
-                for(Keyframe2 k : mainFrames1)
+                for(SegmentKeyframe k : mainFrames1)
                     k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames2 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames2 = new ArrayList<>();
                 Segment c = new Segment(2,0.6163793f,1f,mainFrames2);
 
                 curveSet = new KeyframeSet();
@@ -680,18 +680,18 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 24:{
-                ArrayList<Keyframe2> mainFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = new Keyframe2(2);
+                    SegmentKeyframe k = new SegmentKeyframe(2);
                     k.value = new BlurEffect(0.4f,10,20);
                     mainFrames.add(k);
                 }
                 // The second segment, from about 0.444 to 1, holds no keyframes.
                 Segment a = new Segment(0,0f,0.44433334f,mainFrames);
-                for(Keyframe2 k : mainFrames)
+                for(SegmentKeyframe k : mainFrames)
                     k.enabled = true;
 
-                ArrayList<Keyframe2> mainFrames1 = new ArrayList<>();
+                ArrayList<SegmentKeyframe> mainFrames1 = new ArrayList<>();
                 Segment b = new Segment(1,0.44433334f,1f,mainFrames1);
 
                 curveSet = new KeyframeSet();
@@ -744,27 +744,27 @@ public class PresetCurveView extends BitmapLayerGroup {
                 break;
             }
             case 44:{
-                ArrayList<Keyframe2> aFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.createPoint(8,1.51f,1f);
+                    SegmentKeyframe k = StringUtil.createPoint(8,1.51f,1f);
                     k.easing = new CubicBezierInterpolator(0.04f,0.61f,0.49f,1f);
                     aFrames.add(k);
                 }
                 // The boundary is about 0.473. Both segments freeze all their keyframes after the
                 // lists are filled.
                 Segment a = new Segment(0,0f,0.4729951f,aFrames);
-                for(Keyframe2 k : aFrames)
+                for(SegmentKeyframe k : aFrames)
                     k.enabled = true;
-                ArrayList<Keyframe2> bFrames = new ArrayList<>();
+                ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
                 {
-                    Keyframe2 k = StringUtil.createPoint(8,1f,1.8f);
+                    SegmentKeyframe k = StringUtil.createPoint(8,1f,1.8f);
                     k.easing = new CubicBezierInterpolator(0.69f,0,0.96f,0.55f);
                     k = StringUtil.appendPointPair(bFrames,k,5,0f,-45f);
                     k.easing = new CubicBezierInterpolator(0.99f,0,0.95f,0.2f);
                     bFrames.add(k);
                 }
                 Segment b = new Segment(1,0.4729951f,1f,bFrames);
-                for(Keyframe2 k : bFrames)
+                for(SegmentKeyframe k : bFrames)
                     k.enabled = true;
 
                 curveSet = new KeyframeSet();
@@ -799,9 +799,9 @@ public class PresetCurveView extends BitmapLayerGroup {
     }
 
     public static KeyframeSet makeSettleSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.appendPoint(8,0.8f,0.8889f, aFrames,5);
+            SegmentKeyframe k = StringUtil.appendPoint(8,0.8f,0.8889f, aFrames,5);
             k.setRange(-73,0);
             aFrames.add(k);
         }
@@ -809,11 +809,11 @@ public class PresetCurveView extends BitmapLayerGroup {
         // Channels are given on a 0 to 255 scale and divided by 255f, so 141 becomes about 0.553.
         // The fourth component is 1.
         a.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // Starts at 0.8889, the second number passed to appendPoint in segment a, and ends at
             // 0.8286, which segment c starts from. Keep all three in step.
             k.value = new BezierInterpolator2(new PointF(0,0.8889f),
@@ -826,17 +826,17 @@ public class PresetCurveView extends BitmapLayerGroup {
         // The boundaries are about 0.1734 and 0.9126.
         Segment b = new Segment(1,0.17340288f,0.91264665f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.appendPoint(8,0.8286f,0.8f, cFrames,5);
+            SegmentKeyframe k = StringUtil.appendPoint(8,0.8286f,0.8f, cFrames,5);
             k.setRange(0,16);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.91264665f,1f,cFrames);
         c.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -846,41 +846,41 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeBounceSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.appendPoint(5,-33,0, aFrames,8);
+            SegmentKeyframe k = StringUtil.appendPoint(5,-33,0, aFrames,8);
             k.setValue(0.8f);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,0.13642564f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(5);
+            SegmentKeyframe k = new SegmentKeyframe(5);
             k.value = new SpringInterpolator(332f,3,5,1.8f,0f);
             bFrames.add(k);
         }
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             k.setValue(0.8f);
             bFrames.add(k);
         }
         Segment b = new Segment(1,0.13642564f,0.8635743f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // 0.8 matches the value held through segment b.
             k.setRange(0.8f,0.63f);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.8635743f,1f,cFrames);
         c.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -890,9 +890,9 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeFadeSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // Starts at 0.63, and x rises from 0 through 0.5 and 0.778 to 1.
             k.value = new BezierInterpolator2(new PointF(0,0.63f),
                     new PointF(0.5f,1),
@@ -902,43 +902,43 @@ public class PresetCurveView extends BitmapLayerGroup {
         }
         Segment a = new Segment(0,0f,1f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
         KeyframeSet curveSet = new KeyframeSet();
         curveSet.segments.put(a.index,a);
         return curveSet;
     }
     public static KeyframeSet makePulseSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             k.setRange(1,0.75f);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,0.50093806f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // Starts at 0.75, where segment a ends, and ends at 0.84, which segment c holds.
             k.setRange(0.75f,0.84f);
             bFrames.add(k);
         }
         Segment b = new Segment(1,0.50093806f,0.81238276f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.appendPoint(5,0,16, cFrames,8);
+            SegmentKeyframe k = StringUtil.appendPoint(5,0,16, cFrames,8);
             k.setValue(0.84f);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.81238276f,1f,cFrames);
         c.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -948,21 +948,21 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeTwoPhaseSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
             // 0.79 is where this segment ends and where segment b's curve starts.
-            Keyframe2 k = StringUtil.appendPoint(8,0.84f,0.79f, aFrames,5);
+            SegmentKeyframe k = StringUtil.appendPoint(8,0.84f,0.79f, aFrames,5);
             k.setRange(-34,0);
             aFrames.add(k);
         }
         // 1f/11f is about 0.0909.
         Segment a = new Segment(0,0f,1f/11f,aFrames);
         a.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // Starts at 0.79, matching the second number passed to appendPoint in segment a.
             k.value = new BezierInterpolator2(new PointF(0,0.79f),
                     new PointF(0.267f,0.84f),
@@ -974,7 +974,7 @@ public class PresetCurveView extends BitmapLayerGroup {
 
         Segment b = new Segment(1,1f/11f,1f,bFrames);
         b.color = new float[]{141/255f,40/255f,47/255f,1};
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -989,17 +989,17 @@ public class PresetCurveView extends BitmapLayerGroup {
      * counts as non-negative, so a view built from this set reports mode 2.
      */
     public static KeyframeSet makeFlatSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(14);
+            SegmentKeyframe k = new SegmentKeyframe(14);
             k.setRange(0,0.5f);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,5/18f,aFrames);
         a.mode = 1;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(14);
+            SegmentKeyframe k = new SegmentKeyframe(14);
             k.setValue(0.5f);
             bFrames.add(k);
         }
@@ -1012,35 +1012,35 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeWhiteFadeSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             k.setRange(1,0.84f);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,0.34602076f,aFrames);
         a.color = new float[]{1,1,1,1};
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // Starts at 0.84, where segment a ends, and returns to 1, which segment c holds.
             k.setRange(0.84f,1);
             bFrames.add(k);
         }
         Segment b = new Segment(1,0.34602076f,0.46136102f,bFrames);
         b.color = new float[]{1,1,1,1};
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             k.setValue(1);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.46136102f,1f,cFrames);
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1050,33 +1050,33 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeRampSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             k.setRange(1,1.6f);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,0.54288167f,aFrames);
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // Starts at 1.6, where segment a ends, and returns to 1, which segment c holds.
             k.setRange(1.6f,1);
             bFrames.add(k);
         }
         Segment b = new Segment(1,0.54288167f,0.62864494f,bFrames);
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             k.setValue(1);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.62864494f,1f,cFrames);
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1086,20 +1086,20 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeSparseSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(5,-80f,0f);
+            SegmentKeyframe k = StringUtil.createPoint(5,-80f,0f);
             k.easing = new CubicEasing(0.06f,0.96f,0.52f,1);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,0.14310198f,aFrames);
         a.color = new float[]{1,1,1,1};
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         Segment b = new Segment(1,0.14310198f,1f,bFrames);
         // The list is empty, so this loop does nothing until keyframes are added above it.
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1108,70 +1108,70 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeSpikeSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.appendPoint(8,1.39f,1.22f, aFrames,5);
+            SegmentKeyframe k = StringUtil.appendPoint(8,1.39f,1.22f, aFrames,5);
             // 3.78 reappears as the first value of the matching keyframe in segment b.
             k.setRange(-9,3.78f);
             aFrames.add(k);
 
-            k = new Keyframe2(18);
+            k = new SegmentKeyframe(18);
             k.tint = new float[]{1,1,1};
             k.setRange(1,0);
             aFrames.add(k);
 
-            k = new Keyframe2(1);
+            k = new SegmentKeyframe(1);
             k.setRange(MathUtils.normalizeLegacy(315), MathUtils.normalizeLegacy(394));
             aFrames.add(k);
         }
         // 2/35f is about 0.0571.
         Segment a = new Segment(0,0f,2/35f,aFrames);
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.appendPoint(8,1.2f,1, bFrames,5);
+            SegmentKeyframe k = StringUtil.appendPoint(8,1.2f,1, bFrames,5);
             k.setRange(3.78f,0);
             bFrames.add(k);
 
-            k = new Keyframe2(1);
+            k = new SegmentKeyframe(1);
             k.setRange(MathUtils.normalizeLegacy(394), MathUtils.normalizeLegacy(360));
             bFrames.add(k);
         }
         Segment b = new Segment(1,2/35f,0.13342857f,bFrames);
-        for(Keyframe2 k : bFrames)k.enabled = true;
+        for(SegmentKeyframe k : bFrames)k.enabled = true;
 
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         // Holds no keyframes from about 0.133 to 0.410, between the two-keyframe segment b and
         // segment d.
         Segment c = new Segment(2,0.13342857f,0.40971428f,cFrames);
-        ArrayList<Keyframe2> dFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> dFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(15);
+            SegmentKeyframe k = new SegmentKeyframe(15);
             k.amount = 1.67f;
-            // Segments d and f carry the same Keyframe2(15) setup: amount 1.67 and values 0 and 1.
+            // Segments d and f carry the same SegmentKeyframe(15) setup: amount 1.67 and values 0 and 1.
             k.setRange(0,1);
             dFrames.add(k);
         }
         Segment d = new Segment(3,0.40971428f,0.53342855f,dFrames);
-        for(Keyframe2 k : dFrames)
+        for(SegmentKeyframe k : dFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> eFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> eFrames = new ArrayList<>();
         Segment e = new Segment(4,0.53342855f,0.6857143f,eFrames);
-        ArrayList<Keyframe2> fFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> fFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(15);
+            SegmentKeyframe k = new SegmentKeyframe(15);
             k.amount = 1.67f;
             k.setRange(0,1);
             fFrames.add(k);
         }
         Segment f = new Segment(5,0.6857143f,0.78085715f,fFrames);
-        for(Keyframe2 k : fFrames)
+        for(SegmentKeyframe k : fFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> gFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> gFrames = new ArrayList<>();
         Segment g = new Segment(6,0.78085715f,1f,gFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1185,64 +1185,64 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeStairSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(8,1.38f,0.9f);
+            SegmentKeyframe k = StringUtil.createPoint(8,1.38f,0.9f);
             k.easing = new CubicBezierInterpolator(0.14f,0,0.67f,1);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,0.13967742f,aFrames);
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(8,0.9f,1.1f);
+            SegmentKeyframe k = StringUtil.createPoint(8,0.9f,1.1f);
             k.easing = new CubicBezierInterpolator(0.33f,0,0.83f,0.83f);
             bFrames.add(k);
         }
         Segment b = new Segment(1,0.13967742f,0.24709678f,bFrames);
-        for(Keyframe2 k : bFrames)k.enabled = true;
+        for(SegmentKeyframe k : bFrames)k.enabled = true;
 
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             k.setRange(1.1f,1);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.24709678f,0.34387097f,cFrames);
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> dFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> dFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(15);
+            SegmentKeyframe k = new SegmentKeyframe(15);
             // Segments d and f share this setup: amount 1.56 and values 0 and 1.
             k.amount = 1.56f;
             k.setRange(0,1);
             dFrames.add(k);
         }
         Segment d = new Segment(3,0.34387097f,0.4512903f,dFrames);
-        for(Keyframe2 k : dFrames)
+        for(SegmentKeyframe k : dFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> eFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> eFrames = new ArrayList<>();
         Segment e = new Segment(4,0.4512903f,0.5374194f,eFrames);
-        ArrayList<Keyframe2> fFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> fFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(15);
+            SegmentKeyframe k = new SegmentKeyframe(15);
             k.amount = 1.56f;
             k.setRange(0,1);
             fFrames.add(k);
         }
         // 60/93f is about 0.6452, and the same expression starts segment g.
         Segment f = new Segment(5,0.5374194f,60/93f,fFrames);
-        for(Keyframe2 k : fFrames)
+        for(SegmentKeyframe k : fFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> gFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> gFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(8);
+            SegmentKeyframe k = new SegmentKeyframe(8);
             // Starts at 1, the value segment c ends on, and ends at 1.92. x rises from 0 through
             // 0.606 and 0.788 to 1.
             k.value = new BezierInterpolator2(new PointF(0,1),
@@ -1252,7 +1252,7 @@ public class PresetCurveView extends BitmapLayerGroup {
             gFrames.add(k);
         }
         Segment g = new Segment(6,60/93f,1f,gFrames);
-        for(Keyframe2 k : gFrames)k.enabled = true;
+        for(SegmentKeyframe k : gFrames)k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
         curveSet.segments.put(a.index,a);
@@ -1270,39 +1270,39 @@ public class PresetCurveView extends BitmapLayerGroup {
      * 0.0570. Edit all four together if the shared part should stay identical.
      */
     public static KeyframeSet makeRippleSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             float end;
             // end is captured once, so this keyframe and the one appended after it finish on the
             // same scaled value. Changing the argument here moves both.
             k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
-            Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(aFrames,k,2);
             k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
             k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
-            k1 = new Keyframe2(11);
+            k1 = new SegmentKeyframe(11);
             k1.setRange(3,0);
             aFrames.add(k1);
         }
         // Freezes every keyframe collected above. It has to follow the last add, because keyframes
         // added afterwards stay unfrozen.
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
         Segment a = new Segment(0,0f,0.09066121f,aFrames);
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             k.value = new GlowEffect(-0.08f,8,20);
-            Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(bFrames,k,2);
             k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
             k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
         Segment b = new Segment(1,0.09066121f,1f,bFrames);
 
@@ -1316,35 +1316,35 @@ public class PresetCurveView extends BitmapLayerGroup {
      * suffix keeps it from being integer division, which would give 0.
      */
     public static KeyframeSet makeDampedSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             float end;
             k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
-            Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(aFrames,k,2);
             k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
             k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
-            k1 = new Keyframe2(11);
+            k1 = new SegmentKeyframe(11);
             k1.setRange(3,0);
             aFrames.add(k1);
         }
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
         Segment a = new Segment(0,0f,133/1200f,aFrames);
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             k.value = new GlowEffect(-0.08f,8,20);
-            Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(bFrames,k,2);
             k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
             k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
         Segment b = new Segment(1,133/1200f,1f,bFrames);
 
@@ -1357,35 +1357,35 @@ public class PresetCurveView extends BitmapLayerGroup {
      * Same keyframes as makeRippleSet. The first segment ends at about 0.1079.
      */
     public static KeyframeSet makeSpringSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             float end;
             k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
-            Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(aFrames,k,2);
             k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
             k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
-            k1 = new Keyframe2(11);
+            k1 = new SegmentKeyframe(11);
             k1.setRange(3,0);
             aFrames.add(k1);
         }
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
         Segment a = new Segment(0,0f,0.10786699f,aFrames);
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             k.value = new GlowEffect(-0.08f,8,20);
-            Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(bFrames,k,2);
             k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
             k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
         Segment b = new Segment(1,0.10786699f,1f,bFrames);
 
@@ -1399,38 +1399,38 @@ public class PresetCurveView extends BitmapLayerGroup {
      * third segment with no keyframes.
      */
     public static KeyframeSet makeOvershootSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             float end;
             k.value = new BezierInterpolator2(new PointF(0,MathUtils.normalizeLegacy(478)), new PointF(1,end = MathUtils.normalizeLegacy(360)));
-            Keyframe2 k1 = StringUtil.appendNode(aFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(aFrames,k,2);
             k1.value = new BezierInterpolator2(new PointF(0,-MathUtils.normalizeLegacy(222)), new PointF(1,end));
             k1 = StringUtil.appendNode(aFrames,k1,5);
             k1.value = new BezierInterpolator2(new PointF(0,-10), new PointF(1,0));
             aFrames.add(k1);
 
-            k1 = new Keyframe2(11);
+            k1 = new SegmentKeyframe(11);
             k1.setRange(3,0);
             aFrames.add(k1);
         }
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
         Segment a = new Segment(0,0f,0.057008144f,aFrames);
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             k.value = new GlowEffect(-0.08f,8,20);
-            Keyframe2 k1 = StringUtil.appendNode(bFrames,k,2);
+            SegmentKeyframe k1 = StringUtil.appendNode(bFrames,k,2);
             k1.value = new GlowEffect(-0.05f,8,20);
             k1 = StringUtil.appendNode(bFrames,k1,5);
             k1.value = new GlowEffect(3.5f,8,20);
             bFrames.add(k1);
         }
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
         Segment b = new Segment(1,0.057008144f,0.6378261f,bFrames);
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         Segment c = new Segment(2,0.6378261f,1f,cFrames);
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1440,43 +1440,43 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeTwinkleSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(8,1.83f,1f);
+            SegmentKeyframe k = StringUtil.createPoint(8,1.83f,1f);
             k.easing = new CubicEasing(0.12f,-0.71f,0.43f,1);
             aFrames.add(k);
 
-            k = new Keyframe2(11);
-            // The second value, 0, is where segment b's Keyframe2(11) starts.
+            k = new SegmentKeyframe(11);
+            // The second value, 0, is where segment b's SegmentKeyframe(11) starts.
             k.setRange(4, 0);
             aFrames.add(k);
         }
         Segment a = new Segment(0,0f,0.46693388f,aFrames);
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(11);
+            SegmentKeyframe k = new SegmentKeyframe(11);
             // Continues from the 0 that segment a ends on and leads into the 2 that segment c
             // starts from.
             k.setRange(0,2f);
             bFrames.add(k);
         }
         Segment b = new Segment(1,0.46693388f,0.7334669f,bFrames);
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(8,1f,1.79f);
+            SegmentKeyframe k = StringUtil.createPoint(8,1f,1.79f);
             k.easing = new CubicEasing(0.52f,0,0.88f,0.95f);
             cFrames.add(k);
 
-            k = new Keyframe2(11);
+            k = new SegmentKeyframe(11);
             k.setRange(2,4);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.7334669f,1f,cFrames);
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1486,20 +1486,20 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeBarcodeSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(18);
+            SegmentKeyframe k = new SegmentKeyframe(18);
             k.tint = new float[]{1,1,1};
             k.setRange(0.4f,1);
             aFrames.add(k);
         }
         // A very short first segment, ending at about 0.0078 of the range.
         Segment a = new Segment(0,0f,0.0077958894f,aFrames);
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(18);
+            SegmentKeyframe k = new SegmentKeyframe(18);
             k.tint = new float[]{1,1,1};
             // x runs from 0 to 1. The pairs 0.798/0.8 and 0.866/0.868 make two near-vertical
             // edges, up to 0.4 and back down to 0.
@@ -1512,22 +1512,22 @@ public class PresetCurveView extends BitmapLayerGroup {
                     new PointF(1,0));
             bFrames.add(k);
 
-            Keyframe2 k1 = new Keyframe2(8);
+            SegmentKeyframe k1 = new SegmentKeyframe(8);
             k1.setRange(1.1f,1);
             bFrames.add(k1);
 
-            k1 = new Keyframe2(5);
+            k1 = new SegmentKeyframe(5);
             k1.value = new BezierInterpolator2(new PointF(0,6),
                     new PointF(0.2f,0),
                     new PointF(1,0));
             bFrames.add(k1);
         }
         Segment b = new Segment(1,0.0077958894f,0.12591542f,bFrames);
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(18);
+            SegmentKeyframe k = new SegmentKeyframe(18);
             k.tint = new float[]{1,1,1};
             // The points come in pairs with nearly equal x, so the value switches between 0 and
             // 0.4 almost at once. For example, 0.026756756 to 0.027027028 is a rise of 0.4 over
@@ -1641,7 +1641,7 @@ public class PresetCurveView extends BitmapLayerGroup {
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.12591542f,1f,cFrames);
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1651,9 +1651,9 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeCascadeSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(8,1.56f,1.1f);
+            SegmentKeyframe k = StringUtil.createPoint(8,1.56f,1.1f);
             k.easing = new CubicEasing(0.02f,-0.45f,0.67f,1);
             k = StringUtil.appendPointPair(aFrames,k, 5,45,0f);
             k.easing = new CubicEasing(0.14f,1,0.67f,1);
@@ -1661,25 +1661,25 @@ public class PresetCurveView extends BitmapLayerGroup {
         }
         // 64/192f is exactly 1/3, about 0.3333.
         Segment a = new Segment(0,0f,64/192f,aFrames);
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(8,1.1f,1f);
+            SegmentKeyframe k = StringUtil.createPoint(8,1.1f,1f);
             k.easing = new CubicEasing(0.02f,-0.01f,0.83f,1.02f);
             bFrames.add(k);
         }
         Segment b = new Segment(1,64/192f,0.5738889f,bFrames);
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
-        ArrayList<Keyframe2> cFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> cFrames = new ArrayList<>();
         {
-            Keyframe2 k = StringUtil.createPoint(8,1f,2.06f);
+            SegmentKeyframe k = StringUtil.createPoint(8,1f,2.06f);
             k.easing = new CubicEasing(0.66f,0,0.99f,0.94f);
             cFrames.add(k);
         }
         Segment c = new Segment(2,0.5738889f,1f,cFrames);
-        for(Keyframe2 k : cFrames)
+        for(SegmentKeyframe k : cFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();
@@ -1689,30 +1689,30 @@ public class PresetCurveView extends BitmapLayerGroup {
         return curveSet;
     }
     public static KeyframeSet makeSwingSet(){
-        ArrayList<Keyframe2> aFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> aFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             float y;
             // y is shared by both position keyframes, so they keep the same second value.
             k.setRange(MathUtils.normalizeLegacy(-56),y = MathUtils.normalizeLegacy(360));
             aFrames.add(k);
 
-            k = new Keyframe2(2);
+            k = new SegmentKeyframe(2);
             k.setRange(MathUtils.normalizeLegacy(496),y);
             aFrames.add(k);
 
-            k = new Keyframe2(5);
+            k = new SegmentKeyframe(5);
             k.setRange(-23,0);
             aFrames.add(k);
         }
         // 11/44f is exactly 0.25.
         Segment a = new Segment(0,0f,11/44f,aFrames);
-        for(Keyframe2 k : aFrames)
+        for(SegmentKeyframe k : aFrames)
             k.enabled = true;
 
-        ArrayList<Keyframe2> bFrames = new ArrayList<>();
+        ArrayList<SegmentKeyframe> bFrames = new ArrayList<>();
         {
-            Keyframe2 k = new Keyframe2(1);
+            SegmentKeyframe k = new SegmentKeyframe(1);
             k.value = new SpringInterpolator(10f,3,5,3.3f,0f);
             k = StringUtil.appendNode(bFrames,k,2);
             k.value = new SpringInterpolator(-0.38f,3,5,3f,0f);
@@ -1721,7 +1721,7 @@ public class PresetCurveView extends BitmapLayerGroup {
             bFrames.add(k);
         }
         Segment b = new Segment(1,11/44f,1f,bFrames);
-        for(Keyframe2 k : bFrames)
+        for(SegmentKeyframe k : bFrames)
             k.enabled = true;
 
         KeyframeSet curveSet = new KeyframeSet();

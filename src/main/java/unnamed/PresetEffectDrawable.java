@@ -27,8 +27,8 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 styleMap = createDefaultStyle();
                 break;
             case 2: {
-                ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.appendPoint(1, 0.4f, 0f, list, 2);
+                ArrayList<SegmentKeyframe> list = new ArrayList<>();
+                SegmentKeyframe keyframe = StringUtil.appendPoint(1, 0.4f, 0f, list, 2);
                 keyframe.setRange(1f, 0f);
                 list.add(keyframe);
                 Segment firstSegment = new Segment(0, 0f, 1 / 3f, list);
@@ -39,7 +39,7 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                         new GradientParams.Stop(0f, 0.5f, 0.1f),
                         new GradientParams.Stop(0.5f, 1f, 0.06666667f)
                 };
-                Keyframe2 scaled = new Keyframe2(2);
+                SegmentKeyframe scaled = new SegmentKeyframe(2);
                 scaled.value = params;
                 list.add(scaled);
                 Segment secondSegment = new Segment(1, 1 / 3f, 1F, list);
@@ -49,10 +49,10 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
             }
             break;
             case 3: {
-                ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 point = StringUtil.createPoint(8, 0f, 0.65f);
+                ArrayList<SegmentKeyframe> list = new ArrayList<>();
+                SegmentKeyframe point = StringUtil.createPoint(8, 0f, 0.65f);
                 point.easing = new ScaleEffect(3f);
-                Keyframe2 keyframe = StringUtil.appendNode(list, point, 2);
+                SegmentKeyframe keyframe = StringUtil.appendNode(list, point, 2);
                 GradientParams params = new GradientParams(1f, true);
                 params.amount = 0.02f;
                 keyframe.value = params;
@@ -61,7 +61,7 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 Segment firstSegment = new Segment(0, 0, 1 / 6f, list);
 
                 list = new ArrayList<>();
-                Keyframe2 second = StringUtil.appendPoint(8, 0.65f, 1f, list, 1);
+                SegmentKeyframe second = StringUtil.appendPoint(8, 0.65f, 1f, list, 1);
                 GradientParams secondParams = new GradientParams(2.5f, true);
                 secondParams.amount = 0.1f;
                 second.value = secondParams;
@@ -70,7 +70,7 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 Segment secondSegment = new Segment(1, 1f / 6, 2 / 3f, list);
 
                 list = new ArrayList<>();
-                Keyframe2 third = new Keyframe2(1);
+                SegmentKeyframe third = new SegmentKeyframe(1);
                 GradientParams thirdParams = new GradientParams(1.5f, true);
                 thirdParams.amount = 0.033333335f;
                 third.value = thirdParams;
@@ -83,12 +83,12 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
             }
             break;
             case 4: {
-                ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.appendPoint(1, -0.4f, 0f, list, 2);
+                ArrayList<SegmentKeyframe> list = new ArrayList<>();
+                SegmentKeyframe keyframe = StringUtil.appendPoint(1, -0.4f, 0f, list, 2);
                 keyframe.setRange(1f, 0f);
                 list.add(keyframe);
 
-                Keyframe2 shadow = new Keyframe2(1);
+                SegmentKeyframe shadow = new SegmentKeyframe(1);
                 GradientParams params = new GradientParams(1f, true);
                 params.amount = 0.02f;
                 shadow.value = params;
@@ -96,11 +96,11 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 0.5f, list);
                 list = new ArrayList<>();
-                Keyframe2 second = new Keyframe2(2);
+                SegmentKeyframe second = new SegmentKeyframe(2);
                 GradientParams secondParams = new GradientParams(0.5f, true);
                 secondParams.amount = 0.05f;
                 second.value = secondParams;
-                Keyframe2 last = StringUtil.appendNode(list, second, 1);
+                SegmentKeyframe last = StringUtil.appendNode(list, second, 1);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
                 last.value = lastParams;
@@ -114,12 +114,12 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
             }
             break;
             case 5: {
-                ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.appendPoint(1, 0.4f, 0f, list, 2);
+                ArrayList<SegmentKeyframe> list = new ArrayList<>();
+                SegmentKeyframe keyframe = StringUtil.appendPoint(1, 0.4f, 0f, list, 2);
                 keyframe.setRange(1f, 0f);
                 list.add(keyframe);
 
-                Keyframe2 shadow = new Keyframe2(2);
+                SegmentKeyframe shadow = new SegmentKeyframe(2);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
                 shadow.value = params;
@@ -127,11 +127,11 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 0.6f, list);
                 list = new ArrayList<>();
-                Keyframe2 second = new Keyframe2(2);
+                SegmentKeyframe second = new SegmentKeyframe(2);
                 GradientParams secondParams = new GradientParams(0.5f, true);
                 secondParams.amount = 0.1f;
                 second.value = secondParams;
-                Keyframe2 last = StringUtil.appendNode(list, second, 2);
+                SegmentKeyframe last = StringUtil.appendNode(list, second, 2);
                 GradientParams lastParams = new GradientParams(0.5f, true);
                 lastParams.amount = 0.02f;
                 last.value = lastParams;
@@ -145,11 +145,11 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
             }
             break;
             case 6: {
-                ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.appendPoint(1, -1f, 0f, list, 8);
+                ArrayList<SegmentKeyframe> list = new ArrayList<>();
+                SegmentKeyframe keyframe = StringUtil.appendPoint(1, -1f, 0f, list, 8);
                 keyframe.setRange(0.9f, 1f);
                 list.add(keyframe);
-                Keyframe2 shadow = new Keyframe2(2);
+                SegmentKeyframe shadow = new SegmentKeyframe(2);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
                 shadow.value = params;
@@ -157,11 +157,11 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 2 / 3f, list);
                 list = new ArrayList<>();
-                Keyframe2 second = new Keyframe2(1);
+                SegmentKeyframe second = new SegmentKeyframe(1);
                 GradientParams secondParams = new GradientParams(0.5f, false);
                 secondParams.amount = 0.1f;
                 second.value = secondParams;
-                Keyframe2 last = StringUtil.appendNode(list, second, 2);
+                SegmentKeyframe last = StringUtil.appendNode(list, second, 2);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
                 last.value = lastParams;
@@ -174,11 +174,11 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
             }
             break;
             case 7: {
-                ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.appendPoint(1, 1f, 0f, list, 8);
+                ArrayList<SegmentKeyframe> list = new ArrayList<>();
+                SegmentKeyframe keyframe = StringUtil.appendPoint(1, 1f, 0f, list, 8);
                 keyframe.setRange(0.9f, 1f);
                 list.add(keyframe);
-                Keyframe2 shadow = new Keyframe2(1);
+                SegmentKeyframe shadow = new SegmentKeyframe(1);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
                 shadow.value = params;
@@ -186,11 +186,11 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 list.add(shadow);
                 Segment firstSegment = new Segment(0, 0, 0.5f, list);
                 list = new ArrayList<>();
-                Keyframe2 second = new Keyframe2(1);
+                SegmentKeyframe second = new SegmentKeyframe(1);
                 GradientParams secondParams = new GradientParams(0.5f, true);
                 secondParams.amount = 0.1f;
                 second.value = secondParams;
-                Keyframe2 last = StringUtil.appendNode(list, second, 1);
+                SegmentKeyframe last = StringUtil.appendNode(list, second, 1);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
                 last.value = lastParams;
@@ -203,8 +203,8 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
             }
             break;
             case 8:
-                ArrayList<Keyframe2> list = new ArrayList<>();
-                Keyframe2 keyframe = StringUtil.appendPoint(8, 0f, 0.7f, list, 1);
+                ArrayList<SegmentKeyframe> list = new ArrayList<>();
+                SegmentKeyframe keyframe = StringUtil.appendPoint(8, 0f, 0.7f, list, 1);
                 GradientParams params = new GradientParams(0.5f, true);
                 params.amount = 0.02f;
                 keyframe.value = params;
@@ -212,9 +212,9 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 list.add(keyframe);
                 Segment firstSegment = new Segment(0, 0, 0.5f, list);
                 list = new ArrayList<>();
-                Keyframe2 constant = new Keyframe2(8);
+                SegmentKeyframe constant = new SegmentKeyframe(8);
                 constant.value = new ConstantValue(0.7f);
-                Keyframe2 last = StringUtil.appendNode(list, constant, 1);
+                SegmentKeyframe last = StringUtil.appendNode(list, constant, 1);
                 GradientParams lastParams = new GradientParams(1f, true);
                 lastParams.amount = 0.02f;
                 last.value = lastParams;
@@ -233,14 +233,14 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
     }
 
     public static KeyframeSet createDefaultStyle() {
-        ArrayList<Keyframe2> list = new ArrayList<>();
-        Keyframe2 point = StringUtil.createPoint(13, 0.06f, 0f);
+        ArrayList<SegmentKeyframe> list = new ArrayList<>();
+        SegmentKeyframe point = StringUtil.createPoint(13, 0.06f, 0f);
         point.linear = true;
         list.add(point);
-        Keyframe2 first = new Keyframe2(1);
+        SegmentKeyframe first = new SegmentKeyframe(1);
         first.setRange(-0.4f, 0f);
         list.add(first);
-        Keyframe2 second = new Keyframe2(2);
+        SegmentKeyframe second = new SegmentKeyframe(2);
         second.setRange(1F, 0f);
         list.add(second);
         Segment firstSegment = new Segment(0, 0F, 1 / 3f, list);
@@ -250,7 +250,7 @@ public class PresetEffectDrawable extends BitmapLayerGroup {
                 new GradientParams.Stop(0f, 0.5f, 0.1f),
                 new GradientParams.Stop(0.5f, 1f, 0.06666667f)
         };
-        Keyframe2 scaled = new Keyframe2(2);
+        SegmentKeyframe scaled = new SegmentKeyframe(2);
         scaled.value = params;
         list.add(scaled);
         Segment secondSegment = new Segment(1, 1 / 3f, 1F, list);

@@ -72,17 +72,17 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
             this.leadingElements.add(this.dotElement);
          } else {
             if (this.earlyKeyframes == null) {
-               ArrayList<Keyframe2> firstFrames = new ArrayList<>();
-               Keyframe2 firstKeyframe = StringUtil.appendPoint(11, 0.0F, 4.0F, firstFrames, 5);
+               ArrayList<SegmentKeyframe> firstFrames = new ArrayList<>();
+               SegmentKeyframe firstKeyframe = StringUtil.appendPoint(11, 0.0F, 4.0F, firstFrames, 5);
                firstKeyframe.setRange(0.0F, -95.0F);
                firstFrames.add(firstKeyframe);
-               Keyframe2 secondKeyframe = new Keyframe2(8);
+               SegmentKeyframe secondKeyframe = new SegmentKeyframe(8);
                secondKeyframe.setRange(1.0F, 0.2F);
                firstFrames.add(secondKeyframe);
                Segment firstSegment = new Segment(0, 0.0F, 0.42857143F, firstFrames);
                firstSegment.mode = 0;
-               ArrayList<Keyframe2> secondFrames = new ArrayList<>();
-               Keyframe2 thirdKeyframe = new Keyframe2(8);
+               ArrayList<SegmentKeyframe> secondFrames = new ArrayList<>();
+               SegmentKeyframe thirdKeyframe = new SegmentKeyframe(8);
                thirdKeyframe.setValue(0.0F);
                secondFrames.add(thirdKeyframe);
                Segment secondSegment = new Segment(1, 0.42857143F, 1.0F, secondFrames);
@@ -107,20 +107,20 @@ public class ProgressIndicatorElement extends BitmapLayerGroup {
       } else {
          lateProgress = (fraction - 0.63380283F) / 0.36619717F;
          if (this.lateKeyframes == null) {
-            ArrayList<Keyframe2> firstFrames = new ArrayList<>();
-            Keyframe2 firstKeyframe = new Keyframe2(8);
+            ArrayList<SegmentKeyframe> firstFrames = new ArrayList<>();
+            SegmentKeyframe firstKeyframe = new SegmentKeyframe(8);
             BezierInterpolator2 interpolator = new BezierInterpolator2(new PointF(0.0F, 1.0F), new PointF(0.5F, 1.5F), new PointF(1.0F, 1.0F));
             firstKeyframe.value = interpolator;
             firstFrames.add(firstKeyframe);
             Segment firstSegment = new Segment(0, 0.0F, 0.46153846F, firstFrames);
-            ArrayList<Keyframe2> secondFrames = new ArrayList<>();
-            Keyframe2 secondKeyframe = StringUtil.appendPoint(8, 1.0F, 0.8F, secondFrames, 17);
+            ArrayList<SegmentKeyframe> secondFrames = new ArrayList<>();
+            SegmentKeyframe secondKeyframe = StringUtil.appendPoint(8, 1.0F, 0.8F, secondFrames, 17);
             secondKeyframe.factors = new float[]{1.0F, 1.0F, 1.0F, 1.0F};
             secondKeyframe.valueB = 0.01F;
             secondFrames.add(secondKeyframe);
             Segment secondSegment = new Segment(1, 0.46153846F, 0.5769231F, secondFrames);
-            ArrayList<Keyframe2> thirdFrames = new ArrayList<>();
-            Keyframe2 thirdKeyframe = StringUtil.appendLayer(8, 0.8F, thirdFrames, 17);
+            ArrayList<SegmentKeyframe> thirdFrames = new ArrayList<>();
+            SegmentKeyframe thirdKeyframe = StringUtil.appendLayer(8, 0.8F, thirdFrames, 17);
             thirdKeyframe.factors = new float[]{1.0F, 1.0F, 1.0F, 1.0F};
             thirdKeyframe.valueB = 0.01F;
             thirdFrames.add(thirdKeyframe);

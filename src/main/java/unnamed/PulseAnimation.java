@@ -25,12 +25,12 @@ public class PulseAnimation extends BitmapLayerGroup {
             case 2: {
                 // Each style case adds a type-2 keyframe at (0,-1), then a type-12 keyframe with
                 // piecewise-constant values of 1.0 and 0.6.
-                ArrayList<Keyframe2> segments = new ArrayList<>();
-                Keyframe2 s0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> segments = new ArrayList<>();
+                SegmentKeyframe s0 = new SegmentKeyframe(2);
                 s0.addPoint(0.0f, -1.0f);
                 segments.add(s0);
 
-                Keyframe2 n2 = new Keyframe2(12);
+                SegmentKeyframe n2 = new SegmentKeyframe(12);
                 // Style 2 holds 1.0 for the first half and 0.6 for the second.
                 n2.value = new ConstantValue(
                         new ConstantValue.ValueSegment(0.0F, 0.5F, 1.0F), new ConstantValue.ValueSegment(0.5F, 1.0F, 0.6F));
@@ -43,12 +43,12 @@ public class PulseAnimation extends BitmapLayerGroup {
             }
 
             case 3: {
-                ArrayList<Keyframe2> segments = new ArrayList<>();
-                Keyframe2 s0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> segments = new ArrayList<>();
+                SegmentKeyframe s0 = new SegmentKeyframe(2);
                 s0.addPoint(0.0f, -1.0f);
                 segments.add(s0);
 
-                Keyframe2 n2 = new Keyframe2(12);
+                SegmentKeyframe n2 = new SegmentKeyframe(12);
                 // Style 3 holds 0.6 for the first third and 1.0 after that.
                 n2.value = new ConstantValue(
                         new ConstantValue.ValueSegment(0.0F, 0.33333334F, 0.6F), new ConstantValue.ValueSegment(0.33333334F, 1.0F, 1.0F));
@@ -61,12 +61,12 @@ public class PulseAnimation extends BitmapLayerGroup {
             }
 
             case 4:  {
-                ArrayList<Keyframe2> segments = new ArrayList<>();
-                Keyframe2 s0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> segments = new ArrayList<>();
+                SegmentKeyframe s0 = new SegmentKeyframe(2);
                 s0.addPoint(0.0f, -1.0f);
                 segments.add(s0);
 
-                Keyframe2 n2 = new Keyframe2(12);
+                SegmentKeyframe n2 = new SegmentKeyframe(12);
                 // Style 4 holds 0.6 until 0.5, 1.0 until 2/3, then 0.6.
                 n2.value = new ConstantValue(
                         new ConstantValue.ValueSegment(0.0f, 0.5f, 0.6f),
@@ -81,12 +81,12 @@ public class PulseAnimation extends BitmapLayerGroup {
             }
 
             case 5:  {
-                ArrayList<Keyframe2> segments = new ArrayList<>();
-                Keyframe2 s0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> segments = new ArrayList<>();
+                SegmentKeyframe s0 = new SegmentKeyframe(2);
                 s0.addPoint(0.0f, -1.0f);
                 segments.add(s0);
 
-                Keyframe2 n2 = new Keyframe2(12);
+                SegmentKeyframe n2 = new SegmentKeyframe(12);
                 // Style 5 holds 1.0 until 2/3, 0.6 until 5/6, then 1.0.
                 n2.value = new ConstantValue(
                         new ConstantValue.ValueSegment(0.0f, 0.6666667f, 1.0f),
@@ -101,12 +101,12 @@ public class PulseAnimation extends BitmapLayerGroup {
             }
 
             case 6: {
-                ArrayList<Keyframe2> segments = new ArrayList<>();
-                Keyframe2 s0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> segments = new ArrayList<>();
+                SegmentKeyframe s0 = new SegmentKeyframe(2);
                 s0.addPoint(0.0f, -1.0f);
                 segments.add(s0);
 
-                Keyframe2 n2 = new Keyframe2(12);
+                SegmentKeyframe n2 = new SegmentKeyframe(12);
                 // All boundaries are multiples of 1/21 (0.04761905 = 1/21, 0.6666667 = 14/21).
                 // There are five 0.6 dips, each 1/21 long, and 1.0 from 14/21 to the end. Ranges
                 // must stay contiguous.
@@ -139,10 +139,10 @@ public class PulseAnimation extends BitmapLayerGroup {
      * constant 1.0.
      */
     public static KeyframeSet createDefaultCurves() {
-        ArrayList<Keyframe2> segments = new ArrayList<>();
-        Keyframe2 keyframe = StringUtil.createPoint(2, 0.0f, -1.0f);
+        ArrayList<SegmentKeyframe> segments = new ArrayList<>();
+        SegmentKeyframe keyframe = StringUtil.createPoint(2, 0.0f, -1.0f);
         keyframe.easing = new PowerInterpolator(3.0F);
-        Keyframe2 n2 = StringUtil.appendNode(segments, keyframe, 12);
+        SegmentKeyframe n2 = StringUtil.appendNode(segments, keyframe, 12);
         n2.value = new ConstantValue(1.0F);
         segments.add(n2);
 

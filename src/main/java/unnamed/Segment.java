@@ -13,7 +13,7 @@ public class Segment {
     public int index;
     public float start;
     public float end;
-    public List<Keyframe2> keyframes;
+    public List<SegmentKeyframe> keyframes;
     public Easing easing;
     public float[] color;
     public float colorMix;
@@ -30,7 +30,7 @@ public class Segment {
         this(index, start, end, new ArrayList<>());
     }
 
-    public Segment(int index, float start, float end, List<Keyframe2> keyframes) {
+    public Segment(int index, float start, float end, List<SegmentKeyframe> keyframes) {
         this.index = index;
         this.start = start;
         this.end = end;

@@ -34,21 +34,21 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
         // to 1, so the two meet at f2 with no gap.
         switch (resId) {
             case 2: {
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = StringUtil.appendPoint(5, -0.7853982f, 0f, keyframeArray, 10);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = StringUtil.appendPoint(5, -0.7853982f, 0f, keyframeArray, 10);
                 keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
-                Keyframe2 keyframe1 = new Keyframe2(8);
+                SegmentKeyframe keyframe1 = new SegmentKeyframe(8);
                 keyframe1.setValue(0.83f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe3 = StringUtil.appendPoint(8, 0.83f, 1.23f, keyframeArray2, 2);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe3 = StringUtil.appendPoint(8, 0.83f, 1.23f, keyframeArray2, 2);
                 keyframe3.setRange(0f, 0.1f);
                 keyframeArray2.add(keyframe3);
-                Keyframe2 keyframe4 = new Keyframe2(9);
+                SegmentKeyframe keyframe4 = new SegmentKeyframe(9);
                 keyframe4.setRange(0f, 6f);
                 keyframeArray2.add(keyframe4);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
@@ -62,21 +62,21 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             // instead of 0.1. Change both cases together when their shared parts should stay
             // alike.
             case 4: {
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = StringUtil.appendPoint(5, -0.7853982f, 0f, keyframeArray, 10);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = StringUtil.appendPoint(5, -0.7853982f, 0f, keyframeArray, 10);
                 keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
-                Keyframe2 keyframe1 = new Keyframe2(8);
+                SegmentKeyframe keyframe1 = new SegmentKeyframe(8);
                 keyframe1.setValue(0.83f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe3 = StringUtil.appendPoint(8, 0.83f, 1.23f, keyframeArray2, 2);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe3 = StringUtil.appendPoint(8, 0.83f, 1.23f, keyframeArray2, 2);
                 keyframe3.setRange(0f, 0.2f);
                 keyframeArray2.add(keyframe3);
-                Keyframe2 keyframe4 = new Keyframe2(9);
+                SegmentKeyframe keyframe4 = new SegmentKeyframe(9);
                 keyframe4.setRange(0f, 6f);
                 keyframeArray2.add(keyframe4);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
@@ -92,27 +92,27 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             case 3: {
                 ScaleEffect interpolator = new ScaleEffect(3f);
                 PowerInterpolator interpolator2 = new PowerInterpolator(3f);
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = StringUtil.createPoint(1, 0.17f, 0f);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = StringUtil.createPoint(1, 0.17f, 0f);
                 keyframe0.easing = interpolator;
                 keyframeArray.add(keyframe0);
-                Keyframe2 keyframe1 = new Keyframe2(8);
+                SegmentKeyframe keyframe1 = new SegmentKeyframe(8);
                 keyframe1.setRange(1.23f, 0.9f);
                 keyframeArray.add(keyframe1);
-                Keyframe2 keyframe3 = new Keyframe2(9);
+                SegmentKeyframe keyframe3 = new SegmentKeyframe(9);
                 keyframe3.setRange(6f, 0f);
                 keyframeArray.add(keyframe3);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe4 = StringUtil.createPoint(1, 0f, 0.1f);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe4 = StringUtil.createPoint(1, 0f, 0.1f);
                 keyframe4.easing = interpolator2;
                 keyframeArray2.add(keyframe4);
-                Keyframe2 keyframeL = new Keyframe2(8);
+                SegmentKeyframe keyframeL = new SegmentKeyframe(8);
                 keyframeL.setRange(0.9f, 0.83f);
                 keyframeArray2.add(keyframeL);
-                Keyframe2 keyframe5 = StringUtil.appendPoint(5, 0f, 0.7853982f, keyframeArray2, 10);
+                SegmentKeyframe keyframe5 = StringUtil.appendPoint(5, 0f, 0.7853982f, keyframeArray2, 10);
                 keyframe5.setRange(0f, 1f);
                 keyframeArray2.add(keyframe5);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
@@ -127,18 +127,18 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             // ScaleEffect(3).
             case 6: {
                 ScaleEffect interpolator = new ScaleEffect(3f);
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = StringUtil.appendPoint(5, 0.7853982f, 0f, keyframeArray, 10);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = StringUtil.appendPoint(5, 0.7853982f, 0f, keyframeArray, 10);
                 keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframeL = StringUtil.createPoint(8, 1f, 0.3f);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframeL = StringUtil.createPoint(8, 1f, 0.3f);
                 keyframeL.easing = interpolator;
                 keyframeArray2.add(keyframeL);
-                Keyframe2 keyframe1 = new Keyframe2(9);
+                SegmentKeyframe keyframe1 = new SegmentKeyframe(9);
                 keyframe1.setRange(0f, 5f);
                 keyframeArray2.add(keyframe1);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
@@ -152,18 +152,18 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             // and -0.1 in case 7.
             case 5: {
                 ScaleEffect interpolator = new ScaleEffect(3f);
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = StringUtil.createPoint(1, 0.17f, 0f);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = StringUtil.createPoint(1, 0.17f, 0f);
                 keyframe0.easing = interpolator;
                 keyframeArray.add(keyframe0);
-                Keyframe2 keyframe1 = new Keyframe2(9);
+                SegmentKeyframe keyframe1 = new SegmentKeyframe(9);
                 keyframe1.setRange(6f, 0f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe0_ = StringUtil.appendPoint(5, 0f, -0.7853982f, keyframeArray2, 10);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe0_ = StringUtil.appendPoint(5, 0f, -0.7853982f, keyframeArray2, 10);
                 keyframe0_.setRange(0f, 1f);
                 keyframeArray2.add(keyframe0_);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
@@ -175,18 +175,18 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             }
             case 7: {
                 ScaleEffect interpolator = new ScaleEffect(3f);
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = StringUtil.createPoint(1, -0.1f, 0f);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = StringUtil.createPoint(1, -0.1f, 0f);
                 keyframe0.easing = interpolator;
                 keyframeArray.add(keyframe0);
-                Keyframe2 keyframe1 = new Keyframe2(9);
+                SegmentKeyframe keyframe1 = new SegmentKeyframe(9);
                 keyframe1.setRange(6f, 0f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe0_ = StringUtil.appendPoint(5, 0f, -0.7853982f, keyframeArray2, 10);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe0_ = StringUtil.appendPoint(5, 0f, -0.7853982f, keyframeArray2, 10);
                 keyframe0_.setRange(0f, 1f);
                 keyframeArray2.add(keyframe0_);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
@@ -202,11 +202,11 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             case 8: {
                 float f = 0f, f2 = 0.6666667f;
                 Segment segment2;
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframeL = new Keyframe2(5);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframeL = new SegmentKeyframe(5);
                 keyframeL.setRange(MathUtils.toRadians(90f), 0f);
                 keyframeArray.add(keyframeL);
-                Keyframe2 keyframe0 = new Keyframe2(10);
+                SegmentKeyframe keyframe0 = new SegmentKeyframe(10);
                 keyframe0.setRange(1f, 0f);
                 keyframeArray.add(keyframe0);
                 // This segment takes key 0 despite its variable name, so it covers progress 0 to
@@ -214,17 +214,17 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 segment2 = new Segment(0, f, f2, keyframeArray);
                 segment2.hold = false;
                 segment2.factors = new float[]{1f, 1f, 1f, 1f};
-                for (Keyframe2 keyframe : keyframeArray) {
+                for (SegmentKeyframe keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe3 = StringUtil.createPoint(8, 1f, 0.5f);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe3 = StringUtil.createPoint(8, 1f, 0.5f);
                 keyframe3.easing = new CubicBezierInterpolator(0.4f, 0f, 0.72f, 0.88f);
                 keyframeArray2.add(keyframe3);
                 Segment segment3 = new Segment(1, f2, 1f, keyframeArray2);
                 segment3.hold = false;
                 segment3.factors = new float[]{1f, 1f, 1f, 1f};
-                for (Keyframe2 keyframe : keyframeArray2) {
+                for (SegmentKeyframe keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
@@ -237,11 +237,11 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             // the split, PowerInterpolator 1.8 then 6 after it. Only the angle arguments and the
             // split point differ between ids.
             case 40: {
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = new Keyframe2(5);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = new SegmentKeyframe(5);
                 keyframe0.setRange(MathUtils.toRadians(4f), 0f);
                 keyframe0.easing = new ScaleEffect(1.8f);
-                Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
+                SegmentKeyframe keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
                 keyframe1.setRange(MathUtils.normalizeDegrees(40f), MathUtils.normalizeDegrees(360f));
                 keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
@@ -250,22 +250,22 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 segment.hold = true;
                 // Marking runs after every add, so it covers each entry in the list, including any
                 // that appendNode placed there.
-                for (Keyframe2 keyframe : keyframeArray) {
+                for (SegmentKeyframe keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe2 = new Keyframe2(5);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe2 = new SegmentKeyframe(5);
                 // Here the second segment ends at -4 while the first starts at 4. In cases 41 to
                 // 43, one shared degree value makes the end equal the start.
                 keyframe2.setRange(0f, MathUtils.toRadians(-4f));
                 keyframe2.easing = new PowerInterpolator(1.8f);
-                Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
+                SegmentKeyframe keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
                 keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(95f));
                 keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
                 segment2.hold = true;
-                for (Keyframe2 keyframe : keyframeArray2) {
+                for (SegmentKeyframe keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
@@ -274,32 +274,32 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 break;
             }
             case 41: {
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = new Keyframe2(5);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = new SegmentKeyframe(5);
                 // Reused by the second segment's closing value, so the pose ends where it began.
                 float degree = MathUtils.toRadians(-4f);
                 keyframe0.setRange(degree, 0f);
                 keyframe0.easing = new ScaleEffect(1.8f);
-                Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
+                SegmentKeyframe keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
                 keyframe1.setRange(MathUtils.normalizeDegrees(662f), MathUtils.normalizeDegrees(360f));
                 keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5069708f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                for (Keyframe2 keyframe : keyframeArray) {
+                for (SegmentKeyframe keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe2 = StringUtil.createPoint(5, 0f, degree);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe2 = StringUtil.createPoint(5, 0f, degree);
                 keyframe2.easing = new PowerInterpolator(1.8f);
-                Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
+                SegmentKeyframe keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
                 keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(620f));
                 keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
                 segment2.hold = true;
-                for (Keyframe2 keyframe : keyframeArray2) {
+                for (SegmentKeyframe keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
@@ -308,31 +308,31 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 break;
             }
             case 42: {
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = new Keyframe2(5);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = new SegmentKeyframe(5);
                 float degree = MathUtils.toRadians(4f);
                 keyframe0.setRange(degree, 0f);
                 keyframe0.easing = new ScaleEffect(1.8f);
-                Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
+                SegmentKeyframe keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
                 keyframe1.setRange(MathUtils.normalizeDegrees(159f), MathUtils.normalizeDegrees(360f));
                 keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.5209125f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                for (Keyframe2 keyframe : keyframeArray) {
+                for (SegmentKeyframe keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe2 = StringUtil.createPoint(5, 0f, degree);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe2 = StringUtil.createPoint(5, 0f, degree);
                 keyframe2.easing = new PowerInterpolator(1.8f);
-                Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
+                SegmentKeyframe keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
                 keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(159f));
                 keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
                 segment2.hold = true;
-                for (Keyframe2 keyframe : keyframeArray2) {
+                for (SegmentKeyframe keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
@@ -341,31 +341,31 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
                 break;
             }
             case 43: {
-                ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-                Keyframe2 keyframe0 = new Keyframe2(5);
+                ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+                SegmentKeyframe keyframe0 = new SegmentKeyframe(5);
                 float degree = MathUtils.toRadians(-4f);
                 keyframe0.setRange(degree, 0f);
                 keyframe0.easing = new ScaleEffect(1.8f);
-                Keyframe2 keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
+                SegmentKeyframe keyframe1 = StringUtil.appendNode(keyframeArray, keyframe0, 1);
                 keyframe1.setRange(MathUtils.normalizeDegrees(552f), MathUtils.normalizeDegrees(360f));
                 keyframe1.easing = new ScaleEffect(6f);
                 keyframeArray.add(keyframe1);
                 float f = 0f, f2 = 0.4589277f;
                 Segment segment = new Segment(0, f, f2, keyframeArray);
                 segment.hold = true;
-                for (Keyframe2 keyframe : keyframeArray) {
+                for (SegmentKeyframe keyframe : keyframeArray) {
                     keyframe.cumulative = true;
                 }
-                ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-                Keyframe2 keyframe2 = StringUtil.createPoint(5, 0f, degree);
+                ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+                SegmentKeyframe keyframe2 = StringUtil.createPoint(5, 0f, degree);
                 keyframe2.easing = new PowerInterpolator(1.8f);
-                Keyframe2 keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
+                SegmentKeyframe keyframe3 = StringUtil.appendNode(keyframeArray2, keyframe2, 1);
                 keyframe3.setRange(MathUtils.normalizeDegrees(360f), MathUtils.normalizeDegrees(482f));
                 keyframe3.easing = new PowerInterpolator(6f);
                 keyframeArray2.add(keyframe3);
                 Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);
                 segment2.hold = true;
-                for (Keyframe2 keyframe : keyframeArray2) {
+                for (SegmentKeyframe keyframe : keyframeArray2) {
                     keyframe.cumulative = true;
                 }
                 keyframeSet = new KeyframeSet();
@@ -413,28 +413,28 @@ public class ShapeAnimationDrawable extends BitmapLayerGroup {
             interpolator = interpolator2Array[0];
             interpolator2 = interpolator2Array[1];
         }
-        ArrayList<Keyframe2> keyframeArray = new ArrayList<>();
-        Keyframe2 keyframe0 = StringUtil.createPoint(1, 0.1f, 0f);
+        ArrayList<SegmentKeyframe> keyframeArray = new ArrayList<>();
+        SegmentKeyframe keyframe0 = StringUtil.createPoint(1, 0.1f, 0f);
         keyframe0.easing = interpolator;
         keyframeArray.add(keyframe0);
-        Keyframe2 keyframeL = new Keyframe2(8);
+        SegmentKeyframe keyframeL = new SegmentKeyframe(8);
         keyframeL.setRange(1.23f, 0.9f);
         keyframeArray.add(keyframeL);
-        Keyframe2 keyframe1 = new Keyframe2(9);
+        SegmentKeyframe keyframe1 = new SegmentKeyframe(9);
         keyframe1.setRange(6f, 0f);
         keyframeArray.add(keyframe1);
         // Splits progress at 2/3, so segment 0 covers 0 to 0.667 and segment 1 covers 0.667 to 1.
         float f = 0f, f2 = (2.0f / 3.0f);
         Segment segment = new Segment(0, f, f2, keyframeArray);
         segment.hold = true;
-        ArrayList<Keyframe2> keyframeArray2 = new ArrayList<>();
-        Keyframe2 keyframe3 = StringUtil.createPoint(1, 0f, 0.1f);
+        ArrayList<SegmentKeyframe> keyframeArray2 = new ArrayList<>();
+        SegmentKeyframe keyframe3 = StringUtil.createPoint(1, 0f, 0.1f);
         keyframe3.easing = interpolator2;
         keyframeArray2.add(keyframe3);
-        Keyframe2 keyframeL2 = new Keyframe2(8);
+        SegmentKeyframe keyframeL2 = new SegmentKeyframe(8);
         keyframeL2.setRange(0.9f, 0.83f);
         keyframeArray2.add(keyframeL2);
-        Keyframe2 keyframe5 = StringUtil.appendPoint(5, 0f, 0.7853982f, keyframeArray2, 10);
+        SegmentKeyframe keyframe5 = StringUtil.appendPoint(5, 0f, 0.7853982f, keyframeArray2, 10);
         keyframe5.setRange(0f, 1f);
         keyframeArray2.add(keyframe5);
         Segment segment2 = new Segment(1, f2, 1f, keyframeArray2);

@@ -8,9 +8,9 @@ public class SimpleMatrixProgram extends SimpleTextureProgram {
 
     public int matrixLocation;
     public MatrixStack matrix = new MatrixStack();
-    public List<Keyframe2> transforms;
+    public List<SegmentKeyframe> transforms;
 
-    public SimpleMatrixProgram(List<Keyframe2> transforms) {
+    public SimpleMatrixProgram(List<SegmentKeyframe> transforms) {
         super("simpleMatrix2.vsh", "simple.fsh");
         this.transforms = transforms;
     }
@@ -33,7 +33,7 @@ public class SimpleMatrixProgram extends SimpleTextureProgram {
         matrix.push();
 
         if (transforms != null) {
-            for (Keyframe2 f : transforms) {
+            for (SegmentKeyframe f : transforms) {
                 int type = f.type;
                 float value = f.valueAt(time);
                 // Transforms apply in list order. Type 1 translates x, 2 translates y, 8 scales x

@@ -27,27 +27,27 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 tempSet = createDefaultSet();
                 break;
             case 2:
-                ArrayList<Keyframe2> variant2Keyframes = new ArrayList<>();
-                Keyframe2 keyframe8 = StringUtil.createLayer(9, 4.0f);
+                ArrayList<SegmentKeyframe> variant2Keyframes = new ArrayList<>();
+                SegmentKeyframe keyframe8 = StringUtil.createLayer(9, 4.0f);
                 keyframe8.head = true;
-                Keyframe2 keyframe18 = StringUtil.appendPointPair(variant2Keyframes, keyframe8, 4, -90.0f,
+                SegmentKeyframe keyframe18 = StringUtil.appendPointPair(variant2Keyframes, keyframe8, 4, -90.0f,
                         0.0f);
                 // This curve starts steep and ends flat, so the first segment slows down as it
                 // settles.
                 keyframe18.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
-                Keyframe2 keyframe112 = StringUtil.appendPointPair(variant2Keyframes, keyframe18, 4, -90.0f,
+                SegmentKeyframe keyframe112 = StringUtil.appendPointPair(variant2Keyframes, keyframe18, 4, -90.0f,
                         0.0f);
                 keyframe112.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe112.pairStart = true;
-                Keyframe2 keyframe28 = StringUtil.appendPointPair(variant2Keyframes, keyframe112, 4, -90.0f,
+                SegmentKeyframe keyframe28 = StringUtil.appendPointPair(variant2Keyframes, keyframe112, 4, -90.0f,
                         0.0f);
                 keyframe28.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe28.pairEnd = true;
-                Keyframe2 keyframe32 = StringUtil.appendLayerPair(variant2Keyframes, keyframe28, 8, 0.55f, 8);
+                SegmentKeyframe keyframe32 = StringUtil.appendLayerPair(variant2Keyframes, keyframe28, 8, 0.55f, 8);
                 keyframe32.setValue(0.95f);
                 keyframe32.pairStart = true;
                 variant2Keyframes.add(keyframe32);
-                Keyframe2 keyframe4 = new Keyframe2(8);
+                SegmentKeyframe keyframe4 = new SegmentKeyframe(8);
                 keyframe4.setValue(0.95f);
                 keyframe4.pairEnd = true;
                 variant2Keyframes.add(keyframe4);
@@ -56,42 +56,42 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 Segment seg0 = new Segment(0, 0,
                         0.57545453f, variant2Keyframes);
                 seg0.mode = 0;
-                for (Keyframe2 eachKf : variant2Keyframes) {
+                for (SegmentKeyframe eachKf : variant2Keyframes) {
                     eachKf.enabled = true;
                 }
 
                 // Second segment of type 2. It swings from 0 to 90 instead of -90 to 0, and uses 3
                 // instead of 4.
-                ArrayList<Keyframe2> variant2Keyframes2 = new ArrayList<>();
-                Keyframe2 keyframe82 = StringUtil.createLayer(9, 4.0f);
+                ArrayList<SegmentKeyframe> variant2Keyframes2 = new ArrayList<>();
+                SegmentKeyframe keyframe82 = StringUtil.createLayer(9, 4.0f);
                 keyframe82.head = true;
-                Keyframe2 keyframe25 = StringUtil.appendPointPair(variant2Keyframes2, keyframe82, 3,
+                SegmentKeyframe keyframe25 = StringUtil.appendPointPair(variant2Keyframes2, keyframe82, 3,
                         0.0f, 90.0f);
                 // This curve starts flat and steepens, so the second segment speeds up.
                 keyframe25.easing = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
-                Keyframe2 keyframe27 = StringUtil.appendPointPair(variant2Keyframes2, keyframe25, 3, 0.0f,
+                SegmentKeyframe keyframe27 = StringUtil.appendPointPair(variant2Keyframes2, keyframe25, 3, 0.0f,
                         90.0f);
                 keyframe27.easing = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
                 // The pairStart and pairEnd flags are set on consecutive keyframes. Keep them
                 // matched when adding or removing keyframes.
                 keyframe27.pairStart = true;
-                Keyframe2 keyframe29 = StringUtil.appendPointPair(variant2Keyframes2, keyframe27, 3, 0.0f,
+                SegmentKeyframe keyframe29 = StringUtil.appendPointPair(variant2Keyframes2, keyframe27, 3, 0.0f,
                         90.0f);
                 keyframe29.easing = new CubicBezierInterpolator(0.86f, 0.0f, 0.98f, 0.76f);
                 keyframe29.pairEnd = true;
                 // Every segment ends with the same closing pair at 0.95, marked pairStart then
                 // pairEnd.
-                Keyframe2 keyframe31 = StringUtil.appendLayerPair(variant2Keyframes2, keyframe29, 8, 0.55f, 8);
+                SegmentKeyframe keyframe31 = StringUtil.appendLayerPair(variant2Keyframes2, keyframe29, 8, 0.55f, 8);
                 keyframe31.setValue(0.95f);
                 keyframe31.pairStart = true;
                 variant2Keyframes2.add(keyframe31);
-                Keyframe2 keyframe41 = new Keyframe2(8);
+                SegmentKeyframe keyframe41 = new SegmentKeyframe(8);
                 keyframe41.setValue(0.95f);
                 keyframe41.pairEnd = true;
                 variant2Keyframes2.add(keyframe41);
                 Segment seg = new Segment(1, 0.57545453f, 1.0f, variant2Keyframes2);
                 seg.mode = 0;
-                for (Keyframe2 eachKf : variant2Keyframes2) {
+                for (SegmentKeyframe eachKf : variant2Keyframes2) {
                     eachKf.enabled = true;
                 }
                 // Segments are keyed by their own index, so the two indexes must differ or the
@@ -102,58 +102,58 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 break;
             case 3:
                 // Type 3 uses 3 then 4. The first segment goes -90 to 0 and the second 0 to -90.
-                ArrayList<Keyframe2> variant3Keyframes = new ArrayList<>();
-                Keyframe2 keyframe811 = StringUtil.createLayer(9, 4.0f);
+                ArrayList<SegmentKeyframe> variant3Keyframes = new ArrayList<>();
+                SegmentKeyframe keyframe811 = StringUtil.createLayer(9, 4.0f);
                 keyframe811.head = true;
-                Keyframe2 keyframe115 = StringUtil.appendPointPair(variant3Keyframes, keyframe811, 3,
+                SegmentKeyframe keyframe115 = StringUtil.appendPointPair(variant3Keyframes, keyframe811, 3,
                         -90.0f, 0.0f);
                 keyframe115.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
-                Keyframe2 keyframe210 = StringUtil.appendPointPair(variant3Keyframes, keyframe115, 3, -90.0f,
+                SegmentKeyframe keyframe210 = StringUtil.appendPointPair(variant3Keyframes, keyframe115, 3, -90.0f,
                         0.0f);
                 keyframe210.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe210.pairStart = true;
-                Keyframe2 keyframe113 = StringUtil.appendPointPair(variant3Keyframes, keyframe210, 3, -90.0f,
+                SegmentKeyframe keyframe113 = StringUtil.appendPointPair(variant3Keyframes, keyframe210, 3, -90.0f,
                         0.0f);
                 keyframe113.easing = new CubicBezierInterpolator(0.22f, 1.0f, 0.67f, 1.00f);
                 keyframe113.pairEnd = true;
-                Keyframe2 keyframe35 = StringUtil.appendLayerPair(variant3Keyframes, keyframe113, 8, 0.55f, 8);
+                SegmentKeyframe keyframe35 = StringUtil.appendLayerPair(variant3Keyframes, keyframe113, 8, 0.55f, 8);
                 keyframe35.setValue(0.95f);
                 keyframe35.pairStart = true;
                 variant3Keyframes.add(keyframe35);
-                Keyframe2 keyframe42 = new Keyframe2(8);
+                SegmentKeyframe keyframe42 = new SegmentKeyframe(8);
                 keyframe42.setValue(0.95f);
                 keyframe42.pairEnd = true;
                 variant3Keyframes.add(keyframe42);
-                for (Keyframe2 eachKf : variant3Keyframes) {
+                for (SegmentKeyframe eachKf : variant3Keyframes) {
                     eachKf.enabled = true;
                 }
                 Segment seg33 = new Segment(0, 0,
                         0.57545453f, variant3Keyframes);
                 seg33.mode = 0;
 
-                ArrayList<Keyframe2> variant3Keyframes2 = new ArrayList<>();
-                Keyframe2 keyframe812 = StringUtil.createLayer(9, 4.0f);
+                ArrayList<SegmentKeyframe> variant3Keyframes2 = new ArrayList<>();
+                SegmentKeyframe keyframe812 = StringUtil.createLayer(9, 4.0f);
                 keyframe812.head = true;
-                Keyframe2 keyframe116 = StringUtil.appendPointPair(variant3Keyframes2, keyframe812, 4,
+                SegmentKeyframe keyframe116 = StringUtil.appendPointPair(variant3Keyframes2, keyframe812, 4,
                         0.0f, -90.0f);
                 keyframe116.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
-                Keyframe2 keyframe211 = StringUtil.appendPointPair(variant3Keyframes2, keyframe116, 4, 0.0f,
+                SegmentKeyframe keyframe211 = StringUtil.appendPointPair(variant3Keyframes2, keyframe116, 4, 0.0f,
                         -90.0f);
                 keyframe211.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe211.pairStart = true;
-                Keyframe2 keyframe114 = StringUtil.appendPointPair(variant3Keyframes2, keyframe211, 4, 0.0f,
+                SegmentKeyframe keyframe114 = StringUtil.appendPointPair(variant3Keyframes2, keyframe211, 4, 0.0f,
                         -90.0f);
                 keyframe114.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe114.pairEnd = true;
-                Keyframe2 keyframe36 = StringUtil.appendLayerPair(variant3Keyframes2, keyframe114, 8, 0.55f, 8);
+                SegmentKeyframe keyframe36 = StringUtil.appendLayerPair(variant3Keyframes2, keyframe114, 8, 0.55f, 8);
                 keyframe36.setValue(0.95f);
                 keyframe36.pairStart = true;
                 variant3Keyframes2.add(keyframe36);
-                Keyframe2 keyframe43 = new Keyframe2(8);
+                SegmentKeyframe keyframe43 = new SegmentKeyframe(8);
                 keyframe43.setValue(0.95f);
                 keyframe43.pairEnd = true;
                 variant3Keyframes2.add(keyframe43);
-                for (Keyframe2 eachKf : variant3Keyframes2) {
+                for (SegmentKeyframe eachKf : variant3Keyframes2) {
                     eachKf.enabled = true;
                 }
                 Segment seg3 = new Segment(1, 0.57545453f, 1.0f, variant3Keyframes2);
@@ -164,57 +164,57 @@ public class SpinnerSprite extends BitmapLayerGroup {
                 break;
             case 4:
                 // Type 4 uses 4 then 3. The first segment goes 90 to 0 and the second 0 to -90.
-                ArrayList<Keyframe2> variant4Keyframes = new ArrayList<>();
-                Keyframe2 keyframe813 = StringUtil.createLayer(9, 4.0f);
+                ArrayList<SegmentKeyframe> variant4Keyframes = new ArrayList<>();
+                SegmentKeyframe keyframe813 = StringUtil.createLayer(9, 4.0f);
                 keyframe813.head = true;
-                Keyframe2 keyframe117 = StringUtil.appendPointPair(variant4Keyframes, keyframe813, 4,
+                SegmentKeyframe keyframe117 = StringUtil.appendPointPair(variant4Keyframes, keyframe813, 4,
                         90.0f, 0.0f);
                 keyframe117.easing = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
-                Keyframe2 keyframe212 = StringUtil.appendPointPair(variant4Keyframes, keyframe117, 4, 90.0f,
+                SegmentKeyframe keyframe212 = StringUtil.appendPointPair(variant4Keyframes, keyframe117, 4, 90.0f,
                         0.0f);
                 keyframe212.easing = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
                 keyframe212.pairStart = true;
-                Keyframe2 keyframe119 = StringUtil.appendPointPair(variant4Keyframes, keyframe212, 4, 90.0f,
+                SegmentKeyframe keyframe119 = StringUtil.appendPointPair(variant4Keyframes, keyframe212, 4, 90.0f,
                         0.0f);
                 keyframe119.easing = new CubicBezierInterpolator(0.88f, 0.0f, 0.98f, 0.76f);
                 keyframe119.pairEnd = true;
-                Keyframe2 keyframe37 = StringUtil.appendLayerPair(variant4Keyframes, keyframe119, 8, 0.55f, 8);
+                SegmentKeyframe keyframe37 = StringUtil.appendLayerPair(variant4Keyframes, keyframe119, 8, 0.55f, 8);
                 keyframe37.setValue(0.95f);
                 keyframe37.pairStart = true;
                 variant4Keyframes.add(keyframe37);
-                Keyframe2 keyframe44 = new Keyframe2(8);
+                SegmentKeyframe keyframe44 = new SegmentKeyframe(8);
                 keyframe44.setValue(0.95f);
                 keyframe44.pairEnd = true;
                 variant4Keyframes.add(keyframe44);
-                for (Keyframe2 eachKf : variant4Keyframes) {
+                for (SegmentKeyframe eachKf : variant4Keyframes) {
                     eachKf.enabled = true;
                 }
                 Segment seg4 = new Segment(0, 0,
                         0.57545453f, variant4Keyframes);
                 seg4.mode = 0;
-                ArrayList<Keyframe2> variant4Keyframes2 = new ArrayList<>();
-                Keyframe2 keyframe814 = StringUtil.createLayer(9, 4.0f);
+                ArrayList<SegmentKeyframe> variant4Keyframes2 = new ArrayList<>();
+                SegmentKeyframe keyframe814 = StringUtil.createLayer(9, 4.0f);
                 keyframe814.head = true;
-                Keyframe2 keyframe818 = StringUtil.appendPointPair(variant4Keyframes2, keyframe814, 3,
+                SegmentKeyframe keyframe818 = StringUtil.appendPointPair(variant4Keyframes2, keyframe814, 3,
                         0.0f, -90.0f);
                 keyframe818.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
-                Keyframe2 keyframe221 = StringUtil.appendPointPair(variant4Keyframes2, keyframe818, 3, 0.0f,
+                SegmentKeyframe keyframe221 = StringUtil.appendPointPair(variant4Keyframes2, keyframe818, 3, 0.0f,
                         -90.0f);
                 keyframe221.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe221.pairStart = true;
-                Keyframe2 keyframe38 = StringUtil.appendPointPair(variant4Keyframes2, keyframe221, 3, 0.0f,
+                SegmentKeyframe keyframe38 = StringUtil.appendPointPair(variant4Keyframes2, keyframe221, 3, 0.0f,
                         -90.0f);
                 keyframe38.easing = new CubicBezierInterpolator(0.83f, 0.0f, 0.98f, 0.68f);
                 keyframe38.pairEnd = true;
-                Keyframe2 keyframe310 = StringUtil.appendLayerPair(variant4Keyframes2, keyframe38, 8, 0.55f, 8);
+                SegmentKeyframe keyframe310 = StringUtil.appendLayerPair(variant4Keyframes2, keyframe38, 8, 0.55f, 8);
                 keyframe310.setValue(0.95f);
                 keyframe310.pairStart = true;
                 variant4Keyframes2.add(keyframe310);
-                Keyframe2 keyframe45 = new Keyframe2(8);
+                SegmentKeyframe keyframe45 = new SegmentKeyframe(8);
                 keyframe45.setValue(0.95f);
                 keyframe45.pairEnd = true;
                 variant4Keyframes2.add(keyframe45);
-                for (Keyframe2 eachKf : variant4Keyframes2) {
+                for (SegmentKeyframe eachKf : variant4Keyframes2) {
                     eachKf.enabled = true;
                 }
                 Segment seg5 = new Segment(1, 0.57545453f, 1.0f, variant4Keyframes2);
@@ -250,48 +250,48 @@ public class SpinnerSprite extends BitmapLayerGroup {
     public static KeyframeSet createDefaultSet() {
         // Unlike types 2 to 4, the first segment here has no angle pairs. Its head keyframe is
         // added to the list directly.
-        ArrayList<Keyframe2> variant1Keyframes = new ArrayList<>();
-        Keyframe2 keyframe8 = StringUtil.createLayer(9, 4.0f);
+        ArrayList<SegmentKeyframe> variant1Keyframes = new ArrayList<>();
+        SegmentKeyframe keyframe8 = StringUtil.createLayer(9, 4.0f);
         keyframe8.head = true;
         variant1Keyframes.add(keyframe8);
-        Keyframe2 keyframe4 = new Keyframe2(8);
+        SegmentKeyframe keyframe4 = new SegmentKeyframe(8);
         keyframe4.setRange(0.7f, 0.55f);
         variant1Keyframes.add(keyframe4);
-        Keyframe2 keyframe11 = StringUtil.createPoint(8, 1.0f, 0.95f);
+        SegmentKeyframe keyframe11 = StringUtil.createPoint(8, 1.0f, 0.95f);
         keyframe11.pairStart = true;
-        Keyframe2 keyframe12 = StringUtil.appendPointPair(variant1Keyframes, keyframe11, 8, 1.0f, 0.95f);
+        SegmentKeyframe keyframe12 = StringUtil.appendPointPair(variant1Keyframes, keyframe11, 8, 1.0f, 0.95f);
         keyframe12.pairEnd = true;
         variant1Keyframes.add(keyframe12);
         Segment seg1 = new Segment(0, 0,
                 0.57545453f, variant1Keyframes);
         seg1.mode = 0;
-        for (Keyframe2 eachKf : variant1Keyframes) {
+        for (SegmentKeyframe eachKf : variant1Keyframes) {
             eachKf.enabled = true;
         }
 
-        ArrayList<Keyframe2> variant1Keyframes2 = new ArrayList<>();
-        Keyframe2 keyframe84 = StringUtil.createLayer(9, 4.0f);
+        ArrayList<SegmentKeyframe> variant1Keyframes2 = new ArrayList<>();
+        SegmentKeyframe keyframe84 = StringUtil.createLayer(9, 4.0f);
         keyframe84.head = true;
         // The second segment goes 0 to 90 using 4.
-        Keyframe2 keyframe14 = StringUtil.appendPointPair(variant1Keyframes2, keyframe84, 4, 0.0f, 90.0f);
+        SegmentKeyframe keyframe14 = StringUtil.appendPointPair(variant1Keyframes2, keyframe84, 4, 0.0f, 90.0f);
         keyframe14.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
-        Keyframe2 keyframe15 = StringUtil.appendPointPair(variant1Keyframes2, keyframe14, 4, 0.0f, 90.0f);
+        SegmentKeyframe keyframe15 = StringUtil.appendPointPair(variant1Keyframes2, keyframe14, 4, 0.0f, 90.0f);
         keyframe15.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
         keyframe15.pairStart = true;
-        Keyframe2 keyframe16 = StringUtil.appendPointPair(variant1Keyframes2, keyframe15, 4, 0.0f, 90.0f);
+        SegmentKeyframe keyframe16 = StringUtil.appendPointPair(variant1Keyframes2, keyframe15, 4, 0.0f, 90.0f);
         keyframe16.easing = new CubicBezierInterpolator(0.64f, 0.0f, 0.93f, 0.52f);
         keyframe16.pairEnd = true;
-        Keyframe2 keyframe17 = StringUtil.appendLayerPair(variant1Keyframes2, keyframe16, 8, 0.55f, 8);
+        SegmentKeyframe keyframe17 = StringUtil.appendLayerPair(variant1Keyframes2, keyframe16, 8, 0.55f, 8);
         keyframe17.setValue(0.95f);
         keyframe17.pairStart = true;
         variant1Keyframes2.add(keyframe17);
-        Keyframe2 keyframe43 = new Keyframe2(8);
+        SegmentKeyframe keyframe43 = new SegmentKeyframe(8);
         keyframe43.setValue(0.95f);
         keyframe43.pairEnd = true;
         variant1Keyframes2.add(keyframe43);
         Segment seg2 = new Segment(1, 0.57545453f, 1.0f, variant1Keyframes2);
         seg2.mode = 0;
-        for (Keyframe2 eachKf : variant1Keyframes2) {
+        for (SegmentKeyframe eachKf : variant1Keyframes2) {
             eachKf.enabled = true;
         }
         KeyframeSet tempSet = new KeyframeSet();

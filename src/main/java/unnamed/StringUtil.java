@@ -33,27 +33,27 @@ public class StringUtil {
      * Adds a keyframe holding duration, then returns a new keyframe with newId that has not been
      * added. The caller must add it later.
      */
-    public static Keyframe2 appendLayer(int id, float duration, ArrayList layers, int newId) {
-        Keyframe2 layer = new Keyframe2(id);
+    public static SegmentKeyframe appendLayer(int id, float duration, ArrayList layers, int newId) {
+        SegmentKeyframe layer = new SegmentKeyframe(id);
         layer.value = new ConstantValue(duration);
         layers.add(layer);
-        return new Keyframe2(newId);
+        return new SegmentKeyframe(newId);
     }
 
     /**
      * Adds the given layer, then a new one with id and duration, in that order. The returned newId
      * keyframe has not been added.
      */
-    public static Keyframe2 appendLayerPair(ArrayList layers, Keyframe2 layer, int id, float duration, int newId) {
+    public static SegmentKeyframe appendLayerPair(ArrayList layers, SegmentKeyframe layer, int id, float duration, int newId) {
         layers.add(layer);
-        Keyframe2 newLayer = new Keyframe2(id);
+        SegmentKeyframe newLayer = new SegmentKeyframe(id);
         newLayer.value = new ConstantValue(duration);
         layers.add(newLayer);
-        return new Keyframe2(newId);
+        return new SegmentKeyframe(newId);
     }
 
-    public static Keyframe2 createLayer(int type, float duration) {
-        Keyframe2 layer = new Keyframe2(type);
+    public static SegmentKeyframe createLayer(int type, float duration) {
+        SegmentKeyframe layer = new SegmentKeyframe(type);
         layer.value = new ConstantValue(duration);
         return layer;
     }
@@ -112,11 +112,11 @@ public class StringUtil {
     /**
      * Only the first keyframe is added. The returned one is new and not in points.
      */
-    public static Keyframe2 appendPoint(int type, float x, float y, ArrayList points, int newType) {
-        Keyframe2 layer = new Keyframe2(type);
+    public static SegmentKeyframe appendPoint(int type, float x, float y, ArrayList points, int newType) {
+        SegmentKeyframe layer = new SegmentKeyframe(type);
         layer.setRange(x, y);
         points.add(layer);
-        return new Keyframe2(newType);
+        return new SegmentKeyframe(newType);
     }
 
     /**
@@ -149,17 +149,17 @@ public class StringUtil {
         set.add(d);
     }
 
-    public static Keyframe2 appendNode(ArrayList nodes, Keyframe2 node, int newId) {
+    public static SegmentKeyframe appendNode(ArrayList nodes, SegmentKeyframe node, int newId) {
         nodes.add(node);
-        return new Keyframe2(newId);
+        return new SegmentKeyframe(newId);
     }
 
     /**
      * Adds point and returns a new, unadded keyframe placed at x, y.
      */
-    public static Keyframe2 appendPointPair(ArrayList points, Keyframe2 point, int type, float x, float y) {
+    public static SegmentKeyframe appendPointPair(ArrayList points, SegmentKeyframe point, int type, float x, float y) {
         points.add(point);
-        Keyframe2 fallback = new Keyframe2(type);
+        SegmentKeyframe fallback = new SegmentKeyframe(type);
         fallback.setRange(x, y);
         return fallback;
     }
@@ -199,7 +199,7 @@ public class StringUtil {
         return new Keyframe3(id, duration, offset);
     }
 
-    public static KeyframeSet appendMarker(ArrayList markers, Keyframe2 marker) {
+    public static KeyframeSet appendMarker(ArrayList markers, SegmentKeyframe marker) {
         markers.add(marker);
         return new KeyframeSet();
     }
@@ -298,8 +298,8 @@ public class StringUtil {
         return builder.toString();
     }
 
-    public static Keyframe2 createPoint(int type, float x, float y) {
-        Keyframe2 layer = new Keyframe2(type);
+    public static SegmentKeyframe createPoint(int type, float x, float y) {
+        SegmentKeyframe layer = new SegmentKeyframe(type);
         layer.setRange(x, y);
         return layer;
     }

@@ -461,8 +461,8 @@ public class TemplateFactory {
     public static TemplatePlayer buildTracks(List<String> texturePaths) {
         ArrayList<BaseRenderer> tracks = new ArrayList<>();
 
-        ArrayList<Keyframe2> frameList0 = new ArrayList<>();
-        Keyframe2 frame000 = new Keyframe2(8);
+        ArrayList<SegmentKeyframe> frameList0 = new ArrayList<>();
+        SegmentKeyframe frame000 = new SegmentKeyframe(8);
         frame000.setValue(1.0f);
         frameList0.add(frame000);
         // Segment times are fractions of the track, from 0 to 1. Each segment ends exactly where
@@ -472,12 +472,12 @@ public class TemplateFactory {
         // The hold loop runs after the last add so that it reaches every keyframe in the list. Any
         // keyframe added after this loop would keep its own hold value. Every block below keeps
         // the same order.
-        for(Keyframe2 k : frameList0) k.enabled = true;
+        for(SegmentKeyframe k : frameList0) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList1 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> frameList1 = new ArrayList<>();
 
-        Keyframe2 frame011 = StringUtil.appendPoint(9, 0f, 4f, frameList1, 2);
+        SegmentKeyframe frame011 = StringUtil.appendPoint(9, 0f, 4f, frameList1, 2);
         {
             frame011.setRange(0.0f, MathUtils.normalizeLegacy(502.0f));
             frame011.easing = new CubicBezierInterpolator(0.40f, 0.00f, 0.68f, 0.06f);
@@ -486,7 +486,7 @@ public class TemplateFactory {
 
         // The start must equal seg000's end. Otherwise the track has a gap or an overlap.
         Segment seg001 = new Segment(1, 0.57081544f, 1.0f, frameList1);
-        for(Keyframe2 k : frameList1) k.enabled = true;
+        for(SegmentKeyframe k : frameList1) k.enabled = true;
 
         KeyframeSet ks00 = new KeyframeSet();
         // Entries are keyed by each segment's own index, so every segment in one set needs a
@@ -499,8 +499,8 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList10 = new ArrayList<>();
-        Keyframe2 frame100 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList10 = new ArrayList<>();
+        SegmentKeyframe frame100 = new SegmentKeyframe(1);
         {
             frame100.setRange(MathUtils.normalizeLegacy(541f), 0.0f);
         }
@@ -509,16 +509,16 @@ public class TemplateFactory {
         // Only this track sets reverse on its first segment. Its second segment sets it back to
         // false explicitly.
         seg100.reversed = true;
-        for(Keyframe2 k : frameList10) k.enabled = true;
+        for(SegmentKeyframe k : frameList10) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList11 = new ArrayList<>();
-        Keyframe2 frame111 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList11 = new ArrayList<>();
+        SegmentKeyframe frame111 = new SegmentKeyframe(1);
         frame111.value = new GlowEffect(-0.35f, 8, 10f);
         frameList11.add(frame111);
         Segment seg101 = new Segment(1, 0.11f, 1.0f, frameList11);
         seg101.reversed = false;
-        for(Keyframe2 k : frameList11) k.enabled = true;
+        for(SegmentKeyframe k : frameList11) k.enabled = true;
 
         KeyframeSet ks10 = new KeyframeSet();
         ks10.segments.put(seg100.index, seg100);
@@ -526,8 +526,8 @@ public class TemplateFactory {
         tracks.add(new AnimatedSequenceView(300, ks10));
 
 
-        ArrayList<Keyframe2> frameList20 = new ArrayList<>();
-        Keyframe2 frame200 = StringUtil.appendLayer(9, 4f, frameList20, 2);
+        ArrayList<SegmentKeyframe> frameList20 = new ArrayList<>();
+        SegmentKeyframe frame200 = StringUtil.appendLayer(9, 4f, frameList20, 2);
         {
             frame200.setRange(MathUtils.normalizeLegacy(-91f), 0.0f);
         }
@@ -537,20 +537,20 @@ public class TemplateFactory {
         // last are the same length, 0.055 each. Moving one edge without the other breaks that
         // symmetry.
         Segment seg200 = new Segment(0, 0.00f, 0.055f, frameList20);
-        for(Keyframe2 k : frameList20) k.enabled = true;
+        for(SegmentKeyframe k : frameList20) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList21 = new ArrayList<>();
-        Keyframe2 frame210 = new Keyframe2(2);
+        ArrayList<SegmentKeyframe> frameList21 = new ArrayList<>();
+        SegmentKeyframe frame210 = new SegmentKeyframe(2);
         frame210.value = new GlowEffect(1.00f, 8, 10f);
         frameList21.add(frame210);
 
         Segment seg201 = new Segment(1, 0.055f, 0.945f, frameList21);
-        for(Keyframe2 k : frameList21) k.enabled = true;
+        for(SegmentKeyframe k : frameList21) k.enabled = true;
 
-        ArrayList<Keyframe2> frameList22 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> frameList22 = new ArrayList<>();
 
-        Keyframe2 frame220 = StringUtil.appendLayer(9, 4f, frameList22, 2);
+        SegmentKeyframe frame220 = StringUtil.appendLayer(9, 4f, frameList22, 2);
         {
             frame220.setRange(0.0f, MathUtils.normalizeLegacy(-2.0f));
         }
@@ -558,7 +558,7 @@ public class TemplateFactory {
 
         // The start of 0.945 must match seg201's end.
         Segment seg202 = new Segment(2, 0.945f, 1.0f, frameList22);
-        for(Keyframe2 k : frameList22) k.enabled = true;
+        for(SegmentKeyframe k : frameList22) k.enabled = true;
 
 
         KeyframeSet ks20 = new KeyframeSet();
@@ -570,24 +570,24 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList30 = new ArrayList<>();
-        Keyframe2 frame300 = new Keyframe2(2);
+        ArrayList<SegmentKeyframe> frameList30 = new ArrayList<>();
+        SegmentKeyframe frame300 = new SegmentKeyframe(2);
         {
             frame300.setRange(MathUtils.normalizeLegacy(249f), 0.0f);
         }
         frameList30.add(frame300);
 
         Segment seg300 = new Segment(0, 0.0f, 0.123595506f, frameList30);
-        for(Keyframe2 k : frameList30) k.enabled = true;
+        for(SegmentKeyframe k : frameList30) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList31 = new ArrayList<>();
-        Keyframe2 frame310 = new Keyframe2(2);
+        ArrayList<SegmentKeyframe> frameList31 = new ArrayList<>();
+        SegmentKeyframe frame310 = new SegmentKeyframe(2);
         frame310.value = new GlowEffect(0.15f, 8, 10f);
         frameList31.add(frame310);
 
         Segment seg301 = new Segment(1, 0.123595506f, 1.0f, frameList31);
-        for(Keyframe2 k : frameList31) k.enabled = true;
+        for(SegmentKeyframe k : frameList31) k.enabled = true;
 
         KeyframeSet ks30 = new KeyframeSet();
         ks30.segments.put(seg300.index, seg300);
@@ -596,23 +596,23 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList40 = new ArrayList<>();
-        Keyframe2 frame400 = StringUtil.appendLayer(9, 4f, frameList40, 1);
+        ArrayList<SegmentKeyframe> frameList40 = new ArrayList<>();
+        SegmentKeyframe frame400 = StringUtil.appendLayer(9, 4f, frameList40, 1);
         {
             frame400.setRange(MathUtils.normalizeLegacy(613f), 0.0f);
         }
         frameList40.add(frame400);
 
         Segment seg400 = new Segment(0, 0.0f, 0.22333333f, frameList40);
-        for(Keyframe2 k : frameList40) k.enabled = true;
+        for(SegmentKeyframe k : frameList40) k.enabled = true;
 
-        ArrayList<Keyframe2> frameList41 = new ArrayList<>();
-        Keyframe2 frame410 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList41 = new ArrayList<>();
+        SegmentKeyframe frame410 = new SegmentKeyframe(1);
         frame410.value = new GlowEffect(-0.15f, 8, 10f);
         frameList41.add(frame410);
 
         Segment seg401 = new Segment(1, 0.22333333f, 1.0f, frameList41);
-        for(Keyframe2 k : frameList41) k.enabled = true;
+        for(SegmentKeyframe k : frameList41) k.enabled = true;
 
         KeyframeSet ks40 = new KeyframeSet();
         ks40.segments.put(seg400.index, seg400);
@@ -621,8 +621,8 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList50 = new ArrayList<>();
-        Keyframe2 frame500 = StringUtil.appendLayer(9, 4f, frameList50, 1);
+        ArrayList<SegmentKeyframe> frameList50 = new ArrayList<>();
+        SegmentKeyframe frame500 = StringUtil.appendLayer(9, 4f, frameList50, 1);
         {
             frame500.setRange(MathUtils.normalizeLegacy(2f), 0.0f);
         }
@@ -630,29 +630,29 @@ public class TemplateFactory {
 
         // A second keyframe is added after the one returned by appendLayer. The list therefore
         // holds keyframes in the order they are added, and the hold loop below covers both.
-        Keyframe2 frame501 = new Keyframe2(2);
+        SegmentKeyframe frame501 = new SegmentKeyframe(2);
         frame501.setRange(MathUtils.normalizeLegacy(717f), 0.0f);
         frameList50.add(frame501);
 
         Segment seg500 = new Segment(0, 0.0f, 0.14992504f, frameList50);
-        for(Keyframe2 k : frameList50) k.enabled = true;
+        for(SegmentKeyframe k : frameList50) k.enabled = true;
 
-        ArrayList<Keyframe2> frameList51 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> frameList51 = new ArrayList<>();
 
-        Keyframe2 frame516 = new Keyframe2(1);
+        SegmentKeyframe frame516 = new SegmentKeyframe(1);
         {
             frame516.value = new GlowEffect(0.23f, 8, 10f);
         }
         // frame516 is only passed to appendNode here and is never added to frameList51 in this
         // method. Only frame515, which appendNode returns, is added directly.
-        Keyframe2 frame515 = StringUtil.appendNode(frameList51, frame516, 2);
+        SegmentKeyframe frame515 = StringUtil.appendNode(frameList51, frame516, 2);
         {
             frame515.value = new GlowEffect(-0.23f, 8, 10f);
         }
         frameList51.add(frame515);
 
         Segment seg501 = new Segment(1, 0.14992504f, 1.0f, frameList51);
-        for(Keyframe2 k : frameList51) k.enabled = true;
+        for(SegmentKeyframe k : frameList51) k.enabled = true;
 
         KeyframeSet ks50 = new KeyframeSet();
         ks50.segments.put(seg500.index, seg500);
@@ -663,34 +663,34 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList60 = new ArrayList<>();
-        Keyframe2 frame610 = StringUtil.appendLayer(9, 4f, frameList60, 1);
+        ArrayList<SegmentKeyframe> frameList60 = new ArrayList<>();
+        SegmentKeyframe frame610 = StringUtil.appendLayer(9, 4f, frameList60, 1);
         {
             frame610.setRange(MathUtils.normalizeLegacy(720f), 0.0f);
         }
         frameList60.add(frame610);
 
-        Keyframe2 frame611 = new Keyframe2(2);
+        SegmentKeyframe frame611 = new SegmentKeyframe(2);
         frame611.setRange(MathUtils.normalizeLegacy(0f), 0.0f);
         frameList60.add(frame611);
 
         Segment seg600 = new Segment(0, 0.0f, 0.10044978f, frameList60);
-        for(Keyframe2 k : frameList60) k.enabled = true;
+        for(SegmentKeyframe k : frameList60) k.enabled = true;
 
-        ArrayList<Keyframe2> frameList61 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> frameList61 = new ArrayList<>();
 
-        Keyframe2 frame626 = new Keyframe2(1);
+        SegmentKeyframe frame626 = new SegmentKeyframe(1);
         {
             frame626.value = new GlowEffect(-0.3f, 8, 10f);
         }
-        Keyframe2 frame625 = StringUtil.appendNode(frameList61, frame626, 2);
+        SegmentKeyframe frame625 = StringUtil.appendNode(frameList61, frame626, 2);
         {
             frame625.value = new GlowEffect(0.3f, 8, 10f);
         }
         frameList61.add(frame625);
 
         Segment seg601 = new Segment(1, 0.10044978f, 1.0f, frameList61);
-        for(Keyframe2 k : frameList61) k.enabled = true;
+        for(SegmentKeyframe k : frameList61) k.enabled = true;
 
         KeyframeSet ks60 = new KeyframeSet();
         ks60.segments.put(seg600.index, seg600);
@@ -698,8 +698,8 @@ public class TemplateFactory {
         tracks.add(new AnimatedSequenceView(667, ks60));
 
 
-        ArrayList<Keyframe2> frameList70 = new ArrayList<>();
-        Keyframe2 frame700 = StringUtil.appendLayer(9, 4f, frameList70, 1);
+        ArrayList<SegmentKeyframe> frameList70 = new ArrayList<>();
+        SegmentKeyframe frame700 = StringUtil.appendLayer(9, 4f, frameList70, 1);
         // Computed once and shared, so frame700 and frame701 always get the same horizontal
         // offset. Changing this value moves both.
         float scaled720 = MathUtils.normalizeLegacy(720f);
@@ -708,27 +708,27 @@ public class TemplateFactory {
         }
         frameList70.add(frame700);
 
-        Keyframe2 frame701 = new Keyframe2(2);
+        SegmentKeyframe frame701 = new SegmentKeyframe(2);
         frame701.setRange(scaled720, 0.0f);
         frameList70.add(frame701);
 
         Segment seg700 = new Segment(0, 0.0f, 0.22333333f, frameList70);
-        for(Keyframe2 k : frameList70) k.enabled = true;
+        for(SegmentKeyframe k : frameList70) k.enabled = true;
 
-        ArrayList<Keyframe2> frameList71 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> frameList71 = new ArrayList<>();
 
-        Keyframe2 frame716 = new Keyframe2(1);
+        SegmentKeyframe frame716 = new SegmentKeyframe(1);
         {
             frame716.value = new GlowEffect(-0.23f, 8, 10f);
         }
-        Keyframe2 frame715 = StringUtil.appendNode(frameList71, frame716, 2);
+        SegmentKeyframe frame715 = StringUtil.appendNode(frameList71, frame716, 2);
         {
             frame715.value = new GlowEffect(-0.23f, 8, 10f);
         }
         frameList71.add(frame715);
 
         Segment seg701 = new Segment(1, 0.22333333f, 1.0f, frameList71);
-        for(Keyframe2 k : frameList71) k.enabled = true;
+        for(SegmentKeyframe k : frameList71) k.enabled = true;
 
         KeyframeSet ks70 = new KeyframeSet();
         ks70.segments.put(seg700.index, seg700);
@@ -736,34 +736,34 @@ public class TemplateFactory {
         tracks.add(new AnimatedSequenceView(300, ks70));
 
 
-        ArrayList<Keyframe2> frameList80 = new ArrayList<>();
-        Keyframe2 frame800 = StringUtil.appendLayer(9, 4f, frameList80, 1);
+        ArrayList<SegmentKeyframe> frameList80 = new ArrayList<>();
+        SegmentKeyframe frame800 = StringUtil.appendLayer(9, 4f, frameList80, 1);
         {
             frame800.setRange(MathUtils.normalizeLegacy(0f), 0.0f);
         }
         frameList80.add(frame800);
 
-        Keyframe2 frame801 = new Keyframe2(2);
+        SegmentKeyframe frame801 = new SegmentKeyframe(2);
         frame801.setRange(MathUtils.normalizeLegacy(720f), 0.0f);
         frameList80.add(frame801);
 
         Segment seg800 = new Segment(0, 0.0f, 0.22333333f, frameList80);
-        for(Keyframe2 k : frameList80) k.enabled = true;
+        for(SegmentKeyframe k : frameList80) k.enabled = true;
 
-        ArrayList<Keyframe2> frameList81 = new ArrayList<>();
+        ArrayList<SegmentKeyframe> frameList81 = new ArrayList<>();
 
-        Keyframe2 frame816 = new Keyframe2(1);
+        SegmentKeyframe frame816 = new SegmentKeyframe(1);
         {
             frame816.value = new GlowEffect(0.23f, 8, 10f);
         }
-        Keyframe2 frame815 = StringUtil.appendNode(frameList81, frame816, 2);
+        SegmentKeyframe frame815 = StringUtil.appendNode(frameList81, frame816, 2);
         {
             frame815.value = new GlowEffect(-0.23f, 8, 10f);
         }
         frameList81.add(frame815);
 
         Segment seg801 = new Segment(1, 0.22333333f, 1.0f, frameList81);
-        for(Keyframe2 k : frameList81) k.enabled = true;
+        for(SegmentKeyframe k : frameList81) k.enabled = true;
 
         KeyframeSet ks80 = new KeyframeSet();
         ks80.segments.put(seg800.index, seg800);
@@ -772,8 +772,8 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList90 = new ArrayList<>();
-        Keyframe2 frame900 = StringUtil.appendLayer(9, 4f, frameList90, 2);
+        ArrayList<SegmentKeyframe> frameList90 = new ArrayList<>();
+        SegmentKeyframe frame900 = StringUtil.appendLayer(9, 4f, frameList90, 2);
         {
             frame900.setRange(MathUtils.normalizeLegacy(-70f), 0.0f);
         }
@@ -781,16 +781,16 @@ public class TemplateFactory {
 
         // This boundary, 0.057412166, must also be the start of seg901.
         Segment seg900 = new Segment(0, 0.00f, 0.057412166f, frameList90);
-        for(Keyframe2 k : frameList90) k.enabled = true;
+        for(SegmentKeyframe k : frameList90) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList91 = new ArrayList<>();
-        Keyframe2 frame910 = new Keyframe2(2);
+        ArrayList<SegmentKeyframe> frameList91 = new ArrayList<>();
+        SegmentKeyframe frame910 = new SegmentKeyframe(2);
         frame910.value = new GlowEffect(0.70f, 8, 10f);
         frameList91.add(frame910);
 
         Segment seg901 = new Segment(1, 0.057412166f, 1.0f, frameList91);
-        for(Keyframe2 k : frameList91) k.enabled = true;
+        for(SegmentKeyframe k : frameList91) k.enabled = true;
 
         KeyframeSet ks90 = new KeyframeSet();
         ks90.segments.put(seg900.index, seg900);
@@ -798,35 +798,35 @@ public class TemplateFactory {
         tracks.add(new AnimatedSequenceView(1167, ks90));
 
 
-        ArrayList<Keyframe2> frameList100 = new ArrayList<>();
-        Keyframe2 frame1000 = StringUtil.appendPoint(5, -15f, 0f, frameList100, 1);
+        ArrayList<SegmentKeyframe> frameList100 = new ArrayList<>();
+        SegmentKeyframe frame1000 = StringUtil.appendPoint(5, -15f, 0f, frameList100, 1);
         {
             frame1000.setRange(MathUtils.normalizeLegacy(-29f), 0.0f);
         }
         frameList100.add(frame1000);
 
-        Keyframe2 frame1001 = new Keyframe2(2);
+        SegmentKeyframe frame1001 = new SegmentKeyframe(2);
         frame1001.setRange(MathUtils.normalizeLegacy(-103f), 0.0f);
         frameList100.add(frame1001);
 
 
         Segment seg1000 = new Segment(0, 0.0f, 0.067f, frameList100);
-        for(Keyframe2 k : frameList100) k.enabled = true;
+        for(SegmentKeyframe k : frameList100) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList101 = new ArrayList<>();
-        Keyframe2 frame1010 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList101 = new ArrayList<>();
+        SegmentKeyframe frame1010 = new SegmentKeyframe(1);
         frame1010.value = new GlowEffect(0.4f, 8, 20f);
 
         // The pattern matches the earlier tracks: the node built first is passed to appendNode,
         // its effect is set, and only the returned keyframe is added to the list.
-        Keyframe2 frame1011 = StringUtil.appendNode(frameList101, frame1010, 2);
+        SegmentKeyframe frame1011 = StringUtil.appendNode(frameList101, frame1010, 2);
         frame1011.value = new GlowEffect(0.5f, 8, 20f);
         frameList101.add(frame1011);
 
 
         Segment seg1001 = new Segment(1, 0.067f, 1.0f, frameList101);
-        for(Keyframe2 k : frameList101) k.enabled = true;
+        for(SegmentKeyframe k : frameList101) k.enabled = true;
 
         KeyframeSet ks100 = new KeyframeSet();
         ks100.segments.put(seg1000.index, seg1000);
@@ -837,38 +837,38 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList110 = new ArrayList<>();
-        Keyframe2 frame1100 = StringUtil.appendLayer(9, 4f, frameList110, 5);
+        ArrayList<SegmentKeyframe> frameList110 = new ArrayList<>();
+        SegmentKeyframe frame1100 = StringUtil.appendLayer(9, 4f, frameList110, 5);
         {
             frame1100.setRange(13f, 0.0f);
         }
         frameList110.add(frame1100);
 
-        Keyframe2 frame1101 = new Keyframe2(1);
+        SegmentKeyframe frame1101 = new SegmentKeyframe(1);
         frame1101.setRange(MathUtils.normalizeLegacy(647f), 0.0f);
         frameList110.add(frame1101);
 
-        Keyframe2 frame1102 = new Keyframe2(2);
+        SegmentKeyframe frame1102 = new SegmentKeyframe(2);
         frame1102.setRange(MathUtils.normalizeLegacy(11f), 0.0f);
         frameList110.add(frame1102);
 
 
         // This list holds three keyframes, appended in the order frame1100, frame1101, frame1102.
         Segment seg1100 = new Segment(0, 0.0f, 0.060909092f, frameList110);
-        for(Keyframe2 k : frameList110) k.enabled = true;
+        for(SegmentKeyframe k : frameList110) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList111 = new ArrayList<>();
-        Keyframe2 frame1110 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList111 = new ArrayList<>();
+        SegmentKeyframe frame1110 = new SegmentKeyframe(1);
         frame1110.value = new GlowEffect(-0.3f, 8, 20f);
 
-        Keyframe2 frame1111 = StringUtil.appendNode(frameList111, frame1110, 2);
+        SegmentKeyframe frame1111 = StringUtil.appendNode(frameList111, frame1110, 2);
         frame1111.value = new GlowEffect(0.4f, 8, 20f);
         frameList111.add(frame1111);
 
 
         Segment seg1101 = new Segment(1, 0.060909092f, 1.0f, frameList111);
-        for(Keyframe2 k : frameList111) k.enabled = true;
+        for(SegmentKeyframe k : frameList111) k.enabled = true;
 
         KeyframeSet ks110 = new KeyframeSet();
         ks110.segments.put(seg1100.index, seg1100);
@@ -877,15 +877,15 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList120 = new ArrayList<>();
-        Keyframe2 frame1200 = StringUtil.appendLayer(9, 4f, frameList120, 1);
+        ArrayList<SegmentKeyframe> frameList120 = new ArrayList<>();
+        SegmentKeyframe frame1200 = StringUtil.appendLayer(9, 4f, frameList120, 1);
 
         {
             frame1200.setRange(MathUtils.normalizeLegacy(647f), 0.0f);
         }
         frameList120.add(frame1200);
 
-        Keyframe2 frame1201 = new Keyframe2(2);
+        SegmentKeyframe frame1201 = new SegmentKeyframe(2);
         {
             frame1201.setRange(MathUtils.normalizeLegacy(11f), 0.0f);
         }
@@ -894,19 +894,19 @@ public class TemplateFactory {
         // Every segment's end below must equal its partner segment's start. Here both sides use
         // 0.111666664.
         Segment seg1200 = new Segment(0, 0.000f, 0.111666664f, frameList120);
-        for(Keyframe2 k : frameList120) k.enabled = true;
+        for(SegmentKeyframe k : frameList120) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList121 = new ArrayList<>();
-        Keyframe2 frame1210 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList121 = new ArrayList<>();
+        SegmentKeyframe frame1210 = new SegmentKeyframe(1);
         frame1210.value = new GlowEffect(-0.23f, 8, 10f);
 
-        Keyframe2 frame1211 = StringUtil.appendNode(frameList121, frame1210, 2);
+        SegmentKeyframe frame1211 = StringUtil.appendNode(frameList121, frame1210, 2);
         frame1211.value = new GlowEffect(0.23f, 8, 10f);
         frameList121.add(frame1211);
 
         Segment seg1201 = new Segment(1, 0.111666664f, 1.0f, frameList121);
-        for(Keyframe2 k : frameList121) k.enabled = true;
+        for(SegmentKeyframe k : frameList121) k.enabled = true;
 
         KeyframeSet ks120 = new KeyframeSet();
         ks120.segments.put(seg1200.index, seg1200);
@@ -915,34 +915,34 @@ public class TemplateFactory {
 
 
 
-        ArrayList<Keyframe2> frameList130 = new ArrayList<>();
-        Keyframe2 frame1300 = StringUtil.appendLayer(9, 4f, frameList130, 1);
+        ArrayList<SegmentKeyframe> frameList130 = new ArrayList<>();
+        SegmentKeyframe frame1300 = StringUtil.appendLayer(9, 4f, frameList130, 1);
 
         {
             frame1300.setRange(MathUtils.normalizeLegacy(-1f), 0.0f);
         }
         frameList130.add(frame1300);
 
-        Keyframe2 frame1301 = new Keyframe2(2);
+        SegmentKeyframe frame1301 = new SegmentKeyframe(2);
         {
             frame1301.setRange(MathUtils.normalizeLegacy(720f), 0.0f);
         }
         frameList130.add(frame1301);
 
         Segment seg1300 = new Segment(0, 0.000f, 0.22333333f, frameList130);
-        for(Keyframe2 k : frameList130) k.enabled = true;
+        for(SegmentKeyframe k : frameList130) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList131 = new ArrayList<>();
-        Keyframe2 frame1310 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList131 = new ArrayList<>();
+        SegmentKeyframe frame1310 = new SegmentKeyframe(1);
         frame1310.value = new GlowEffect(0.23f, 8, 10f);
 
-        Keyframe2 frame1311 = StringUtil.appendNode(frameList131, frame1310, 2);
+        SegmentKeyframe frame1311 = StringUtil.appendNode(frameList131, frame1310, 2);
         frame1311.value = new GlowEffect(-0.23f, 8, 10f);
         frameList131.add(frame1311);
 
         Segment seg1301 = new Segment(1, 0.22333333f, 1.0f, frameList131);
-        for(Keyframe2 k : frameList131) k.enabled = true;
+        for(SegmentKeyframe k : frameList131) k.enabled = true;
 
         KeyframeSet ks130 = new KeyframeSet();
         ks130.segments.put(seg1300.index, seg1300);
@@ -958,21 +958,21 @@ public class TemplateFactory {
         tracks.add(new AnimatedSequenceView(300, AnimatedSequenceView.buildSpinnerFrames()));
         tracks.add(new AnimatedSequenceView(300, AnimatedSequenceView.buildSpinnerFrames()));
 
-        ArrayList<Keyframe2> frameList160 = new ArrayList<>();
-        Keyframe2 frame1600 = StringUtil.appendLayer(9, 4f, frameList160, 5);
+        ArrayList<SegmentKeyframe> frameList160 = new ArrayList<>();
+        SegmentKeyframe frame1600 = StringUtil.appendLayer(9, 4f, frameList160, 5);
 
         {
             frame1600.setRange(14f, 0.0f);
         }
         frameList160.add(frame1600);
 
-        Keyframe2 frame1601 = new Keyframe2(1);
+        SegmentKeyframe frame1601 = new SegmentKeyframe(1);
         {
             frame1601.setRange(MathUtils.normalizeLegacy(262f), 0.0f);
         }
         frameList160.add(frame1601);
 
-        Keyframe2 frame1602 = new Keyframe2(2);
+        SegmentKeyframe frame1602 = new SegmentKeyframe(2);
         {
             frame1602.setRange(MathUtils.normalizeLegacy(847f), 0.0f);
         }
@@ -981,19 +981,19 @@ public class TemplateFactory {
         // The start of 0.00000 and the end of 0.24095139 follow the same rule as the other tracks.
         // seg1601 must start at 0.24095139.
         Segment seg1600 = new Segment(0, 0.00000f, 0.24095139f, frameList160);
-        for(Keyframe2 k : frameList160) k.enabled = true;
+        for(SegmentKeyframe k : frameList160) k.enabled = true;
 
 
-        ArrayList<Keyframe2> frameList161 = new ArrayList<>();
-        Keyframe2 frame1610 = new Keyframe2(1);
+        ArrayList<SegmentKeyframe> frameList161 = new ArrayList<>();
+        SegmentKeyframe frame1610 = new SegmentKeyframe(1);
         frame1610.value = new GlowEffect(0.02f, 8, 20f);
 
-        Keyframe2 frame1611 = StringUtil.appendNode(frameList161, frame1610, 2);
+        SegmentKeyframe frame1611 = StringUtil.appendNode(frameList161, frame1610, 2);
         frame1611.value = new GlowEffect(-0.1f, 8, 20f);
         frameList161.add(frame1611);
 
         Segment seg1601 = new Segment(1, 0.24095139f, 1.0f, frameList161);
-        for(Keyframe2 k : frameList161) k.enabled = true;
+        for(SegmentKeyframe k : frameList161) k.enabled = true;
 
         KeyframeSet ks160 = new KeyframeSet();
         ks160.segments.put(seg1600.index, seg1600);
@@ -1998,8 +1998,8 @@ public class TemplateFactory {
 
 
 
-        ArrayList< Keyframe2 > kfs1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf1 = new Keyframe2( 2 );
+        ArrayList< SegmentKeyframe > kfs1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf1 = new SegmentKeyframe( 2 );
         kf1.setRange( MathUtils.normalizeDegrees( 721 ), MathUtils.normalizeDegrees( 360 ) );
         kf1.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs1.add( kf1 );
@@ -2008,15 +2008,15 @@ public class TemplateFactory {
         // takes over.
         Segment seg1 = new Segment( 0, 0, 0.67636687f, kfs1 );
         seg1.hold = true;
-        for( Keyframe2 kf: kfs1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs1 ) kf.enabled = true;
 
-        ArrayList< Keyframe2 > kfs2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf4 = StringUtil.createPoint( 8, 1f, 1.25f );
+        ArrayList< SegmentKeyframe > kfs2 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf4 = StringUtil.createPoint( 8, 1f, 1.25f );
         kf4.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs2.add( kf4 );
         Segment seg2 = new Segment( 1, 0.67636687f, 1f, kfs2 );
         seg2.hold = true;
-        for( Keyframe2 kf: kfs2 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs2 ) kf.enabled = true;
 
         KeyframeSet kfs = new KeyframeSet();
         // Segments are stored by their index. Two segments with the same index would leave only
@@ -2029,23 +2029,23 @@ public class TemplateFactory {
 
 
 
-        ArrayList< Keyframe2 > kfs3 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf7 = StringUtil.createPoint( 8, 0.54f, 1f );
+        ArrayList< SegmentKeyframe > kfs3 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf7 = StringUtil.createPoint( 8, 0.54f, 1f );
         kf7.easing = new CubicBezierInterpolator( 0.32f, 0.06f, 0.6f, 1f );
         kfs3.add( kf7 );
         // 0.31023785 × 967 ms ≈ 300 ms into this layer.
         Segment seg3 = new Segment( 0, 0, 0.31023785f, kfs3 );
         seg3.hold = true;
-        for( Keyframe2 kf: kfs3 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs3 ) kf.enabled = true;
 
-        ArrayList< Keyframe2 > kfs4 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf8 = new Keyframe2( 5 );
+        ArrayList< SegmentKeyframe > kfs4 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf8 = new SegmentKeyframe( 5 );
         kf8.setRange( 0, MathUtils.toRadians( -90 ) );
         kf8.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs4.add( kf8 );
         Segment seg4 = new Segment( 1, 0.31023785f, 1f, kfs4 );
         seg4.hold = true;
-        for( Keyframe2 kf: kfs4 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs4 ) kf.enabled = true;
 
         KeyframeSet kfs5 = new KeyframeSet();
         kfs5.segments.put( seg3.index, seg3 );
@@ -2055,24 +2055,24 @@ public class TemplateFactory {
         layers.add( saDw1 );
 
 
-        ArrayList< Keyframe2 > kfs5_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9_1 = new Keyframe2( 5 );
+        ArrayList< SegmentKeyframe > kfs5_1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf9_1 = new SegmentKeyframe( 5 );
         kf9_1.setRange( MathUtils.toRadians( 90 ), 0 );
         kf9_1.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_1.add( kf9_1 );
         // 0.37 × 900 ms = 333 ms into this layer.
         Segment seg5_1 = new Segment( 0, 0, 0.37f, kfs5_1 );
         seg5_1.hold = true;
-        for( Keyframe2 kf: kfs5_1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs5_1 ) kf.enabled = true;
 
-        ArrayList< Keyframe2 > kfs6_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf10_1 = new Keyframe2( 2 );
+        ArrayList< SegmentKeyframe > kfs6_1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf10_1 = new SegmentKeyframe( 2 );
         kf10_1.setRange( MathUtils.normalizeDegrees( 360 ), MathUtils.normalizeDegrees( 0 ) );
         kf10_1.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_1.add( kf10_1 );
         Segment seg6_1 = new Segment( 1, 0.37f, 1f, kfs6_1 );
         seg6_1.hold = true;
-        for( Keyframe2 kf: kfs6_1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs6_1 ) kf.enabled = true;
 
         KeyframeSet kfs7_1 = new KeyframeSet();
         kfs7_1.segments.put( seg5_1.index, seg5_1 );
@@ -2082,38 +2082,38 @@ public class TemplateFactory {
         layers.add( saDw2 );
 
 
-        ArrayList< Keyframe2 > kfs5_2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9_2 = new Keyframe2( 2 );
+        ArrayList< SegmentKeyframe > kfs5_2 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf9_2 = new SegmentKeyframe( 2 );
         kf9_2.setRange( MathUtils.normalizeDegrees( 720 ), MathUtils.normalizeDegrees( 138 ) );
         kf9_2.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_2.add( kf9_2 );
         // This single segment spans the whole 1067 ms layer, so the set has only index 0.
         Segment seg5_2 = new Segment( 0, 0, 1f, kfs5_2 );
         seg5_2.hold = true;
-        for( Keyframe2 kf: kfs5_2 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs5_2 ) kf.enabled = true;
 
         KeyframeSet kfs7_2 = new KeyframeSet();
         kfs7_2.segments.put( seg5_2.index, seg5_2 );
         ShapeAnimationDrawable saDw3 = new ShapeAnimationDrawable( 1067, kfs7_2 );
         layers.add( saDw3 );
 
-        ArrayList< Keyframe2 > kfs5_3 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9_3 = new Keyframe2( 2 );
+        ArrayList< SegmentKeyframe > kfs5_3 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf9_3 = new SegmentKeyframe( 2 );
         kf9_3.setRange( MathUtils.normalizeDegrees( 720 ), MathUtils.normalizeDegrees( 360 ) );
         kf9_3.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_3.add( kf9_3 );
         // 0.70609003 × 1133 ms ≈ 800 ms into this layer.
         Segment seg5_3 = new Segment( 0, 0, 0.70609003f, kfs5_3 );
         seg5_3.hold = true;
-        for( Keyframe2 kf: kfs5_3 ) kf.enabled = true;
-        ArrayList< Keyframe2 > kfs6_3 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf10_3 = new Keyframe2( 1 );
+        for( SegmentKeyframe kf: kfs5_3 ) kf.enabled = true;
+        ArrayList< SegmentKeyframe > kfs6_3 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf10_3 = new SegmentKeyframe( 1 );
         kf10_3.setRange( MathUtils.normalizeDegrees( 360 ), MathUtils.normalizeDegrees( 540 ) );
         kf10_3.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_3.add( kf10_3 );
         Segment seg6_3 = new Segment( 1, 0.70609003f, 1f, kfs6_3 );
         seg6_3.hold = true;
-        for( Keyframe2 kf: kfs6_3 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs6_3 ) kf.enabled = true;
         KeyframeSet kfs7_3 = new KeyframeSet();
         kfs7_3.segments.put( seg5_3.index, seg5_3 );
         kfs7_3.segments.put( seg6_3.index, seg6_3 );
@@ -2121,22 +2121,22 @@ public class TemplateFactory {
         layers.add( saDw4 );
 
 
-        ArrayList< Keyframe2 > kfs5_4 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9_4 = new Keyframe2( 1 );
+        ArrayList< SegmentKeyframe > kfs5_4 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf9_4 = new SegmentKeyframe( 1 );
         kf9_4.setRange( MathUtils.normalizeDegrees( 124 ), MathUtils.normalizeDegrees( 360 ) );
         kf9_4.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_4.add( kf9_4 );
         // 0.2582205 × 1034 ms ≈ 267 ms into this layer.
         Segment seg5_4 = new Segment( 0, 0, 0.2582205f, kfs5_4 );
         seg5_4.hold = true;
-        for( Keyframe2 kf: kfs5_4 ) kf.enabled = true;
-        ArrayList< Keyframe2 > kfs6_4 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf10_4 = StringUtil.createPoint( 8, 1f, 1.25f );
+        for( SegmentKeyframe kf: kfs5_4 ) kf.enabled = true;
+        ArrayList< SegmentKeyframe > kfs6_4 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf10_4 = StringUtil.createPoint( 8, 1f, 1.25f );
         kf10_4.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_4.add( kf10_4 );
         Segment seg6_4 = new Segment( 1, 0.2582205f, 1f, kfs6_4 );
         seg6_4.hold = true;
-        for( Keyframe2 kf: kfs6_4 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs6_4 ) kf.enabled = true;
         KeyframeSet kfs7_4 = new KeyframeSet();
         kfs7_4.segments.put( seg5_4.index, seg5_4 );
         kfs7_4.segments.put( seg6_4.index, seg6_4 );
@@ -2144,22 +2144,22 @@ public class TemplateFactory {
         layers.add( saDw5 );
 
 
-        ArrayList< Keyframe2 > kfs5_5 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9_5 = StringUtil.createPoint( 8, 0.54f, 1f );
+        ArrayList< SegmentKeyframe > kfs5_5 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf9_5 = StringUtil.createPoint( 8, 0.54f, 1f );
         kf9_5.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs5_5.add( kf9_5 );
         // 0.5275 × 1200 ms = 633 ms into this layer.
         Segment seg5_5 = new Segment( 0, 0, 0.5275f, kfs5_5 );
         seg5_5.hold = true;
-        for( Keyframe2 kf: kfs5_5 ) kf.enabled = true;
-        ArrayList< Keyframe2 > kfs6_5 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf10_5 = new Keyframe2( 1 );
+        for( SegmentKeyframe kf: kfs5_5 ) kf.enabled = true;
+        ArrayList< SegmentKeyframe > kfs6_5 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf10_5 = new SegmentKeyframe( 1 );
         kf10_5.setRange( MathUtils.normalizeDegrees( 360 ), MathUtils.normalizeDegrees( 608 ) );
         kf10_5.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs6_5.add( kf10_5 );
         Segment seg6_5 = new Segment( 1, 0.5275f, 1f, kfs6_5 );
         seg6_5.hold = true;
-        for( Keyframe2 kf: kfs6_5 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs6_5 ) kf.enabled = true;
         KeyframeSet kfs7_5 = new KeyframeSet();
         kfs7_5.segments.put( seg5_5.index, seg5_5 );
         kfs7_5.segments.put( seg6_5.index, seg6_5 );
@@ -2167,23 +2167,23 @@ public class TemplateFactory {
         layers.add( saDw6 );
 
 
-        ArrayList< Keyframe2 > kfs8_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf11_1 = new Keyframe2( 1 );
+        ArrayList< SegmentKeyframe > kfs8_1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf11_1 = new SegmentKeyframe( 1 );
         kf11_1.setRange( MathUtils.normalizeDegrees( 226 ), MathUtils.normalizeDegrees( 360 ) );
         kf11_1.easing = new CubicBezierInterpolator( 0.3f, 0.92f, 0.61f, 1f );
         kfs8_1.add( kf11_1 );
         // 0.22222222 × 900 ms = 200 ms into this layer.
         Segment seg8_1 = new Segment( 0, 0, 0.22222222f, kfs8_1 );
         seg8_1.hold = true;
-        for( Keyframe2 kf: kfs8_1 ) kf.enabled = true;
-        ArrayList< Keyframe2 > kfs9_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf12_1 = new Keyframe2( 5 );
+        for( SegmentKeyframe kf: kfs8_1 ) kf.enabled = true;
+        ArrayList< SegmentKeyframe > kfs9_1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf12_1 = new SegmentKeyframe( 5 );
         kf12_1.setRange( 0, MathUtils.toRadians( -32 ) );
         kf12_1.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs9_1.add( kf12_1 );
         Segment seg9_1 = new Segment( 1, 0.22222222f, 1f, kfs9_1 );
         seg9_1.hold = true;
-        for( Keyframe2 kf: kfs9_1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs9_1 ) kf.enabled = true;
         KeyframeSet kfs10_1 = new KeyframeSet();
         kfs10_1.segments.put( seg8_1.index, seg8_1 );
         kfs10_1.segments.put( seg9_1.index, seg9_1 );
@@ -2191,24 +2191,24 @@ public class TemplateFactory {
         layers.add( saDw7 );
 
 
-        ArrayList< Keyframe2 > kfs8_2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf11_2 = new Keyframe2( 5 );
+        ArrayList< SegmentKeyframe > kfs8_2 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf11_2 = new SegmentKeyframe( 5 );
         kf11_2.setRange( MathUtils.toRadians( 90 ), 0 );
         kf11_2.easing = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
         kfs8_2.add( kf11_2 );
         // 0.31721613 × 1365 ms ≈ 433 ms into this layer.
         Segment seg8_2 = new Segment( 0, 0, 0.31721613f, kfs8_2 );
         seg8_2.hold = true;
-        for( Keyframe2 kf: kfs8_2 ) kf.enabled = true;
-        ArrayList< Keyframe2 > kfs9_2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf12_2 = new Keyframe2( 5 );
+        for( SegmentKeyframe kf: kfs8_2 ) kf.enabled = true;
+        ArrayList< SegmentKeyframe > kfs9_2 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf12_2 = new SegmentKeyframe( 5 );
         // The tail segment carries a single fixed value and no interpolator for the remaining 1365
         // − 433 = 932 ms.
         kf12_2.setValue( 0.0f );
         kfs9_2.add( kf12_2 );
         Segment seg9_2 = new Segment( 1, 0.31721613f, 1f, kfs9_2 );
         seg9_2.hold = true;
-        for( Keyframe2 kf: kfs9_2 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs9_2 ) kf.enabled = true;
         KeyframeSet kfs10_2 = new KeyframeSet();
         kfs10_2.segments.put( seg8_2.index, seg8_2 );
         kfs10_2.segments.put( seg9_2.index, seg9_2 );
@@ -2247,8 +2247,8 @@ public class TemplateFactory {
 
         float[] color1 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
-        ArrayList< Keyframe2 > kfs1_0 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf1 = StringUtil.createPoint( 8, 1.88f, 0.9f );
+        ArrayList< SegmentKeyframe > kfs1_0 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf1 = StringUtil.createPoint( 8, 1.88f, 0.9f );
         kf1.easing = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
         kfs1_0.add( kf1 );
         // 0.41 × 1300 ms = 533 ms into this layer.
@@ -2256,17 +2256,17 @@ public class TemplateFactory {
         // Both segments of this layer share one array instance, so editing color1 changes both.
         seg1.color = color1;
         seg1.colorMix = 0.1f;
-        for( Keyframe2 kf: kfs1_0 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs1_0 ) kf.enabled = true;
 
-        ArrayList< Keyframe2 > kfs1_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf2 = StringUtil.appendPoint( 8, 0.9f, 0.9f, kfs1_1, 5 );
+        ArrayList< SegmentKeyframe > kfs1_1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf2 = StringUtil.appendPoint( 8, 0.9f, 0.9f, kfs1_1, 5 );
         kf2.setRange( 0, MathUtils.toRadians( -90 ) );
         kf2.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.06f );
         kfs1_1.add( kf2 );
         Segment seg2 = new Segment( 1, 0.41f, 1f, kfs1_1 );
         seg2.color = color1;
         seg2.colorMix = 0.1f;
-        for( Keyframe2 kf: kfs1_1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs1_1 ) kf.enabled = true;
 
         KeyframeSet kfs1 = new KeyframeSet();
         kfs1.segments.put( seg1.index, seg1 );
@@ -2281,13 +2281,13 @@ public class TemplateFactory {
         // leaves the other alone.
         float[] color11 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
-        ArrayList< Keyframe2 > kfs1_2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf3 = StringUtil.createPoint( 8, 0.6666667f, 1.661017f );
+        ArrayList< SegmentKeyframe > kfs1_2 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf3 = StringUtil.createPoint( 8, 0.6666667f, 1.661017f );
         kf3.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.34f );
         kfs1_2.add( kf3 );
         Segment seg3 = new Segment( 1, 0f, 1f, kfs1_2 );
         seg3.color = color11;
-        for( Keyframe2 kf: kfs1_2 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs1_2 ) kf.enabled = true;
 
         KeyframeSet kfs2 = new KeyframeSet();
         kfs2.segments.put( seg3.index, seg3 );
@@ -2298,32 +2298,32 @@ public class TemplateFactory {
 
         float[] color13 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
-        ArrayList< Keyframe2 > kfs3_0 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf4 = StringUtil.createPoint( 8, 1.34f, 1f );
+        ArrayList< SegmentKeyframe > kfs3_0 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf4 = StringUtil.createPoint( 8, 1.34f, 1f );
         kf4.easing = new CubicBezierInterpolator( 0.17f, 0.63f, 0.6f, 1f );
 
         // kf4 is not added to kfs3_0 anywhere in this method. It reaches the segment only through
         // this call, so adding it again here would list it twice.
-        Keyframe2 kf5 = StringUtil.appendPointPair( kfs3_0, kf4, 11, 3f, 0f );
+        SegmentKeyframe kf5 = StringUtil.appendPointPair( kfs3_0, kf4, 11, 3f, 0f );
         kf5.easing = new CubicBezierInterpolator( 0.06f, 0.84f, 0.6f, 1f );
         kfs3_0.add( kf5 );
         // 0.5825 × 400 ms = 233 ms into this layer.
         Segment seg3_0 = new Segment( 0, 0, 0.5825f, kfs3_0 );
         seg3_0.color = color13;
-        for( Keyframe2 kf: kfs3_0 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs3_0 ) kf.enabled = true;
 
-        ArrayList< Keyframe2 > kfs3_1 = new ArrayList< Keyframe2 >();
+        ArrayList< SegmentKeyframe > kfs3_1 = new ArrayList< SegmentKeyframe >();
 
-        Keyframe2 kf6 = StringUtil.createPoint( 8, 1f, 1.34f );
+        SegmentKeyframe kf6 = StringUtil.createPoint( 8, 1f, 1.34f );
         kf6.easing = new CubicBezierInterpolator( 0.32f, 0f, 0.94f, 0.47f );
 
         // kf6 likewise reaches kfs3_1 only through this call; only kf7 is added directly.
-        Keyframe2 kf7 = StringUtil.appendPointPair( kfs3_1, kf6, 11, 0f, 2f );
+        SegmentKeyframe kf7 = StringUtil.appendPointPair( kfs3_1, kf6, 11, 0f, 2f );
         kf7.easing = new CubicBezierInterpolator( 0.57f, 0f, 0.93f, 0.46f );
         kfs3_1.add( kf7 );
         Segment seg3_1 = new Segment( 1, 0.5825f, 1f, kfs3_1 );
         seg3_1.color = color13;
-        for( Keyframe2 kf: kfs3_1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs3_1 ) kf.enabled = true;
 
         KeyframeSet kfs3 = new KeyframeSet();
         kfs3.segments.put( seg3_0.index, seg3_0 );
@@ -2333,22 +2333,22 @@ public class TemplateFactory {
 
         float[] color14 = new float[] { 1f, 0.85f, 0.78f, 1f };
 
-        ArrayList< Keyframe2 > kfs4_0 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf8 = StringUtil.createPoint( 8, 1.3f, 1f );
+        ArrayList< SegmentKeyframe > kfs4_0 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf8 = StringUtil.createPoint( 8, 1.3f, 1f );
         kf8.easing = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
         kfs4_0.add( kf8 );
         // 0.6006006 × 333 ms = 200 ms into this layer.
         Segment seg4_0 = new Segment( 0, 0, 0.6006006f, kfs4_0 );
         seg4_0.color = color14;
-        for( Keyframe2 kf: kfs4_0 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs4_0 ) kf.enabled = true;
 
-        ArrayList< Keyframe2 > kfs4_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf9 = StringUtil.createPoint( 8, 1f, 1.3f );
+        ArrayList< SegmentKeyframe > kfs4_1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf9 = StringUtil.createPoint( 8, 1f, 1.3f );
         kf9.easing = new CubicBezierInterpolator( 0.32f, 0f, 0.6f, 1f );
         kfs4_1.add( kf9 );
         Segment seg4_1 = new Segment( 1, 0.6006006f, 1f, kfs4_1 );
         seg4_1.color = color14;
-        for( Keyframe2 kf: kfs4_1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs4_1 ) kf.enabled = true;
 
         KeyframeSet kfs4 = new KeyframeSet();
         kfs4.segments.put( seg4_0.index, seg4_0 );
@@ -2358,43 +2358,43 @@ public class TemplateFactory {
 
 
 
-        ArrayList< Keyframe2 > kfs5_0 = new ArrayList< Keyframe2 >();
+        ArrayList< SegmentKeyframe > kfs5_0 = new ArrayList< SegmentKeyframe >();
         // One interpolator instance is shared by kf10, kf11 and kf12, so replacing or altering it
         // affects all three.
         CubicBezierInterpolator i0 = new CubicBezierInterpolator( 0.32f, 0.94f, 0.6f, 1f );
-        Keyframe2 kf10 = new Keyframe2( 1 );
+        SegmentKeyframe kf10 = new SegmentKeyframe( 1 );
         kf10.setRange( MathUtils.normalizeDegrees( 467 ), MathUtils.normalizeDegrees( 360 ) );
         kf10.easing = i0;
         // kf10, kf11 and kf12 are each passed to the helper as the previous keyframe and are never
         // added to kfs5_0 here. Only kf13 is added directly below.
-        Keyframe2 kf11 = StringUtil.appendNode( kfs5_0, kf10, 2 );
+        SegmentKeyframe kf11 = StringUtil.appendNode( kfs5_0, kf10, 2 );
         kf11.setRange( MathUtils.normalizeDegrees( 265 ), MathUtils.normalizeDegrees( 360 ) );
         kf11.easing = i0;
-        Keyframe2 kf12 = StringUtil.appendNode( kfs5_0, kf11, 5 );
+        SegmentKeyframe kf12 = StringUtil.appendNode( kfs5_0, kf11, 5 );
         kf12.setRange( MathUtils.toRadians( -40 ), 0 );
         kf12.easing = i0;
-        Keyframe2 kf13 = StringUtil.appendPointPair( kfs5_0, kf12, 8, 0.7936508f, 1f );
+        SegmentKeyframe kf13 = StringUtil.appendPointPair( kfs5_0, kf12, 8, 0.7936508f, 1f );
         kf13.easing = new CubicBezierInterpolator( 0.32f, 0.66f, 0.6f, 1f );
         kfs5_0.add( kf13 );
 
         // 0.31787175 × 733 ms ≈ 233 ms into this layer.
         Segment seg5_0 = new Segment( 0, 0, 0.31787175f, kfs5_0 );
         seg5_0.hold = true;
-        for( Keyframe2 kf: kfs5_0 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs5_0 ) kf.enabled = true;
 
-        ArrayList< Keyframe2 > kfs5_1 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf14 = new Keyframe2( 8 );
+        ArrayList< SegmentKeyframe > kfs5_1 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf14 = new SegmentKeyframe( 8 );
         kf14.setValue( 1f );
         kfs5_1.add( kf14 );
         // This middle segment runs from 233 ms to 0.59072304 × 733 ≈ 433 ms. It carries one fixed
         // value and no interpolator.
         Segment seg5_1 = new Segment( 1, 0.31787175f, 0.59072304f, kfs5_1 );
         seg5_1.hold = true;
-        for( Keyframe2 kf: kfs5_1 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs5_1 ) kf.enabled = true;
 
 
-        ArrayList< Keyframe2 > kfs5_2 = new ArrayList< Keyframe2 >();
-        Keyframe2 kf15 = StringUtil.createPoint( 8, 1f, 0.7692308f );
+        ArrayList< SegmentKeyframe > kfs5_2 = new ArrayList< SegmentKeyframe >();
+        SegmentKeyframe kf15 = StringUtil.createPoint( 8, 1f, 0.7692308f );
         kf15.easing = new CubicBezierInterpolator( 0.4f, 0f, 0.68f, 0.25f );
         kfs5_2.add( kf15 );
 
@@ -2402,7 +2402,7 @@ public class TemplateFactory {
         // distinct.
         Segment seg5_2 = new Segment( 2, 0.59072304f, 1f, kfs5_2 );
         seg5_2.hold = true;
-        for( Keyframe2 kf: kfs5_2 ) kf.enabled = true;
+        for( SegmentKeyframe kf: kfs5_2 ) kf.enabled = true;
         KeyframeSet kfs6 = new KeyframeSet();
         kfs6.segments.put( seg5_0.index, seg5_0 );
         kfs6.segments.put( seg5_1.index, seg5_1 );
@@ -3758,8 +3758,8 @@ public class TemplateFactory {
                 // Each set below has segment 0 for the entry and segment 1 for the settle. The end
                 // time of segment 0 is repeated as the start of segment 1, so the two numbers must
                 // be edited together.
-                ArrayList<Keyframe2> firstInList = new ArrayList<>();
-                Keyframe2 firstInKey = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> firstInList = new ArrayList<>();
+                SegmentKeyframe firstInKey = new SegmentKeyframe(2);
                 PointF[] firstInPoints = new PointF[3];
                 float firstFrom = MathUtils.normalizeLegacy(-360.0F);
                 // The first two points share the same value and only the last point moves to the
@@ -3773,21 +3773,21 @@ public class TemplateFactory {
                 firstInList.add(firstInKey);
                 // Every keyframe in the list is marked fixed. Each list here holds one keyframe,
                 // so the loop touches exactly one.
-                for (Keyframe2 keyframe : firstInList) {
+                for (SegmentKeyframe keyframe : firstInList) {
                     keyframe.enabled = true;
                 }
                 // The boundary 0.62695926 appears again as the start of firstSettleSegment below.
                 Segment firstInSegment = new Segment(0, 0.0F, 0.62695926F, firstInList);
                 firstInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                ArrayList<Keyframe2> firstSettleList = new ArrayList<>();
-                Keyframe2 firstSettleKey = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> firstSettleList = new ArrayList<>();
+                SegmentKeyframe firstSettleKey = new SegmentKeyframe(2);
                 firstSettleKey.value = new SpringInterpolator(6.9F, 3, 5, 0.82F, 0.0F);
                 firstSettleList.add(firstSettleKey);
                 // This settle segment runs to 1.52, past 1.0. The third set's settle likewise runs
                 // to 1.61.
                 Segment firstSettleSegment = new Segment(1, 0.62695926F, 1.52F, firstSettleList);
                 firstSettleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : firstSettleList) {
+                for (SegmentKeyframe keyframe : firstSettleList) {
                     keyframe.enabled = true;
                 }
                 // The segments map is keyed by segment id. A second put with the same id replaces
@@ -3796,33 +3796,33 @@ public class TemplateFactory {
                 firstSet.segments.put(firstSettleSegment.index, firstSettleSegment);
 
                 KeyframeSet secondSet = new KeyframeSet();
-                ArrayList<Keyframe2> secondInList = new ArrayList<>();
-                Keyframe2 secondInKey = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> secondInList = new ArrayList<>();
+                SegmentKeyframe secondInKey = new SegmentKeyframe(2);
                 // Unlike the first and third sets, the entry of the second set is a plain range
                 // from scale(103) to scale(360). It spans only up to 0.10434393, and the spring
                 // covers the rest to 1.0.
                 secondInKey.setRange(MathUtils.normalizeLegacy(103.0F), MathUtils.normalizeLegacy(360.0F));
                 secondInList.add(secondInKey);
-                for (Keyframe2 keyframe : secondInList) {
+                for (SegmentKeyframe keyframe : secondInList) {
                     keyframe.enabled = true;
                 }
                 Segment secondInSegment = new Segment(0, 0.0F, 0.10434393F, secondInList);
                 secondInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                ArrayList<Keyframe2> secondSettleList = new ArrayList<>();
-                Keyframe2 secondSettleKey = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> secondSettleList = new ArrayList<>();
+                SegmentKeyframe secondSettleKey = new SegmentKeyframe(2);
                 secondSettleKey.value = new SpringInterpolator(3.0F, 3, 5, 1.0F, 0.0F);
                 secondSettleList.add(secondSettleKey);
                 Segment secondSettleSegment = new Segment(1, 0.10434393F, 1.0F, secondSettleList);
                 secondSettleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : secondSettleList) {
+                for (SegmentKeyframe keyframe : secondSettleList) {
                     keyframe.enabled = true;
                 }
                 secondSet.segments.put(secondInSegment.index, secondInSegment);
                 secondSet.segments.put(secondSettleSegment.index, secondSettleSegment);
 
                 KeyframeSet thirdSet = new KeyframeSet();
-                ArrayList<Keyframe2> thirdInList = new ArrayList<>();
-                Keyframe2 thirdInKey = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> thirdInList = new ArrayList<>();
+                SegmentKeyframe thirdInKey = new SegmentKeyframe(2);
                 PointF[] thirdInPoints = new PointF[3];
                 float thirdFrom = MathUtils.normalizeLegacy(-360.0F);
                 thirdInPoints[0] = new PointF(0.0F, thirdFrom);
@@ -3833,18 +3833,18 @@ public class TemplateFactory {
                 thirdInPoints[2] = new PointF(1.0F, thirdTo);
                 thirdInKey.value = new BezierInterpolator2(thirdInPoints);
                 thirdInList.add(thirdInKey);
-                for (Keyframe2 keyframe : thirdInList) {
+                for (SegmentKeyframe keyframe : thirdInList) {
                     keyframe.enabled = true;
                 }
                 Segment thirdInSegment = new Segment(0, 0.0F, 0.71652484F, thirdInList);
                 thirdInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                ArrayList<Keyframe2> thirdSettleList = new ArrayList<>();
-                Keyframe2 thirdSettleKey = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> thirdSettleList = new ArrayList<>();
+                SegmentKeyframe thirdSettleKey = new SegmentKeyframe(2);
                 thirdSettleKey.value = new SpringInterpolator(6.9F, 3, 5, 0.62F, 0.0F);
                 thirdSettleList.add(thirdSettleKey);
                 Segment thirdSettleSegment = new Segment(1, 0.71652484F, 1.61F, thirdSettleList);
                 thirdSettleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : thirdSettleList) {
+                for (SegmentKeyframe keyframe : thirdSettleList) {
                     keyframe.enabled = true;
                 }
                 thirdSet.segments.put(thirdInSegment.index, thirdInSegment);
@@ -3858,8 +3858,8 @@ public class TemplateFactory {
                 // Sets 0 to 8 are built as a chain. The segment of set N and the map of set N go
                 // to putSegmentToNewList, and the list it returns holds the keyframe for set N+1.
                 // Reordering these blocks breaks that hand-off.
-                ArrayList<Keyframe2> riseList0 = new ArrayList<>();
-                Keyframe2 riseKey0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> riseList0 = new ArrayList<>();
+                SegmentKeyframe riseKey0 = new SegmentKeyframe(2);
                 PointF[] risePoints0 = new PointF[3];
                 risePoints0[0] = new PointF(0.0F, 0.0F);
                 risePoints0[1] = new PointF(0.4175F, 0.0F);
@@ -3875,7 +3875,7 @@ public class TemplateFactory {
                 riseSegment0.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments0 = riseSet0.segments;
                 ArrayList riseList1 = StringUtil.putAndNewList(riseSegment0.index, riseSegments0, riseSegment0);
-                Keyframe2 riseKey1 = new Keyframe2(2);
+                SegmentKeyframe riseKey1 = new SegmentKeyframe(2);
                 PointF[] risePoints1 = new PointF[3];
                 risePoints1[0] = new PointF(0.0F, 0.0F);
                 risePoints1[1] = new PointF(0.4175F, 0.0F);
@@ -3887,7 +3887,7 @@ public class TemplateFactory {
                 riseSegment1.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments1 = riseSet1.segments;
                 ArrayList riseList2 = StringUtil.putAndNewList(riseSegment1.index, riseSegments1, riseSegment1);
-                Keyframe2 riseKey2 = new Keyframe2(2);
+                SegmentKeyframe riseKey2 = new SegmentKeyframe(2);
                 PointF[] risePoints2 = new PointF[3];
                 risePoints2[0] = new PointF(0.0F, 0.0F);
                 risePoints2[1] = new PointF(0.4175F, 0.0F);
@@ -3899,7 +3899,7 @@ public class TemplateFactory {
                 riseSegment2.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments2 = riseSet2.segments;
                 ArrayList riseList3 = StringUtil.putAndNewList(riseSegment2.index, riseSegments2, riseSegment2);
-                Keyframe2 riseKey3 = new Keyframe2(2);
+                SegmentKeyframe riseKey3 = new SegmentKeyframe(2);
                 // Set 3 breaks the pattern. Its keyframe is a constant 0 with no curve and no
                 // scaleIndexed call, and its set is created directly rather than through
                 // addKeyframeToNewSet.
@@ -3912,7 +3912,7 @@ public class TemplateFactory {
                 // The chain resumes from set 3, so set 4 still receives its list from the set
                 // before it.
                 ArrayList riseList4 = StringUtil.putAndNewList(riseSegment3.index, riseSegments3, riseSegment3);
-                Keyframe2 riseKey4 = new Keyframe2(2);
+                SegmentKeyframe riseKey4 = new SegmentKeyframe(2);
                 PointF[] risePoints4 = new PointF[3];
                 risePoints4[0] = new PointF(0.0F, 0.0F);
                 risePoints4[1] = new PointF(0.4175F, 0.0F);
@@ -3924,7 +3924,7 @@ public class TemplateFactory {
                 riseSegment4.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments4 = riseSet4.segments;
                 ArrayList riseList5 = StringUtil.putAndNewList(riseSegment4.index, riseSegments4, riseSegment4);
-                Keyframe2 riseKey5 = new Keyframe2(2);
+                SegmentKeyframe riseKey5 = new SegmentKeyframe(2);
                 PointF[] risePoints5 = new PointF[3];
                 risePoints5[0] = new PointF(0.0F, 0.0F);
                 risePoints5[1] = new PointF(0.4175F, 0.0F);
@@ -3936,7 +3936,7 @@ public class TemplateFactory {
                 riseSegment5.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments5 = riseSet5.segments;
                 ArrayList riseList6 = StringUtil.putAndNewList(riseSegment5.index, riseSegments5, riseSegment5);
-                Keyframe2 riseKey6 = new Keyframe2(2);
+                SegmentKeyframe riseKey6 = new SegmentKeyframe(2);
                 PointF[] risePoints6 = new PointF[3];
                 risePoints6[0] = new PointF(0.0F, 0.0F);
                 risePoints6[1] = new PointF(0.4175F, 0.0F);
@@ -3948,7 +3948,7 @@ public class TemplateFactory {
                 riseSegment6.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments6 = riseSet6.segments;
                 ArrayList riseList7 = StringUtil.putAndNewList(riseSegment6.index, riseSegments6, riseSegment6);
-                Keyframe2 riseKey7 = new Keyframe2(2);
+                SegmentKeyframe riseKey7 = new SegmentKeyframe(2);
                 PointF[] risePoints7 = new PointF[3];
                 risePoints7[0] = new PointF(0.0F, 0.0F);
                 risePoints7[1] = new PointF(0.4175F, 0.0F);
@@ -3960,7 +3960,7 @@ public class TemplateFactory {
                 riseSegment7.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> riseSegments7 = riseSet7.segments;
                 ArrayList riseList8 = StringUtil.putAndNewList(riseSegment7.index, riseSegments7, riseSegment7);
-                Keyframe2 riseKey8 = new Keyframe2(2);
+                SegmentKeyframe riseKey8 = new SegmentKeyframe(2);
                 PointF[] risePoints8 = new PointF[3];
                 risePoints8[0] = new PointF(0.0F, 0.0F);
                 risePoints8[1] = new PointF(0.4175F, 0.0F);
@@ -3981,8 +3981,8 @@ public class TemplateFactory {
 
                 // Bundle whose nine sets ease from an indexed offset back to zero.
                 int[] fallOrder = {8, 4, 0, 2, 3, 5, 6, 7, 1};
-                ArrayList<Keyframe2> fallList0 = new ArrayList<>();
-                Keyframe2 fallKey0 = new Keyframe2(2);
+                ArrayList<SegmentKeyframe> fallList0 = new ArrayList<>();
+                SegmentKeyframe fallKey0 = new SegmentKeyframe(2);
                 PointF[] fallPoints0 = new PointF[3];
                 // The fall offsets repeat the rise offsets index for index: 267, 172, 226, 359,
                 // 414, 447, 506 and 532, with set 3 again a constant 0. An offset changed in one
@@ -3999,7 +3999,7 @@ public class TemplateFactory {
                 fallSegment0.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments0 = fallSet0.segments;
                 ArrayList fallList1 = StringUtil.putAndNewList(fallSegment0.index, fallSegments0, fallSegment0);
-                Keyframe2 fallKey1 = new Keyframe2(2);
+                SegmentKeyframe fallKey1 = new SegmentKeyframe(2);
                 PointF[] fallPoints1 = new PointF[3];
                 float fallOffset1 = MathUtils.normalizeByMode(172.0F, 1, false);
                 fallPoints1[0] = new PointF(0.0F, fallOffset1);
@@ -4011,7 +4011,7 @@ public class TemplateFactory {
                 fallSegment1.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments1 = fallSet1.segments;
                 ArrayList fallList2 = StringUtil.putAndNewList(fallSegment1.index, fallSegments1, fallSegment1);
-                Keyframe2 fallKey2 = new Keyframe2(2);
+                SegmentKeyframe fallKey2 = new SegmentKeyframe(2);
                 PointF[] fallPoints2 = new PointF[3];
                 float fallOffset2 = MathUtils.normalizeByMode(226.0F, 2, false);
                 fallPoints2[0] = new PointF(0.0F, fallOffset2);
@@ -4023,7 +4023,7 @@ public class TemplateFactory {
                 fallSegment2.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments2 = fallSet2.segments;
                 ArrayList fallList3 = StringUtil.putAndNewList(fallSegment2.index, fallSegments2, fallSegment2);
-                Keyframe2 fallKey3 = new Keyframe2(2);
+                SegmentKeyframe fallKey3 = new SegmentKeyframe(2);
                 fallKey3.setValue(0.0F);
                 fallList3.add(fallKey3);
                 KeyframeSet fallSet3 = new KeyframeSet();
@@ -4031,7 +4031,7 @@ public class TemplateFactory {
                 fallSegment3.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments3 = fallSet3.segments;
                 ArrayList fallList4 = StringUtil.putAndNewList(fallSegment3.index, fallSegments3, fallSegment3);
-                Keyframe2 fallKey4 = new Keyframe2(2);
+                SegmentKeyframe fallKey4 = new SegmentKeyframe(2);
                 PointF[] fallPoints4 = new PointF[3];
                 float fallOffset4 = MathUtils.normalizeByMode(359.0F, 4, false);
                 fallPoints4[0] = new PointF(0.0F, fallOffset4);
@@ -4043,7 +4043,7 @@ public class TemplateFactory {
                 fallSegment4.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments4 = fallSet4.segments;
                 ArrayList fallList5 = StringUtil.putAndNewList(fallSegment4.index, fallSegments4, fallSegment4);
-                Keyframe2 fallKey5 = new Keyframe2(2);
+                SegmentKeyframe fallKey5 = new SegmentKeyframe(2);
                 PointF[] fallPoints5 = new PointF[3];
                 float fallOffset5 = MathUtils.normalizeByMode(414.0F, 5, false);
                 fallPoints5[0] = new PointF(0.0F, fallOffset5);
@@ -4055,7 +4055,7 @@ public class TemplateFactory {
                 fallSegment5.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments5 = fallSet5.segments;
                 ArrayList fallList6 = StringUtil.putAndNewList(fallSegment5.index, fallSegments5, fallSegment5);
-                Keyframe2 fallKey6 = new Keyframe2(2);
+                SegmentKeyframe fallKey6 = new SegmentKeyframe(2);
                 PointF[] fallPoints6 = new PointF[3];
                 float fallOffset6 = MathUtils.normalizeByMode(447.0F, 6, false);
                 fallPoints6[0] = new PointF(0.0F, fallOffset6);
@@ -4067,7 +4067,7 @@ public class TemplateFactory {
                 fallSegment6.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments6 = fallSet6.segments;
                 ArrayList fallList7 = StringUtil.putAndNewList(fallSegment6.index, fallSegments6, fallSegment6);
-                Keyframe2 fallKey7 = new Keyframe2(2);
+                SegmentKeyframe fallKey7 = new SegmentKeyframe(2);
                 PointF[] fallPoints7 = new PointF[3];
                 float fallOffset7 = MathUtils.normalizeByMode(506.0F, 7, false);
                 fallPoints7[0] = new PointF(0.0F, fallOffset7);
@@ -4079,7 +4079,7 @@ public class TemplateFactory {
                 fallSegment7.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
                 HashMap<Integer, Segment> fallSegments7 = fallSet7.segments;
                 ArrayList fallList8 = StringUtil.putAndNewList(fallSegment7.index, fallSegments7, fallSegment7);
-                Keyframe2 fallKey8 = new Keyframe2(2);
+                SegmentKeyframe fallKey8 = new SegmentKeyframe(2);
                 PointF[] fallPoints8 = new PointF[3];
                 float fallOffset8 = MathUtils.normalizeByMode(532.0F, 8, false);
                 fallPoints8[0] = new PointF(0.0F, fallOffset8);
@@ -4095,22 +4095,22 @@ public class TemplateFactory {
                 renderers.add(new BundleRenderer(600, 0, 0, fallOrder, fallSet0, fallSet1, fallSet2, fallSet3,
                         fallSet4, fallSet5, fallSet6, fallSet7, fallSet8, null));
 
-                ArrayList<Keyframe2> turnList = new ArrayList<>();
-                Keyframe2 turnKey = new Keyframe2(3);
+                ArrayList<SegmentKeyframe> turnList = new ArrayList<>();
+                SegmentKeyframe turnKey = new SegmentKeyframe(3);
                 // A single linear range from 0 to -90 spans the whole segment from 0 to 1.
                 turnKey.setRange(0.0F, -90.0F);
                 turnList.add(turnKey);
                 Segment turnSegment = new Segment(0, 0.0F, 1.0F, turnList);
                 turnSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : turnList) {
+                for (SegmentKeyframe keyframe : turnList) {
                     keyframe.enabled = true;
                 }
                 KeyframeSet turnSet = new KeyframeSet();
                 turnSet.segments.put(turnSegment.index, turnSegment);
                 renderers.add(new PresetCurveView(233, 1, turnSet));
 
-                ArrayList<Keyframe2> swingList = new ArrayList<>();
-                Keyframe2 swingKey = new Keyframe2(3);
+                ArrayList<SegmentKeyframe> swingList = new ArrayList<>();
+                SegmentKeyframe swingKey = new SegmentKeyframe(3);
                 // The swing eases from 90 down to 0 over segment 0. Segment 1 then continues from
                 // 0 to -90 from 0.6319115 to 1.0, so both segment boundaries use 0.6319115.
                 PointF[] swingPoints = {new PointF(0.0F, 90.0F), new PointF(0.5825F, 0.0F), new PointF(0.6319115F, 0.0F)};
@@ -4118,16 +4118,16 @@ public class TemplateFactory {
                 swingList.add(swingKey);
                 Segment swingSegment = new Segment(0, 0.0F, 0.6319115F, swingList);
                 swingSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : swingList) {
+                for (SegmentKeyframe keyframe : swingList) {
                     keyframe.enabled = true;
                 }
-                ArrayList<Keyframe2> swingOutList = new ArrayList<>();
-                Keyframe2 swingOutKey = new Keyframe2(4);
+                ArrayList<SegmentKeyframe> swingOutList = new ArrayList<>();
+                SegmentKeyframe swingOutKey = new SegmentKeyframe(4);
                 swingOutKey.setRange(0.0F, -90.0F);
                 swingOutList.add(swingOutKey);
                 Segment swingOutSegment = new Segment(1, 0.6319115F, 1.0F, swingOutList);
                 swingOutSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : swingOutList) {
+                for (SegmentKeyframe keyframe : swingOutList) {
                     keyframe.enabled = true;
                 }
                 KeyframeSet swingSet = new KeyframeSet();
@@ -4135,8 +4135,8 @@ public class TemplateFactory {
                 swingSet.segments.put(swingOutSegment.index, swingOutSegment);
                 renderers.add(new PresetCurveView(633, 0, swingSet));
 
-                ArrayList<Keyframe2> tiltList = new ArrayList<>();
-                Keyframe2 tiltKey = new Keyframe2(4);
+                ArrayList<SegmentKeyframe> tiltList = new ArrayList<>();
+                SegmentKeyframe tiltKey = new SegmentKeyframe(4);
                 tiltKey.setRange(90.0F, 0.0F);
                 tiltList.add(tiltKey);
                 // The tilt set has three back-to-back segments with ids 0, 1 and 2. Their
@@ -4144,29 +4144,29 @@ public class TemplateFactory {
                 // segments on either side.
                 Segment tiltSegment = new Segment(0, 0.0F, 0.31595576F, tiltList);
                 tiltSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : tiltList) {
+                for (SegmentKeyframe keyframe : tiltList) {
                     keyframe.enabled = true;
                 }
-                ArrayList<Keyframe2> holdList = new ArrayList<>();
-                Keyframe2 holdKey = new Keyframe2(1);
+                ArrayList<SegmentKeyframe> holdList = new ArrayList<>();
+                SegmentKeyframe holdKey = new SegmentKeyframe(1);
                 holdKey.setValue(0.0F);
                 holdList.add(holdKey);
                 // The hold sits centred on the timeline because 0.31595576 + 0.68404424 = 1.0. The
                 // value stays at 0 for this span.
                 Segment holdSegment = new Segment(1, 0.31595576F, 0.68404424F, holdList);
                 holdSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : holdList) {
+                for (SegmentKeyframe keyframe : holdList) {
                     keyframe.enabled = true;
                 }
-                ArrayList<Keyframe2> shrinkList = new ArrayList<>();
-                Keyframe2 shrinkKey = new Keyframe2(8);
+                ArrayList<SegmentKeyframe> shrinkList = new ArrayList<>();
+                SegmentKeyframe shrinkKey = new SegmentKeyframe(8);
                 // The shrink ends at 0.53, which is where the grow set below starts. The two
                 // numbers have to match for the growth to continue without a jump.
                 shrinkKey.setRange(1.0F, 0.53F);
                 shrinkList.add(shrinkKey);
                 Segment shrinkSegment = new Segment(2, 0.68404424F, 1.0F, shrinkList);
                 shrinkSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : shrinkList) {
+                for (SegmentKeyframe keyframe : shrinkList) {
                     keyframe.enabled = true;
                 }
                 KeyframeSet tiltSet = new KeyframeSet();
@@ -4175,36 +4175,36 @@ public class TemplateFactory {
                 tiltSet.segments.put(shrinkSegment.index, shrinkSegment);
                 renderers.add(new PresetCurveView(633, 0, tiltSet));
 
-                ArrayList<Keyframe2> growList = new ArrayList<>();
-                Keyframe2 growKey = new Keyframe2(8);
+                ArrayList<SegmentKeyframe> growList = new ArrayList<>();
+                SegmentKeyframe growKey = new SegmentKeyframe(8);
                 // The growth starts from 0.53, the value the tilt set's shrink ends on, and
                 // returns to 1.0 by 0.36014405.
                 growKey.setRange(0.53F, 1.0F);
                 growList.add(growKey);
                 Segment growSegment = new Segment(0, 0.0F, 0.36014405F, growList);
                 growSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : growList) {
+                for (SegmentKeyframe keyframe : growList) {
                     keyframe.enabled = true;
                 }
-                ArrayList<Keyframe2> bounceList = new ArrayList<>();
-                Keyframe2 bounceKey = new Keyframe2(8);
+                ArrayList<SegmentKeyframe> bounceList = new ArrayList<>();
+                SegmentKeyframe bounceKey = new SegmentKeyframe(8);
                 // The last spring argument, 1.0, equals the value the grow segment ends on. This
                 // segment is the only one in the set that is given no color.
                 bounceKey.value = new SpringInterpolator(1.4F, 3, 5, 2.7F, 1.0F);
                 bounceList.add(bounceKey);
                 Segment bounceSegment = new Segment(1, 0.36014405F, 0.75990397F, bounceList);
-                for (Keyframe2 keyframe : bounceList) {
+                for (SegmentKeyframe keyframe : bounceList) {
                     keyframe.enabled = true;
                 }
-                ArrayList<Keyframe2> settleList = new ArrayList<>();
-                Keyframe2 settleKey = new Keyframe2(8);
+                ArrayList<SegmentKeyframe> settleList = new ArrayList<>();
+                SegmentKeyframe settleKey = new SegmentKeyframe(8);
                 // After the bounce, the scale eases from 1.0 to 0.70270264 over the final segment,
                 // which runs from 0.75990397 to 1.0.
                 settleKey.setRange(1.0F, 0.70270264F);
                 settleList.add(settleKey);
                 Segment settleSegment = new Segment(2, 0.75990397F, 1.0F, settleList);
                 settleSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : settleList) {
+                for (SegmentKeyframe keyframe : settleList) {
                     keyframe.enabled = true;
                 }
                 KeyframeSet growSet = new KeyframeSet();
@@ -4216,18 +4216,18 @@ public class TemplateFactory {
                 // This array holds the same four numbers as the segment colors, but with 1.0 first
                 // instead of last. It is not interchangeable with those arrays.
                 float[] fadeColor = {1.0F, 0.5529412F, 0.15686275F, 0.18431373F};
-                ArrayList<Keyframe2> fadeInList = new ArrayList<>();
-                Keyframe2 fadeInKey = new Keyframe2(3);
+                ArrayList<SegmentKeyframe> fadeInList = new ArrayList<>();
+                SegmentKeyframe fadeInKey = new SegmentKeyframe(3);
                 // The fade-in ends at 90 by 0.24009603, where the spring segment takes over.
                 fadeInKey.setRange(0.0F, 90.0F);
                 fadeInList.add(fadeInKey);
                 Segment fadeInSegment = new Segment(0, 0.0F, 0.24009603F, fadeInList);
                 fadeInSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : fadeInList) {
+                for (SegmentKeyframe keyframe : fadeInList) {
                     keyframe.enabled = true;
                 }
-                ArrayList<Keyframe2> fadeSpringList = new ArrayList<>();
-                Keyframe2 fadeSpringKey = new Keyframe2(3);
+                ArrayList<SegmentKeyframe> fadeSpringList = new ArrayList<>();
+                SegmentKeyframe fadeSpringKey = new SegmentKeyframe(3);
                 // The last spring argument, 90, equals the value the fade-in segment ends on.
                 fadeSpringKey.value = new SpringInterpolator(442.0F, 3, 5, 0.6F, 90.0F);
                 fadeSpringList.add(fadeSpringKey);
@@ -4235,7 +4235,7 @@ public class TemplateFactory {
                 // segments.
                 Segment fadeSpringSegment = new Segment(1, 0.24009603F, 1.7F, fadeSpringList);
                 fadeSpringSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : fadeSpringList) {
+                for (SegmentKeyframe keyframe : fadeSpringList) {
                     keyframe.enabled = true;
                 }
                 KeyframeSet fadeSet = new KeyframeSet();
@@ -4243,8 +4243,8 @@ public class TemplateFactory {
                 fadeSet.segments.put(fadeSpringSegment.index, fadeSpringSegment);
                 renderers.add(new FadeRenderer(833, 1, fadeColor, fadeSet));
 
-                ArrayList<Keyframe2> pulseList = new ArrayList<>();
-                Keyframe2 pulseKey = new Keyframe2(8);
+                ArrayList<SegmentKeyframe> pulseList = new ArrayList<>();
+                SegmentKeyframe pulseKey = new SegmentKeyframe(8);
                 // Unlike the other three-point curves, this curve has four points. It ends at
                 // 0.8378378 at x = 1.0.
                 PointF[] pulsePoints = {new PointF(0.0F, 0.7702702F), new PointF(0.3154574F, 0.6248648F),
@@ -4253,18 +4253,18 @@ public class TemplateFactory {
                 pulseList.add(pulseKey);
                 Segment pulseSegment = new Segment(0, 0.0F, 0.86376023F, pulseList);
                 pulseSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : pulseList) {
+                for (SegmentKeyframe keyframe : pulseList) {
                     keyframe.enabled = true;
                 }
-                ArrayList<Keyframe2> pulseEndList = new ArrayList<>();
-                Keyframe2 pulseEndKey = StringUtil.appendPoint(5, 0.0F, 17.0F, pulseEndList, 8);
+                ArrayList<SegmentKeyframe> pulseEndList = new ArrayList<>();
+                SegmentKeyframe pulseEndKey = StringUtil.appendPoint(5, 0.0F, 17.0F, pulseEndList, 8);
                 // The end segment holds 0.8378378, the last value of the pulse curve, so nothing
                 // jumps at 0.86376023. Change both together.
                 pulseEndKey.setValue(0.8378378F);
                 pulseEndList.add(pulseEndKey);
                 Segment pulseEndSegment = new Segment(1, 0.86376023F, 1.0F, pulseEndList);
                 pulseEndSegment.color = new float[]{0.5529412F, 0.15686275F, 0.18431373F, 1.0F};
-                for (Keyframe2 keyframe : pulseEndList) {
+                for (SegmentKeyframe keyframe : pulseEndList) {
                     keyframe.enabled = true;
                 }
                 KeyframeSet pulseSet = new KeyframeSet();

@@ -8,7 +8,7 @@ import android.graphics.PointF;
  * segment's local progress, eased by easing; a value curve, when set, turns the eased progress
  * into the value instead.
  */
-public class Keyframe2 {
+public class SegmentKeyframe {
     public int type;
     public float from;
     public float to;
@@ -37,7 +37,7 @@ public class Keyframe2 {
     public float[] factors;
     public PointF[] points;
 
-    public Keyframe2(int type) {
+    public SegmentKeyframe(int type) {
         this.type = type;
     }
 
