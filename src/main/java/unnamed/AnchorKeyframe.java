@@ -6,7 +6,7 @@ import android.graphics.PointF;
  * A rotation keyframe (type 5) of a Layer2, turning about anchor (in texture units, the centre by
  * default). The in tangent shifts the anchor's incoming side.
  */
-public class AnchorKeyframe extends Keyframe3 {
+public class AnchorKeyframe extends LayerKeyframe {
     public PointF anchor = new PointF(0.5f, 0.5f);
     public PointF inTangent;
 

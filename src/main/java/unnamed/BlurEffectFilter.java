@@ -101,7 +101,7 @@ public class BlurEffectFilter extends GlFilter {
                 float blurRadius = item.getRadius(progressValue);
                 FloatBuffer buffer = item.texCoordBuffer;
                 int mirror = item.mirror;
-                List<Keyframe3> keyframeList = item.keyframes;
+                List<LayerKeyframe> keyframeList = item.keyframes;
 
                 //绘制主艺术原图
 
@@ -166,7 +166,7 @@ public class BlurEffectFilter extends GlFilter {
                 // When several active keyframes share a type, the last one in the list wins.
                 if (keyframeList != null && keyframeList.size() > 0) {
                     float scaleX = 1, scaleY = 1;
-                    for (Keyframe3 keyframe : keyframeList) {
+                    for (LayerKeyframe keyframe : keyframeList) {
                         if (keyframe.isActive(progressValue)) {
                             int actionType = keyframe.type;
                             float curValue = keyframe.getValue(progressValue);

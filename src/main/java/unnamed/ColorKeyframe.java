@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A colour keyframe (type 18) of a Layer2: color is the RGB it tints with, the value its strength. */
-public class ColorKeyframe extends Keyframe3 {
+public class ColorKeyframe extends LayerKeyframe {
     public float[] color;
 
     public ColorKeyframe(float start, float end) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A scale keyframe (type 8) of a Layer2 that overshoots its target by factor before settling. */
-public class FactorKeyframe extends Keyframe3 {
+public class FactorKeyframe extends LayerKeyframe {
     public float factor;
 
     public FactorKeyframe(float start, float end) {

@@ -135,7 +135,7 @@ public class FloatFilter extends GlFilter {
             float layerBlur = layer.getRadius(timeMs);
             FloatBuffer texBuffer = layer.texCoordBuffer;
             int mirror = layer.mirror;
-            List<Keyframe3> layerEffects = layer.keyframes;
+            List<LayerKeyframe> layerEffects = layer.keyframes;
             // First pass: horizontal blur offset
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
@@ -227,12 +227,12 @@ public class FloatFilter extends GlFilter {
      * @param timeMs         current time
      * @param frameDimension source size of the layer
      */
-    public final void applyEffects(List<Keyframe3> effects, float timeMs, int frameDimension) {
+    public final void applyEffects(List<LayerKeyframe> effects, float timeMs, int frameDimension) {
         // A later active keyframe of the same type overwrites an earlier one. Unknown types are
         // ignored, and inactive ones leave the reset defaults.
         float scaleX = 1f, scaleY = 1f;
         if (effects != null && effects.size() > 0) {
-            for (Keyframe3 layerKeyframe : effects) {
+            for (LayerKeyframe layerKeyframe : effects) {
                 if (!layerKeyframe.isActive(timeMs)) {
                     continue;
                 }

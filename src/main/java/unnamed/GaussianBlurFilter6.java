@@ -68,7 +68,7 @@ public class GaussianBlurFilter6 extends GlFilter {
             int texturePtr = surfaces.get(inputIndex).config.textureId;
             FloatBuffer renderBuffer = surface.texCoordBuffer;
             float radius = surface.getRadius(frameTime);
-            List<Keyframe3> keyframes = surface.keyframes;
+            List<LayerKeyframe> keyframes = surface.keyframes;
             float aspectRatio = MathUtils.inverseScale(this.ratioType);
             // The vertical extent scales with the aspect ratio. For example, a ratio of 2 gives
             // ±0.5 at the near plane.
@@ -142,11 +142,11 @@ public class GaussianBlurFilter6 extends GlFilter {
      * 8 sets a uniform scale. Other types are ignored. A null or empty list applies nothing, not
      * even the ratio correction.
      */
-    public final void applyTransforms(List<Keyframe3> keyframes, float time, int orientation) {
+    public final void applyTransforms(List<LayerKeyframe> keyframes, float time, int orientation) {
         if (keyframes != null && keyframes.size() > 0) {
             float scaleX = 1.0f;
             float scaleY = 1.0f;
-            for (Keyframe3 keyframe : keyframes) {
+            for (LayerKeyframe keyframe : keyframes) {
                 if (keyframe.isActive(time)) {
                     int type = keyframe.type;
                     float value = keyframe.getValue(time);

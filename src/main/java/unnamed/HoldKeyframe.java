@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A scale keyframe (type 8) of a Layer2. */
-public class HoldKeyframe extends Keyframe3 {
+public class HoldKeyframe extends LayerKeyframe {
     public HoldKeyframe(float start, float end) {
         super(8, start, end);
     }

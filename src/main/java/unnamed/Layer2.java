@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * One layer of a layered filter: the input photo id it draws, that photo's ratio type (1 9:16, 2
- * 3:4, 3 1:1), its blend mode, whether it shows, and the Keyframe3 list that moves, turns, scales,
+ * 3:4, 3 1:1), its blend mode, whether it shows, and the LayerKeyframe list that moves, turns, scales,
  * blurs (type 9) and tints it over the segment's progress. texCoordBuffer is built by the filter
  * when its program links.
  */
@@ -18,7 +18,7 @@ public class Layer2 {
     public int blendMode;
     public boolean visible = true;
     public int mirror;
-    public List<Keyframe3> keyframes = new ArrayList<>();
+    public List<LayerKeyframe> keyframes = new ArrayList<>();
     public FloatBuffer texCoordBuffer;
 
     public Layer2(int id, int ratioType) {
@@ -32,7 +32,7 @@ public class Layer2 {
 
     /** The blur radius of the active type 9 keyframe at progress, 0 without one. */
     public float getRadius(float progress) {
-        for (Keyframe3 keyframe : keyframes) {
+        for (LayerKeyframe keyframe : keyframes) {
             if (keyframe.type == 9 && keyframe.isActive(progress)) {
                 return keyframe.getValue(progress);
             }

@@ -636,7 +636,7 @@ public class MathUtils {
                     dsl.blendMode = (int) innerValues[2];
                     dsl.visible = innerValues[3] == 1f;
 
-                    List<Keyframe3> effects = new ArrayList<>();
+                    List<LayerKeyframe> effects = new ArrayList<>();
                     int effectsLength = (int) innerValues[5];
                     if (effectsLength > 0) {
                         // The effects block sits at offset 4 as [-1008, size, …], so its size is
@@ -659,7 +659,7 @@ public class MathUtils {
                                     // blocks.
                                     effectEnd = effectStart + 1 + (int) effectValues[effectStart + 1];
                                     float[] effectBlock = Arrays.copyOfRange(effectValues, effectStart, effectEnd + 1);
-                                    Keyframe3 keyframe3 = null;
+                                    LayerKeyframe keyframe3 = null;
                                     if (effectBlock != null && effectBlock.length > 2 && ((int) effectBlock[0]) == -1007) {
                                         int keyLength = (int) effectBlock[1];
                                         if (keyLength > 0 && effectBlock.length >= keyLength + 2) {
@@ -717,9 +717,9 @@ public class MathUtils {
 
                                             if (keyframe3 == null) {
                                                 // Types without their own class still become a
-                                                // Keyframe3 that carries keyType, so they are kept
+                                                // LayerKeyframe that carries keyType, so they are kept
                                                 // rather than dropped.
-                                                keyframe3 = new Keyframe3(keyType, time, easingLength);
+                                                keyframe3 = new LayerKeyframe(keyType, time, easingLength);
                                             }
 
                                             // The easing block starts right after pos, and its

@@ -81,7 +81,7 @@ public class MultiSurfaceBlurFilter extends GlFilter{
             FloatBuffer texCoordBuffer = layer.texCoordBuffer;
 
             float radius = layer.getRadius(frameTime);
-            final List<Keyframe3> effects = layer.keyframes;
+            final List<LayerKeyframe> effects = layer.keyframes;
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
@@ -160,12 +160,12 @@ public class MultiSurfaceBlurFilter extends GlFilter{
      * and only Y is also multiplied by scaleDiv. With null or empty effects the matrix is left
      * untouched.
      */
-    public final void applyEffects(List<Keyframe3> effects, float frameTime, int index, int scale) {
+    public final void applyEffects(List<LayerKeyframe> effects, float frameTime, int index, int scale) {
         if (effects != null && effects.size() > 0) {
 
             float scaleX = 1f;
             float scaleY = 1f;
-            for (Keyframe3 e : effects) {
+            for (LayerKeyframe e : effects) {
                 if (!e.isActive(frameTime)) continue;
                 int type = e.type;
                 float value = e.getValue(frameTime);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An opacity keyframe (type 15) of a Layer2; value is the opacity read from the template. */
-public class OpacityKeyframe extends Keyframe3 {
+public class OpacityKeyframe extends LayerKeyframe {
     public float value;
 
     public OpacityKeyframe(float start, float end) {

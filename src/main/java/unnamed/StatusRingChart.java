@@ -31,22 +31,22 @@ public class StatusRingChart extends BitmapLayerGroup {
     public static List<Layer2> buildPrimarySpecs() {
         ArrayList<Layer2> dest = new ArrayList<>();
         Layer2 layer = new Layer2(0, 1);
-        List<Keyframe3> left;
-        ArrayList<Keyframe3> list1 = new ArrayList<>();
+        List<LayerKeyframe> left;
+        ArrayList<LayerKeyframe> list1 = new ArrayList<>();
         // shape is handed to appendShape together with list1 and is not added here. Only the
         // returned shape1 is added explicitly.
-        Keyframe3 shape = StringUtil.createShape(11, 0.0f, 0.466F, 4.0f, 0.0f);
-        Keyframe3 shape1 = StringUtil.appendShape(list1, shape, 11, 0.466F, 1.0f);
+        LayerKeyframe shape = StringUtil.createShape(11, 0.0f, 0.466F, 4.0f, 0.0f);
+        LayerKeyframe shape1 = StringUtil.appendShape(list1, shape, 11, 0.466F, 1.0f);
         // (0, 4) mirrors the 4.0, 0.0 given to createShape for the first half.
         shape1.setRange(0.0f, 4.0f);
         list1.add(shape1);
-        Keyframe3 weight = StringUtil.createWeight(0f, 0.466F, 1.83f, 1.0f);
+        LayerKeyframe weight = StringUtil.createWeight(0f, 0.466F, 1.83f, 1.0f);
         weight.easing = new CubicBezierInterpolator(0.12f, 0.71f, 0.43f, 1.0f);
         list1.add(weight);
         HoldKeyframe hold = new HoldKeyframe(0.466F, 0.734F);
         hold.setValue(1.0f);
         list1.add(hold);
-        Keyframe3 weight2 = StringUtil.createWeight(0.734F, 1.0f, 1.0f, 1.8f);
+        LayerKeyframe weight2 = StringUtil.createWeight(0.734F, 1.0f, 1.0f, 1.8f);
         weight2.easing = new CubicBezierInterpolator(0.52f, 0.0f, 0.88f, 0.95f);
         list1.add(weight2);
         left = list1;
@@ -69,7 +69,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         ArrayList<Layer2> dest = new ArrayList<>();
 
         Layer2 layer = new Layer2(0, 3);
-        ArrayList<Keyframe3> list1 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list1 = new ArrayList<>();
         HoldKeyframe hold = new HoldKeyframe(0.0f, 1.0f);
         hold.setValue(1.0f);
         list1.add(hold);
@@ -77,7 +77,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         // appendLayer gets dest and the finished layer and returns the next layer. The last layer
         // of each builder is added to dest directly.
         Layer2 layer1 = StringUtil.appendLayerAt(dest, layer, 0, 3);
-        ArrayList<Keyframe3> list = new ArrayList<>();
+        ArrayList<LayerKeyframe> list = new ArrayList<>();
         ColorKeyframe colorKeyframe = new ColorKeyframe(0.0f, 1.0f);
         // Same colour keyframe as in the other builders: colors {0, 0, 0} with value 0.4.
         colorKeyframe.color = new float[]{0.0f, 0.0f, 0.0f};
@@ -85,26 +85,26 @@ public class StatusRingChart extends BitmapLayerGroup {
         list.add(colorKeyframe);
         layer1.keyframes = list;
         Layer2 layer4 = StringUtil.appendLayerAt(dest, layer1, 0, 3);
-        ArrayList<Keyframe3> list2 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list2 = new ArrayList<>();
         // The 1-keyframes hold scaleValue(152, 3) until 0.32236207, then go to scaleValue(359, 3)
         // by 0.45111325 with easing2, and keep that value to 1.0. The 2-keyframes follow the same
         // timing with scale argument 1.
-        Keyframe3 keyframe3 = new Keyframe3(1, 0f, 0.32236207f);
+        LayerKeyframe keyframe3 = new LayerKeyframe(1, 0f, 0.32236207f);
         keyframe3.setValue(MathUtils.normalizeOffset(152.0f, 3));
         list2.add(keyframe3);
-        Keyframe3 keyframe4 = new Keyframe3(1, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe4 = new LayerKeyframe(1, 0.32236207f, 0.45111325f);
         keyframe4.setRange(MathUtils.normalizeOffset(152.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe4.easing = easing2;
-        Keyframe3 appendShape2 = StringUtil.appendShape(list2, keyframe4, 1, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape2 = StringUtil.appendShape(list2, keyframe4, 1, 0.45111325f, 1.0f);
         appendShape2.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list2.add(appendShape2);
-        Keyframe3 keyframe5 = new Keyframe3(2, 0f, 0.32236207f);
+        LayerKeyframe keyframe5 = new LayerKeyframe(2, 0f, 0.32236207f);
         keyframe5.setValue(MathUtils.normalizeOffset(952.0f, 1));
         list2.add(keyframe5);
-        Keyframe3 keyframe6 = new Keyframe3(2, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe6 = new LayerKeyframe(2, 0.32236207f, 0.45111325f);
         keyframe6.setRange(MathUtils.normalizeOffset(952.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe6.easing = easing2;
-        Keyframe3 appendShape3 = StringUtil.appendShape(list2, keyframe6, 2, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape3 = StringUtil.appendShape(list2, keyframe6, 2, 0.45111325f, 1.0f);
         appendShape3.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list2.add(appendShape3);
         HoldKeyframe hold2 = new HoldKeyframe(0.0f, 1.0f);
@@ -112,94 +112,94 @@ public class StatusRingChart extends BitmapLayerGroup {
         list2.add(hold2);
         // Offset is +78 here and in the fourth middle layer, and -78 in the two layers between. It
         // uses easing up to 0.32236207.
-        Keyframe3 vertex = StringUtil.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
+        LayerKeyframe vertex = StringUtil.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
         vertex.easing = easing;
         list2.add(vertex);
         layer4.keyframes = list2;
         Layer2 layer5 = StringUtil.appendLayerAt(dest, layer4, 0, 3);
-        ArrayList<Keyframe3> list3 = new ArrayList<>();
-        Keyframe3 keyframe6_2 = new Keyframe3(1, 0f, 0.32236207f);
+        ArrayList<LayerKeyframe> list3 = new ArrayList<>();
+        LayerKeyframe keyframe6_2 = new LayerKeyframe(1, 0f, 0.32236207f);
         // Starts at 566 instead of 152 but ends on the same 359 as the other middle layers.
         keyframe6_2.setValue(MathUtils.normalizeOffset(566.0f, 3));
         list3.add(keyframe6_2);
-        Keyframe3 keyframe7 = new Keyframe3(1, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe7 = new LayerKeyframe(1, 0.32236207f, 0.45111325f);
         keyframe7.setRange(MathUtils.normalizeOffset(566.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe7.easing = easing2;
-        Keyframe3 appendShape4 = StringUtil.appendShape(list3, keyframe7, 1, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape4 = StringUtil.appendShape(list3, keyframe7, 1, 0.45111325f, 1.0f);
         appendShape4.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list3.add(appendShape4);
-        Keyframe3 keyframe8 = new Keyframe3(2, 0f, 0.32236207f);
+        LayerKeyframe keyframe8 = new LayerKeyframe(2, 0f, 0.32236207f);
         keyframe8.setValue(MathUtils.normalizeOffset(322.0f, 1));
         list3.add(keyframe8);
-        Keyframe3 keyframe9 = new Keyframe3(2, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe9 = new LayerKeyframe(2, 0.32236207f, 0.45111325f);
         keyframe9.setRange(MathUtils.normalizeOffset(322.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe9.easing = easing2;
-        Keyframe3 appendShape5 = StringUtil.appendShape(list3, keyframe9, 2, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape5 = StringUtil.appendShape(list3, keyframe9, 2, 0.45111325f, 1.0f);
         appendShape5.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list3.add(appendShape5);
         HoldKeyframe hold3 = new HoldKeyframe(0.0f, 1.0f);
         hold3.setValue(0.25f);
         list3.add(hold3);
-        Keyframe3 vertex2 = StringUtil.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
+        LayerKeyframe vertex2 = StringUtil.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
         vertex2.easing = easing;
         list3.add(vertex2);
         layer5.keyframes = list3;
         Layer2 layer6 = StringUtil.appendLayerAt(dest, layer5, 0, 3);
-        ArrayList<Keyframe3> list4 = new ArrayList<>();
-        Keyframe3 keyframe10 = new Keyframe3(1, 0f, 0.32236207f);
+        ArrayList<LayerKeyframe> list4 = new ArrayList<>();
+        LayerKeyframe keyframe10 = new LayerKeyframe(1, 0f, 0.32236207f);
         keyframe10.setValue(MathUtils.normalizeOffset(566.0f, 3));
         list4.add(keyframe10);
-        Keyframe3 keyframe11 = new Keyframe3(1, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe11 = new LayerKeyframe(1, 0.32236207f, 0.45111325f);
         keyframe11.setRange(MathUtils.normalizeOffset(566.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe11.easing = easing2;
-        Keyframe3 appendShape6 = StringUtil.appendShape(list4, keyframe11, 1, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape6 = StringUtil.appendShape(list4, keyframe11, 1, 0.45111325f, 1.0f);
         appendShape6.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list4.add(appendShape6);
-        Keyframe3 keyframe12 = new Keyframe3(2, 0f, 0.32236207f);
+        LayerKeyframe keyframe12 = new LayerKeyframe(2, 0f, 0.32236207f);
         keyframe12.setValue(MathUtils.normalizeOffset(952.0f, 1));
         list4.add(keyframe12);
-        Keyframe3 keyframe13 = new Keyframe3(2, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe13 = new LayerKeyframe(2, 0.32236207f, 0.45111325f);
         keyframe13.setRange(MathUtils.normalizeOffset(952.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe13.easing = easing2;
-        Keyframe3 appendShape7 = StringUtil.appendShape(list4, keyframe13, 2, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape7 = StringUtil.appendShape(list4, keyframe13, 2, 0.45111325f, 1.0f);
         appendShape7.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list4.add(appendShape7);
         HoldKeyframe hold4 = new HoldKeyframe(0.0f, 1.0f);
         hold4.setValue(0.25f);
         list4.add(hold4);
-        Keyframe3 vertex3 = StringUtil.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
+        LayerKeyframe vertex3 = StringUtil.createVertex(0.0f, 0.32236207f, -78.0f, 0.0f);
         vertex3.easing = easing;
         list4.add(vertex3);
         layer6.keyframes = list4;
         Layer2 layer7 = StringUtil.appendLayerAt(dest, layer6, 0, 3);
-        ArrayList<Keyframe3> list5 = new ArrayList<>();
-        Keyframe3 keyframe14 = new Keyframe3(1, 0f, 0.32236207f);
+        ArrayList<LayerKeyframe> list5 = new ArrayList<>();
+        LayerKeyframe keyframe14 = new LayerKeyframe(1, 0f, 0.32236207f);
         keyframe14.setValue(MathUtils.normalizeOffset(152.0f, 3));
         list5.add(keyframe14);
-        Keyframe3 keyframe15 = new Keyframe3(1, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe15 = new LayerKeyframe(1, 0.32236207f, 0.45111325f);
         keyframe15.setRange(MathUtils.normalizeOffset(152.0f, 3), MathUtils.normalizeOffset(359.0f, 3));
         keyframe15.easing = easing2;
-        Keyframe3 appendShape8 = StringUtil.appendShape(list5, keyframe15, 1, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape8 = StringUtil.appendShape(list5, keyframe15, 1, 0.45111325f, 1.0f);
         appendShape8.setValue(MathUtils.normalizeOffset(359.0f, 3));
         list5.add(appendShape8);
-        Keyframe3 keyframe16 = new Keyframe3(2, 0f, 0.32236207f);
+        LayerKeyframe keyframe16 = new LayerKeyframe(2, 0f, 0.32236207f);
         keyframe16.setValue(MathUtils.normalizeOffset(322.0f, 1));
         list5.add(keyframe16);
-        Keyframe3 keyframe17 = new Keyframe3(2, 0.32236207f, 0.45111325f);
+        LayerKeyframe keyframe17 = new LayerKeyframe(2, 0.32236207f, 0.45111325f);
         keyframe17.setRange(MathUtils.normalizeOffset(322.0f, 1), MathUtils.normalizeOffset(637.0f, 1));
         keyframe17.easing = easing2;
-        Keyframe3 appendShape9 = StringUtil.appendShape(list5, keyframe17, 2, 0.45111325f, 1.0f);
+        LayerKeyframe appendShape9 = StringUtil.appendShape(list5, keyframe17, 2, 0.45111325f, 1.0f);
         appendShape9.setValue(MathUtils.normalizeOffset(637.0f, 1));
         list5.add(appendShape9);
         HoldKeyframe hold5 = new HoldKeyframe(0.0f, 1.0f);
         hold5.setValue(0.25f);
         list5.add(hold5);
-        Keyframe3 vertex4 = StringUtil.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
+        LayerKeyframe vertex4 = StringUtil.createVertex(0.0f, 0.32236207f, 78.0f, 0.0f);
         vertex4.easing = easing;
         list5.add(vertex4);
         layer7.keyframes = list5;
         Layer2 layer8 = StringUtil.appendLayerAt(dest, layer7, 0, 3);
-        ArrayList<Keyframe3> list6 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list6 = new ArrayList<>();
         // Final layer: a shape from -90 to 0 over 0 to 0.1287512, which overlaps the hold at 0.44
         // running until 0.3552759. Weight then goes from 0.44 to 1.69 by 0.74249756, and from 1.69
         // to 1.17 until 1.0.
@@ -207,7 +207,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         HoldKeyframe hold6 = new HoldKeyframe(0f, 0.3552759f);
         hold6.setValue(0.44f);
         list6.add(hold6);
-        Keyframe3 weight3 = StringUtil.createWeight(0.3552759f, 0.74249756f, 0.44f, 1.69f);
+        LayerKeyframe weight3 = StringUtil.createWeight(0.3552759f, 0.74249756f, 0.44f, 1.69f);
         weight3.easing = easing;
         list6.add(weight3);
         HoldKeyframe hold7 = new HoldKeyframe(0.74249756f, 1f);
@@ -227,9 +227,9 @@ public class StatusRingChart extends BitmapLayerGroup {
     public static List<Layer2> buildArcSpecs() {
         CubicBezierInterpolator easing2 = new CubicBezierInterpolator(0.4f, 0.0f, 0.68f, 0.06f);
         ArrayList<Layer2> dest = new ArrayList<>();
-        List<Keyframe3> left;
+        List<LayerKeyframe> left;
         Layer2 layer = new Layer2(0, 3);
-        ArrayList<Keyframe3> list1 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list1 = new ArrayList<>();
         HoldKeyframe hold = new HoldKeyframe(0.0f, 0.24953096f);
         hold.setValue(1.16f);
         list1.add(hold);
@@ -242,7 +242,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         left = list1;
         layer.keyframes = left;
         Layer2 layer3 = StringUtil.appendLayerAt(dest, layer, 0, 1);
-        ArrayList<Keyframe3> list2 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list2 = new ArrayList<>();
         ColorKeyframe colorKeyframe2 = new ColorKeyframe(0.0f, 1.0f);
         colorKeyframe2.color = new float[]{0.0f, 0.0f, 0.0f};
         colorKeyframe2.setValue(0.4f);
@@ -250,14 +250,14 @@ public class StatusRingChart extends BitmapLayerGroup {
         left = list2;
         layer3.keyframes = left;
         Layer2 layer4 = StringUtil.appendLayerAt(dest, layer3, 0, 3);
-        ArrayList<Keyframe3> list3 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list3 = new ArrayList<>();
         HoldKeyframe hold4 = new HoldKeyframe(0.0f, 0.68855536f);
         hold4.setRange(1.8f, 0.98f);
         list3.add(hold4);
         HoldKeyframe hold5 = new HoldKeyframe(0.68855536f, 1.0f);
         hold5.setValue(0.98f);
         list3.add(hold5);
-        Keyframe3 shape = StringUtil.createShape(4, 0.68855536f, 1.0f, 0.0f, 90.0f);
+        LayerKeyframe shape = StringUtil.createShape(4, 0.68855536f, 1.0f, 0.0f, 90.0f);
         shape.easing = easing2;
         list3.add(shape);
         left = list3;
@@ -276,8 +276,8 @@ public class StatusRingChart extends BitmapLayerGroup {
         ArrayList<Layer2> dest = new ArrayList<>();
 
         Layer2 layer = new Layer2(0, 3);
-        ArrayList<Keyframe3> list = new ArrayList<>();
-        Keyframe3 vertex2 = StringUtil.createVertex(0.734F, 1.0f, 0.0f, -20.0f);
+        ArrayList<LayerKeyframe> list = new ArrayList<>();
+        LayerKeyframe vertex2 = StringUtil.createVertex(0.734F, 1.0f, 0.0f, -20.0f);
         vertex2.easing = easing;
         list.add(vertex2);
         layer.keyframes = list;
@@ -291,9 +291,9 @@ public class StatusRingChart extends BitmapLayerGroup {
         layer2.keyframes = list;
         Layer2 layer3 = StringUtil.appendLayerAt(dest, layer2, 0, 3);
         list = new ArrayList<>();
-        Keyframe3 keyframe = StringUtil.createShape(4, 0.0f, 0.68855536f, -90.0f, 0.0f);
+        LayerKeyframe keyframe = StringUtil.createShape(4, 0.0f, 0.68855536f, -90.0f, 0.0f);
         keyframe.easing = easing;
-        Keyframe3 appendShape5 = StringUtil.appendShape(list, keyframe, 4, 0.68855536f, 1.0f);
+        LayerKeyframe appendShape5 = StringUtil.appendShape(list, keyframe, 4, 0.68855536f, 1.0f);
         appendShape5.setRange(0.0f, 90.0f);
         appendShape5.easing = easing2;
         list.add(appendShape5);
@@ -314,8 +314,8 @@ public class StatusRingChart extends BitmapLayerGroup {
         ArrayList<Layer2> dest = new ArrayList<>();
 
         Layer2 layer = new Layer2(0, 3);
-        ArrayList<Keyframe3> list = new ArrayList<>();
-        Keyframe3 vertex2 = StringUtil.createVertex(0.0f, 0.29666665f, 70.0f, 0.0f);
+        ArrayList<LayerKeyframe> list = new ArrayList<>();
+        LayerKeyframe vertex2 = StringUtil.createVertex(0.0f, 0.29666665f, 70.0f, 0.0f);
         vertex2.easing = easing;
         list.add(vertex2);
         layer.keyframes = list;
@@ -329,13 +329,13 @@ public class StatusRingChart extends BitmapLayerGroup {
         // Only this appendLayer call passes 1 instead of 0.
         Layer2 layer3 = StringUtil.appendLayerAt(dest, layer2, 1, 3);
         list = new ArrayList<>();
-        Keyframe3 keyframe2 = StringUtil.createShape(3, 0.0f, 0.22222222f, -90.0f, 0.0f);
+        LayerKeyframe keyframe2 = StringUtil.createShape(3, 0.0f, 0.22222222f, -90.0f, 0.0f);
         keyframe2.easing = easing2;
         list.add(keyframe2);
         HoldKeyframe holdKeyframe2 = new HoldKeyframe(0.0f, 0.29666665f);
         holdKeyframe2.setRange(0.66f, 0.7f);
         list.add(holdKeyframe2);
-        Keyframe3 weightKeyframe = StringUtil.createWeight(0.29666665f, 1.0f, 0.7f, 1.27f);
+        LayerKeyframe weightKeyframe = StringUtil.createWeight(0.29666665f, 1.0f, 0.7f, 1.27f);
         weightKeyframe.easing = easingReversed;
         list.add(weightKeyframe);
         layer3.keyframes = list;
@@ -352,7 +352,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         CubicBezierInterpolator easingReversed = new CubicBezierInterpolator(0.65f, 0.0f, 0.95f, 0.44f);
         ArrayList<Layer2> dest = new ArrayList<>();
         Layer2 layer = new Layer2(0, 1);
-        ArrayList<Keyframe3> list = new ArrayList<>();
+        ArrayList<LayerKeyframe> list = new ArrayList<>();
         // addStroke receives list and fills it; nothing is added to list by hand here.
         StringUtil.addStroke(11, 0.0f, 1.0f, 4.0f, list);
         layer.keyframes = list;
@@ -360,10 +360,10 @@ public class StatusRingChart extends BitmapLayerGroup {
         list = new ArrayList<>();
         // The createShape result goes straight into appendShape. Only the returned second half is
         // added, running 0 to 2 after the first half's 4, 0.
-        Keyframe3 keyframe2_2 = StringUtil.appendShape(list, StringUtil.createShape(11, 0.0f, 0.5833333F, 4.0f, 0.0f), 11, 0.5833333F, 1.0f);
+        LayerKeyframe keyframe2_2 = StringUtil.appendShape(list, StringUtil.createShape(11, 0.0f, 0.5833333F, 4.0f, 0.0f), 11, 0.5833333F, 1.0f);
         keyframe2_2.setRange(0.0f, 2.0f);
         list.add(keyframe2_2);
-        Keyframe3 weightKeyframe_2 = StringUtil.createWeight(0.0f, 0.5833333F, 1.52f, 1.0f);
+        LayerKeyframe weightKeyframe_2 = StringUtil.createWeight(0.0f, 0.5833333F, 1.52f, 1.0f);
         weightKeyframe_2.easing = easing;
         list.add(weightKeyframe_2);
         HoldKeyframe holdKeyframe_2 = new HoldKeyframe(0.5833333F, 1.0f);

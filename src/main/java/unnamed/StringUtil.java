@@ -24,7 +24,7 @@ public class StringUtil {
      * Adds a keyframe with startValue and a constant endValue.
      */
     public static void addStroke(int id, float duration, float startValue, float endValue, ArrayList layers) {
-        Keyframe3 layer2 = new Keyframe3(id, duration, startValue);
+        LayerKeyframe layer2 = new LayerKeyframe(id, duration, startValue);
         layer2.curve = new ConstantValue(endValue);
         layers.add(layer2);
     }
@@ -183,20 +183,20 @@ public class StringUtil {
         return bundle;
     }
 
-    public static Keyframe3 createShape(int type, float duration, float offset, float scale, float opacity) {
-        Keyframe3 layer2 = new Keyframe3(type, duration, offset);
+    public static LayerKeyframe createShape(int type, float duration, float offset, float scale, float opacity) {
+        LayerKeyframe layer2 = new LayerKeyframe(type, duration, offset);
         layer2.setRange(scale, opacity);
         return layer2;
     }
 
-    public static Keyframe3 appendShape(ArrayList shapes, Keyframe3 shape, int id, float duration, float offset) {
+    public static LayerKeyframe appendShape(ArrayList shapes, LayerKeyframe shape, int id, float duration, float offset) {
         shapes.add(shape);
-        return new Keyframe3(id, duration, offset);
+        return new LayerKeyframe(id, duration, offset);
     }
 
-    public static Keyframe3 appendVertex(ArrayList vertices, AnchorKeyframe vertex, int id, float duration, float offset) {
+    public static LayerKeyframe appendVertex(ArrayList vertices, AnchorKeyframe vertex, int id, float duration, float offset) {
         vertices.add(vertex);
-        return new Keyframe3(id, duration, offset);
+        return new LayerKeyframe(id, duration, offset);
     }
 
     public static KeyframeSet appendMarker(ArrayList markers, SegmentKeyframe marker) {
@@ -213,13 +213,13 @@ public class StringUtil {
     /**
      * Sets the time on fallback but adds vertex, not fallback. The returned anchor is not added.
      */
-    public static AnchorKeyframe appendCurve(float position, int index, Keyframe3 fallback, ArrayList vertices, Keyframe3 vertex, float inX, float inY) {
+    public static AnchorKeyframe appendCurve(float position, int index, LayerKeyframe fallback, ArrayList vertices, LayerKeyframe vertex, float inX, float inY) {
         fallback.setValue(MathUtils.normalizeOffset(position, index));
         vertices.add(vertex);
         return new AnchorKeyframe(inX, inY);
     }
 
-    public static AnchorKeyframe appendVertexAt(ArrayList vertices, Keyframe3 vertex, float x, float y) {
+    public static AnchorKeyframe appendVertexAt(ArrayList vertices, LayerKeyframe vertex, float x, float y) {
         vertices.add(vertex);
         return new AnchorKeyframe(x, y);
     }

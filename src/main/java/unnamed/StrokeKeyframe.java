@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A stroke keyframe (type 17) of a Layer2: its width and RGBA colour. */
-public class StrokeKeyframe extends Keyframe3 {
+public class StrokeKeyframe extends LayerKeyframe {
     public float strokeWidth;
     public float[] values;
 

@@ -59,8 +59,8 @@ public class TemplateFactory {
 
             layer = new Layer2(0, 1);
             {
-                ArrayList<Keyframe3> keyframes = new ArrayList<>();
-                Keyframe3 keyframe;
+                ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
+                LayerKeyframe keyframe;
 
                 keyframe = StringUtil.createWeight(0.0F, 0.33333334F, 1.56F, 1.1F);
                 keyframe.easing = new CubicEasing(0.02F, 0.45F, 0.67F, 1.0F);
@@ -99,8 +99,8 @@ public class TemplateFactory {
 
             layer = new Layer2(0, 1);
             {
-                ArrayList<Keyframe3> keyframes = new ArrayList<>();
-                Keyframe3 keyframe;
+                ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
+                LayerKeyframe keyframe;
 
                 // The spans run 0 → 0.0077958894 → 0.12591542 → 1.0. Each boundary value appears
                 // twice, once as an end and once as the next start.
@@ -134,7 +134,7 @@ public class TemplateFactory {
 
             // border
             {
-                ArrayList<Keyframe3> keyframes = new ArrayList<>();
+                ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
                 ColorKeyframe colorKeyframe;
 
                 colorKeyframe = new ColorKeyframe(0.0F, 0.0077958894F);
@@ -230,8 +230,8 @@ public class TemplateFactory {
 
             layer = new Layer2(0, 1);
             {
-                ArrayList<Keyframe3> keyframes = new ArrayList<>();
-                Keyframe3 keyframe;
+                ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
+                LayerKeyframe keyframe;
 
                 // The shape keyframe spans 0.0 to 0.50093806, and the keyframe returned here
                 // starts at 0.50093806. These times match the weight, hold and weight keyframes
@@ -272,8 +272,8 @@ public class TemplateFactory {
 
             layer = new Layer2(0, 1);
             {
-                ArrayList<Keyframe3> keyframes = new ArrayList<>();
-                Keyframe3 keyframe;
+                ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
+                LayerKeyframe keyframe;
 
                 // The createShape result goes into the list directly, with no further setup, ahead
                 // of the hold keyframes that follow.
@@ -1029,7 +1029,7 @@ public class TemplateFactory {
 
         ArrayList<Layer2> barLayers = new ArrayList<>();
         Layer2 barLayer = new Layer2(0, 1);
-        ArrayList<Keyframe3> barKfs = new ArrayList<>();
+        ArrayList<LayerKeyframe> barKfs = new ArrayList<>();
         // Keyframe times run from 0 to 1 over the track; 0.25510204 is 1000 / 3920, the 1000 mark
         // of this 3920 track.
         AnchorKeyframe barKf = new AnchorKeyframe(0, 0.25510204F);
@@ -1037,7 +1037,7 @@ public class TemplateFactory {
         barKf.curve = blurEffect;
         // barKf is not added to barKfs here; only the returned keyframe is added on the next
         // lines, so barKf reaches the list only through this helper.
-        Keyframe3 kf2 = StringUtil.appendVertex(barKfs, barKf, 2, 0, 0.25510204F);
+        LayerKeyframe kf2 = StringUtil.appendVertex(barKfs, barKf, 2, 0, 0.25510204F);
         blurEffect = new BlurEffect(-0.3F, 8, 20);
         kf2.curve = blurEffect;
         barKfs.add(kf2);
@@ -1080,7 +1080,7 @@ public class TemplateFactory {
         CubicBezierInterpolator interpolator2 = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.34F);
         ArrayList<Layer2> layers = new ArrayList<>();
         Layer2 layer = new Layer2(0, 1);
-        ArrayList<Keyframe3> kfs = new ArrayList<>();
+        ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         kfs.add(StringUtil.createShape(11, 0, 0.222F, 30F, 0));
         // 0.222 of the 1500 track is about 333, and 0.71133333 is about 1067; between them this
         // layer's hold values stay untouched.
@@ -1094,7 +1094,7 @@ public class TemplateFactory {
         hkf.setRange(1, 1.48F);
         hkf.easing = interpolator2;
         kfs.add(hkf);
-        Keyframe3 kf3 = new Keyframe3(11, 0.71133333F, 1);
+        LayerKeyframe kf3 = new LayerKeyframe(11, 0.71133333F, 1);
         kf3.setRange(0, 10);
         kf3.easing = interpolator2;
         kfs.add(kf3);
@@ -1128,7 +1128,7 @@ public class TemplateFactory {
         layers = new ArrayList<>();
         layer = new Layer2(0, 1);
         kfs = new ArrayList<>();
-        Keyframe3 kf = StringUtil.createShape(9, 0, 0.15340254F, 2F, 0);
+        LayerKeyframe kf = StringUtil.createShape(9, 0, 0.15340254F, 2F, 0);
         kf = StringUtil.appendShape(kfs, kf, 9, 0.65397924F, 1);
         kf.setRange(0, 2);
         kfs.add(kf);
@@ -1155,10 +1155,10 @@ public class TemplateFactory {
         layer = new Layer2(0, 1);
         kfs = new ArrayList<>();
         // 0.16443987 of 973 is about 160, and 0.5889003 is about 573.
-        Keyframe3 kf4 = new Keyframe3(9, 0, 0.16443987F);
+        LayerKeyframe kf4 = new LayerKeyframe(9, 0, 0.16443987F);
         kf4.setValue(2);
         kfs.add(kf4);
-        kf4 = new Keyframe3(9, 0.16443987F, 1);
+        kf4 = new LayerKeyframe(9, 0.16443987F, 1);
         kf4.setValue(0);
         kfs.add(kf4);
         hkf = new HoldKeyframe(0, 0.16443987F);
@@ -1195,7 +1195,7 @@ public class TemplateFactory {
         hkf.setRange(1, 1.66F);
         hkf.easing = interpolator8;
         kfs.add(hkf);
-        kf4 = new Keyframe3(9, 0.767F, 1);
+        kf4 = new LayerKeyframe(9, 0.767F, 1);
         kf4.setRange(0, 2);
         kf4.easing = interpolator8;
         kfs.add(kf4);
@@ -1226,9 +1226,9 @@ public class TemplateFactory {
         ArrayList<Layer2> layers = new ArrayList<>();
         Layer2 layer = new Layer2(0, 3);
         layer.blendMode = 3;
-        ArrayList<Keyframe3> kfs = new ArrayList<>();
+        ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         // 0.43421054 of 3040 is about 1320, the same boundary used by the shape keyframe below.
-        Keyframe3 kf = new HoldKeyframe(0, 0.43421054F);
+        LayerKeyframe kf = new HoldKeyframe(0, 0.43421054F);
         kf.setRange(0.7F, 1);
         kfs.add(kf);
         kfs.add(StringUtil.createShape(11, 0, 0.43421054F, 96, 0));
@@ -1258,12 +1258,12 @@ public class TemplateFactory {
 
         ArrayList<Layer2> layers = new ArrayList<>();
         Layer2 layer = new Layer2(0, 1);
-        ArrayList<Keyframe3> kfs = new ArrayList<>();
+        ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         StringUtil.addStroke(11, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
         Layer2 layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
-        Keyframe3 kf = new Keyframe3(1, 0.4848485F, 1);
+        LayerKeyframe kf = new LayerKeyframe(1, 0.4848485F, 1);
         kf.setRange(MathUtils.normalizeOffset(360, 3), MathUtils.normalizeOffset(518, 3));
         kfs.add(kf);
         kf = StringUtil.createVertex(0.4848485F, 1, 0, -90F);
@@ -1328,7 +1328,7 @@ public class TemplateFactory {
         layer.keyframes = kfs;
         layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
-        kf = new Keyframe3(1, 0, 0.68421054F);
+        kf = new LayerKeyframe(1, 0, 0.68421054F);
         float rectStart = MathUtils.normalizeOffset(19, 3);
         // rectMid is shared so that the second segment starts exactly where the first ends;
         // 0.68421054 of 760 is about 520.
@@ -1356,12 +1356,12 @@ public class TemplateFactory {
         layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         // 0.26666668 of 600 is 160, and 0.6 is 360.
-        kf = new Keyframe3(1, 0, 0.26666668F);
+        kf = new LayerKeyframe(1, 0, 0.26666668F);
         float rectFrom = MathUtils.normalizeOffset(360, 3);
         float rectTo = MathUtils.normalizeOffset(287, 3);
         kf.setRange(rectFrom, rectTo);
         kfs.add(kf);
-        kf = new Keyframe3(2, 0, 0.26666668F);
+        kf = new LayerKeyframe(2, 0, 0.26666668F);
         float roundedFrom = MathUtils.normalizeOffset(640, 1);
         float roundedTo = MathUtils.normalizeOffset(637, 1);
         kf.setRange(roundedFrom, roundedTo);
@@ -1440,7 +1440,7 @@ public class TemplateFactory {
 
         ArrayList<Layer2> layers = new ArrayList<>();
         Layer2 layer = new Layer2(0, 1);
-        ArrayList<Keyframe3> kfs = new ArrayList<>();
+        ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
         layer = StringUtil.appendLayerAt(layers, layer, 0, 3);
@@ -1451,17 +1451,17 @@ public class TemplateFactory {
         cKf.color = new float[]{1, 1, 1};
         cKf.setRange(1, 0);
         kfs.add(cKf);
-        Keyframe3 kf = new Keyframe3(1, 0, 0.018181818F);
+        LayerKeyframe kf = new LayerKeyframe(1, 0, 0.018181818F);
         kf.setRange(MathUtils.normalizeOffset(168, 3), MathUtils.normalizeOffset(360, 3));
         kfs.add(kf);
-        kf = new Keyframe3(1, 0.018181818F, 0.29545453F);
+        kf = new LayerKeyframe(1, 0.018181818F, 0.29545453F);
         // The glow is set on a keyframe that the code here never adds itself; it enters the list
         // only through the helper call below.
         kf.curve = new GlowEffect(0.2f, 8, 20.0F);
         kf = StringUtil.appendShape(kfs, kf, 2, 0, 0.018181818F);
         kf.setRange(MathUtils.normalizeOffset(403, 1), MathUtils.normalizeOffset(640, 1));
         kfs.add(kf);
-        kf = new Keyframe3(2, 0.018181818F, 0.29545453F);
+        kf = new LayerKeyframe(2, 0.018181818F, 0.29545453F);
         kf.curve = new GlowEffect(0.12f, 8, 20.0F);
         kf = StringUtil.appendVertexAt(kfs, kf, 0, 0.018181818F);
         kf.setRange(-6, 0);
@@ -1558,15 +1558,15 @@ public class TemplateFactory {
         ArrayList<Layer2> bodyLayers = new ArrayList<>();
         {
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             // This first keyframe list is set on body before appendLayer is called.
             StringUtil.addStroke(9, 0.0F, 1.0F, 6.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
-            Keyframe3 leashStart = new Keyframe3(2, 0.0F, 0.45901638F);
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
+            LayerKeyframe leashStart = new LayerKeyframe(2, 0.0F, 0.45901638F);
             leashStart.curve = new BlurEffect(-0.4F, 8, 20);
-            Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 2, 0.45901638F, 1.0F);
+            LayerKeyframe leashSeg = StringUtil.appendShape(leashKfs, leashStart, 2, 0.45901638F, 1.0F);
             leashSeg.setValue(0.0F);
             leashKfs.add(leashSeg);
             // The keyframe list of the layer returned by appendLayer is replaced here, not merged
@@ -1614,26 +1614,26 @@ public class TemplateFactory {
             CubicBezierInterpolator myInterp = new CubicBezierInterpolator(0.64F, 0.0F, 0.83F, 0.88F);
             ArrayList<Layer2> bodyLayers = new ArrayList<>();
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
-            Keyframe3 leashStart = StringUtil.appendShape(leashKfs,
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
+            LayerKeyframe leashStart = StringUtil.appendShape(leashKfs,
                     StringUtil.createShape(9, 0.0F, 0.54545456F, 4.0F, 0.0F), 9, 0.54545456F, 1.0F);
             leashStart.setRange(0.0F, 2.0F);
             leashStart.easing = myInterp;
-            Keyframe3 leashSeg = StringUtil.appendVertexAt(leashKfs, leashStart, 0.0F, 0.54545456F);
+            LayerKeyframe leashSeg = StringUtil.appendVertexAt(leashKfs, leashStart, 0.0F, 0.54545456F);
             leashSeg.setRange(-24.0F, 0.0F);
             leashKfs.add(leashSeg);
 
             // The hold and weight keyframes are added after the vertex keyframe and in this order;
             // keep the sequence when inserting keyframes.
-            Keyframe3 holdSeg = new HoldKeyframe(0.0F, 0.54545456F);
+            LayerKeyframe holdSeg = new HoldKeyframe(0.0F, 0.54545456F);
             holdSeg.setRange(0.64F, 1.0F);
             leashKfs.add(holdSeg);
 
-            Keyframe3 weightSeg = StringUtil.createWeight(0.54545456F, 1.0F, 1.0F, 2.02F);
+            LayerKeyframe weightSeg = StringUtil.createWeight(0.54545456F, 1.0F, 1.0F, 2.02F);
             weightSeg.easing = myInterp;
             leashKfs.add(weightSeg);
 
@@ -1649,23 +1649,23 @@ public class TemplateFactory {
             CubicBezierInterpolator splitSpeedIntroOut = new CubicBezierInterpolator(0.33F, 0.0F, 0.83F, 0.83F);
             ArrayList<Layer2> bodyLayers = new ArrayList<>();
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
-            Keyframe3 leashStart = StringUtil.createShape(9, 0.0F, 0.7F, 4.0F, 0.0F);
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
+            LayerKeyframe leashStart = StringUtil.createShape(9, 0.0F, 0.7F, 4.0F, 0.0F);
             leashStart.easing = speedIntroOut;
-            Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 9, 0.7F, 1.0F);
+            LayerKeyframe leashSeg = StringUtil.appendShape(leashKfs, leashStart, 9, 0.7F, 1.0F);
             leashSeg.setRange(0.0F, 2.0F);
             leashSeg.easing = splitSpeedIntroOut;
-            Keyframe3 vertexSeg = StringUtil.appendVertexAt(leashKfs, leashSeg, 0.0F, 1.0F);
+            LayerKeyframe vertexSeg = StringUtil.appendVertexAt(leashKfs, leashSeg, 0.0F, 1.0F);
             vertexSeg.setRange(5.0F, -5.0F);
             leashKfs.add(vertexSeg);
 
             // Both position keyframes split at 0.7 like the ones above. The second starts on the
             // value the first ends on (358), so the value does not jump at the split.
-            Keyframe3 displacedSeg = new Keyframe3(1, 0.0F, 0.7F);
+            LayerKeyframe displacedSeg = new LayerKeyframe(1, 0.0F, 0.7F);
             displacedSeg.setRange(MathUtils.normalizeOffset(156.0F, 3), MathUtils.normalizeOffset(358.0F, 3));
             displacedSeg.easing = speedIntroOut;
             displacedSeg = StringUtil.appendShape(leashKfs, displacedSeg, 1, 0.7F, 1.0F);
@@ -1684,17 +1684,17 @@ public class TemplateFactory {
             CubicBezierInterpolator splitSpeedIntroOut = new CubicBezierInterpolator(0.33F, 0.0F, 0.83F, 0.83F);
             ArrayList<Layer2> bodyLayers = new ArrayList<>();
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
 
-            Keyframe3 leashSeg = new AnchorKeyframe(0.0F, 1.0F);
+            LayerKeyframe leashSeg = new AnchorKeyframe(0.0F, 1.0F);
             leashSeg.setRange(-5.0F, 5.0F);
             leashKfs.add(leashSeg);
 
-            Keyframe3 displacedSeg = new Keyframe3(1, 0.0F, 0.7F);
+            LayerKeyframe displacedSeg = new LayerKeyframe(1, 0.0F, 0.7F);
             // from and mid are held in locals so that the second keyframe starts exactly where the
             // first one ends.
             float from = MathUtils.normalizeOffset(560.0F, 3);
@@ -1715,17 +1715,17 @@ public class TemplateFactory {
             CubicBezierInterpolator splitSpeedIntroOut = new CubicBezierInterpolator(0.33F, 0.0F, 0.83F, 0.83F);
             ArrayList<Layer2> bodyLayers = new ArrayList<>();
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 3);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
 
-            Keyframe3 leashSeg = new AnchorKeyframe(0.0F, 1.0F);
+            LayerKeyframe leashSeg = new AnchorKeyframe(0.0F, 1.0F);
             leashSeg.setRange(5.0F, -5.0F);
             leashKfs.add(leashSeg);
 
-            Keyframe3 displacedSeg = new Keyframe3(1, 0.0F, 0.7F);
+            LayerKeyframe displacedSeg = new LayerKeyframe(1, 0.0F, 0.7F);
             float from = MathUtils.normalizeOffset(156.0F, 3);
             float mid = MathUtils.normalizeOffset(358.0F, 3);
             displacedSeg.setRange(from, mid);
@@ -1757,17 +1757,17 @@ public class TemplateFactory {
         ArrayList<Layer2> bodyLayers = new ArrayList<>();
         {
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
             // The split point 0.6666667 is repeated in createRangeKeyframe, appendShape,
             // appendVertexAt, AnchorKeyframe and the position keyframes. Every copy must change
             // together.
-            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
+            LayerKeyframe leashStart = StringUtil.createShape(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
             leashStart.easing = splitSpeedIntroOut;
-            Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6666667F, 1.0F);
+            LayerKeyframe leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6666667F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
             leashSeg.easing = splitSpeedOutroMid;
 
@@ -1782,7 +1782,7 @@ public class TemplateFactory {
 
             // The position row starts at -8 and ends at 390 at the split, and the following
             // keyframe starts at 390, so the value stays continuous there.
-            leashSeg = new Keyframe3(1, 0.0F, 0.6666667F);
+            leashSeg = new LayerKeyframe(1, 0.0F, 0.6666667F);
             leashSeg.setRange(MathUtils.normalizeOffset(-8.0F, 3), MathUtils.normalizeOffset(390.0F, 3));
             leashSeg.easing = splitSpeedIntroOut;
 
@@ -1804,14 +1804,14 @@ public class TemplateFactory {
         bodyLayers = new ArrayList<>();
         {
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
-            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
+            LayerKeyframe leashStart = StringUtil.createShape(11, 0.0F, 0.6666667F, 4.0F, 0.0F);
             leashStart.easing = splitSpeedIntroOut;
-            Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6666667F, 1.0F);
+            LayerKeyframe leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6666667F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
             leashSeg.easing = splitSpeedOutroMid;
 
@@ -1826,7 +1826,7 @@ public class TemplateFactory {
             leashSeg.setValue(-3.0F);
             leashKfs.add(leashSeg);
 
-            leashSeg = new Keyframe3(1, 0.0F, 0.6666667F);
+            leashSeg = new LayerKeyframe(1, 0.0F, 0.6666667F);
             leashSeg.setRange(MathUtils.normalizeOffset(512.0F, 3), MathUtils.normalizeOffset(310.0F, 3));
             leashSeg.easing = splitSpeedIntroOut;
 
@@ -1844,16 +1844,16 @@ public class TemplateFactory {
         bodyLayers = new ArrayList<>();
         {
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
             // This chart splits at 0.62068963 instead of 0.6666667. Its rotation, offset and
             // position values match the first chart.
-            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.62068963F, 4.0F, 0.0F);
+            LayerKeyframe leashStart = StringUtil.createShape(11, 0.0F, 0.62068963F, 4.0F, 0.0F);
             leashStart.easing = splitSpeedIntroOut;
-            Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.62068963F, 1.0F);
+            LayerKeyframe leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.62068963F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
             leashSeg.easing = splitSpeedOutroMid;
 
@@ -1866,7 +1866,7 @@ public class TemplateFactory {
             leashSeg.setValue(3.0F);
             leashKfs.add(leashSeg);
 
-            leashSeg = new Keyframe3(1, 0.0F, 0.62068963F);
+            leashSeg = new LayerKeyframe(1, 0.0F, 0.62068963F);
             leashSeg.setRange(MathUtils.normalizeOffset(-8.0F, 3), MathUtils.normalizeOffset(390.0F, 3));
             leashSeg.easing = splitSpeedIntroOut;
 
@@ -1884,16 +1884,16 @@ public class TemplateFactory {
         bodyLayers = new ArrayList<>();
         {
             Layer2 body = new Layer2(0, 1);
-            ArrayList<Keyframe3> bodyKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
             body = StringUtil.appendLayerAt(bodyLayers, body, 0, 1);
-            ArrayList<Keyframe3> leashKfs = new ArrayList<>();
+            ArrayList<LayerKeyframe> leashKfs = new ArrayList<>();
             // This chart splits at 0.6664063 and uses the signs of the second chart, with
             // positions 638 → 310 → 640.
-            Keyframe3 leashStart = StringUtil.createShape(11, 0.0F, 0.6664063F, 4.0F, 0.0F);
+            LayerKeyframe leashStart = StringUtil.createShape(11, 0.0F, 0.6664063F, 4.0F, 0.0F);
             leashStart.easing = splitSpeedIntroOut;
-            Keyframe3 leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6664063F, 1.0F);
+            LayerKeyframe leashSeg = StringUtil.appendShape(leashKfs, leashStart, 11, 0.6664063F, 1.0F);
             leashSeg.setRange(0.0F, 4.0F);
             leashSeg.easing = splitSpeedOutroMid;
 
@@ -1906,7 +1906,7 @@ public class TemplateFactory {
             leashSeg.setValue(-3.0F);
             leashKfs.add(leashSeg);
 
-            leashSeg = new Keyframe3(1, 0.0F, 0.6664063F);
+            leashSeg = new LayerKeyframe(1, 0.0F, 0.6664063F);
             leashSeg.setRange(MathUtils.normalizeOffset(638.0F, 3), MathUtils.normalizeOffset(310.0F, 3));
             leashSeg.easing = splitSpeedIntroOut;
 
@@ -2842,7 +2842,7 @@ public class TemplateFactory {
         // from 0 to 1, and the paired segments of a layer meet at one split fraction, here
         // 0.49925038.
         Layer2 keyframeTrack = new Layer2(0, 3);
-        ArrayList<Keyframe3> list20 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list20 = new ArrayList<>();
         // Most tracks open their first layer with a ColorKeyframe over the whole 0 to 1 range,
         // with color {0, 0, 0} and value 0.4. Their second layer opens with a HoldKeyframe at 0.7.
         ColorKeyframe animationKeyframe = new ColorKeyframe(0.000000f, 1.000000f);
@@ -2862,28 +2862,28 @@ public class TemplateFactory {
         animationKeyframe3.anchor = new PointF(0.500000f, 0.000000f);
         animationKeyframe3.setRange(-17.000000f, 17.000000f);
         animationKeyframe3.easing = cubicBezierInterpolator2;
-        // The 1 here matches the first argument of new Keyframe3(1, start, end). In this method,
+        // The 1 here matches the first argument of new LayerKeyframe(1, start, end). In this method,
         // type-1 values always go through MathUtils.normalizeOffset(v, 3) and type-2 values through
         // MathUtils.normalizeOffset(v, 1), so keep that pairing when adding values.
-        Keyframe3 animationKeyframe4 = StringUtil.appendVertex(list20, animationKeyframe3, 1, 0.000000f, 0.49925038f);
+        LayerKeyframe animationKeyframe4 = StringUtil.appendVertex(list20, animationKeyframe3, 1, 0.000000f, 0.49925038f);
         // This segment runs 289 to 251, and the next runs 251 to 351, so the second starts where
         // the first ends.
         animationKeyframe4.setRange(MathUtils.normalizeOffset(289.000000f, 3), MathUtils.normalizeOffset(251.000000f, 3));
         animationKeyframe4.easing = cubicBezierInterpolator;
-        Keyframe3 animationKeyframe5 = StringUtil.appendShape(list20, animationKeyframe4, 1, 0.49925038f, 1.000000f);
+        LayerKeyframe animationKeyframe5 = StringUtil.appendShape(list20, animationKeyframe4, 1, 0.49925038f, 1.000000f);
         animationKeyframe5.setRange(MathUtils.normalizeOffset(251.000000f, 3), MathUtils.normalizeOffset(351.000000f, 3));
         animationKeyframe5.easing = cubicBezierInterpolator2;
         // A single type-2 segment over 0 to 1 with one value holds scale(640, 1) for the whole
         // track.
-        Keyframe3 animationKeyframe6 = StringUtil.appendShape(list20, animationKeyframe5, 2, 0.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe6 = StringUtil.appendShape(list20, animationKeyframe5, 2, 0.000000f, 1.000000f);
         animationKeyframe6.setValue(MathUtils.normalizeOffset(640.000000f, 1));
         list20.add(animationKeyframe6);
         keyframeTrack.keyframes = list20;
         // Layers follow the same chain pattern. keyframeTrack is handed over, and the returned
         // layer is the one filled next. The last layer of each track is added explicitly.
         Layer2 keyframeTrack2 = StringUtil.appendLayerAt(layerQueue, keyframeTrack, 0, 3);
-        ArrayList<Keyframe3> list21 = new ArrayList<>();
-        Keyframe3 animationKeyframe7 = new HoldKeyframe(0.000000f, 1.000000f);
+        ArrayList<LayerKeyframe> list21 = new ArrayList<>();
+        LayerKeyframe animationKeyframe7 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe7.setValue(0.700000f);
         list21.add(animationKeyframe7);
         // createAnchor takes (start, end, from, to). This segment goes from -18 to 17, and the
@@ -2893,18 +2893,18 @@ public class TemplateFactory {
         AnchorKeyframe animationKeyframe9 = StringUtil.appendVertexPair(list21, animationKeyframe8, 0.49925038f, 1.000000f);
         animationKeyframe9.setRange(17.000000f, -17.000000f);
         animationKeyframe9.easing = cubicBezierInterpolator2;
-        Keyframe3 animationKeyframe10 = StringUtil.appendVertex(list21, animationKeyframe9, 1, 0.000000f, 0.49925038f);
+        LayerKeyframe animationKeyframe10 = StringUtil.appendVertex(list21, animationKeyframe9, 1, 0.000000f, 0.49925038f);
         animationKeyframe10.setRange(MathUtils.normalizeOffset(682.000000f, 3), MathUtils.normalizeOffset(110.000000f, 3));
         animationKeyframe10.easing = cubicBezierInterpolator;
-        Keyframe3 animationKeyframe11 = StringUtil.appendShape(list21, animationKeyframe10, 1, 0.49925038f, 1.000000f);
+        LayerKeyframe animationKeyframe11 = StringUtil.appendShape(list21, animationKeyframe10, 1, 0.49925038f, 1.000000f);
         animationKeyframe11.setRange(MathUtils.normalizeOffset(110.000000f, 3), MathUtils.normalizeOffset(748.000000f, 3));
         animationKeyframe11.easing = cubicBezierInterpolator2;
-        Keyframe3 animationKeyframe12 = StringUtil.appendShape(list21, animationKeyframe11, 2, 0.000000f, 0.49925038f);
+        LayerKeyframe animationKeyframe12 = StringUtil.appendShape(list21, animationKeyframe11, 2, 0.000000f, 0.49925038f);
         animationKeyframe12.setValue(MathUtils.normalizeOffset(638.000000f, 1));
         list21.add(animationKeyframe12);
         // This is the last type-2 segment of the layer and ends at 642. The next track's second
         // layer holds its type-2 value at that same 642.
-        Keyframe3 animationKeyframe13 = new Keyframe3(2, 0.49925038f, 1.000000f);
+        LayerKeyframe animationKeyframe13 = new LayerKeyframe(2, 0.49925038f, 1.000000f);
         animationKeyframe13.setRange(MathUtils.normalizeOffset(638.000000f, 1), MathUtils.normalizeOffset(642.000000f, 1));
         animationKeyframe13.easing = cubicBezierInterpolator2;
         list21.add(animationKeyframe13);
@@ -2918,7 +2918,7 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator3 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         ArrayList<Layer2> layerQueue2 = new ArrayList<>();
         Layer2 keyframeTrack3 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list22 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list22 = new ArrayList<>();
         ColorKeyframe animationKeyframe14 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe14.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe14.setValue(0.400000f);
@@ -2931,38 +2931,38 @@ public class TemplateFactory {
         animationKeyframe16.anchor = new PointF(0.500000f, 0.000000f);
         animationKeyframe16.setRange(0.000000f, -17.000000f);
         list22.add(animationKeyframe16);
-        Keyframe3 animationKeyframe17 = new Keyframe3(1, 0.000000f, 0.53810626f);
+        LayerKeyframe animationKeyframe17 = new LayerKeyframe(1, 0.000000f, 0.53810626f);
         // This starts at 351, the value the previous track's first layer ended on, so this value
         // does not jump between the two tracks.
         animationKeyframe17.setRange(MathUtils.normalizeOffset(351.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         list22.add(animationKeyframe17);
-        Keyframe3 animationKeyframe18 = new Keyframe3(1, 0.53810626f, 1.000000f);
+        LayerKeyframe animationKeyframe18 = new LayerKeyframe(1, 0.53810626f, 1.000000f);
         animationKeyframe18.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(184.000000f, 3));
         list22.add(animationKeyframe18);
-        Keyframe3 animationKeyframe19 = new Keyframe3(2, 0.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe19 = new LayerKeyframe(2, 0.000000f, 1.000000f);
         animationKeyframe19.setValue(MathUtils.normalizeOffset(640.000000f, 1));
         list22.add(animationKeyframe19);
         keyframeTrack3.keyframes = list22;
         Layer2 keyframeTrack4 = StringUtil.appendLayerAt(layerQueue2, keyframeTrack3, 0, 3);
-        ArrayList<Keyframe3> list23 = new ArrayList<>();
-        Keyframe3 animationKeyframe20 = new HoldKeyframe(0.000000f, 1.000000f);
+        ArrayList<LayerKeyframe> list23 = new ArrayList<>();
+        LayerKeyframe animationKeyframe20 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe20.setValue(0.700000f);
         list23.add(animationKeyframe20);
         // The -17 start equals where the previous track's second-layer anchor ended. The split is
         // 0.53810626 = 233 / 433, which matches BarTrack(433) below.
         AnchorKeyframe animationKeyframe21 = StringUtil.createVertex(0.000000f, 0.53810626f, -17.000000f, 0.000000f);
         animationKeyframe21.easing = cubicBezierInterpolator3;
-        Keyframe3 animationKeyframe22 = StringUtil.appendVertexPair(list23, animationKeyframe21, 0.53810626f, 1.000000f);
+        LayerKeyframe animationKeyframe22 = StringUtil.appendVertexPair(list23, animationKeyframe21, 0.53810626f, 1.000000f);
         animationKeyframe22.setRange(0.000000f, 17.000000f);
         list23.add(animationKeyframe22);
-        Keyframe3 animationKeyframe23 = new Keyframe3(1, 0.000000f, 0.53810626f);
+        LayerKeyframe animationKeyframe23 = new LayerKeyframe(1, 0.000000f, 0.53810626f);
         // 748 continues from the previous track's second layer, which ended at scale(748, 3).
         animationKeyframe23.setRange(MathUtils.normalizeOffset(748.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe23.easing = cubicBezierInterpolator3;
-        Keyframe3 animationKeyframe24 = StringUtil.appendShape(list23, animationKeyframe23, 1, 0.53810626f, 1.000000f);
+        LayerKeyframe animationKeyframe24 = StringUtil.appendShape(list23, animationKeyframe23, 1, 0.53810626f, 1.000000f);
         animationKeyframe24.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(438.000000f, 3));
         list23.add(animationKeyframe24);
-        Keyframe3 animationKeyframe25 = new Keyframe3(2, 0.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe25 = new LayerKeyframe(2, 0.000000f, 1.000000f);
         animationKeyframe25.setValue(MathUtils.normalizeOffset(642.000000f, 1));
         list23.add(animationKeyframe25);
         keyframeTrack4.keyframes = list23;
@@ -2973,7 +2973,7 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator5 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
         ArrayList<Layer2> layerQueue3 = new ArrayList<>();
         Layer2 keyframeTrack5 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list24 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list24 = new ArrayList<>();
         ColorKeyframe animationKeyframe26 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe26.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe26.setValue(0.400000f);
@@ -2985,25 +2985,25 @@ public class TemplateFactory {
         AnchorKeyframe animationKeyframe28 = StringUtil.appendVertexPair(list24, animationKeyframe27, 0.6116667f, 1.000000f);
         animationKeyframe28.setRange(0.000000f, 26.000000f);
         animationKeyframe28.easing = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe29 = StringUtil.appendVertex(list24, animationKeyframe28, 1, 0.000000f, 0.6116667f);
+        LayerKeyframe animationKeyframe29 = StringUtil.appendVertex(list24, animationKeyframe28, 1, 0.000000f, 0.6116667f);
         // The first type-1 segment gets one value, and the next segment starts from the same
         // scale(360, 3). In most later tracks, the type-1 value at the split is 360.
         animationKeyframe29.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list24.add(animationKeyframe29);
-        Keyframe3 animationKeyframe30 = new Keyframe3(1, 0.6116667f, 1.000000f);
+        LayerKeyframe animationKeyframe30 = new LayerKeyframe(1, 0.6116667f, 1.000000f);
         animationKeyframe30.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(948.000000f, 3));
         animationKeyframe30.easing = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe31 = StringUtil.appendShape(list24, animationKeyframe30, 2, 0.000000f, 0.6116667f);
+        LayerKeyframe animationKeyframe31 = StringUtil.appendShape(list24, animationKeyframe30, 2, 0.000000f, 0.6116667f);
         animationKeyframe31.setRange(MathUtils.normalizeOffset(1190.000000f, 1), MathUtils.normalizeOffset(680.000000f, 1));
         animationKeyframe31.easing = cubicBezierInterpolator4;
-        Keyframe3 animationKeyframe32 = StringUtil.appendShape(list24, animationKeyframe31, 2, 0.6116667f, 1.000000f);
+        LayerKeyframe animationKeyframe32 = StringUtil.appendShape(list24, animationKeyframe31, 2, 0.6116667f, 1.000000f);
         animationKeyframe32.setRange(MathUtils.normalizeOffset(680.000000f, 1), MathUtils.normalizeOffset(588.000000f, 1));
         animationKeyframe32.easing = cubicBezierInterpolator5;
         list24.add(animationKeyframe32);
         keyframeTrack5.keyframes = list24;
         Layer2 keyframeTrack6 = StringUtil.appendLayerAt(layerQueue3, keyframeTrack5, 0, 3);
-        ArrayList<Keyframe3> list25 = new ArrayList<>();
-        Keyframe3 animationKeyframe33 = new HoldKeyframe(0.000000f, 1.000000f);
+        ArrayList<LayerKeyframe> list25 = new ArrayList<>();
+        LayerKeyframe animationKeyframe33 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe33.setValue(0.700000f);
         list25.add(animationKeyframe33);
         AnchorKeyframe animationKeyframe34 = StringUtil.createVertex(0.000000f, 0.6116667f, 22.000000f, 0.000000f);
@@ -3011,16 +3011,16 @@ public class TemplateFactory {
         AnchorKeyframe animationKeyframe35 = StringUtil.appendVertexPair(list25, animationKeyframe34, 0.6116667f, 1.000000f);
         animationKeyframe35.setRange(0.000000f, -21.000000f);
         animationKeyframe35.easing = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe36 = StringUtil.appendVertex(list25, animationKeyframe35, 1, 0.000000f, 0.6116667f);
+        LayerKeyframe animationKeyframe36 = StringUtil.appendVertex(list25, animationKeyframe35, 1, 0.000000f, 0.6116667f);
         animationKeyframe36.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list25.add(animationKeyframe36);
-        Keyframe3 animationKeyframe37 = new Keyframe3(1, 0.6116667f, 1.000000f);
+        LayerKeyframe animationKeyframe37 = new LayerKeyframe(1, 0.6116667f, 1.000000f);
         animationKeyframe37.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(-144.000000f, 3));
         animationKeyframe37.easing = cubicBezierInterpolator5;
-        Keyframe3 animationKeyframe38 = StringUtil.appendShape(list25, animationKeyframe37, 2, 0.000000f, 0.6116667f);
+        LayerKeyframe animationKeyframe38 = StringUtil.appendShape(list25, animationKeyframe37, 2, 0.000000f, 0.6116667f);
         animationKeyframe38.setRange(MathUtils.normalizeOffset(1164.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
         animationKeyframe38.easing = cubicBezierInterpolator4;
-        Keyframe3 animationKeyframe39 = StringUtil.appendShape(list25, animationKeyframe38, 2, 0.6116667f, 1.000000f);
+        LayerKeyframe animationKeyframe39 = StringUtil.appendShape(list25, animationKeyframe38, 2, 0.6116667f, 1.000000f);
         animationKeyframe39.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(502.000000f, 1));
         animationKeyframe39.easing = cubicBezierInterpolator5;
         list25.add(animationKeyframe39);
@@ -3041,7 +3041,7 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator7 = new CubicBezierInterpolator(0.320000f, 0.000000f, 0.600000f, 1.000000f);
         ArrayList<Layer2> layerQueue6 = new ArrayList<>();
         Layer2 keyframeTrack7 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list26 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list26 = new ArrayList<>();
         // This track has only one layer, with no ColorKeyframe or HoldKeyframe. Its split is
         // 0.7690531 × 433 = 333.0.
         AnchorKeyframe animationKeyframe40 = new AnchorKeyframe(0.000000f, 0.7690531f);
@@ -3051,10 +3051,10 @@ public class TemplateFactory {
         AnchorKeyframe animationKeyframe41 = StringUtil.appendVertexPair(list26, animationKeyframe40, 0.7690531f, 1.000000f);
         animationKeyframe41.setRange(0.000000f, -12.000000f);
         animationKeyframe41.easing = cubicBezierInterpolator7;
-        Keyframe3 animationKeyframe42 = StringUtil.appendVertex(list26, animationKeyframe41, 1, 0.000000f, 0.7690531f);
+        LayerKeyframe animationKeyframe42 = StringUtil.appendVertex(list26, animationKeyframe41, 1, 0.000000f, 0.7690531f);
         animationKeyframe42.setRange(MathUtils.normalizeOffset(120.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe42.easing = cubicBezierInterpolator6;
-        Keyframe3 animationKeyframe43 = StringUtil.appendShape(list26, animationKeyframe42, 1, 0.7690531f, 1.000000f);
+        LayerKeyframe animationKeyframe43 = StringUtil.appendShape(list26, animationKeyframe42, 1, 0.7690531f, 1.000000f);
         animationKeyframe43.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(296.000000f, 3));
         animationKeyframe43.easing = cubicBezierInterpolator7;
         list26.add(animationKeyframe43);
@@ -3065,20 +3065,20 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator8 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         ArrayList<Layer2> layerQueue7 = new ArrayList<>();
         Layer2 keyframeTrack8 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list27 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list27 = new ArrayList<>();
         // 0.6423983 × 467 = 300.0. The anchor goes -12, 0, 12 and the type-1 value goes 520, 360,
         // 520, so both end where they started.
         AnchorKeyframe animationKeyframe44 = new AnchorKeyframe(0.000000f, 0.6423983f);
         animationKeyframe44.anchor = new PointF(0.500000f, 0.000000f);
         animationKeyframe44.setRange(-12.000000f, 0.000000f);
         animationKeyframe44.easing = cubicBezierInterpolator8;
-        Keyframe3 animationKeyframe45 = StringUtil.appendVertexPair(list27, animationKeyframe44, 0.6423983f, 1.000000f);
+        LayerKeyframe animationKeyframe45 = StringUtil.appendVertexPair(list27, animationKeyframe44, 0.6423983f, 1.000000f);
         animationKeyframe45.setRange(0.000000f, 12.000000f);
         list27.add(animationKeyframe45);
-        Keyframe3 animationKeyframe46 = new Keyframe3(1, 0.000000f, 0.6423983f);
+        LayerKeyframe animationKeyframe46 = new LayerKeyframe(1, 0.000000f, 0.6423983f);
         animationKeyframe46.setRange(MathUtils.normalizeOffset(520.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe46.easing = cubicBezierInterpolator8;
-        Keyframe3 animationKeyframe47 = StringUtil.appendShape(list27, animationKeyframe46, 1, 0.6423983f, 1.000000f);
+        LayerKeyframe animationKeyframe47 = StringUtil.appendShape(list27, animationKeyframe46, 1, 0.6423983f, 1.000000f);
         animationKeyframe47.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(520.000000f, 3));
         list27.add(animationKeyframe47);
         keyframeTrack8.keyframes = list27;
@@ -3088,19 +3088,19 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator9 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         ArrayList<Layer2> layerQueue8 = new ArrayList<>();
         Layer2 keyframeTrack9 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list28 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list28 = new ArrayList<>();
         // 0.5449591 × 367 = 200.0, which matches BarTrack(367) below.
         AnchorKeyframe animationKeyframe48 = new AnchorKeyframe(0.000000f, 0.5449591f);
         animationKeyframe48.anchor = new PointF(0.500000f, 0.000000f);
         animationKeyframe48.setRange(7.000000f, 0.000000f);
         animationKeyframe48.easing = cubicBezierInterpolator9;
-        Keyframe3 animationKeyframe49 = StringUtil.appendVertexPair(list28, animationKeyframe48, 0.5449591f, 1.000000f);
+        LayerKeyframe animationKeyframe49 = StringUtil.appendVertexPair(list28, animationKeyframe48, 0.5449591f, 1.000000f);
         animationKeyframe49.setRange(0.000000f, -8.000000f);
         list28.add(animationKeyframe49);
-        Keyframe3 animationKeyframe50 = new Keyframe3(1, 0.000000f, 0.5449591f);
+        LayerKeyframe animationKeyframe50 = new LayerKeyframe(1, 0.000000f, 0.5449591f);
         animationKeyframe50.setRange(MathUtils.normalizeOffset(138.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe50.easing = cubicBezierInterpolator9;
-        Keyframe3 animationKeyframe51 = StringUtil.appendShape(list28, animationKeyframe50, 1, 0.5449591f, 1.000000f);
+        LayerKeyframe animationKeyframe51 = StringUtil.appendShape(list28, animationKeyframe50, 1, 0.5449591f, 1.000000f);
         animationKeyframe51.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(294.000000f, 3));
         list28.add(animationKeyframe51);
         keyframeTrack9.keyframes = list28;
@@ -3109,7 +3109,7 @@ public class TemplateFactory {
         layerQueues.add(barTrack7);
         ArrayList<Layer2> layerQueue9 = new ArrayList<>();
         Layer2 keyframeTrack10 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list29 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list29 = new ArrayList<>();
         // The split is 0.5717345 = 267 / 467. The value rises from 0 to 0.48 and then holds at
         // 0.48.
         ColorKeyframe animationKeyframe52 = new ColorKeyframe(0.000000f, 0.5717345f);
@@ -3120,57 +3120,57 @@ public class TemplateFactory {
         animationKeyframe53.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe53.setValue(0.480000f);
         list29.add(animationKeyframe53);
-        Keyframe3 animationKeyframe54 = new HoldKeyframe(0.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe54 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe54.setValue(1.060000f);
         list29.add(animationKeyframe54);
         keyframeTrack10.keyframes = list29;
         Layer2 keyframeTrack11 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack10, 0, 3);
-        ArrayList<Keyframe3> list30 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list30 = new ArrayList<>();
         // These holds run from 1.0 to 0.5 before the split and stay at 0.5 after it, so the two
         // ranges join at 0.5.
-        Keyframe3 animationKeyframe55 = new HoldKeyframe(0.000000f, 0.5717345f);
+        LayerKeyframe animationKeyframe55 = new HoldKeyframe(0.000000f, 0.5717345f);
         animationKeyframe55.setRange(1.000000f, 0.500000f);
         list30.add(animationKeyframe55);
-        Keyframe3 animationKeyframe57 = new HoldKeyframe(0.5717345f, 1.000000f);
+        LayerKeyframe animationKeyframe57 = new HoldKeyframe(0.5717345f, 1.000000f);
         animationKeyframe57.setValue(0.500000f);
         list30.add(animationKeyframe57);
-        Keyframe3 animationKeyframe59 = new Keyframe3(1, 0.000000f, 0.5717345f);
+        LayerKeyframe animationKeyframe59 = new LayerKeyframe(1, 0.000000f, 0.5717345f);
         animationKeyframe59.setValue(MathUtils.normalizeOffset(368.000000f, 3));
         list30.add(animationKeyframe59);
-        Keyframe3 animationKeyframe61 = new Keyframe3(1, 0.5717345f, 1.000000f);
+        LayerKeyframe animationKeyframe61 = new LayerKeyframe(1, 0.5717345f, 1.000000f);
         animationKeyframe61.setRange(MathUtils.normalizeOffset(368.000000f, 3), MathUtils.normalizeOffset(524.000000f, 3));
         list30.add(animationKeyframe61);
-        Keyframe3 animationKeyframe63 = new Keyframe3(2, 0.000000f, 0.5717345f);
+        LayerKeyframe animationKeyframe63 = new LayerKeyframe(2, 0.000000f, 0.5717345f);
         animationKeyframe63.setValue(MathUtils.normalizeOffset(662.000000f, 1));
         list30.add(animationKeyframe63);
-        Keyframe3 animationKeyframe65 = new Keyframe3(2, 0.5717345f, 1.000000f);
+        LayerKeyframe animationKeyframe65 = new LayerKeyframe(2, 0.5717345f, 1.000000f);
         animationKeyframe65.setRange(MathUtils.normalizeOffset(662.000000f, 1), MathUtils.normalizeOffset(1080.000000f, 1));
         list30.add(animationKeyframe65);
         keyframeTrack11.keyframes = list30;
         Layer2 keyframeTrack12 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack11, 0, 3);
-        ArrayList<Keyframe3> list31 = new ArrayList<>();
-        Keyframe3 animationKeyframe67 = new HoldKeyframe(0.000000f, 0.5717345f);
+        ArrayList<LayerKeyframe> list31 = new ArrayList<>();
+        LayerKeyframe animationKeyframe67 = new HoldKeyframe(0.000000f, 0.5717345f);
         animationKeyframe67.setRange(1.000000f, 0.500000f);
         list31.add(animationKeyframe67);
-        Keyframe3 animationKeyframe69 = new HoldKeyframe(0.5717345f, 1.000000f);
+        LayerKeyframe animationKeyframe69 = new HoldKeyframe(0.5717345f, 1.000000f);
         animationKeyframe69.setValue(0.500000f);
         list31.add(animationKeyframe69);
-        Keyframe3 animationKeyframe71 = new AnchorKeyframe(0.000000f, 0.5717345f);
+        LayerKeyframe animationKeyframe71 = new AnchorKeyframe(0.000000f, 0.5717345f);
         animationKeyframe71.setRange(0.000000f, 3.000000f);
         list31.add(animationKeyframe71);
-        Keyframe3 animationKeyframe73 = new AnchorKeyframe(0.5717345f, 1.000000f);
+        LayerKeyframe animationKeyframe73 = new AnchorKeyframe(0.5717345f, 1.000000f);
         animationKeyframe73.setRange(3.000000f, -5.000000f);
         list31.add(animationKeyframe73);
-        Keyframe3 animationKeyframe75 = new Keyframe3(1, 0.000000f, 0.5717345f);
+        LayerKeyframe animationKeyframe75 = new LayerKeyframe(1, 0.000000f, 0.5717345f);
         animationKeyframe75.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list31.add(animationKeyframe75);
-        Keyframe3 animationKeyframe77 = new Keyframe3(1, 0.5717345f, 1.000000f);
+        LayerKeyframe animationKeyframe77 = new LayerKeyframe(1, 0.5717345f, 1.000000f);
         animationKeyframe77.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(198.000000f, 3));
         list31.add(animationKeyframe77);
-        Keyframe3 animationKeyframe79 = new Keyframe3(2, 0.000000f, 0.5717345f);
+        LayerKeyframe animationKeyframe79 = new LayerKeyframe(2, 0.000000f, 0.5717345f);
         animationKeyframe79.setValue(MathUtils.normalizeOffset(590.000000f, 1));
         list31.add(animationKeyframe79);
-        Keyframe3 animationKeyframe81 = new Keyframe3(2, 0.5717345f, 1.000000f);
+        LayerKeyframe animationKeyframe81 = new LayerKeyframe(2, 0.5717345f, 1.000000f);
         animationKeyframe81.setRange(MathUtils.normalizeOffset(590.000000f, 1), MathUtils.normalizeOffset(170.000000f, 1));
         list31.add(animationKeyframe81);
         keyframeTrack12.keyframes = list31;
@@ -3181,66 +3181,66 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator11 = new CubicBezierInterpolator(0.320000f, 0.660000f, 0.600000f, 1.000000f);
         ArrayList<Layer2> layerQueue10 = new ArrayList<>();
         Layer2 keyframeTrack13 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list32 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list32 = new ArrayList<>();
         ColorKeyframe animationKeyframe83 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe83.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe83.setValue(0.400000f);
         list32.add(animationKeyframe83);
         keyframeTrack13.keyframes = list32;
         Layer2 keyframeTrack14 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack13, 0, 3);
-        ArrayList<Keyframe3> list33 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list33 = new ArrayList<>();
         // The split sits at exactly 0.5, which is 300 of the 600 passed to BarTrack below.
-        Keyframe3 animationKeyframe84 = new HoldKeyframe(0.000000f, 0.500000f);
+        LayerKeyframe animationKeyframe84 = new HoldKeyframe(0.000000f, 0.500000f);
         animationKeyframe84.setValue(0.500000f);
         list33.add(animationKeyframe84);
         // This continues the 0.5 hold, moving from 0.5 to 1.59 over the second half.
-        Keyframe3 animationKeyframe86 = StringUtil.createWeight(0.500000f, 1.000000f, 0.500000f, 1.590000f);
+        LayerKeyframe animationKeyframe86 = StringUtil.createWeight(0.500000f, 1.000000f, 0.500000f, 1.590000f);
         animationKeyframe86.easing = cubicBezierInterpolator11;
         list33.add(animationKeyframe86);
-        Keyframe3 animationKeyframe87 = new Keyframe3(1, 0.000000f, 0.500000f);
+        LayerKeyframe animationKeyframe87 = new LayerKeyframe(1, 0.000000f, 0.500000f);
         animationKeyframe87.setRange(MathUtils.normalizeOffset(482.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe87.easing = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe89 = StringUtil.appendShape(list33, animationKeyframe87, 1, 0.500000f, 1.000000f);
+        LayerKeyframe animationKeyframe89 = StringUtil.appendShape(list33, animationKeyframe87, 1, 0.500000f, 1.000000f);
         animationKeyframe89.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list33.add(animationKeyframe89);
-        Keyframe3 animationKeyframe91 = new Keyframe3(2, 0.000000f, 0.500000f);
+        LayerKeyframe animationKeyframe91 = new LayerKeyframe(2, 0.000000f, 0.500000f);
         animationKeyframe91.setRange(MathUtils.normalizeOffset(230.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
         animationKeyframe91.easing = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe92 = StringUtil.appendShape(list33, animationKeyframe91, 2, 0.500000f, 1.000000f);
+        LayerKeyframe animationKeyframe92 = StringUtil.appendShape(list33, animationKeyframe91, 2, 0.500000f, 1.000000f);
         // The 640 and 1 match the scale(640, 1) that animationKeyframe91 ends on, so the type-2
         // value after the split starts where the first half left it.
-        Keyframe3 animationKeyframe94 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe92, list33, animationKeyframe92, 0.000000f, 0.500000f);
+        LayerKeyframe animationKeyframe94 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe92, list33, animationKeyframe92, 0.000000f, 0.500000f);
         animationKeyframe94.setRange(6.000000f, -16.000000f);
         animationKeyframe94.easing = cubicBezierInterpolator10;
         list33.add(animationKeyframe94);
-        Keyframe3 animationKeyframe96 = new AnchorKeyframe(0.500000f, 1.000000f);
+        LayerKeyframe animationKeyframe96 = new AnchorKeyframe(0.500000f, 1.000000f);
         animationKeyframe96.setValue(-16.000000f);
         list33.add(animationKeyframe96);
         keyframeTrack14.keyframes = list33;
         Layer2 keyframeTrack15 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack14, 0, 3);
-        ArrayList<Keyframe3> list34 = new ArrayList<>();
-        Keyframe3 animationKeyframe98 = new HoldKeyframe(0.000000f, 0.500000f);
+        ArrayList<LayerKeyframe> list34 = new ArrayList<>();
+        LayerKeyframe animationKeyframe98 = new HoldKeyframe(0.000000f, 0.500000f);
         animationKeyframe98.setValue(0.500000f);
         list34.add(animationKeyframe98);
-        Keyframe3 animationKeyframe100 = StringUtil.createWeight(0.500000f, 1.000000f, 0.500000f, 1.590000f);
+        LayerKeyframe animationKeyframe100 = StringUtil.createWeight(0.500000f, 1.000000f, 0.500000f, 1.590000f);
         animationKeyframe100.easing = cubicBezierInterpolator11;
         list34.add(animationKeyframe100);
-        Keyframe3 animationKeyframe101 = new Keyframe3(1, 0.000000f, 0.500000f);
+        LayerKeyframe animationKeyframe101 = new LayerKeyframe(1, 0.000000f, 0.500000f);
         animationKeyframe101.setRange(MathUtils.normalizeOffset(226.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe101.easing = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe103 = StringUtil.appendShape(list34, animationKeyframe101, 1, 0.500000f, 1.000000f);
+        LayerKeyframe animationKeyframe103 = StringUtil.appendShape(list34, animationKeyframe101, 1, 0.500000f, 1.000000f);
         animationKeyframe103.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list34.add(animationKeyframe103);
-        Keyframe3 animationKeyframe105 = new Keyframe3(2, 0.000000f, 0.500000f);
+        LayerKeyframe animationKeyframe105 = new LayerKeyframe(2, 0.000000f, 0.500000f);
         animationKeyframe105.setRange(MathUtils.normalizeOffset(1056.000000f, 1), MathUtils.normalizeOffset(684.000000f, 1));
         animationKeyframe105.easing = cubicBezierInterpolator10;
-        Keyframe3 animationKeyframe106 = StringUtil.appendShape(list34, animationKeyframe105, 2, 0.500000f, 1.000000f);
+        LayerKeyframe animationKeyframe106 = StringUtil.appendShape(list34, animationKeyframe105, 2, 0.500000f, 1.000000f);
         // This follows the same pattern with 684, the end value of animationKeyframe105.
-        Keyframe3 animationKeyframe108 = StringUtil.appendCurve(684.000000f, 1, animationKeyframe106, list34, animationKeyframe106, 0.000000f, 0.500000f);
+        LayerKeyframe animationKeyframe108 = StringUtil.appendCurve(684.000000f, 1, animationKeyframe106, list34, animationKeyframe106, 0.000000f, 0.500000f);
         animationKeyframe108.setRange(6.000000f, -9.000000f);
         animationKeyframe108.easing = cubicBezierInterpolator10;
         list34.add(animationKeyframe108);
-        Keyframe3 animationKeyframe110 = new AnchorKeyframe(0.500000f, 1.000000f);
+        LayerKeyframe animationKeyframe110 = new AnchorKeyframe(0.500000f, 1.000000f);
         animationKeyframe110.setValue(-9.000000f);
         list34.add(animationKeyframe110);
         keyframeTrack15.keyframes = list34;
@@ -3250,26 +3250,26 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator12 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         ArrayList<Layer2> layerQueue11 = new ArrayList<>();
         Layer2 keyframeTrack16 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list35 = new ArrayList<>();
-        Keyframe3 animationKeyframe112 = new Keyframe3(1, 0.000000f, 0.62476546f);
+        ArrayList<LayerKeyframe> list35 = new ArrayList<>();
+        LayerKeyframe animationKeyframe112 = new LayerKeyframe(1, 0.000000f, 0.62476546f);
         // Both segments use the shared midValue, so they meet at the same scale(360, 3). The split
         // is 0.62476546 × 533 = 333.0.
         float startValue = MathUtils.normalizeOffset(128.000000f, 3);
         float midValue = MathUtils.normalizeOffset(360.000000f, 3);
         animationKeyframe112.setRange(startValue, midValue);
         animationKeyframe112.easing = cubicBezierInterpolator12;
-        Keyframe3 animationKeyframe114 = StringUtil.appendShape(list35, animationKeyframe112, 1, 0.62476546f, 1.000000f);
+        LayerKeyframe animationKeyframe114 = StringUtil.appendShape(list35, animationKeyframe112, 1, 0.62476546f, 1.000000f);
         animationKeyframe114.setRange(midValue, MathUtils.normalizeOffset(270.000000f, 3));
         list35.add(animationKeyframe114);
         // No setValue call follows this keyframe. Its only value inputs are the 640 and 1 passed
         // to the helper below.
-        Keyframe3 animationKeyframe116 = new Keyframe3(2, 1.000000f, 1.000000f);
-        Keyframe3 animationKeyframe117 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe116, list35, animationKeyframe116, 0.000000f, 0.62476546f);
+        LayerKeyframe animationKeyframe116 = new LayerKeyframe(2, 1.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe117 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe116, list35, animationKeyframe116, 0.000000f, 0.62476546f);
         animationKeyframe117.setRange(8.000000f, 0.000000f);
         animationKeyframe117.easing = cubicBezierInterpolator12;
         // This cast throws ClassCastException if setValueAddAndCreateAnchor ever returns something
         // that is not an AnchorKeyframe.
-        Keyframe3 animationKeyframe119 = StringUtil.appendVertexPair(list35, (AnchorKeyframe) animationKeyframe117, 0.62476546f, 1.000000f);
+        LayerKeyframe animationKeyframe119 = StringUtil.appendVertexPair(list35, (AnchorKeyframe) animationKeyframe117, 0.62476546f, 1.000000f);
         animationKeyframe119.setRange(0.000000f, -9.000000f);
         list35.add(animationKeyframe119);
         keyframeTrack16.keyframes = list35;
@@ -3279,21 +3279,21 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator13 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         ArrayList<Layer2> layerQueue12 = new ArrayList<>();
         Layer2 keyframeTrack17 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list36 = new ArrayList<>();
-        Keyframe3 animationKeyframe121 = new Keyframe3(1, 0.000000f, 0.6472663f);
+        ArrayList<LayerKeyframe> list36 = new ArrayList<>();
+        LayerKeyframe animationKeyframe121 = new LayerKeyframe(1, 0.000000f, 0.6472663f);
         // 0.6472663 × 567 = 367.0, which matches BarTrack(567) below.
         float startValue2 = MathUtils.normalizeOffset(518.000000f, 3);
         float midValue2 = MathUtils.normalizeOffset(360.000000f, 3);
         animationKeyframe121.setRange(startValue2, midValue2);
         animationKeyframe121.easing = cubicBezierInterpolator13;
-        Keyframe3 animationKeyframe123 = StringUtil.appendShape(list36, animationKeyframe121, 1, 0.6472663f, 1.000000f);
+        LayerKeyframe animationKeyframe123 = StringUtil.appendShape(list36, animationKeyframe121, 1, 0.6472663f, 1.000000f);
         animationKeyframe123.setRange(midValue2, MathUtils.normalizeOffset(544.000000f, 3));
         list36.add(animationKeyframe123);
-        Keyframe3 animationKeyframe125 = new Keyframe3(2, 1.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe125 = new LayerKeyframe(2, 1.000000f, 1.000000f);
         AnchorKeyframe animationKeyframe126 = StringUtil.appendCurve(640.000000f, 1, animationKeyframe125, list36, animationKeyframe125, 0.000000f, 0.6472663f);
         animationKeyframe126.setRange(-8.000000f, 0.000000f);
         animationKeyframe126.easing = cubicBezierInterpolator13;
-        Keyframe3 animationKeyframe128 = StringUtil.appendVertexPair(list36, animationKeyframe126, 0.6472663f, 1.000000f);
+        LayerKeyframe animationKeyframe128 = StringUtil.appendVertexPair(list36, animationKeyframe126, 0.6472663f, 1.000000f);
         animationKeyframe128.setRange(0.000000f, 9.000000f);
         list36.add(animationKeyframe128);
         keyframeTrack17.keyframes = list36;
@@ -3304,13 +3304,13 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator15 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
         ArrayList<Layer2> layerQueue13 = new ArrayList<>();
         Layer2 keyframeTrack18 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list37 = new ArrayList<>();
-        Keyframe3 animationKeyframe130 = new HoldKeyframe(0.000000f, 1.000000f);
+        ArrayList<LayerKeyframe> list37 = new ArrayList<>();
+        LayerKeyframe animationKeyframe130 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe130.setValue(1.000000f);
         list37.add(animationKeyframe130);
         keyframeTrack18.keyframes = list37;
         Layer2 keyframeTrack19 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack18, 0, 3);
-        ArrayList<Keyframe3> list38 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list38 = new ArrayList<>();
         ColorKeyframe animationKeyframe131 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe131.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe131.setValue(0.400000f);
@@ -3320,12 +3320,12 @@ public class TemplateFactory {
         // This layer still receives its keyframe list and stays in layerQueue13. Only this flag
         // sets it apart.
         keyframeTrack20.visible = false;
-        ArrayList<Keyframe3> list39 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list39 = new ArrayList<>();
         // This starts at 0.12570356 = 67 / 533 rather than at 0, so nothing in this list covers
         // the range before it.
-        Keyframe3 animationKeyframe133 = StringUtil.createShape(4, 0.12570356f, 0.62476546f, -38.000000f, 0.000000f);
+        LayerKeyframe animationKeyframe133 = StringUtil.createShape(4, 0.12570356f, 0.62476546f, -38.000000f, 0.000000f);
         animationKeyframe133.easing = cubicBezierInterpolator14;
-        Keyframe3 animationKeyframe134 = StringUtil.appendShape(list39, animationKeyframe133, 4, 0.62476546f, 1.000000f);
+        LayerKeyframe animationKeyframe134 = StringUtil.appendShape(list39, animationKeyframe133, 4, 0.62476546f, 1.000000f);
         animationKeyframe134.setRange(0.000000f, 30.000000f);
         animationKeyframe134.easing = cubicBezierInterpolator15;
         list39.add(animationKeyframe134);
@@ -3339,47 +3339,47 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator17 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
         ArrayList<Layer2> layerQueue14 = new ArrayList<>();
         Layer2 keyframeTrack21 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list40 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list40 = new ArrayList<>();
         ColorKeyframe animationKeyframe136 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe136.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe136.setValue(0.400000f);
         list40.add(animationKeyframe136);
         // The split is 0.555 × 600 = 333.0.
-        Keyframe3 animationKeyframe138 = new Keyframe3(1, 0.000000f, 0.555000f);
+        LayerKeyframe animationKeyframe138 = new LayerKeyframe(1, 0.000000f, 0.555000f);
         animationKeyframe138.setRange(MathUtils.normalizeOffset(216.000000f, 3), MathUtils.normalizeOffset(366.000000f, 3));
         animationKeyframe138.easing = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe140 = StringUtil.appendShape(list40, animationKeyframe138, 1, 0.555000f, 1.000000f);
+        LayerKeyframe animationKeyframe140 = StringUtil.appendShape(list40, animationKeyframe138, 1, 0.555000f, 1.000000f);
         animationKeyframe140.setRange(MathUtils.normalizeOffset(366.000000f, 3), MathUtils.normalizeOffset(258.000000f, 3));
         animationKeyframe140.easing = cubicBezierInterpolator17;
-        Keyframe3 animationKeyframe142 = StringUtil.appendShape(list40, animationKeyframe140, 2, 0.000000f, 0.555000f);
+        LayerKeyframe animationKeyframe142 = StringUtil.appendShape(list40, animationKeyframe140, 2, 0.000000f, 0.555000f);
         animationKeyframe142.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(638.000000f, 1));
         animationKeyframe142.easing = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe143 = StringUtil.appendShape(list40, animationKeyframe142, 2, 0.555000f, 1.000000f);
+        LayerKeyframe animationKeyframe143 = StringUtil.appendShape(list40, animationKeyframe142, 2, 0.555000f, 1.000000f);
         // The 638 matches the scale(638, 1) that animationKeyframe142 ends on.
         AnchorKeyframe animationKeyframe145 = StringUtil.appendCurve(638.000000f, 1, animationKeyframe143, list40, animationKeyframe143, 0.000000f, 0.555000f);
         animationKeyframe145.setRange(11.000000f, -16.000000f);
         animationKeyframe145.easing = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe147 = StringUtil.appendVertexPair(list40, animationKeyframe145, 0.555000f, 1.000000f);
+        LayerKeyframe animationKeyframe147 = StringUtil.appendVertexPair(list40, animationKeyframe145, 0.555000f, 1.000000f);
         animationKeyframe147.setRange(-16.000000f, 4.000000f);
         animationKeyframe147.easing = cubicBezierInterpolator17;
         list40.add(animationKeyframe147);
         keyframeTrack21.keyframes = list40;
         Layer2 keyframeTrack22 = StringUtil.appendLayerAt(layerQueue14, keyframeTrack21, 0, 3);
-        ArrayList<Keyframe3> list41 = new ArrayList<>();
-        Keyframe3 animationKeyframe149 = new HoldKeyframe(0.000000f, 1.000000f);
+        ArrayList<LayerKeyframe> list41 = new ArrayList<>();
+        LayerKeyframe animationKeyframe149 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe149.setValue(0.700000f);
         list41.add(animationKeyframe149);
-        Keyframe3 animationKeyframe151 = new Keyframe3(1, 0.000000f, 0.555000f);
+        LayerKeyframe animationKeyframe151 = new LayerKeyframe(1, 0.000000f, 0.555000f);
         animationKeyframe151.setRange(MathUtils.normalizeOffset(572.000000f, 3), MathUtils.normalizeOffset(126.000000f, 3));
         animationKeyframe151.easing = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe153 = StringUtil.appendShape(list41, animationKeyframe151, 1, 0.555000f, 1.000000f);
+        LayerKeyframe animationKeyframe153 = StringUtil.appendShape(list41, animationKeyframe151, 1, 0.555000f, 1.000000f);
         animationKeyframe153.setRange(MathUtils.normalizeOffset(126.000000f, 3), MathUtils.normalizeOffset(698.000000f, 3));
         animationKeyframe153.easing = cubicBezierInterpolator17;
-        Keyframe3 animationKeyframe155 = StringUtil.appendShape(list41, animationKeyframe153, 2, 0.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe155 = StringUtil.appendShape(list41, animationKeyframe153, 2, 0.000000f, 1.000000f);
         AnchorKeyframe animationKeyframe157 = StringUtil.appendCurve(638.000000f, 1, animationKeyframe155, list41, animationKeyframe155, 0.000000f, 0.555000f);
         animationKeyframe157.setRange(-11.000000f, 17.000000f);
         animationKeyframe157.easing = cubicBezierInterpolator16;
-        Keyframe3 animationKeyframe159 = StringUtil.appendVertexPair(list41, animationKeyframe157, 0.555000f, 1.000000f);
+        LayerKeyframe animationKeyframe159 = StringUtil.appendVertexPair(list41, animationKeyframe157, 0.555000f, 1.000000f);
         animationKeyframe159.setRange(17.000000f, -6.000000f);
         animationKeyframe159.easing = cubicBezierInterpolator17;
         list41.add(animationKeyframe159);
@@ -3394,43 +3394,43 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator22 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
         ArrayList<Layer2> layerQueue15 = new ArrayList<>();
         Layer2 keyframeTrack23 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list42 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list42 = new ArrayList<>();
         ColorKeyframe animationKeyframe161 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe161.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe161.setValue(0.400000f);
         list42.add(animationKeyframe161);
         // The split is 0.534 × 500 = 267.0.
-        Keyframe3 animationKeyframe163 = new Keyframe3(1, 0.000000f, 0.534000f);
+        LayerKeyframe animationKeyframe163 = new LayerKeyframe(1, 0.000000f, 0.534000f);
         animationKeyframe163.setRange(MathUtils.normalizeOffset(258.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe163.easing = cubicBezierInterpolator18;
-        Keyframe3 animationKeyframe165 = StringUtil.appendShape(list42, animationKeyframe163, 1, 0.534000f, 1.000000f);
+        LayerKeyframe animationKeyframe165 = StringUtil.appendShape(list42, animationKeyframe163, 1, 0.534000f, 1.000000f);
         animationKeyframe165.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(286.000000f, 3));
         animationKeyframe165.easing = cubicBezierInterpolator19;
-        Keyframe3 animationKeyframe167 = StringUtil.appendShape(list42, animationKeyframe165, 2, 0.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe167 = StringUtil.appendShape(list42, animationKeyframe165, 2, 0.000000f, 1.000000f);
         AnchorKeyframe animationKeyframe169 = StringUtil.appendCurve(638.000000f, 1, animationKeyframe167, list42, animationKeyframe167, 0.000000f, 0.534000f);
         animationKeyframe169.setRange(15.000000f, 0.000000f);
         animationKeyframe169.easing = cubicBezierInterpolator20;
-        Keyframe3 animationKeyframe171 = StringUtil.appendVertexPair(list42, animationKeyframe169, 0.534000f, 1.000000f);
+        LayerKeyframe animationKeyframe171 = StringUtil.appendVertexPair(list42, animationKeyframe169, 0.534000f, 1.000000f);
         animationKeyframe171.setRange(0.000000f, -17.000000f);
         animationKeyframe171.easing = cubicBezierInterpolator21;
         list42.add(animationKeyframe171);
         keyframeTrack23.keyframes = list42;
         Layer2 keyframeTrack24 = StringUtil.appendLayerAt(layerQueue15, keyframeTrack23, 0, 3);
-        ArrayList<Keyframe3> list43 = new ArrayList<>();
-        Keyframe3 animationKeyframe173 = new HoldKeyframe(0.000000f, 1.000000f);
+        ArrayList<LayerKeyframe> list43 = new ArrayList<>();
+        LayerKeyframe animationKeyframe173 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe173.setValue(0.700000f);
         list43.add(animationKeyframe173);
-        Keyframe3 animationKeyframe175 = new Keyframe3(1, 0.000000f, 0.534000f);
+        LayerKeyframe animationKeyframe175 = new LayerKeyframe(1, 0.000000f, 0.534000f);
         animationKeyframe175.setRange(MathUtils.normalizeOffset(742.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe175.easing = cubicBezierInterpolator18;
-        Keyframe3 animationKeyframe177 = StringUtil.appendShape(list43, animationKeyframe175, 1, 0.534000f, 1.000000f);
+        LayerKeyframe animationKeyframe177 = StringUtil.appendShape(list43, animationKeyframe175, 1, 0.534000f, 1.000000f);
         animationKeyframe177.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(440.000000f, 3));
         animationKeyframe177.easing = cubicBezierInterpolator22;
-        Keyframe3 animationKeyframe179 = StringUtil.appendShape(list43, animationKeyframe177, 2, 0.000000f, 1.000000f);
+        LayerKeyframe animationKeyframe179 = StringUtil.appendShape(list43, animationKeyframe177, 2, 0.000000f, 1.000000f);
         AnchorKeyframe animationKeyframe181 = StringUtil.appendCurve(636.000000f, 1, animationKeyframe179, list43, animationKeyframe179, 0.000000f, 0.534000f);
         animationKeyframe181.setRange(-18.000000f, 0.000000f);
         animationKeyframe181.easing = cubicBezierInterpolator18;
-        Keyframe3 animationKeyframe183 = StringUtil.appendVertexPair(list43, animationKeyframe181, 0.534000f, 1.000000f);
+        LayerKeyframe animationKeyframe183 = StringUtil.appendVertexPair(list43, animationKeyframe181, 0.534000f, 1.000000f);
         animationKeyframe183.setRange(0.000000f, 17.000000f);
         animationKeyframe183.easing = cubicBezierInterpolator22;
         list43.add(animationKeyframe183);
@@ -3442,7 +3442,7 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator24 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
         ArrayList<Layer2> layerQueue16 = new ArrayList<>();
         Layer2 keyframeTrack25 = new Layer2(0, 3);
-        ArrayList<Keyframe3> list44 = new ArrayList<>();
+        ArrayList<LayerKeyframe> list44 = new ArrayList<>();
         ColorKeyframe animationKeyframe185 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe185.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe185.setValue(0.400000f);
@@ -3453,23 +3453,23 @@ public class TemplateFactory {
         AnchorKeyframe animationKeyframe187 = StringUtil.appendVertexPair(list44, animationKeyframe186, 0.57977885f, 1.000000f);
         animationKeyframe187.setRange(0.000000f, 27.000000f);
         animationKeyframe187.easing = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe188 = StringUtil.appendVertex(list44, animationKeyframe187, 1, 0.000000f, 0.57977885f);
+        LayerKeyframe animationKeyframe188 = StringUtil.appendVertex(list44, animationKeyframe187, 1, 0.000000f, 0.57977885f);
         animationKeyframe188.setValue(MathUtils.normalizeOffset(360.000000f, 3));
         list44.add(animationKeyframe188);
-        Keyframe3 animationKeyframe190 = new Keyframe3(1, 0.57977885f, 1.000000f);
+        LayerKeyframe animationKeyframe190 = new LayerKeyframe(1, 0.57977885f, 1.000000f);
         animationKeyframe190.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(468.000000f, 3));
         animationKeyframe190.easing = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe192 = StringUtil.appendShape(list44, animationKeyframe190, 2, 0.000000f, 0.57977885f);
+        LayerKeyframe animationKeyframe192 = StringUtil.appendShape(list44, animationKeyframe190, 2, 0.000000f, 0.57977885f);
         animationKeyframe192.setRange(MathUtils.normalizeOffset(1242.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
         animationKeyframe192.easing = cubicBezierInterpolator23;
-        Keyframe3 animationKeyframe194 = StringUtil.appendShape(list44, animationKeyframe192, 2, 0.57977885f, 1.000000f);
+        LayerKeyframe animationKeyframe194 = StringUtil.appendShape(list44, animationKeyframe192, 2, 0.57977885f, 1.000000f);
         animationKeyframe194.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(676.000000f, 1));
         animationKeyframe194.easing = cubicBezierInterpolator24;
         list44.add(animationKeyframe194);
         keyframeTrack25.keyframes = list44;
         Layer2 keyframeTrack26 = StringUtil.appendLayerAt(layerQueue16, keyframeTrack25, 0, 3);
-        ArrayList<Keyframe3> list45 = new ArrayList<>();
-        Keyframe3 animationKeyframe196 = new HoldKeyframe(0.000000f, 1.000000f);
+        ArrayList<LayerKeyframe> list45 = new ArrayList<>();
+        LayerKeyframe animationKeyframe196 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe196.setValue(0.720000f);
         list45.add(animationKeyframe196);
         AnchorKeyframe animationKeyframe198 = StringUtil.createVertex(0.000000f, 0.57977885f, 23.000000f, 0.000000f);
@@ -3477,16 +3477,16 @@ public class TemplateFactory {
         AnchorKeyframe animationKeyframe199 = StringUtil.appendVertexPair(list45, animationKeyframe198, 0.57977885f, 1.000000f);
         animationKeyframe199.setRange(0.000000f, -21.000000f);
         animationKeyframe199.easing = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe200 = StringUtil.appendVertex(list45, animationKeyframe199, 1, 0.000000f, 0.57977885f);
+        LayerKeyframe animationKeyframe200 = StringUtil.appendVertex(list45, animationKeyframe199, 1, 0.000000f, 0.57977885f);
         animationKeyframe200.setRange(MathUtils.normalizeOffset(396.000000f, 3), MathUtils.normalizeOffset(360.000000f, 3));
         animationKeyframe200.easing = cubicBezierInterpolator23;
-        Keyframe3 animationKeyframe202 = StringUtil.appendShape(list45, animationKeyframe200, 1, 0.57977885f, 1.000000f);
+        LayerKeyframe animationKeyframe202 = StringUtil.appendShape(list45, animationKeyframe200, 1, 0.57977885f, 1.000000f);
         animationKeyframe202.setRange(MathUtils.normalizeOffset(360.000000f, 3), MathUtils.normalizeOffset(226.000000f, 3));
         animationKeyframe202.easing = cubicBezierInterpolator24;
-        Keyframe3 animationKeyframe204 = StringUtil.appendShape(list45, animationKeyframe202, 2, 0.000000f, 0.57977885f);
+        LayerKeyframe animationKeyframe204 = StringUtil.appendShape(list45, animationKeyframe202, 2, 0.000000f, 0.57977885f);
         animationKeyframe204.setRange(MathUtils.normalizeOffset(1214.000000f, 1), MathUtils.normalizeOffset(640.000000f, 1));
         animationKeyframe204.easing = cubicBezierInterpolator23;
-        Keyframe3 animationKeyframe206 = StringUtil.appendShape(list45, animationKeyframe204, 2, 0.57977885f, 1.000000f);
+        LayerKeyframe animationKeyframe206 = StringUtil.appendShape(list45, animationKeyframe204, 2, 0.57977885f, 1.000000f);
         animationKeyframe206.setRange(MathUtils.normalizeOffset(640.000000f, 1), MathUtils.normalizeOffset(632.000000f, 1));
         animationKeyframe206.easing = cubicBezierInterpolator24;
         list45.add(animationKeyframe206);
@@ -4465,17 +4465,17 @@ public class TemplateFactory {
         ArrayList<Layer2> statusRingLayers = new ArrayList<Layer2>();
         Layer2 layer = new Layer2(0, 1);
 
-        ArrayList<Keyframe3> positionRing = new ArrayList<Keyframe3>();
-        Keyframe3 ps = new AnchorKeyframe(0f, 0.022727273f);
+        ArrayList<LayerKeyframe> positionRing = new ArrayList<LayerKeyframe>();
+        LayerKeyframe ps = new AnchorKeyframe(0f, 0.022727273f);
 
         ps.setRange(13.0f, 1.0f);
         positionRing.add(ps);
 
-        Keyframe3 ps2 = new AnchorKeyframe(0.022727273f, 0.30295455f);
+        LayerKeyframe ps2 = new AnchorKeyframe(0.022727273f, 0.30295455f);
         ps2.curve = new GlowEffect(-7f, 8, 20f);
         positionRing.add(ps2);
 
-        Keyframe3 hs = new HoldKeyframe(0f, 0.10613637f);
+        LayerKeyframe hs = new HoldKeyframe(0f, 0.10613637f);
         hs.setRange(1.39f, 1f);
         positionRing.add(hs);
 
@@ -4521,7 +4521,7 @@ public class TemplateFactory {
         Layer2 layer1 = StringUtil.appendLayerAt(statusRingLayers, layer, 0, 1);
         layer1.visible = false;
 
-        ArrayList<Keyframe3> colorList = new ArrayList<Keyframe3>();
+        ArrayList<LayerKeyframe> colorList = new ArrayList<LayerKeyframe>();
         ColorKeyframe cs = new ColorKeyframe(0f, 0.045454547f);
         cs.color = new float[]{1.0f, 1.0f, 1.0f};
 

@@ -6,7 +6,7 @@ package unnamed;
  * colour). The value runs from 'from' to 'to' across the span, eased by easing; a value curve, when
  * set, turns the eased span progress into the value instead.
  */
-public class Keyframe3 {
+public class LayerKeyframe {
     public int type;
     public float start;
     public float end;
@@ -15,7 +15,7 @@ public class Keyframe3 {
     public Easing easing;
     public Easing curve;
 
-    public Keyframe3(int type, float start, float end) {
+    public LayerKeyframe(int type, float start, float end) {
         this.type = type;
         this.start = start;
         this.end = end;
