@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 
 /**
- * A rotation keyframe (type 5) of a Layer2, turning about anchor (in texture units, the centre by
+ * A rotation keyframe (type 5) of a FilterLayer, turning about anchor (in texture units, the centre by
  * default). The in tangent shifts the anchor's incoming side.
  */
 public class AnchorKeyframe extends LayerKeyframe {

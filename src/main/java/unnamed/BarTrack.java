@@ -8,15 +8,15 @@ import java.util.List;
  * known: it shows its photos plainly for duration ms.
  */
 public class BarTrack extends PlainSegment {
-    public BarTrack(int duration, List<Layer2> arg1) {
+    public BarTrack(int duration, List<FilterLayer> arg1) {
         super(duration);
     }
 
-    public BarTrack(int duration, float[] arg1, List<Layer2> arg2) {
+    public BarTrack(int duration, float[] arg1, List<FilterLayer> arg2) {
         super(duration);
     }
 
-    public BarTrack(int duration, int arg1, float[] arg2, List<Layer2> arg3) {
+    public BarTrack(int duration, int arg1, float[] arg2, List<FilterLayer> arg3) {
         super(duration);
     }
 
@@ -24,27 +24,27 @@ public class BarTrack extends PlainSegment {
      * The layer presets the presets ask for by duration. What layers they held is not known, and a
      * bar segment draws its photos plainly whatever its layers, so they are empty.
      */
-    public static List<Layer2> layersFor367() {
+    public static List<FilterLayer> layersFor367() {
         return new ArrayList<>();
     }
 
-    public static List<Layer2> layersFor400() {
+    public static List<FilterLayer> layersFor400() {
         return new ArrayList<>();
     }
 
-    public static List<Layer2> layersFor467() {
+    public static List<FilterLayer> layersFor467() {
         return new ArrayList<>();
     }
 
-    public static List<Layer2> layersFor500() {
+    public static List<FilterLayer> layersFor500() {
         return new ArrayList<>();
     }
 
-    public static List<Layer2> layersFor533() {
+    public static List<FilterLayer> layersFor533() {
         return new ArrayList<>();
     }
 
-    public static List<Layer2> layersFor633() {
+    public static List<FilterLayer> layersFor633() {
         return new ArrayList<>();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public class BlurEffectFilter extends GlFilter {
 
     public float[] clearColor;
-    public List<Layer2> layers;
+    public List<FilterLayer> layers;
 
     public final float[] quadVertices = createVertexCoords();
     /**
@@ -37,7 +37,7 @@ public class BlurEffectFilter extends GlFilter {
     public int mirrorLocation;
     public int maskAlphaLocation;
 
-    public BlurEffectFilter(float[] clearColor, List<Layer2> layerList) {
+    public BlurEffectFilter(float[] clearColor, List<FilterLayer> layerList) {
         super("simpleMatrix2.vsh", ShaderUtils.combine("gaussrotate_blur_action.fsh", "method_rotateblur.fsh", "method_gaussblur.fsh", "method_scale.fsh", "method_rotate2d.fsh", "method_mask.fsh"));
         vertexBuffer = createFloatBuffer(quadVertices);
         this.layers = layerList;
@@ -68,7 +68,7 @@ public class BlurEffectFilter extends GlFilter {
         // With an empty list no layer gets a texCoordBuffer; onDraw returns early on the same
         // condition.
         if (layers == null || layers.size() <= 0) return;
-        for (Layer2 layer2 : layers) {
+        for (FilterLayer layer2 : layers) {
             PointF point = layer2.getTexturePoint(ratioType);
             layer2.texCoordBuffer = createFloatBuffer(createTexCoords(point.x, point.y));
         }
@@ -89,7 +89,7 @@ public class BlurEffectFilter extends GlFilter {
         // 3042 is GL_BLEND. It stays on for all layers so the blur pass composites over the sharp
         // pass, and it is turned off after the loop.
         GLES20.glEnable(3042);
-        for (Layer2 item : layers) {
+        for (FilterLayer item : layers) {
 
             if (item.isVisible(progressValue)) {
                 int size = list.size();

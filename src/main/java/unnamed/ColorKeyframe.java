@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A colour keyframe (type 18) of a Layer2: color is the RGB it tints with, the value its strength. */
+/** A colour keyframe (type 18) of a FilterLayer: color is the RGB it tints with, the value its strength. */
 public class ColorKeyframe extends LayerKeyframe {
     public float[] color;
 

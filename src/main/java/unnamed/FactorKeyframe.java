@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A scale keyframe (type 8) of a Layer2 that overshoots its target by factor before settling. */
+/** A scale keyframe (type 8) of a FilterLayer that overshoots its target by factor before settling. */
 public class FactorKeyframe extends LayerKeyframe {
     public float factor;
 

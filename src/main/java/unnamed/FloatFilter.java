@@ -41,7 +41,7 @@ public class FloatFilter extends GlFilter {
     public MatrixStack matrix = new MatrixStack();
 
     // Layers
-    public List<Layer2> layers;
+    public List<FilterLayer> layers;
 
     /**
      * Create new layered filter with clear color and layers.
@@ -49,7 +49,7 @@ public class FloatFilter extends GlFilter {
      * @param clearColor RGBA clear color, or null for opaque black
      * @param layers     layers to draw
      */
-    public FloatFilter(float[] clearColor, List<Layer2> layers) {
+    public FloatFilter(float[] clearColor, List<FilterLayer> layers) {
         // The uniforms looked up in initLocations come from these fragment snippets. A name
         // missing from them yields location -1, and GL ignores writes to -1.
         super(
@@ -95,7 +95,7 @@ public class FloatFilter extends GlFilter {
         matrix.setFrustum(-0.25f, 0.25f, -0.25f, 0.25f, 1f, 9f);
         matrix.setLookAt(0f, 0.0f, 2.0f, 0f, 0f, 0f, 0f, 1f, 0f);
         if (layers != null && layers.size() > 0) {
-            for (Layer2 layer : layers) {
+            for (FilterLayer layer : layers) {
                 PointF pos = layer.getTexturePoint(ratioType);
                 layer.texCoordBuffer = createFloatBuffer(createTexCoords(pos.x, pos.y));
             }
@@ -124,7 +124,7 @@ public class FloatFilter extends GlFilter {
         // Blending stays on for the whole layer loop, so each layer is blended with what is
         // already drawn.
         GLES20.glEnable(GLES20.GL_BLEND);
-        for (Layer2 layer : layers) {
+        for (FilterLayer layer : layers) {
             if (!layer.isVisible(timeMs)) {
                 continue;
             }

@@ -19,9 +19,9 @@ public class GaussianBlurFilter6 extends GlFilter {
     public int texelWidthLocation;
     public int texelHeightLocation;
     public MatrixStack transformMatrix;
-    public List<Layer2> blurLayers;
+    public List<FilterLayer> blurLayers;
 
-    public GaussianBlurFilter6(List<Layer2> blurPasses) {
+    public GaussianBlurFilter6(List<FilterLayer> blurPasses) {
         super("simpleMatrix2.vsh", "gaussianblur.fsh");
         transformMatrix = new MatrixStack();
         positionBuffer = createFloatBuffer(positionCoords);
@@ -40,8 +40,8 @@ public class GaussianBlurFilter6 extends GlFilter {
         this.transformMatrix.setLookAt(0f, 0f, 2f, 0f, 0f, 0f, 0f, 1f, 0f);
         // Offset buffers depend on viewSize and are built only here, at link time.
         if (this.blurLayers != null && this.blurLayers.size() > 0) {
-            List<Layer2> pass = this.blurLayers;
-            for (Layer2 blurPass : pass) {
+            List<FilterLayer> pass = this.blurLayers;
+            for (FilterLayer blurPass : pass) {
                 PointF anchor = blurPass.getTexturePoint(this.ratioType);
                 blurPass.texCoordBuffer = createFloatBuffer(createTexCoords(anchor.x, anchor.y));
             }
@@ -56,7 +56,7 @@ public class GaussianBlurFilter6 extends GlFilter {
         }
         float frameTime = params[0];
         GLES20.glEnable(GLES20.GL_BLEND);
-        for (Layer2 surface : this.blurLayers) {
+        for (FilterLayer surface : this.blurLayers) {
             if (!surface.isVisible(frameTime)) {
                 continue;
             }

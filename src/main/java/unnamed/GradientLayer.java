@@ -6,12 +6,12 @@ public class GradientLayer extends BitmapLayerGroup {
 
     public GaussianBlurFilter6 gradient;
 
-    public GradientLayer(int diameter, List<Layer2> masks) {
+    public GradientLayer(int diameter, List<FilterLayer> masks) {
         super(diameter, 0);
         gradient = new GaussianBlurFilter6(masks);
     }
 
-    public GradientLayer(int width, int height, List<Layer2> masks) {
+    public GradientLayer(int width, int height, List<FilterLayer> masks) {
         super(width, height);
         gradient = new GaussianBlurFilter6(masks);
     }

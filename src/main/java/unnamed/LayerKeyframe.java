@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One animated property of a Layer2 over its own span [start, end] of the layer's progress. type
+ * One animated property of a FilterLayer over its own span [start, end] of the layer's progress. type
  * says which property (1 translate x, 2 translate y, 5 rotate, 8 scale, 15 opacity, 17 stroke, 18
  * colour). The value runs from 'from' to 'to' across the span, eased by easing; a value curve, when
  * set, turns the eased span progress into the value instead.

@@ -596,8 +596,8 @@ public class MathUtils {
      * catches exceptions: a size field read past the end throws, and under createRenderer that
      * exception is recorded and the whole renderer becomes null.
      */
-    public static List<Layer2> parseLayers(float[] values, int version) {
-        List<Layer2> slots = new ArrayList<>();
+    public static List<FilterLayer> parseLayers(float[] values, int version) {
+        List<FilterLayer> slots = new ArrayList<>();
         if (values == null || values.length <= 2 || ((int) values[0]) != -1010) {
             return slots;
         }
@@ -622,7 +622,7 @@ public class MathUtils {
             // Arrays.copyOfRange pads with 0f when end + 1 runs past the array, so a size field
             // larger than what is left still yields a block of the declared length.
             float[] arr = Arrays.copyOfRange(layerValues, start, end + 1);
-            Layer2 layer = null;
+            FilterLayer layer = null;
             if (arr != null && arr.length > 2 && ((int) arr[0]) == -1009) {
                 int layerLength = (int) arr[1];
                 if (layerLength > 0 && arr.length >= layerLength + 2) {
@@ -631,7 +631,7 @@ public class MathUtils {
                     // effects block from offset 4. Only exactly 1f makes the layer visible.
                     int layerId = (int) innerValues[0];
                     int width = (int) innerValues[1];
-                    Layer2 dsl = new Layer2(layerId, width);
+                    FilterLayer dsl = new FilterLayer(layerId, width);
                     layer = dsl;
                     dsl.blendMode = (int) innerValues[2];
                     dsl.visible = innerValues[3] == 1f;

@@ -7,11 +7,11 @@ import java.util.List;
  * known: it shows its photos plainly for duration ms.
  */
 public class MeterEntry extends PlainSegment {
-    public MeterEntry(int duration, List<Layer2> arg1) {
+    public MeterEntry(int duration, List<FilterLayer> arg1) {
         super(duration);
     }
 
-    public MeterEntry(int duration, int arg1, List<Layer2> arg2) {
+    public MeterEntry(int duration, int arg1, List<FilterLayer> arg2) {
         super(duration);
     }
 }

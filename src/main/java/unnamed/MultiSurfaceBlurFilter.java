@@ -13,7 +13,7 @@ import java.util.List;
 public class MultiSurfaceBlurFilter extends GlFilter{
 
     public final float[] texCoords = createVertexCoords();
-    public List<Layer2> layers;
+    public List<FilterLayer> layers;
     public int texelWidthOffsetLocation;
     public int texelHeightOffsetLocation;
     /**
@@ -23,7 +23,7 @@ public class MultiSurfaceBlurFilter extends GlFilter{
     public static FloatBuffer vertexBuffer;
     public MatrixStack viewMatrix = new MatrixStack();
 
-    public MultiSurfaceBlurFilter(List<Layer2> layers) {
+    public MultiSurfaceBlurFilter(List<FilterLayer> layers) {
         super(
                 "simpleMatrix2.vsh",
                 "multisurwithblurbg.fsh"
@@ -45,7 +45,7 @@ public class MultiSurfaceBlurFilter extends GlFilter{
         viewMatrix.setLookAt(0, 0, 2, 0, 0, 0, 0, 1, 0);
         FloatBuffer texCoordBuffer;
         if (layers != null && layers.size() > 0) {
-            for (Layer2 layer : layers) {
+            for (FilterLayer layer : layers) {
                 PointF offset = layer.getTexturePoint(ratioType);
                 texCoordBuffer = createFloatBuffer(createTexCoords(offset.x, offset.y));
                 layer.texCoordBuffer = texCoordBuffer;
@@ -69,7 +69,7 @@ public class MultiSurfaceBlurFilter extends GlFilter{
         GLES20.glEnable(GLES20.GL_BLEND);
 
         for (int i = 0; i < layers.size(); i++) {
-            Layer2 layer = layers.get(i);
+            FilterLayer layer = layers.get(i);
             if (!layer.isVisible(frameTime)) continue;
 
             int id = layer.id;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An opacity keyframe (type 15) of a Layer2; value is the opacity read from the template. */
+/** An opacity keyframe (type 15) of a FilterLayer; value is the opacity read from the template. */
 public class OpacityKeyframe extends LayerKeyframe {
     public float value;
 

@@ -7,11 +7,11 @@ import java.util.List;
  * known: it shows its photos plainly for duration ms.
  */
 public class RadarEntry extends PlainSegment {
-    public RadarEntry(int duration, int arg1, List<Layer2> arg2) {
+    public RadarEntry(int duration, int arg1, List<FilterLayer> arg2) {
         super(duration);
     }
 
-    public RadarEntry(int duration, int arg1, int arg2, List<Layer2> arg3) {
+    public RadarEntry(int duration, int arg1, int arg2, List<FilterLayer> arg3) {
         super(duration);
     }
 }

@@ -11,15 +11,15 @@ public class ShapeLayer extends BitmapLayerGroup {
     */
    public int layerCount = 1;
 
-   public ShapeLayer(int id, List<Layer2> children) {
+   public ShapeLayer(int id, List<FilterLayer> children) {
       this(id, 0, null, children);
    }
 
-   public ShapeLayer(int id, float[] vertices, List<Layer2> children) {
+   public ShapeLayer(int id, float[] vertices, List<FilterLayer> children) {
       this(id, 0, vertices, children);
    }
 
-   public ShapeLayer(int id, int variant, float[] vertices, List<Layer2> children) {
+   public ShapeLayer(int id, int variant, float[] vertices, List<FilterLayer> children) {
       super(id, variant);
       this.contents = new BlurEffectFilter(vertices, children);
       // Counts distinct layerId values. For example, children with ids 1, 1 and 2 give 2.
@@ -29,7 +29,7 @@ public class ShapeLayer extends BitmapLayerGroup {
          Iterator iterator = children.iterator();
 
          while(iterator.hasNext()) {
-            Layer2 layer = (Layer2)iterator.next();
+            FilterLayer layer = (FilterLayer)iterator.next();
             if (!resultSet.contains(layer.id)) {
                resultSet.add(layer.id);
             }

@@ -18,7 +18,7 @@ public class StatusRingChart extends BitmapLayerGroup {
     /**
      * Same as the three-argument form, with fArr passed as null.
      */
-    public StatusRingChart(int j, List<Layer2> list) {
+    public StatusRingChart(int j, List<FilterLayer> list) {
         this(j, (float[]) null, list);
     }
 
@@ -28,9 +28,9 @@ public class StatusRingChart extends BitmapLayerGroup {
      * 1.0 to 1.8 until 1.0. Each segment ends where the next starts, so moving a boundary means
      * changing both neighbours.
      */
-    public static List<Layer2> buildPrimarySpecs() {
-        ArrayList<Layer2> dest = new ArrayList<>();
-        Layer2 layer = new Layer2(0, 1);
+    public static List<FilterLayer> buildPrimarySpecs() {
+        ArrayList<FilterLayer> dest = new ArrayList<>();
+        FilterLayer layer = new FilterLayer(0, 1);
         List<LayerKeyframe> left;
         ArrayList<LayerKeyframe> list1 = new ArrayList<>();
         // shape is handed to appendShape together with list1 and is not added here. Only the
@@ -61,14 +61,14 @@ public class StatusRingChart extends BitmapLayerGroup {
      * 0.45111325. All of them end on scaleValue(359, 3) and scaleValue(637, 1). They differ only
      * in their start values and in the sign of the vertex offset.
      */
-    public static List<Layer2> buildTripleRingSpecs() {
+    public static List<FilterLayer> buildTripleRingSpecs() {
         // These two interpolator instances are shared by every keyframe below that uses them, so
         // replacing one here changes all of those keyframes.
         CubicBezierInterpolator easing = new CubicBezierInterpolator(0.32f, 0.94f, 0.6f, 1.0f);
         CubicBezierInterpolator easing2 = new CubicBezierInterpolator(0.4f, 0.0f, 0.68f, 0.06f);
-        ArrayList<Layer2> dest = new ArrayList<>();
+        ArrayList<FilterLayer> dest = new ArrayList<>();
 
-        Layer2 layer = new Layer2(0, 3);
+        FilterLayer layer = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list1 = new ArrayList<>();
         HoldKeyframe hold = new HoldKeyframe(0.0f, 1.0f);
         hold.setValue(1.0f);
@@ -76,7 +76,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         layer.keyframes = list1;
         // appendLayer gets dest and the finished layer and returns the next layer. The last layer
         // of each builder is added to dest directly.
-        Layer2 layer1 = StringUtil.appendLayerAt(dest, layer, 0, 3);
+        FilterLayer layer1 = StringUtil.appendLayerAt(dest, layer, 0, 3);
         ArrayList<LayerKeyframe> list = new ArrayList<>();
         ColorKeyframe colorKeyframe = new ColorKeyframe(0.0f, 1.0f);
         // Same colour keyframe as in the other builders: colors {0, 0, 0} with value 0.4.
@@ -84,7 +84,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         colorKeyframe.setValue(0.4f);
         list.add(colorKeyframe);
         layer1.keyframes = list;
-        Layer2 layer4 = StringUtil.appendLayerAt(dest, layer1, 0, 3);
+        FilterLayer layer4 = StringUtil.appendLayerAt(dest, layer1, 0, 3);
         ArrayList<LayerKeyframe> list2 = new ArrayList<>();
         // The 1-keyframes hold scaleValue(152, 3) until 0.32236207, then go to scaleValue(359, 3)
         // by 0.45111325 with easing2, and keep that value to 1.0. The 2-keyframes follow the same
@@ -116,7 +116,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         vertex.easing = easing;
         list2.add(vertex);
         layer4.keyframes = list2;
-        Layer2 layer5 = StringUtil.appendLayerAt(dest, layer4, 0, 3);
+        FilterLayer layer5 = StringUtil.appendLayerAt(dest, layer4, 0, 3);
         ArrayList<LayerKeyframe> list3 = new ArrayList<>();
         LayerKeyframe keyframe6_2 = new LayerKeyframe(1, 0f, 0.32236207f);
         // Starts at 566 instead of 152 but ends on the same 359 as the other middle layers.
@@ -144,7 +144,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         vertex2.easing = easing;
         list3.add(vertex2);
         layer5.keyframes = list3;
-        Layer2 layer6 = StringUtil.appendLayerAt(dest, layer5, 0, 3);
+        FilterLayer layer6 = StringUtil.appendLayerAt(dest, layer5, 0, 3);
         ArrayList<LayerKeyframe> list4 = new ArrayList<>();
         LayerKeyframe keyframe10 = new LayerKeyframe(1, 0f, 0.32236207f);
         keyframe10.setValue(MathUtils.normalizeOffset(566.0f, 3));
@@ -171,7 +171,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         vertex3.easing = easing;
         list4.add(vertex3);
         layer6.keyframes = list4;
-        Layer2 layer7 = StringUtil.appendLayerAt(dest, layer6, 0, 3);
+        FilterLayer layer7 = StringUtil.appendLayerAt(dest, layer6, 0, 3);
         ArrayList<LayerKeyframe> list5 = new ArrayList<>();
         LayerKeyframe keyframe14 = new LayerKeyframe(1, 0f, 0.32236207f);
         keyframe14.setValue(MathUtils.normalizeOffset(152.0f, 3));
@@ -198,7 +198,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         vertex4.easing = easing;
         list5.add(vertex4);
         layer7.keyframes = list5;
-        Layer2 layer8 = StringUtil.appendLayerAt(dest, layer7, 0, 3);
+        FilterLayer layer8 = StringUtil.appendLayerAt(dest, layer7, 0, 3);
         ArrayList<LayerKeyframe> list6 = new ArrayList<>();
         // Final layer: a shape from -90 to 0 over 0 to 0.1287512, which overlaps the hold at 0.44
         // running until 0.3552759. Weight then goes from 0.44 to 1.69 by 0.74249756, and from 1.69
@@ -224,11 +224,11 @@ public class StatusRingChart extends BitmapLayerGroup {
      * holds there. The second is the shared colour keyframe. The third goes from 1.8 to 0.98 up to
      * 0.68855536, then runs a shape from 0 to 90 under easing2 for the rest.
      */
-    public static List<Layer2> buildArcSpecs() {
+    public static List<FilterLayer> buildArcSpecs() {
         CubicBezierInterpolator easing2 = new CubicBezierInterpolator(0.4f, 0.0f, 0.68f, 0.06f);
-        ArrayList<Layer2> dest = new ArrayList<>();
+        ArrayList<FilterLayer> dest = new ArrayList<>();
         List<LayerKeyframe> left;
-        Layer2 layer = new Layer2(0, 3);
+        FilterLayer layer = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list1 = new ArrayList<>();
         HoldKeyframe hold = new HoldKeyframe(0.0f, 0.24953096f);
         hold.setValue(1.16f);
@@ -241,7 +241,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         list1.add(hold3);
         left = list1;
         layer.keyframes = left;
-        Layer2 layer3 = StringUtil.appendLayerAt(dest, layer, 0, 1);
+        FilterLayer layer3 = StringUtil.appendLayerAt(dest, layer, 0, 1);
         ArrayList<LayerKeyframe> list2 = new ArrayList<>();
         ColorKeyframe colorKeyframe2 = new ColorKeyframe(0.0f, 1.0f);
         colorKeyframe2.color = new float[]{0.0f, 0.0f, 0.0f};
@@ -249,7 +249,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         list2.add(colorKeyframe2);
         left = list2;
         layer3.keyframes = left;
-        Layer2 layer4 = StringUtil.appendLayerAt(dest, layer3, 0, 3);
+        FilterLayer layer4 = StringUtil.appendLayerAt(dest, layer3, 0, 3);
         ArrayList<LayerKeyframe> list3 = new ArrayList<>();
         HoldKeyframe hold4 = new HoldKeyframe(0.0f, 0.68855536f);
         hold4.setRange(1.8f, 0.98f);
@@ -270,18 +270,18 @@ public class StatusRingChart extends BitmapLayerGroup {
      * Vertex offset moves from 0 to -20 only in the last stretch, 0.734 to 1.0. The shape goes
      * from -90 to 0 until 0.68855536, then from 0 to 90 with easing2.
      */
-    public static List<Layer2> buildSpinSpecs() {
+    public static List<FilterLayer> buildSpinSpecs() {
         CubicBezierInterpolator easing = new CubicBezierInterpolator(0.32f, 0.94f, 0.6f, 1.0f);
         CubicBezierInterpolator easing2 = new CubicBezierInterpolator(0.4f, 0.0f, 0.68f, 0.06f);
-        ArrayList<Layer2> dest = new ArrayList<>();
+        ArrayList<FilterLayer> dest = new ArrayList<>();
 
-        Layer2 layer = new Layer2(0, 3);
+        FilterLayer layer = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list = new ArrayList<>();
         LayerKeyframe vertex2 = StringUtil.createVertex(0.734F, 1.0f, 0.0f, -20.0f);
         vertex2.easing = easing;
         list.add(vertex2);
         layer.keyframes = list;
-        Layer2 layer2 = StringUtil.appendLayerAt(dest, layer, 0, 1);
+        FilterLayer layer2 = StringUtil.appendLayerAt(dest, layer, 0, 1);
 
         list = new ArrayList<>();
         ColorKeyframe colorKeyframe = new ColorKeyframe(0.0f, 1.0f);
@@ -289,7 +289,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         colorKeyframe.setValue(0.4f);
         list.add(colorKeyframe);
         layer2.keyframes = list;
-        Layer2 layer3 = StringUtil.appendLayerAt(dest, layer2, 0, 3);
+        FilterLayer layer3 = StringUtil.appendLayerAt(dest, layer2, 0, 3);
         list = new ArrayList<>();
         LayerKeyframe keyframe = StringUtil.createShape(4, 0.0f, 0.68855536f, -90.0f, 0.0f);
         keyframe.easing = easing;
@@ -307,19 +307,19 @@ public class StatusRingChart extends BitmapLayerGroup {
      * Vertex offset moves from 70 to 0 by 0.29666665. Weight holds from 0.66 to 0.7, then
      * continues from 0.7 to 1.27 until 1.0 with easingReversed.
      */
-    public static List<Layer2> buildDeepSpecs() {
+    public static List<FilterLayer> buildDeepSpecs() {
         CubicBezierInterpolator easing = new CubicBezierInterpolator(0.4f, 0.8f, 0.74f, 1.0f);
         CubicBezierInterpolator easing2 = new CubicBezierInterpolator(0.32f, 0.94f, 0.6f, 1.0f);
         CubicBezierInterpolator easingReversed = new CubicBezierInterpolator(0.4f, 0.0f, 0.68f, 0.34f);
-        ArrayList<Layer2> dest = new ArrayList<>();
+        ArrayList<FilterLayer> dest = new ArrayList<>();
 
-        Layer2 layer = new Layer2(0, 3);
+        FilterLayer layer = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list = new ArrayList<>();
         LayerKeyframe vertex2 = StringUtil.createVertex(0.0f, 0.29666665f, 70.0f, 0.0f);
         vertex2.easing = easing;
         list.add(vertex2);
         layer.keyframes = list;
-        Layer2 layer2 = StringUtil.appendLayerAt(dest, layer, 0, 1);
+        FilterLayer layer2 = StringUtil.appendLayerAt(dest, layer, 0, 1);
         list = new ArrayList<>();
         ColorKeyframe colorKeyframe = new ColorKeyframe(0.0f, 1.0f);
         colorKeyframe.color = new float[]{0.0f, 0.0f, 0.0f};
@@ -327,7 +327,7 @@ public class StatusRingChart extends BitmapLayerGroup {
         list.add(colorKeyframe);
         layer2.keyframes = list;
         // Only this appendLayer call passes 1 instead of 0.
-        Layer2 layer3 = StringUtil.appendLayerAt(dest, layer2, 1, 3);
+        FilterLayer layer3 = StringUtil.appendLayerAt(dest, layer2, 1, 3);
         list = new ArrayList<>();
         LayerKeyframe keyframe2 = StringUtil.createShape(3, 0.0f, 0.22222222f, -90.0f, 0.0f);
         keyframe2.easing = easing2;
@@ -347,16 +347,16 @@ public class StatusRingChart extends BitmapLayerGroup {
      * Splits at 0.5833333, which is 7/12. Weight goes from 1.52 to 1.0 before the split, then from
      * 1.0 to 1.45 after it.
      */
-    public static List<Layer2> buildSplitSpecs() {
+    public static List<FilterLayer> buildSplitSpecs() {
         CubicBezierInterpolator easing = new CubicBezierInterpolator(0.04f, 0.5f, 0.34f, 1.0f);
         CubicBezierInterpolator easingReversed = new CubicBezierInterpolator(0.65f, 0.0f, 0.95f, 0.44f);
-        ArrayList<Layer2> dest = new ArrayList<>();
-        Layer2 layer = new Layer2(0, 1);
+        ArrayList<FilterLayer> dest = new ArrayList<>();
+        FilterLayer layer = new FilterLayer(0, 1);
         ArrayList<LayerKeyframe> list = new ArrayList<>();
         // addStroke receives list and fills it; nothing is added to list by hand here.
         StringUtil.addStroke(11, 0.0f, 1.0f, 4.0f, list);
         layer.keyframes = list;
-        Layer2 layer2 = StringUtil.appendLayerAt(dest, layer, 0, 3);
+        FilterLayer layer2 = StringUtil.appendLayerAt(dest, layer, 0, 3);
         list = new ArrayList<>();
         // The createShape result goes straight into appendShape. Only the returned second half is
         // added, running 0 to 2 after the first half's 4, 0.
@@ -401,19 +401,19 @@ public class StatusRingChart extends BitmapLayerGroup {
     public int getFrameCount() {
         return this.ringCount;
     }
-    public StatusRingChart(int j, float[] fArr, List<Layer2> list) {
+    public StatusRingChart(int j, float[] fArr, List<FilterLayer> list) {
         this(j, 0, fArr, list);
     }
     /**
      * i goes only to the super constructor. fArr and list go to the renderer as given, and the
      * same list also sets ringCount.
      */
-    public StatusRingChart(int j, int i, float[] fArr, List<Layer2> list) {
+    public StatusRingChart(int j, int i, float[] fArr, List<FilterLayer> list) {
         super(j, i);
         if (list != null && list.size() > 0) {
             // one ring per distinct layer id
             HashSet<Integer> hashSet = new HashSet<>();
-            for (Layer2 layer : list) {
+            for (FilterLayer layer : list) {
                 hashSet.add(layer.id);
             }
             this.ringCount = hashSet.size();

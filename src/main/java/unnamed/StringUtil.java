@@ -164,9 +164,9 @@ public class StringUtil {
         return fallback;
     }
 
-    public static Layer2 appendLayerAt(ArrayList layers, Layer2 current, int id, int newId) {
+    public static FilterLayer appendLayerAt(ArrayList layers, FilterLayer current, int id, int newId) {
         layers.add(current);
-        return new Layer2(id, newId);
+        return new FilterLayer(id, newId);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A stroke keyframe (type 17) of a Layer2: its width and RGBA colour. */
+/** A stroke keyframe (type 17) of a FilterLayer: its width and RGBA colour. */
 public class StrokeKeyframe extends LayerKeyframe {
     public float strokeWidth;
     public float[] values;

@@ -54,10 +54,10 @@ public class TemplateFactory {
         renderers.add(new FilterClip(2267, 1));
 
         {
-            ArrayList<Layer2> layers = new ArrayList<>();
-            Layer2 layer;
+            ArrayList<FilterLayer> layers = new ArrayList<>();
+            FilterLayer layer;
 
-            layer = new Layer2(0, 1);
+            layer = new FilterLayer(0, 1);
             {
                 ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
                 LayerKeyframe keyframe;
@@ -94,10 +94,10 @@ public class TemplateFactory {
         }
 
         {
-            ArrayList<Layer2> layers = new ArrayList<>();
-            Layer2 layer;
+            ArrayList<FilterLayer> layers = new ArrayList<>();
+            FilterLayer layer;
 
-            layer = new Layer2(0, 1);
+            layer = new FilterLayer(0, 1);
             {
                 ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
                 LayerKeyframe keyframe;
@@ -225,10 +225,10 @@ public class TemplateFactory {
         renderers.add(new VideoRenderer(1880L, 1, path));
 
         {
-            ArrayList<Layer2> layers = new ArrayList<>();
-            Layer2 layer;
+            ArrayList<FilterLayer> layers = new ArrayList<>();
+            FilterLayer layer;
 
-            layer = new Layer2(0, 1);
+            layer = new FilterLayer(0, 1);
             {
                 ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
                 LayerKeyframe keyframe;
@@ -262,15 +262,15 @@ public class TemplateFactory {
         // buildPrimarySpecs is called once per renderer, so each of the four renderers gets the
         // result of its own call rather than one shared list.
         for (int j = 0; j < 4; ++j) {
-            List<Layer2> layers = StatusRingChart.buildPrimarySpecs();
+            List<FilterLayer> layers = StatusRingChart.buildPrimarySpecs();
             renderers.add(new StatusRingChart(500, layers));
         }
 
         {
-            ArrayList<Layer2> layers = new ArrayList<>();
-            Layer2 layer;
+            ArrayList<FilterLayer> layers = new ArrayList<>();
+            FilterLayer layer;
 
-            layer = new Layer2(0, 1);
+            layer = new FilterLayer(0, 1);
             {
                 ArrayList<LayerKeyframe> keyframes = new ArrayList<>();
                 LayerKeyframe keyframe;
@@ -1027,8 +1027,8 @@ public class TemplateFactory {
         BaseRenderer videoPattern = new VideoRenderer(4300L, 1, videoPath);
         patterns.add(videoPattern);
 
-        ArrayList<Layer2> barLayers = new ArrayList<>();
-        Layer2 barLayer = new Layer2(0, 1);
+        ArrayList<FilterLayer> barLayers = new ArrayList<>();
+        FilterLayer barLayer = new FilterLayer(0, 1);
         ArrayList<LayerKeyframe> barKfs = new ArrayList<>();
         // Keyframe times run from 0 to 1 over the track; 0.25510204 is 1000 / 3920, the 1000 mark
         // of this 3920 track.
@@ -1078,8 +1078,8 @@ public class TemplateFactory {
 
         CubicBezierInterpolator interpolator1 = new CubicBezierInterpolator(0.32F, 0.66F, 0.6F, 1.0F);
         CubicBezierInterpolator interpolator2 = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.34F);
-        ArrayList<Layer2> layers = new ArrayList<>();
-        Layer2 layer = new Layer2(0, 1);
+        ArrayList<FilterLayer> layers = new ArrayList<>();
+        FilterLayer layer = new FilterLayer(0, 1);
         ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         kfs.add(StringUtil.createShape(11, 0, 0.222F, 30F, 0));
         // 0.222 of the 1500 track is about 333, and 0.71133333 is about 1067; between them this
@@ -1109,7 +1109,7 @@ public class TemplateFactory {
         // the list they were given; refilling the old lists would also change the track built
         // above.
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         // 0.6193969 of 1227 is about 760, the point where the weight keyframe hands over to the
         // hold keyframe.
@@ -1126,7 +1126,7 @@ public class TemplateFactory {
 
         CubicBezierInterpolator interpolator5 = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.38F);
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         LayerKeyframe kf = StringUtil.createShape(9, 0, 0.15340254F, 2F, 0);
         kf = StringUtil.appendShape(kfs, kf, 9, 0.65397924F, 1);
@@ -1152,7 +1152,7 @@ public class TemplateFactory {
 
         CubicBezierInterpolator interpolator6 = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.06F);
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         // 0.16443987 of 973 is about 160, and 0.5889003 is about 573.
         LayerKeyframe kf4 = new LayerKeyframe(9, 0, 0.16443987F);
@@ -1183,7 +1183,7 @@ public class TemplateFactory {
         CubicBezierInterpolator interpolator7 = new CubicBezierInterpolator(0.32F, 0.87F, 0.6F, 1.0F);
         CubicBezierInterpolator interpolator8 = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.35F);
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         anchorKeyframe = StringUtil.createVertex(0, 0.333F, -180F, 0);
         anchorKeyframe.easing = interpolator7;
@@ -1223,8 +1223,8 @@ public class TemplateFactory {
     public static TemplatePlayer buildStillProject(List<String> imagePaths) {
         ArrayList<BaseRenderer> patterns = new ArrayList<>();
 
-        ArrayList<Layer2> layers = new ArrayList<>();
-        Layer2 layer = new Layer2(0, 3);
+        ArrayList<FilterLayer> layers = new ArrayList<>();
+        FilterLayer layer = new FilterLayer(0, 3);
         layer.blendMode = 3;
         ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         // 0.43421054 of 3040 is about 1320, the same boundary used by the shape keyframe below.
@@ -1256,12 +1256,12 @@ public class TemplateFactory {
         CubicBezierInterpolator interpolator1 = new CubicBezierInterpolator(0.32f, 0.53f, 0.67f, 1.00f);
         CubicBezierInterpolator interpolator2 = new CubicBezierInterpolator(0.51f, 0.00f, 0.78f, 0.20f);
 
-        ArrayList<Layer2> layers = new ArrayList<>();
-        Layer2 layer = new Layer2(0, 1);
+        ArrayList<FilterLayer> layers = new ArrayList<>();
+        FilterLayer layer = new FilterLayer(0, 1);
         ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         StringUtil.addStroke(11, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
-        Layer2 layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
+        FilterLayer layer2 = StringUtil.appendLayerAt(layers, layer, 0, 3);
         kfs = new ArrayList<>();
         LayerKeyframe kf = new LayerKeyframe(1, 0.4848485F, 1);
         kf.setRange(MathUtils.normalizeOffset(360, 3), MathUtils.normalizeOffset(518, 3));
@@ -1286,7 +1286,7 @@ public class TemplateFactory {
         CubicBezierInterpolator interpolator4 = new CubicBezierInterpolator(0.30f, 0.00f, 0.72f, 0.54f);
 
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
@@ -1322,7 +1322,7 @@ public class TemplateFactory {
         CubicBezierInterpolator interpolator5 = new CubicBezierInterpolator(0.37f, 0.93f, 0.67f, 1.00f);
         CubicBezierInterpolator interpolator6 = new CubicBezierInterpolator(0.33f, 0.00f, 0.73f, 0.59f);
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
@@ -1349,7 +1349,7 @@ public class TemplateFactory {
         CubicBezierInterpolator interpolator7 = new CubicBezierInterpolator(0.48f, 0.00f, 0.98f, 0.57f);
 
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
@@ -1385,7 +1385,7 @@ public class TemplateFactory {
         CubicBezierInterpolator interpolator8 = new CubicBezierInterpolator(0.32f, 0.94f, 0.83f, 0.83f);
         CubicBezierInterpolator interpolator9 = new CubicBezierInterpolator(0.4f, 0.0f, 0.72f, 0.88f);
         layers = new ArrayList<>();
-        layer = new Layer2(0, 1);
+        layer = new FilterLayer(0, 1);
         kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
@@ -1438,8 +1438,8 @@ public class TemplateFactory {
         VideoRenderer videoRenderer = new VideoRenderer(3380L, 1, videoPath);
         patterns.add(videoRenderer);
 
-        ArrayList<Layer2> layers = new ArrayList<>();
-        Layer2 layer = new Layer2(0, 1);
+        ArrayList<FilterLayer> layers = new ArrayList<>();
+        FilterLayer layer = new FilterLayer(0, 1);
         ArrayList<LayerKeyframe> kfs = new ArrayList<>();
         StringUtil.addStroke(9, 0, 1F, 4F, kfs);
         layer.keyframes = kfs;
@@ -1555,9 +1555,9 @@ public class TemplateFactory {
         String preVideoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + separator + "vibe_video" + separator
                 + "video7_pre.mp4";
         layers.add(new VideoRenderer(6160L, 1, videoPath));
-        ArrayList<Layer2> bodyLayers = new ArrayList<>();
+        ArrayList<FilterLayer> bodyLayers = new ArrayList<>();
         {
-            Layer2 body = new Layer2(0, 1);
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             // This first keyframe list is set on body before appendLayer is called.
             StringUtil.addStroke(9, 0.0F, 1.0F, 6.0F, bodyKfs);
@@ -1602,18 +1602,18 @@ public class TemplateFactory {
         layers.add(new VideoRenderer(3700L, 1, videoPath));
         // buildSplitSpecs is called once per chart rather than one result being passed to all
         // three.
-        List<Layer2> one = StatusRingChart.buildSplitSpecs();
+        List<FilterLayer> one = StatusRingChart.buildSplitSpecs();
         layers.add(new StatusRingChart(480, one));
-        List<Layer2> three = StatusRingChart.buildSplitSpecs();
+        List<FilterLayer> three = StatusRingChart.buildSplitSpecs();
         layers.add(new StatusRingChart(480, three));
-        List<Layer2> zero = StatusRingChart.buildSplitSpecs();
+        List<FilterLayer> zero = StatusRingChart.buildSplitSpecs();
         layers.add(new StatusRingChart(480, zero));
         {
             // The split point 0.54545456 appears in every keyframe call of this block, so all
             // copies must change together.
             CubicBezierInterpolator myInterp = new CubicBezierInterpolator(0.64F, 0.0F, 0.83F, 0.88F);
-            ArrayList<Layer2> bodyLayers = new ArrayList<>();
-            Layer2 body = new Layer2(0, 1);
+            ArrayList<FilterLayer> bodyLayers = new ArrayList<>();
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -1647,8 +1647,8 @@ public class TemplateFactory {
             // appendShape / appendVertexAt chain.
             CubicBezierInterpolator speedIntroOut = new CubicBezierInterpolator(0.22F, 1.0F, 0.67F, 1.0F);
             CubicBezierInterpolator splitSpeedIntroOut = new CubicBezierInterpolator(0.33F, 0.0F, 0.83F, 0.83F);
-            ArrayList<Layer2> bodyLayers = new ArrayList<>();
-            Layer2 body = new Layer2(0, 1);
+            ArrayList<FilterLayer> bodyLayers = new ArrayList<>();
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -1682,8 +1682,8 @@ public class TemplateFactory {
             // in positions 560 → 360 → 452.
             CubicBezierInterpolator speedIntroOut = new CubicBezierInterpolator(0.22F, 1.0F, 0.67F, 1.0F);
             CubicBezierInterpolator splitSpeedIntroOut = new CubicBezierInterpolator(0.33F, 0.0F, 0.83F, 0.83F);
-            ArrayList<Layer2> bodyLayers = new ArrayList<>();
-            Layer2 body = new Layer2(0, 1);
+            ArrayList<FilterLayer> bodyLayers = new ArrayList<>();
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -1713,8 +1713,8 @@ public class TemplateFactory {
         {
             CubicBezierInterpolator speedIntroOut = new CubicBezierInterpolator(0.22F, 1.0F, 0.67F, 1.0F);
             CubicBezierInterpolator splitSpeedIntroOut = new CubicBezierInterpolator(0.33F, 0.0F, 0.83F, 0.83F);
-            ArrayList<Layer2> bodyLayers = new ArrayList<>();
-            Layer2 body = new Layer2(0, 1);
+            ArrayList<FilterLayer> bodyLayers = new ArrayList<>();
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(9, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -1754,9 +1754,9 @@ public class TemplateFactory {
         // and the second half uses splitSpeedOutroMid.
         CubicBezierInterpolator splitSpeedIntroOut = new CubicBezierInterpolator(0.32F, 0.94F, 0.6F, 1.0F);
         CubicBezierInterpolator splitSpeedOutroMid = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.06F);
-        ArrayList<Layer2> bodyLayers = new ArrayList<>();
+        ArrayList<FilterLayer> bodyLayers = new ArrayList<>();
         {
-            Layer2 body = new Layer2(0, 1);
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -1803,7 +1803,7 @@ public class TemplateFactory {
         splitSpeedOutroMid = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.06F);
         bodyLayers = new ArrayList<>();
         {
-            Layer2 body = new Layer2(0, 1);
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -1843,7 +1843,7 @@ public class TemplateFactory {
         splitSpeedOutroMid = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.06F);
         bodyLayers = new ArrayList<>();
         {
-            Layer2 body = new Layer2(0, 1);
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -1883,7 +1883,7 @@ public class TemplateFactory {
         splitSpeedOutroMid = new CubicBezierInterpolator(0.4F, 0.0F, 0.68F, 0.06F);
         bodyLayers = new ArrayList<>();
         {
-            Layer2 body = new Layer2(0, 1);
+            FilterLayer body = new FilterLayer(0, 1);
             ArrayList<LayerKeyframe> bodyKfs = new ArrayList<>();
             StringUtil.addStroke(11, 0.0F, 1.0F, 4.0F, bodyKfs);
             body.keyframes = bodyKfs;
@@ -2837,11 +2837,11 @@ public class TemplateFactory {
         // others alone.
         CubicBezierInterpolator cubicBezierInterpolator = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator2 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
-        ArrayList<Layer2> layerQueue = new ArrayList<>();
-        // Every Layer2 in this method is constructed with (0, 3). Keyframe times are fractions
+        ArrayList<FilterLayer> layerQueue = new ArrayList<>();
+        // Every FilterLayer in this method is constructed with (0, 3). Keyframe times are fractions
         // from 0 to 1, and the paired segments of a layer meet at one split fraction, here
         // 0.49925038.
-        Layer2 keyframeTrack = new Layer2(0, 3);
+        FilterLayer keyframeTrack = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list20 = new ArrayList<>();
         // Most tracks open their first layer with a ColorKeyframe over the whole 0 to 1 range,
         // with color {0, 0, 0} and value 0.4. Their second layer opens with a HoldKeyframe at 0.7.
@@ -2881,7 +2881,7 @@ public class TemplateFactory {
         keyframeTrack.keyframes = list20;
         // Layers follow the same chain pattern. keyframeTrack is handed over, and the returned
         // layer is the one filled next. The last layer of each track is added explicitly.
-        Layer2 keyframeTrack2 = StringUtil.appendLayerAt(layerQueue, keyframeTrack, 0, 3);
+        FilterLayer keyframeTrack2 = StringUtil.appendLayerAt(layerQueue, keyframeTrack, 0, 3);
         ArrayList<LayerKeyframe> list21 = new ArrayList<>();
         LayerKeyframe animationKeyframe7 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe7.setValue(0.700000f);
@@ -2916,8 +2916,8 @@ public class TemplateFactory {
         BarTrack barTrack = new BarTrack(667, layerQueue);
         layerQueues.add(barTrack);
         CubicBezierInterpolator cubicBezierInterpolator3 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
-        ArrayList<Layer2> layerQueue2 = new ArrayList<>();
-        Layer2 keyframeTrack3 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue2 = new ArrayList<>();
+        FilterLayer keyframeTrack3 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list22 = new ArrayList<>();
         ColorKeyframe animationKeyframe14 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe14.color = new float[]{0.000000f, 0.000000f, 0.000000f};
@@ -2943,7 +2943,7 @@ public class TemplateFactory {
         animationKeyframe19.setValue(MathUtils.normalizeOffset(640.000000f, 1));
         list22.add(animationKeyframe19);
         keyframeTrack3.keyframes = list22;
-        Layer2 keyframeTrack4 = StringUtil.appendLayerAt(layerQueue2, keyframeTrack3, 0, 3);
+        FilterLayer keyframeTrack4 = StringUtil.appendLayerAt(layerQueue2, keyframeTrack3, 0, 3);
         ArrayList<LayerKeyframe> list23 = new ArrayList<>();
         LayerKeyframe animationKeyframe20 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe20.setValue(0.700000f);
@@ -2971,8 +2971,8 @@ public class TemplateFactory {
         layerQueues.add(barTrack2);
         CubicBezierInterpolator cubicBezierInterpolator4 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator5 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
-        ArrayList<Layer2> layerQueue3 = new ArrayList<>();
-        Layer2 keyframeTrack5 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue3 = new ArrayList<>();
+        FilterLayer keyframeTrack5 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list24 = new ArrayList<>();
         ColorKeyframe animationKeyframe26 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe26.color = new float[]{0.000000f, 0.000000f, 0.000000f};
@@ -3001,7 +3001,7 @@ public class TemplateFactory {
         animationKeyframe32.easing = cubicBezierInterpolator5;
         list24.add(animationKeyframe32);
         keyframeTrack5.keyframes = list24;
-        Layer2 keyframeTrack6 = StringUtil.appendLayerAt(layerQueue3, keyframeTrack5, 0, 3);
+        FilterLayer keyframeTrack6 = StringUtil.appendLayerAt(layerQueue3, keyframeTrack5, 0, 3);
         ArrayList<LayerKeyframe> list25 = new ArrayList<>();
         LayerKeyframe animationKeyframe33 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe33.setValue(0.700000f);
@@ -3031,16 +3031,16 @@ public class TemplateFactory {
         // For each preset, the number in the factory name matches the constructor argument:
         // layersFor633 with 633, layersFor1033 with 1033, and so on down the list. Keep each pair
         // in step.
-        List<Layer2> layerQueue4 = BarTrack.layersFor633();
+        List<FilterLayer> layerQueue4 = BarTrack.layersFor633();
         BarTrack barTrack4 = new BarTrack(633, layerQueue4);
         layerQueues.add(barTrack4);
-        List<Layer2> layerQueue5 = StatusRingChart.buildTripleRingSpecs();
+        List<FilterLayer> layerQueue5 = StatusRingChart.buildTripleRingSpecs();
         StatusRingChart statusRingChart = new StatusRingChart(1033, layerQueue5);
         layerQueues.add(statusRingChart);
         CubicBezierInterpolator cubicBezierInterpolator6 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator7 = new CubicBezierInterpolator(0.320000f, 0.000000f, 0.600000f, 1.000000f);
-        ArrayList<Layer2> layerQueue6 = new ArrayList<>();
-        Layer2 keyframeTrack7 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue6 = new ArrayList<>();
+        FilterLayer keyframeTrack7 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list26 = new ArrayList<>();
         // This track has only one layer, with no ColorKeyframe or HoldKeyframe. Its split is
         // 0.7690531 × 433 = 333.0.
@@ -3063,8 +3063,8 @@ public class TemplateFactory {
         BarTrack barTrack5 = new BarTrack(433, layerQueue6);
         layerQueues.add(barTrack5);
         CubicBezierInterpolator cubicBezierInterpolator8 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
-        ArrayList<Layer2> layerQueue7 = new ArrayList<>();
-        Layer2 keyframeTrack8 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue7 = new ArrayList<>();
+        FilterLayer keyframeTrack8 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list27 = new ArrayList<>();
         // 0.6423983 × 467 = 300.0. The anchor goes -12, 0, 12 and the type-1 value goes 520, 360,
         // 520, so both end where they started.
@@ -3086,8 +3086,8 @@ public class TemplateFactory {
         BarTrack barTrack6 = new BarTrack(467, layerQueue7);
         layerQueues.add(barTrack6);
         CubicBezierInterpolator cubicBezierInterpolator9 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
-        ArrayList<Layer2> layerQueue8 = new ArrayList<>();
-        Layer2 keyframeTrack9 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue8 = new ArrayList<>();
+        FilterLayer keyframeTrack9 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list28 = new ArrayList<>();
         // 0.5449591 × 367 = 200.0, which matches BarTrack(367) below.
         AnchorKeyframe animationKeyframe48 = new AnchorKeyframe(0.000000f, 0.5449591f);
@@ -3107,8 +3107,8 @@ public class TemplateFactory {
         layerQueue8.add(keyframeTrack9);
         BarTrack barTrack7 = new BarTrack(367, layerQueue8);
         layerQueues.add(barTrack7);
-        ArrayList<Layer2> layerQueue9 = new ArrayList<>();
-        Layer2 keyframeTrack10 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue9 = new ArrayList<>();
+        FilterLayer keyframeTrack10 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list29 = new ArrayList<>();
         // The split is 0.5717345 = 267 / 467. The value rises from 0 to 0.48 and then holds at
         // 0.48.
@@ -3124,7 +3124,7 @@ public class TemplateFactory {
         animationKeyframe54.setValue(1.060000f);
         list29.add(animationKeyframe54);
         keyframeTrack10.keyframes = list29;
-        Layer2 keyframeTrack11 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack10, 0, 3);
+        FilterLayer keyframeTrack11 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack10, 0, 3);
         ArrayList<LayerKeyframe> list30 = new ArrayList<>();
         // These holds run from 1.0 to 0.5 before the split and stay at 0.5 after it, so the two
         // ranges join at 0.5.
@@ -3147,7 +3147,7 @@ public class TemplateFactory {
         animationKeyframe65.setRange(MathUtils.normalizeOffset(662.000000f, 1), MathUtils.normalizeOffset(1080.000000f, 1));
         list30.add(animationKeyframe65);
         keyframeTrack11.keyframes = list30;
-        Layer2 keyframeTrack12 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack11, 0, 3);
+        FilterLayer keyframeTrack12 = StringUtil.appendLayerAt(layerQueue9, keyframeTrack11, 0, 3);
         ArrayList<LayerKeyframe> list31 = new ArrayList<>();
         LayerKeyframe animationKeyframe67 = new HoldKeyframe(0.000000f, 0.5717345f);
         animationKeyframe67.setRange(1.000000f, 0.500000f);
@@ -3179,15 +3179,15 @@ public class TemplateFactory {
         layerQueues.add(barTrack8);
         CubicBezierInterpolator cubicBezierInterpolator10 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator11 = new CubicBezierInterpolator(0.320000f, 0.660000f, 0.600000f, 1.000000f);
-        ArrayList<Layer2> layerQueue10 = new ArrayList<>();
-        Layer2 keyframeTrack13 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue10 = new ArrayList<>();
+        FilterLayer keyframeTrack13 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list32 = new ArrayList<>();
         ColorKeyframe animationKeyframe83 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe83.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe83.setValue(0.400000f);
         list32.add(animationKeyframe83);
         keyframeTrack13.keyframes = list32;
-        Layer2 keyframeTrack14 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack13, 0, 3);
+        FilterLayer keyframeTrack14 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack13, 0, 3);
         ArrayList<LayerKeyframe> list33 = new ArrayList<>();
         // The split sits at exactly 0.5, which is 300 of the 600 passed to BarTrack below.
         LayerKeyframe animationKeyframe84 = new HoldKeyframe(0.000000f, 0.500000f);
@@ -3217,7 +3217,7 @@ public class TemplateFactory {
         animationKeyframe96.setValue(-16.000000f);
         list33.add(animationKeyframe96);
         keyframeTrack14.keyframes = list33;
-        Layer2 keyframeTrack15 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack14, 0, 3);
+        FilterLayer keyframeTrack15 = StringUtil.appendLayerAt(layerQueue10, keyframeTrack14, 0, 3);
         ArrayList<LayerKeyframe> list34 = new ArrayList<>();
         LayerKeyframe animationKeyframe98 = new HoldKeyframe(0.000000f, 0.500000f);
         animationKeyframe98.setValue(0.500000f);
@@ -3248,8 +3248,8 @@ public class TemplateFactory {
         BarTrack barTrack9 = new BarTrack(600, layerQueue10);
         layerQueues.add(barTrack9);
         CubicBezierInterpolator cubicBezierInterpolator12 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
-        ArrayList<Layer2> layerQueue11 = new ArrayList<>();
-        Layer2 keyframeTrack16 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue11 = new ArrayList<>();
+        FilterLayer keyframeTrack16 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list35 = new ArrayList<>();
         LayerKeyframe animationKeyframe112 = new LayerKeyframe(1, 0.000000f, 0.62476546f);
         // Both segments use the shared midValue, so they meet at the same scale(360, 3). The split
@@ -3277,8 +3277,8 @@ public class TemplateFactory {
         BarTrack barTrack10 = new BarTrack(533, layerQueue11);
         layerQueues.add(barTrack10);
         CubicBezierInterpolator cubicBezierInterpolator13 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
-        ArrayList<Layer2> layerQueue12 = new ArrayList<>();
-        Layer2 keyframeTrack17 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue12 = new ArrayList<>();
+        FilterLayer keyframeTrack17 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list36 = new ArrayList<>();
         LayerKeyframe animationKeyframe121 = new LayerKeyframe(1, 0.000000f, 0.6472663f);
         // 0.6472663 × 567 = 367.0, which matches BarTrack(567) below.
@@ -3302,21 +3302,21 @@ public class TemplateFactory {
         layerQueues.add(barTrack11);
         CubicBezierInterpolator cubicBezierInterpolator14 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator15 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
-        ArrayList<Layer2> layerQueue13 = new ArrayList<>();
-        Layer2 keyframeTrack18 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue13 = new ArrayList<>();
+        FilterLayer keyframeTrack18 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list37 = new ArrayList<>();
         LayerKeyframe animationKeyframe130 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe130.setValue(1.000000f);
         list37.add(animationKeyframe130);
         keyframeTrack18.keyframes = list37;
-        Layer2 keyframeTrack19 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack18, 0, 3);
+        FilterLayer keyframeTrack19 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack18, 0, 3);
         ArrayList<LayerKeyframe> list38 = new ArrayList<>();
         ColorKeyframe animationKeyframe131 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe131.color = new float[]{0.000000f, 0.000000f, 0.000000f};
         animationKeyframe131.setValue(0.400000f);
         list38.add(animationKeyframe131);
         keyframeTrack19.keyframes = list38;
-        Layer2 keyframeTrack20 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack19, 0, 3);
+        FilterLayer keyframeTrack20 = StringUtil.appendLayerAt(layerQueue13, keyframeTrack19, 0, 3);
         // This layer still receives its keyframe list and stays in layerQueue13. Only this flag
         // sets it apart.
         keyframeTrack20.visible = false;
@@ -3337,8 +3337,8 @@ public class TemplateFactory {
         layerQueues.add(statusRingChart6);
         CubicBezierInterpolator cubicBezierInterpolator16 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator17 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
-        ArrayList<Layer2> layerQueue14 = new ArrayList<>();
-        Layer2 keyframeTrack21 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue14 = new ArrayList<>();
+        FilterLayer keyframeTrack21 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list40 = new ArrayList<>();
         ColorKeyframe animationKeyframe136 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe136.color = new float[]{0.000000f, 0.000000f, 0.000000f};
@@ -3364,7 +3364,7 @@ public class TemplateFactory {
         animationKeyframe147.easing = cubicBezierInterpolator17;
         list40.add(animationKeyframe147);
         keyframeTrack21.keyframes = list40;
-        Layer2 keyframeTrack22 = StringUtil.appendLayerAt(layerQueue14, keyframeTrack21, 0, 3);
+        FilterLayer keyframeTrack22 = StringUtil.appendLayerAt(layerQueue14, keyframeTrack21, 0, 3);
         ArrayList<LayerKeyframe> list41 = new ArrayList<>();
         LayerKeyframe animationKeyframe149 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe149.setValue(0.700000f);
@@ -3392,8 +3392,8 @@ public class TemplateFactory {
         CubicBezierInterpolator cubicBezierInterpolator20 = new CubicBezierInterpolator(0.320000f, 0.250000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator21 = new CubicBezierInterpolator(0.320000f, 0.000000f, 0.830000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator22 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
-        ArrayList<Layer2> layerQueue15 = new ArrayList<>();
-        Layer2 keyframeTrack23 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue15 = new ArrayList<>();
+        FilterLayer keyframeTrack23 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list42 = new ArrayList<>();
         ColorKeyframe animationKeyframe161 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe161.color = new float[]{0.000000f, 0.000000f, 0.000000f};
@@ -3415,7 +3415,7 @@ public class TemplateFactory {
         animationKeyframe171.easing = cubicBezierInterpolator21;
         list42.add(animationKeyframe171);
         keyframeTrack23.keyframes = list42;
-        Layer2 keyframeTrack24 = StringUtil.appendLayerAt(layerQueue15, keyframeTrack23, 0, 3);
+        FilterLayer keyframeTrack24 = StringUtil.appendLayerAt(layerQueue15, keyframeTrack23, 0, 3);
         ArrayList<LayerKeyframe> list43 = new ArrayList<>();
         LayerKeyframe animationKeyframe173 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe173.setValue(0.700000f);
@@ -3440,8 +3440,8 @@ public class TemplateFactory {
         layerQueues.add(barTrack13);
         CubicBezierInterpolator cubicBezierInterpolator23 = new CubicBezierInterpolator(0.320000f, 0.940000f, 0.600000f, 1.000000f);
         CubicBezierInterpolator cubicBezierInterpolator24 = new CubicBezierInterpolator(0.400000f, 0.000000f, 0.680000f, 0.060000f);
-        ArrayList<Layer2> layerQueue16 = new ArrayList<>();
-        Layer2 keyframeTrack25 = new Layer2(0, 3);
+        ArrayList<FilterLayer> layerQueue16 = new ArrayList<>();
+        FilterLayer keyframeTrack25 = new FilterLayer(0, 3);
         ArrayList<LayerKeyframe> list44 = new ArrayList<>();
         ColorKeyframe animationKeyframe185 = new ColorKeyframe(0.000000f, 1.000000f);
         animationKeyframe185.color = new float[]{0.000000f, 0.000000f, 0.000000f};
@@ -3467,7 +3467,7 @@ public class TemplateFactory {
         animationKeyframe194.easing = cubicBezierInterpolator24;
         list44.add(animationKeyframe194);
         keyframeTrack25.keyframes = list44;
-        Layer2 keyframeTrack26 = StringUtil.appendLayerAt(layerQueue16, keyframeTrack25, 0, 3);
+        FilterLayer keyframeTrack26 = StringUtil.appendLayerAt(layerQueue16, keyframeTrack25, 0, 3);
         ArrayList<LayerKeyframe> list45 = new ArrayList<>();
         LayerKeyframe animationKeyframe196 = new HoldKeyframe(0.000000f, 1.000000f);
         animationKeyframe196.setValue(0.720000f);
@@ -3496,34 +3496,34 @@ public class TemplateFactory {
         layerQueues.add(barTrack14);
         // This reuses the 633 and 1033 preset pair from earlier in the sequence. The preset is
         // fetched again rather than reusing layerQueue4.
-        List<Layer2> layerQueue17 = BarTrack.layersFor633();
+        List<FilterLayer> layerQueue17 = BarTrack.layersFor633();
         BarTrack barTrack15 = new BarTrack(633, layerQueue17);
         layerQueues.add(barTrack15);
-        List<Layer2> layerQueue18 = StatusRingChart.buildTripleRingSpecs();
+        List<FilterLayer> layerQueue18 = StatusRingChart.buildTripleRingSpecs();
         StatusRingChart statusRingChart8 = new StatusRingChart(1033, layerQueue18);
         layerQueues.add(statusRingChart8);
-        List<Layer2> layerQueue19 = BarTrack.layersFor400();
+        List<FilterLayer> layerQueue19 = BarTrack.layersFor400();
         BarTrack barTrack17 = new BarTrack(400, layerQueue19);
         layerQueues.add(barTrack17);
-        List<Layer2> layerQueue20 = BarTrack.layersFor500();
+        List<FilterLayer> layerQueue20 = BarTrack.layersFor500();
         BarTrack barTrack18 = new BarTrack(500, layerQueue20);
         layerQueues.add(barTrack18);
-        List<Layer2> layerQueue21 = BarTrack.layersFor367();
+        List<FilterLayer> layerQueue21 = BarTrack.layersFor367();
         BarTrack barTrack19 = new BarTrack(367, layerQueue21);
         layerQueues.add(barTrack19);
-        List<Layer2> layerQueue22 = BarTrack.layersFor467();
+        List<FilterLayer> layerQueue22 = BarTrack.layersFor467();
         BarTrack barTrack20 = new BarTrack(467, layerQueue22);
         layerQueues.add(barTrack20);
-        List<Layer2> layerQueue23 = BarTrack.layersFor533();
+        List<FilterLayer> layerQueue23 = BarTrack.layersFor533();
         BarTrack barTrack21 = new BarTrack(533, layerQueue23);
         layerQueues.add(barTrack21);
-        List<Layer2> layerQueue24 = StatusRingChart.buildArcSpecs();
+        List<FilterLayer> layerQueue24 = StatusRingChart.buildArcSpecs();
         StatusRingChart statusRingChart11 = new StatusRingChart(533, layerQueue24);
         layerQueues.add(statusRingChart11);
-        List<Layer2> layerQueue25 = StatusRingChart.buildPrimarySpecs();
+        List<FilterLayer> layerQueue25 = StatusRingChart.buildPrimarySpecs();
         StatusRingChart statusRingChart12 = new StatusRingChart(500, layerQueue25);
         layerQueues.add(statusRingChart12);
-        List<Layer2> layerQueue26 = StatusRingChart.buildDeepSpecs();
+        List<FilterLayer> layerQueue26 = StatusRingChart.buildDeepSpecs();
         StatusRingChart statusRingChart13 = new StatusRingChart(900, layerQueue26);
         layerQueues.add(statusRingChart13);
         // queries is passed through as given, since buildScene never reads it.
@@ -4462,8 +4462,8 @@ public class TemplateFactory {
         baseRenderers.add(new VideoRenderer(3214L, 1, videoPath));
 
 
-        ArrayList<Layer2> statusRingLayers = new ArrayList<Layer2>();
-        Layer2 layer = new Layer2(0, 1);
+        ArrayList<FilterLayer> statusRingLayers = new ArrayList<FilterLayer>();
+        FilterLayer layer = new FilterLayer(0, 1);
 
         ArrayList<LayerKeyframe> positionRing = new ArrayList<LayerKeyframe>();
         LayerKeyframe ps = new AnchorKeyframe(0f, 0.022727273f);
@@ -4518,7 +4518,7 @@ public class TemplateFactory {
 
 
         layer.keyframes = positionRing;
-        Layer2 layer1 = StringUtil.appendLayerAt(statusRingLayers, layer, 0, 1);
+        FilterLayer layer1 = StringUtil.appendLayerAt(statusRingLayers, layer, 0, 1);
         layer1.visible = false;
 
         ArrayList<LayerKeyframe> colorList = new ArrayList<LayerKeyframe>();

@@ -12,7 +12,7 @@ import java.util.List;
  * blurs (type 9) and tints it over the segment's progress. texCoordBuffer is built by the filter
  * when its program links.
  */
-public class Layer2 {
+public class FilterLayer {
     public int id;
     public int ratioType;
     public int blendMode;
@@ -21,7 +21,7 @@ public class Layer2 {
     public List<LayerKeyframe> keyframes = new ArrayList<>();
     public FloatBuffer texCoordBuffer;
 
-    public Layer2(int id, int ratioType) {
+    public FilterLayer(int id, int ratioType) {
         this.id = id;
         this.ratioType = ratioType;
     }
