@@ -189,7 +189,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer, BeautyEffectsSett
             bitmapHeight = sourceBitmap.getHeight();
             sourceBitmap.recycle();
             sourceBitmap = null;
-            Logger5.log("mBitmap" + bitmapWidth + ", " + bitmapHeight);
+            BeautifyLog.log("mBitmap" + bitmapWidth + ", " + bitmapHeight);
             if (glView != null) {
                 glView.requestRender();
             }

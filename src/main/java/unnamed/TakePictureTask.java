@@ -41,7 +41,7 @@ public class TakePictureTask implements Runnable {
             return;
         }
         activity.saving = true;
-        Logger5.log("takePic invoked");
+        BeautifyLog.log("takePic invoked");
         CaptureResult captureResult = activity.beautyEngine.capture();
         activity.saving = false;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {

@@ -45,7 +45,7 @@ import unnamed.FilterFragmentItem;
 import unnamed.FilterLoadCallback;
 import unnamed.FilterRecordCache;
 import unnamed.FilterRenderer;
-import unnamed.Logger5;
+import unnamed.BeautifyLog;
 import unnamed.ReleaseRendererTask;
 import unnamed.ReselectTipFinisher;
 import unnamed.ResetFilterTask;
@@ -416,7 +416,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
         long t2 = System.currentTimeMillis();
         beautyEngine.render(texture, EffectConstants.TextureFormat.Texure2D, imageWidth, imageHeight);
         long t3 = System.currentTimeMillis();
-        Logger5.log("t2 - t1, t3 -t2  " + (t2 - start) + "  " + (t3 - t2));
+        BeautifyLog.log("t2 - t1, t3 -t2  " + (t2 - start) + "  " + (t3 - t2));
         glSurfaceView.requestRender();
     }
 
@@ -488,7 +488,7 @@ public class BeautifyActivity extends BaseActivity implements GLSurfaceView.Rend
             imageHeight = bitmap.getHeight();
             // Only the texture is used after upload, so the bitmap is recycled here.
             bitmap.recycle();
-            Logger5.log("mBitmap" + imageWidth + ", " + imageHeight);
+            BeautifyLog.log("mBitmap" + imageWidth + ", " + imageHeight);
             if (glSurfaceView != null) {
                 // The surface redraws only when requested, so this draws the first frame.
                 glSurfaceView.requestRender();

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Debug log of the beautify screens.
  */
-public class Logger5 {
+public class BeautifyLog {
     public static final String TAG = "Beautify";
 
     public static void log(String message) {
