@@ -94,7 +94,7 @@ public abstract class BasicTexture extends GlTexture {
                 // Sizes above 4096 are only logged with a stack trace, and the texture is still
                 // used.
                 if (bitmapWidth > 4096 || bitmapHeight > 4096) {
-                    Logger6.d("BasicTexture", String.format("texture is too large: %d x %d", bitmapWidth, magFilter), new Exception());
+                    EngineLog.d("BasicTexture", String.format("texture is too large: %d x %d", bitmapWidth, magFilter), new Exception());
                 }
             }
         }

@@ -74,7 +74,7 @@ public class Muxer {
             codec.start();
             return true;
         } catch (Exception e) {
-            Logger6.error(VideoRecorder.TAG, "encoder start failed", e);
+            EngineLog.error(VideoRecorder.TAG, "encoder start failed", e);
             return false;
         }
     }
@@ -154,7 +154,7 @@ public class Muxer {
         try {
             codec.stop();
         } catch (Exception e) {
-            Logger6.error(VideoRecorder.TAG, "encoder stop failed", e);
+            EngineLog.error(VideoRecorder.TAG, "encoder stop failed", e);
         }
     }
 

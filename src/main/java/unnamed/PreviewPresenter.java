@@ -78,7 +78,7 @@ public class PreviewPresenter implements TimedListener {
 
     @Override
     public void onStart() {
-        Logger6.log(TAG, "onMovieStart");
+        EngineLog.log(TAG, "onMovieStart");
         if (this.audioPlayer != null) {
             this.audioPlayer.start();
         }
@@ -94,7 +94,7 @@ public class PreviewPresenter implements TimedListener {
 
     @Override
     public void onReverseStart() {
-        Logger6.log(TAG, "onMovieResume");
+        EngineLog.log(TAG, "onMovieResume");
         if (this.audioPlayer != null) {
             this.audioPlayer.start();
         }
@@ -107,7 +107,7 @@ public class PreviewPresenter implements TimedListener {
 
     @Override
     public void onEnd() {
-        Logger6.log(TAG, "onMovieEnd");
+        EngineLog.log(TAG, "onMovieEnd");
         final IjkPlayerWrapper player = this.audioPlayer;
         // Audio is rewound to 0 only once it is prepared. A failed seek is printed, and the movie
         // still ends.
@@ -132,7 +132,7 @@ public class PreviewPresenter implements TimedListener {
 
     @Override
     public void onReverseEnd() {
-        Logger6.log(TAG, "onMoviedPause");
+        EngineLog.log(TAG, "onMoviedPause");
         final IjkPlayerWrapper player = this.audioPlayer;
         if (player != null && player.prepared) {
             boolean playing;

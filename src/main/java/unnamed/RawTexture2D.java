@@ -21,7 +21,7 @@ public class RawTexture2D extends GlTexture {
     @Override
     public boolean load(DrawContext context) {
         if (isLoaded()) return true;
-        Logger6.d("RawTexture", "lost the content due to context change", null);
+        EngineLog.d("RawTexture", "lost the content due to context change", null);
         return false;
     }
 }

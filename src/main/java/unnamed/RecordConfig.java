@@ -100,7 +100,7 @@ public class RecordConfig implements GLSurfaceView.Renderer {
                     int segmentStart = 0;
                     while (true) {
                         if (index >= count) {
-                            Logger6.error(TemplatePlayer.TAG, "getNextSegment error, elapsedTime:" + time + ", return first segment", null);
+                            EngineLog.error(TemplatePlayer.TAG, "getNextSegment error, elapsedTime:" + time + ", return first segment", null);
                             newSegment = timeline.segments.get(0);
                             break;
                         }

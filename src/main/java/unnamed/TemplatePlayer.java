@@ -226,7 +226,7 @@ public class TemplatePlayer {
             }
             // Reached for negative times, or when segment durations no longer add up to
             // totalDuration.
-            Logger6.error(TAG, "getCurrentSegment error, elapsedTime:" + j + ", return first segment", null);
+            EngineLog.error(TAG, "getCurrentSegment error, elapsedTime:" + j + ", return first segment", null);
             return this.segments.get(0);
         }
     }

@@ -103,7 +103,7 @@ public class VideoEncodeTask implements StateListener {
                         }
                         // This runs however the loop ended.
                         videoRecorder.writeFrame(3, nSecond);
-                        Logger6.debug(VideoRecorder.TAG, "total cost:" + (System.currentTimeMillis() - startTime) + "ms");
+                        EngineLog.debug(VideoRecorder.TAG, "total cost:" + (System.currentTimeMillis() - startTime) + "ms");
                         // Both intermediate files are discarded, and any failure to delete them is
                         // ignored.
                         if (videoRecorder.isRecording()) {
@@ -179,7 +179,7 @@ public class VideoEncodeTask implements StateListener {
                     videoRecorder.sendError("encoder start failed");
                     return null;
                 } catch (Exception exception) {
-                    Logger6.error(VideoRecorder.TAG, "Encode Error", exception);
+                    EngineLog.error(VideoRecorder.TAG, "Encode Error", exception);
                     videoRecorder.sendError("0000" + exception.getClass().getSimpleName() + "," + exception.getMessage() + "," + exception.getCause());
                     return null;
                 } finally {

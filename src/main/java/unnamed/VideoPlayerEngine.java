@@ -65,7 +65,7 @@ public class VideoPlayerEngine {
             });
             mediaPlayer.prepare();
         } catch (Exception e) {
-            Logger6.error("VideoPlayerEngine", "can't open " + path, e);
+            EngineLog.error("VideoPlayerEngine", "can't open " + path, e);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** The engine's log: plain android.util.Log lines under the caller's tag. */
-public class Logger6 {
+public class EngineLog {
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }
