@@ -7,9 +7,9 @@ import android.graphics.SurfaceTexture;
  */
 
 public class FrameListener implements SurfaceTexture.OnFrameAvailableListener {
-    public final VideoPlayer2 renderer;
+    public final TextureVideoPlayer renderer;
 
-    public FrameListener(VideoPlayer2 renderer) {
+    public FrameListener(TextureVideoPlayer renderer) {
         this.renderer = renderer;
     }
 

@@ -5,10 +5,10 @@ package unnamed;
  * at the end a looping video starts again from the start.
  */
 public class VideoEngineListener {
-    public final VideoPlayer2 videoPlayer;
-    public final VideoPlayer2.PlayerListener listener;
+    public final TextureVideoPlayer videoPlayer;
+    public final TextureVideoPlayer.PlayerListener listener;
 
-    public VideoEngineListener(VideoPlayer2 videoPlayer, VideoPlayer2.PlayerListener listener) {
+    public VideoEngineListener(TextureVideoPlayer videoPlayer, TextureVideoPlayer.PlayerListener listener) {
         this.videoPlayer = videoPlayer;
         this.listener = listener;
     }

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public class VideoRenderer extends BaseRenderer
 {
-	public VideoPlayer2 videoPlayer;
+	public TextureVideoPlayer videoPlayer;
 
 
 	/**
@@ -23,14 +23,14 @@ public class VideoRenderer extends BaseRenderer
 	{
 		this.duration = shareContextId;
 		this.layerType = blendMode;
-		videoPlayer = new VideoPlayer2(shareContextId, assetPath, blendMode, 0);
+		videoPlayer = new TextureVideoPlayer(shareContextId, assetPath, blendMode, 0);
 	}
 
 	public VideoRenderer(long shareContextId, int blendMode, String assetPath, int scaleType)
 	{
 		this.duration = shareContextId;
 		this.layerType = blendMode;
-		videoPlayer = new VideoPlayer2(shareContextId, assetPath, blendMode, scaleType);
+		videoPlayer = new TextureVideoPlayer(shareContextId, assetPath, blendMode, scaleType);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class VideoRenderer extends BaseRenderer
 		if(videoPlayer != null)
 		{
 			// An empty callback replaces any earlier completion callback before the seek.
-			VideoPlayer2.CompletionCallback callback = new VideoPlayer2.CompletionCallback()
+			TextureVideoPlayer.CompletionCallback callback = new TextureVideoPlayer.CompletionCallback()
 			{
 			};
 			try
@@ -176,7 +176,7 @@ public class VideoRenderer extends BaseRenderer
 	public void start()
 	{
 		started = true;
-		VideoPlayer2.PlayerListener listener = new VideoPlayer2.PlayerListener()
+		TextureVideoPlayer.PlayerListener listener = new TextureVideoPlayer.PlayerListener()
 		{
 		};
 		// The engine is built once; later calls only mark the renderer prepared.

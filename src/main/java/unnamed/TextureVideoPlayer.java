@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * external texture, and the GL program that draws that texture. textureMode 4 and blend modes 1
  * and 2 draw a video that carries its alpha in the right half of each frame.
  */
-public class VideoPlayer2 {
+public class TextureVideoPlayer {
     public final long duration;
     public final String path;
     public final int blendMode;
@@ -35,7 +35,7 @@ public class VideoPlayer2 {
     public final QuadBuffers buffers = new QuadBuffers();
     public CompletionCallback completionCallback;
 
-    public VideoPlayer2(long duration, String path, int blendMode, int scaleType) {
+    public TextureVideoPlayer(long duration, String path, int blendMode, int scaleType) {
         this.duration = duration;
         this.path = path;
         this.blendMode = blendMode;
