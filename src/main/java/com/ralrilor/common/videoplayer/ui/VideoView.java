@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import com.ralrilor.common.videoplayer.controller.BaseVideoController;
 import com.ralrilor.common.videoplayer.player.AbstractPlayer;
-import com.ralrilor.common.videoplayer.player.AbstractVideoView3;
+import com.ralrilor.common.videoplayer.player.FullScreenVideoView;
 import com.ralrilor.common.videoplayer.player.PlayerFactory;
 
 /**
  * Concrete video view; all shown overrides only delegate to the superclass.
  */
-public class VideoView<P extends AbstractPlayer> extends AbstractVideoView3<P> {
+public class VideoView<P extends AbstractPlayer> extends FullScreenVideoView<P> {
 
   public VideoView(Context context) {
     this(context, null);

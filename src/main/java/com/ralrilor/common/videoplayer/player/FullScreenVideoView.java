@@ -15,7 +15,7 @@ import unnamed.VideoPlayer;
  * into the activity's content view over everything else; player states: 7001 normal, 7002 full
  * screen.
  */
-public abstract class AbstractVideoView3<P extends AbstractPlayer> extends BaseVideoView<P> implements VideoPlayer {
+public abstract class FullScreenVideoView<P extends AbstractPlayer> extends BaseVideoView<P> implements VideoPlayer {
 
     public boolean mIsFullScreen;
     /**
@@ -23,15 +23,15 @@ public abstract class AbstractVideoView3<P extends AbstractPlayer> extends BaseV
      */
     public int playRepeatType = 2001;
 
-    public AbstractVideoView3(Context context) {
+    public FullScreenVideoView(Context context) {
         this(context, null);
     }
 
-    public AbstractVideoView3(Context context, AttributeSet attrs) {
+    public FullScreenVideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AbstractVideoView3(Context context, AttributeSet attrs, int defStyleAttr) {
+    public FullScreenVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
