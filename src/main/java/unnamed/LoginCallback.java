@@ -6,7 +6,7 @@ import com.calnonex.video.maker.ui.LoginActivity;
 import com.ralrilor.casLogin.bean.pojo.LoginBean;
 
 /**
- * Facebook counterpart of LoginCallback2: reports each login outcome to analytics and, when
+ * Facebook counterpart of GoogleLoginCallback: reports each login outcome to analytics and, when
  * present, the login screen. On success the tokens go to the session and the user info is fetched.
  */
 public final class LoginCallback implements LoginListener {

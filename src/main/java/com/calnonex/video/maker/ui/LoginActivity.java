@@ -19,7 +19,7 @@ import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.LoginActivityRef;
 import unnamed.LoginCallback;
-import unnamed.LoginCallback2;
+import unnamed.GoogleLoginCallback;
 import unnamed.LoginCheckedListener;
 import unnamed.LoginHelper;
 import unnamed.PrivacyLinkSpan;
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityRef, Use
                     UserInfoFetcher.fetchUserInfo(userSession2.accessToken, userSession2.openId, this);
                 } else {
                     Analytics.Holder.INSTANCE.logEvent("user_login_google");
-                    LoginHelper.login(this, 9, new LoginCallback2(this));
+                    LoginHelper.login(this, 9, new GoogleLoginCallback(this));
                 }
                 Bundle bundleGoogle = StringUtil.bundleOf("source", "2");
                 Analytics.Holder.INSTANCE.logEventWithParams("user_click_login", bundleGoogle);

@@ -9,7 +9,7 @@ import com.calnonex.video.maker.ui.LoginActivity;
  * Reports each login outcome to analytics and, when present, the login screen. A null view still
  * gets the analytics events.
  */
-public final class LoginCallback2 implements LoginListener  {
+public final class GoogleLoginCallback implements LoginListener  {
 
   /**
    * Every non-null view is cast to LoginActivity, so any other implementation causes a
@@ -96,7 +96,7 @@ public final class LoginCallback2 implements LoginListener  {
     }
   }
 
-  public LoginCallback2(LoginActivityRef view) {
+  public GoogleLoginCallback(LoginActivityRef view) {
     super();
     this.view = view;
   }
