@@ -57,7 +57,7 @@ import unnamed.ImageCacheUtil;
 import unnamed.ImageFolderPopup;
 import unnamed.ImagePickerAdapter;
 import unnamed.ImagePickerDismissListener;
-import unnamed.ImagePickerDismissListener2;
+import unnamed.FolderPopupDismissListener;
 import unnamed.ImageReadyTask;
 import unnamed.ImageScrollListener;
 import unnamed.ImageSelectAdapter;
@@ -731,7 +731,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
 
         folderPopup = new ImageFolderPopup(this, this);
         folderPopup.setAnimationStyle(R.style.imageFolderAnimator);
-        folderPopup.setOnDismissListener(new ImagePickerDismissListener2(this));
+        folderPopup.setOnDismissListener(new FolderPopupDismissListener(this));
 
         findViewById(R.id.ll_bottom).setVisibility(TextUtils.isEmpty(replacePath) ? View.VISIBLE : View.GONE);
 

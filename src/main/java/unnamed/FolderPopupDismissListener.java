@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 import com.calnonex.video.maker.R;
 import com.calnonex.video.maker.ui.image.activity.ImagePickerActivity;
 
-public class ImagePickerDismissListener2 implements PopupWindow.OnDismissListener {
+public class FolderPopupDismissListener implements PopupWindow.OnDismissListener {
     public final ImagePickerActivity activity;
 
-    public ImagePickerDismissListener2(ImagePickerActivity activity) {
+    public FolderPopupDismissListener(ImagePickerActivity activity) {
         this.activity = activity;
     }
 
