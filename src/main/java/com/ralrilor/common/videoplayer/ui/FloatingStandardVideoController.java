@@ -49,7 +49,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
     public ImageView refreshView;
     public PlayerStateBtn playStateBtn;
     public VideoThumbView thumbView;
-    public boolean seeking2;
+    public boolean isTouchingSeekBar;
 
     public Animation showAnimation;
     public Animation hideAnimation;
@@ -171,12 +171,12 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
     }
 
     /**
-     * Skipped while the seek bar is being dragged (seeking2) or a gesture seek is active, so the
+     * Skipped while the seek bar is being dragged (isTouchingSeekBar) or a gesture seek is active, so the
      * bar doesn't fight the finger. Always returns 0.
      */
     @Override
     public int updateProgress() {
-        if (player == null || seeking2) {
+        if (player == null || isTouchingSeekBar) {
             return 0;
         }
         if (seeking) {
@@ -482,13 +482,13 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        seeking2 = true;
+        isTouchingSeekBar = true;
         removeCallbacks(progressRunnable);
         removeCallbacks(fadeOutRunnable);
     }
 
     /**
-     * Seeks to the dropped point first, then clears seeking2 so the reposted progressRunnable
+     * Seeks to the dropped point first, then clears isTouchingSeekBar so the reposted progressRunnable
      * reads the new position. show() restarts the fade-out timer.
      */
     @Override
@@ -496,7 +496,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
         long duration = ((VideoPlayer) player).getDuration();
         long newPosition = (duration * seekBar.getProgress()) / this.seekBar.getMax();
         ((VideoPlayer) player).seekTo((int) newPosition);
-        seeking2 = false;
+        isTouchingSeekBar = false;
 
         post(progressRunnable);
         show();
