@@ -182,7 +182,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
         if (seeking) {
             return 0;
         }
-        long position = ((VideoPlayer) player).getCurrentPosition();
+        long position = player.getCurrentPosition();
         // After a gesture seek, the player may still report a position before the target. Showing
         // the target once stops the bar jumping back. The flag is cleared here, so this applies to
         // one update only.
@@ -193,7 +193,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
             hasPendingSeek = false;
         }
 
-        long duration = (int) ((VideoPlayer) player).getDuration();
+        long duration = (int) player.getDuration();
         updateProgressViews(position, duration);
         return 0;
     }
@@ -211,7 +211,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
         if (!showing) {
             // In fullscreen the lock button always appears. The rest of the controls appear only
             // when unlocked and not in the tiny screen.
-            if (((VideoPlayer) player).isInFullScreen()) {
+            if (player.isInFullScreen()) {
                 if (lockView != null && lockView.getVisibility() != VISIBLE) {
                     setViewVisibility(lockView, VISIBLE);
                     animateView(lockView, showAnimation);
@@ -243,7 +243,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
     @Override
     public void hide() {
         if (showing) {
-            if (((VideoPlayer) player).isInFullScreen()) {
+            if (player.isInFullScreen()) {
                 setViewVisibility(lockView, GONE);
                 animateView(lockView, hideAnimation);
                 if (!locked && !inTinyScreen) {
@@ -449,7 +449,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
                 setPlayButtonState(select);
             }
         } else if (v.getId() == R.id.noxplayer_iv_video_refresh) {
-            ((VideoPlayer) player).rePlay(2001);
+            player.rePlay(2001);
         } else if (v.getId() == R.id.noxplayer_iv_video_fullscreen) {
             toggleFullScreen();
         }
@@ -470,7 +470,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
         if (!fromUser) {
             return;
         }
-        long duration = ((VideoPlayer) player).getDuration();
+        long duration = player.getDuration();
         long newPosition = (duration * progress) / this.seekBar.getMax();
         if (currTimeView != null) {
             currTimeView.setText(stringForTime((int) newPosition));
@@ -493,9 +493,9 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        long duration = ((VideoPlayer) player).getDuration();
+        long duration = player.getDuration();
         long newPosition = (duration * seekBar.getProgress()) / this.seekBar.getMax();
-        ((VideoPlayer) player).seekTo((int) newPosition);
+        player.seekTo((int) newPosition);
         isTouchingSeekBar = false;
 
         post(progressRunnable);
@@ -529,7 +529,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
             case 6002:
                 playStateBtn.setState(203);
                 setViewVisibility(playStateBtn, VISIBLE);
-                updateProgressViews(0, (int) ((VideoPlayer) player).getDuration());
+                updateProgressViews(0, (int) player.getDuration());
                 break;
             case 6003:
                 seekBar.getVisibility();
@@ -538,8 +538,8 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
                     setViewVisibility(playStateBtn, GONE);
                 }
                 playStateBtn.setState(202);
-                if (((VideoPlayer) player).getCurrentPosition() != 0 && (int) ((VideoPlayer) player).getDuration() != 0) {
-                    updateProgressViews(((VideoPlayer) player).getCurrentPosition(), (int) ((VideoPlayer) player).getDuration());
+                if (player.getCurrentPosition() != 0 && (int) player.getDuration() != 0) {
+                    updateProgressViews(player.getCurrentPosition(), (int) player.getDuration());
                 }
                 break;
             case 6004:
@@ -562,8 +562,8 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
 
                 // Only a nonzero duration is kept, so state 6006 can still draw the bar against
                 // the last known length.
-                if (((VideoPlayer) player).getDuration() != 0) {
-                    lastDuration = ((VideoPlayer) player).getDuration();
+                if (player.getDuration() != 0) {
+                    lastDuration = player.getDuration();
                 }
                 break;
             case 6005:
@@ -579,7 +579,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
                 removeCallbacks(progressRunnable);
 
                 setViewVisibility(thumbView, VISIBLE);
-                setViewVisibility(backView, ((VideoPlayer) player).isInFullScreen() ? VISIBLE : GONE);
+                setViewVisibility(backView, player.isInFullScreen() ? VISIBLE : GONE);
                 setViewVisibility(bottomProgress, GONE);
                 bottomProgress.setProgress(0);
                 bottomProgress.setSecondaryProgress(0);
@@ -589,13 +589,13 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
                 break;
             case 6007:
                 setViewVisibility(thumbView, !playStarted ? VISIBLE : GONE);
-                setPlayBtnSelect(((VideoPlayer) player).isPlaying());
+                setPlayBtnSelect(player.isPlaying());
                 playStateBtn.setState(203);
                 setViewVisibility(playStateBtn, VISIBLE);
                 break;
             case 6008:
                 setViewVisibility(thumbView, GONE);
-                setPlayBtnSelect(((VideoPlayer) player).isPlaying());
+                setPlayBtnSelect(player.isPlaying());
                 playStateBtn.setState(202);
                 break;
             case 6009:
@@ -782,7 +782,7 @@ public class FloatingStandardVideoController<T extends VideoPlayer> extends Gest
             } else {
                 seekBar.setEnabled(false);
             }
-            int percent = ((VideoPlayer) player).getBufferedPercentage();
+            int percent = player.getBufferedPercentage();
             if (percent >= 95) { //解决缓冲进度不能100%问题
                 seekBar.setSecondaryProgress(seekBar.getMax());
                 if (bottomProgress != null) {
