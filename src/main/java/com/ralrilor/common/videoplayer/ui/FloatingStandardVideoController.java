@@ -30,7 +30,7 @@ import unnamed.VolumeGestureView;
 
 public class FloatingStandardVideoController<T extends VideoPlayer> extends GestureVideoController<T> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         GestureVideoController.GestureListener, PlayerStateBtn.PlayerStateListener {
-    public static final String TAG2 = FloatingStandardVideoController.class.getSimpleName();
+    public static final String TAG = FloatingStandardVideoController.class.getSimpleName();
 
     public boolean inTinyScreen;
     public View bottomContainer;

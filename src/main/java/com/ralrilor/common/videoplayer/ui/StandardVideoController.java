@@ -35,7 +35,7 @@ import unnamed.VolumeGestureView;
  */
 public class StandardVideoController<T extends VideoPlayer> extends GestureVideoController<T> implements View.OnClickListener,
     SeekBar.OnSeekBarChangeListener, GestureVideoController.GestureListener, PlayerStateBtn.PlayerStateListener {
-  public static final String TAG3 = StandardVideoController.class.getSimpleName();
+  public static final String TAG = StandardVideoController.class.getSimpleName();
 
   @Override
   public int getLayoutId() {
