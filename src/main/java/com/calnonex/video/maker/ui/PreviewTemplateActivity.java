@@ -251,10 +251,9 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                 List<BaseRenderer> renders = templatePlayer.segments;
 
                 if (!reconstructRendered) {
-                    List<BaseRenderer> renders1 = templatePlayer.segments;
                     int cartoonSize = 0;
-                    if (renders1 != null && !renders1.isEmpty()) {
-                        for (BaseRenderer render : renders1) {
+                    if (renders != null && !renders.isEmpty()) {
+                        for (BaseRenderer render : renders) {
                             cartoonSize += render.getCartoonCount();
                         }
                     }
@@ -265,17 +264,15 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
                     CountDownLatch countDownLatch = new CountDownLatch(cartoonSize);
                     for (BaseRenderer render : renders) {
 
-                        List<Integer> integers1 = render.cartoonIndexes;
-                        if (integers1 != null && !integers1.isEmpty()) {
+                        if (render.cartoonIndexes != null && !render.cartoonIndexes.isEmpty()) {
                             int cartoonSize2 = render.cartoonIndexes.size();
                             for (int j = 0; j < cartoonSize2; j++) {
                                 render.getWidth();
                                 render.getHeight();
                                 render.getCartoonCount();
 
-                                List<String> renders2 = loader.paths;
                                 String originalPath = null;
-                                if (renders2 != null && renders2.size() > 0) {
+                                if (loader.paths != null && loader.paths.size() > 0) {
                                     // Picks the source image for the j-th cartoon of this segment,
                                     // wrapping around the loaded paths. Example: imageIndex 4, j 1
                                     // and 3 paths gives (4 + 1) % 3 = 2. With no paths, null is
@@ -530,9 +527,8 @@ public class PreviewTemplateActivity extends BaseActivity implements ImageListAd
             Analytics.Holder.INSTANCE.logEvent("user_cancel_video_save", bnd);
 
             // Sets the recorder's state to 3. onPause does the same when a save is interrupted.
-            VideoRecorder stateFinal = this.recorder;
-            if (stateFinal != null) {
-                stateFinal.state = 3;
+            if (this.recorder != null) {
+                this.recorder.state = 3;
             }
             setSaving(false);
             topView.setVisibility(View.VISIBLE);
