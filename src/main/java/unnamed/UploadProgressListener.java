@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calnonex.video.maker.bean.UploadVideoInfo;
 import android.os.Bundle;
 
 import com.calnonex.video.maker.ossupload.ErrorCodeException;
@@ -48,7 +49,7 @@ public class UploadProgressListener implements UploadCallback {
 
     @Override
     public void onCancel() {
-        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, "", "", 106);
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, "", "", UploadVideoInfo.STATE_PUBLISHCANCEL);
         holder.shareActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -67,7 +68,7 @@ public class UploadProgressListener implements UploadCallback {
 
     @Override
     public void onStart() {
-        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, "", "", 100);
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, "", "", UploadVideoInfo.STATE_UPLOADING);
         holder.shareActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -85,14 +86,14 @@ public class UploadProgressListener implements UploadCallback {
         Bundle bundle = VideoShareActivity.buildVideoBundle(holder.shareActivity);
         Analytics.Holder.INSTANCE.logEvent("upload_video_suc", bundle);
         // The state is recorded before the publish request is sent.
-        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, filePath, url, 102);
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, filePath, url, UploadVideoInfo.STATE_UPLOADSUC);
         holder.shareActivity.sendPublishRequest(holder.title, holder.appKey, holder.appSecret,
                 url, filePath);
     }
 
     @Override
     public void onError(String exception, String fromName, final ErrorCodeException errorCode) {
-        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, exception, fromName, 101);
+        VideoShareActivity.updateUploadState(holder.shareActivity, holder.title, exception, fromName, UploadVideoInfo.STATE_UPLOADFAIL);
 
         holder.shareActivity.runOnUiThread(new Runnable() {
             @Override

@@ -29,7 +29,7 @@ public class UserUploadCallback implements UploadCallback {
 
     @Override
     public void onStart() {
-        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, "", "", 100);
+        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, "", "", UploadVideoInfo.STATE_UPLOADING);
         ThreadUtils.runOnUiThread(() -> {
             if (fragment.isActiveFragment()) {
                 UserVideoFragment.showProgressDialog(fragment, 0);
@@ -49,20 +49,20 @@ public class UserUploadCallback implements UploadCallback {
 
     @Override
     public void onCancel() {
-        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, "", "", 106);
+        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, "", "", UploadVideoInfo.STATE_PUBLISHCANCEL);
         ThreadUtils.runOnUiThread(() -> fragment.dismissDialogSafely(fragment.progressDialog));
         fragment.uploading = false;
     }
 
     @Override
     public void onSuccess(String imgUrl, String videoUrl) {
-        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, imgUrl, videoUrl, 102);
+        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, imgUrl, videoUrl, UploadVideoInfo.STATE_UPLOADSUC);
         fragment.publishVideo(title, loginToken, loginPass, videoUrl, imgUrl, videoInfo, uploadVideo);
     }
 
     @Override
     public void onError(String imgUrl, String videoUrl, ErrorCodeException error) {
-        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, imgUrl, videoUrl, 101);
+        UserVideoFragment.updateUploadState(fragment, title, uploadVideo, imgUrl, videoUrl, UploadVideoInfo.STATE_UPLOADFAIL);
         ThreadUtils.runOnUiThread(() -> {
             if (fragment.isActiveFragment()) {
                 fragment.dismissDialogSafely(fragment.progressDialog);

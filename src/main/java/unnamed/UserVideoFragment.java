@@ -132,7 +132,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
  public static void updateUploadState(UserVideoFragment fragment, String title, UploadVideoInfo uploadVideo, String publishImgUrl, String publishVideoUrl, int state) {
   VideoInfo videoInfo = uploadVideo.getVideoInfo();
   if(videoInfo != null) {
-   videoInfo.setStatus(state != 105 ? 4 : 1);
+   videoInfo.setStatus(state != UploadVideoInfo.STATE_PUBLISHSUC ? VideoInfo.STATE_UPLOAD_FAIL : VideoInfo.STATE_AUDITING);
    videoInfo.setVideoTitle(title);
   }
 
@@ -144,7 +144,7 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
   }
 
   // Published or finally rejected uploads leave the local store
-  if(state != 105 && state != 106 && state != 108) {
+  if(state != UploadVideoInfo.STATE_PUBLISHSUC && state != UploadVideoInfo.STATE_PUBLISHCANCEL && state != UploadVideoInfo.STATE_PUBLISHREPEAT) {
    BoxManager.Holder.INSTANCE.saveUploadInfo(uploadVideo);
   }
   else {
@@ -274,8 +274,8 @@ public class UserVideoFragment extends BaseVisibilityFragment implements UserVid
        Property<UploadVideoInfo> uploadState = UploadVideoInfo_.uploadState;
        // Records in state 105 (set on publish success) or 108 (set on rejection) are skipped; the
        // rest are candidates for local display.
-       builder.notEqual(uploadState, 105L);
-       builder.notEqual(uploadState, 108L);
+       builder.notEqual(uploadState, UploadVideoInfo.STATE_PUBLISHSUC);
+       builder.notEqual(uploadState, UploadVideoInfo.STATE_PUBLISHREPEAT);
        Query<UploadVideoInfo> query = builder.build();
        List<UploadVideoInfo> uploadVideos = query.find();
        query.close();

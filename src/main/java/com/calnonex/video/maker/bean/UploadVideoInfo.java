@@ -37,8 +37,8 @@ public class UploadVideoInfo {
      * counts after a failed publish.
      */
     private boolean checkUploadState() {
-        return this.uploadState == 102 || this.uploadState == 104
-                || this.uploadState == 105;
+        return this.uploadState == STATE_UPLOADSUC || this.uploadState == STATE_PUBLISHFAIL
+                || this.uploadState == STATE_PUBLISHSUC;
     }
 
     public String getLoginUserId() {
@@ -77,7 +77,7 @@ public class UploadVideoInfo {
     }
 
     public boolean isUploadSucState() {
-        return (this.uploadState == 102) || (this.uploadState == 104) || (this.uploadState == 105);
+        return (this.uploadState == STATE_UPLOADSUC) || (this.uploadState == STATE_PUBLISHFAIL) || (this.uploadState == STATE_PUBLISHSUC);
     }
 
     public void setLoginUserId(String loginUserId) {

@@ -552,7 +552,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
                 // is stored as 104.
                 boolean tooManyUploads = e.errorCode == 10007;
                 updateUploadState(VideoShareActivity.this, title, imgUrl, videoUrl,
-                        tooManyUploads ? 108 : 104);
+                        tooManyUploads ? UploadVideoInfo.STATE_PUBLISHREPEAT : UploadVideoInfo.STATE_PUBLISHFAIL);
 
                 if (isActivityAlive()) {
                     dismissDialog(uploadDialog);
@@ -575,7 +575,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(String result) {
-                updateUploadState(VideoShareActivity.this, title, imgUrl, videoUrl, 105);
+                updateUploadState(VideoShareActivity.this, title, imgUrl, videoUrl, UploadVideoInfo.STATE_PUBLISHSUC);
                 if (isActivityAlive()) {
                     dismissDialog(uploadDialog);
                     dismissDialog(progressDialog);
@@ -682,7 +682,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         VideoInfo videoInfo = shareActivity.uploadInfo.getVideoInfo();
         if (null != videoInfo) {
             // The status is 1 if the new state is 105, otherwise 4.
-            videoInfo.setStatus(state == 105 ? 1 : 4);
+            videoInfo.setStatus(state == UploadVideoInfo.STATE_PUBLISHSUC ? VideoInfo.STATE_AUDITING : VideoInfo.STATE_UPLOAD_FAIL);
             videoInfo.setVideoTitle(title);
         }
 
@@ -695,9 +695,9 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
         }
         // States 105, 106 and 108 (published, cancelled, repeated) delete the upload record. Any
         // other state saves the whole record.
-        if (state == 105
-                || state == 106
-                || state == 108) {
+        if (state == UploadVideoInfo.STATE_PUBLISHSUC
+                || state == UploadVideoInfo.STATE_PUBLISHCANCEL
+                || state == UploadVideoInfo.STATE_PUBLISHREPEAT) {
             BoxManager.Holder.INSTANCE.removeUploadVideo(shareActivity.uploadInfo.loginUserId, shareActivity.uploadInfo.getVideoInfo());
         } else {
             BoxManager.Holder.INSTANCE.saveUploadInfo(shareActivity.uploadInfo);
@@ -705,7 +705,7 @@ public class VideoShareActivity extends BaseActivity implements View.OnClickList
 
         // After a successful publish the gallery check runs once, unless it already found the
         // video.
-        if (state == 105 && !shareActivity.videoInGallery) {
+        if (state == UploadVideoInfo.STATE_PUBLISHSUC && !shareActivity.videoInGallery) {
             shareActivity.videoInGallery = FileUtils2.isInGallery(shareActivity.videoPath);
         }
     }
