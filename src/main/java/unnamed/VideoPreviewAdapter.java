@@ -91,8 +91,8 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
         }
         // Status 1 hides the time, view count and comment controls and shows the auditing label.
         // Any other status reverses this.
-        boolean audited = video.getStatus() == 1;
-        if (audited) {
+        boolean auditing = video.getStatus() == VideoInfo.STATE_AUDITING;
+        if (auditing) {
             recyclerVH.timeView.setVisibility(View.GONE);
             recyclerVH.downloadView.setVisibility(View.GONE);
             recyclerVH.commentCountView.setVisibility(View.GONE);
