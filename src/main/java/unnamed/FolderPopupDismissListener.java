@@ -14,9 +14,8 @@ public class FolderPopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public void onDismiss() {
-        ImagePickerActivity imagePickerActivity = this.activity;
         // Resets the title's right-hand drawable to the down arrow when the popup closes. The
         // left, top and bottom drawables are cleared.
-        imagePickerActivity.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, imagePickerActivity.getResources().getDrawable(R.drawable.ic_arrow_down), null);
+        activity.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.ic_arrow_down), null);
     }
 }

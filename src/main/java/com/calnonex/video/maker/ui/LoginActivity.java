@@ -111,8 +111,8 @@ public class LoginActivity extends BaseActivity implements LoginActivityRef, Use
                 // Loading is shown before either path runs. onLoginFailed hides it again.
                 setLoadingVisible(true);
                 if (hasLoginInfo()) {
-                    UserSession userSession2 = UserSession.Holder.INSTANCE;
-                    UserInfoFetcher.fetchUserInfo(userSession2.accessToken, userSession2.openId, this);
+                    UserSession userSession = UserSession.Holder.INSTANCE;
+                    UserInfoFetcher.fetchUserInfo(userSession.accessToken, userSession.openId, this);
                 } else {
                     Analytics.Holder.INSTANCE.logEvent("user_login_google");
                     LoginHelper.login(this, 9, new GoogleLoginCallback(this));
