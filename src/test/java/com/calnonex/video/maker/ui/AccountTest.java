@@ -144,15 +144,8 @@ public class AccountTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         signIn(home.get(), false);
         String openId = UserSession.Holder.INSTANCE.openId;
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        File video = new File(dir, "clip.mp4");
-        File cover = new File(dir, "pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File video = writeFile("clip.mp4", false);
+        File cover = writeFile("pick.jpg", true);
         TemplateInfo template = new TemplateInfo();
         template.setTemplateId(1);
         VideoInfo info = new VideoInfo();
@@ -227,5 +220,18 @@ public class AccountTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Analytics");
         String logged = logs.get(logs.size() - 1).msg;
         assertTrue(logged, logged.matches("notice_token .*token0=t{90}\\b.*") && logged.matches(".*token1=t{60}\\b.*"));
+    }
+
+    /** Writes a recorded video's first bytes, or a picked cover photo, into the app's files. */
+    static File writeFile(String name, boolean cover) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (cover) {
+                Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } else {
+                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            }
+        }
+        return file;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.calnonex.video.maker.bean.HomeDataResult;
@@ -31,6 +30,8 @@ import unnamed.Prefetcher;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreenTest {
     private final HomeScreenTest server = new HomeScreenTest();
+    private HomeDataResult home;
+    private HomeSecondItemInfo hot;
 
     @Before
     public void start() throws Exception {
@@ -44,14 +45,7 @@ public class CategoryScreenTest {
 
     @Test
     public void appendsNextPageAtEnd() throws Exception {
-        String body = new HttpRequester(new HttpConfig(new HttpRequestBuilder())).execute(Prefetcher.HOME_URL + "en");
-        HomeDataResult home = new JsonConverter().fromJson(body, HomeDataResult.class);
-        HomeDataProcessor.processHomeData(home);
-        HomeSecondItemInfo hot = home.getCategoryList().get(0);
-        Activity host = Robolectric.setupActivity(Activity.class);
-        CategoryActivity.startFromSecondItem(host, hot, "test");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        CategoryActivity activity = openHot().get();
         // the home data's first six videos, then the footer
         assertEquals(7, activity.adapter.getItemCount());
 
@@ -64,14 +58,7 @@ public class CategoryScreenTest {
 
     @Test
     public void aPageLoadedAfterAPauseShowsOnce() throws Exception {
-        String body = new HttpRequester(new HttpConfig(new HttpRequestBuilder())).execute(Prefetcher.HOME_URL + "en");
-        HomeDataResult home = new JsonConverter().fromJson(body, HomeDataResult.class);
-        HomeDataProcessor.processHomeData(home);
-        HomeSecondItemInfo hot = home.getCategoryList().get(0);
-        Activity host = Robolectric.setupActivity(Activity.class);
-        CategoryActivity.startFromSecondItem(host, hot, "test");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<CategoryActivity> controller = Robolectric.buildActivity(CategoryActivity.class, intent).setup();
+        ActivityController<CategoryActivity> controller = openHot();
         CategoryActivity activity = controller.get();
         // While the screen is paused, the video feed it shares the list with adds a video to it.
         controller.pause();
@@ -85,5 +72,16 @@ public class CategoryScreenTest {
         // six home videos, the added one and the next page's one, each once, then the footer
         assertEquals(8, hot.getVideoInfoList().size());
         assertEquals(9, activity.adapter.getItemCount());
+    }
+
+    /** Loads the home data from the server and opens its first category as a home card does. */
+    private ActivityController<CategoryActivity> openHot() throws Exception {
+        String body = new HttpRequester(new HttpConfig(new HttpRequestBuilder())).execute(Prefetcher.HOME_URL + "en");
+        home = new JsonConverter().fromJson(body, HomeDataResult.class);
+        HomeDataProcessor.processHomeData(home);
+        hot = home.getCategoryList().get(0);
+        Activity host = Robolectric.setupActivity(Activity.class);
+        CategoryActivity.startFromSecondItem(host, hot, "test");
+        return Robolectric.buildActivity(CategoryActivity.class, shadowOf(host).getNextStartedActivity()).setup();
     }
 }

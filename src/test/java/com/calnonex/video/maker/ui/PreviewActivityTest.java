@@ -29,29 +29,8 @@ import unnamed.*;
 public class PreviewActivityTest {
     @Test
     public void previewsTheTemplateWithThePhotosAndExportsIt() throws Exception {
-        // The preview loops its timer; frames run only when the test moves the clock.
-        ShadowChoreographer.setPaused(true);
-        File cache = RuntimeEnvironment.getApplication().getCacheDir();
-        SelectedImageHolder.getInstance().paths.clear();
-        for (int i = 0; i < 2; i++) {
-            File photo = new File(cache, "p" + i + ".png");
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
-            SelectedImageHolder.getInstance().paths.add(photo.getPath());
-        }
         // The package is already downloaded and unzipped: two 1.5 s photo segments.
-        String url = "http://127.0.0.1:9/t77.zip";
-        File config = new File(TemplateManager.InstanceHolder.INSTANCE.getConfigPath(url));
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), "{\"cv\":3,\"bgm\":\"bgm.aac\",\"segments\":[{\"ctr\":0,\"params\":[1500]},{\"ctr\":0,\"params\":[1500]}]}".getBytes());
-        TemplateInfo info = new TemplateInfo();
-        info.setTemplateId(77);
-        info.setPackageUrl(url);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("key_templateinfo", info);
-        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && !activity.ready; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        PreviewActivity activity = openPreview(77, "{\"cv\":3,\"bgm\":\"bgm.aac\",\"segments\":[{\"ctr\":0,\"params\":[1500]},{\"ctr\":0,\"params\":[1500]}]}", 2);
         assertTrue(activity.playing);
         assertEquals(2, activity.imageList.getAdapter().getItemCount());
         assertEquals(3000, activity.segmentCount);
@@ -83,18 +62,30 @@ public class PreviewActivityTest {
 
     @Test
     public void aTemplateWhoseConfigNamesNoTrackPlaysTheBundledDefault() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
-        SelectedImageHolder.getInstance().paths.clear();
-        SelectedImageHolder.getInstance().paths.add(photo.getPath());
         // The downloaded package's config names no "bgm".
-        String url = "http://127.0.0.1:9/t78.zip";
+        PreviewActivity activity = openPreview(78, "{\"cv\":3,\"segments\":[{\"ctr\":0,\"params\":[1500]}]}", 1);
+        assertTrue(activity.ready);
+        // the bundled default track, not "<package folder>/null"
+        assertEquals(VibeUtils.getBgmFileName(1), new File(activity.bgmPath).getName());
+    }
+
+    /** Opens PreviewActivity on an already downloaded package with this config and that many picked photos, as the template screen does, and waits until it is ready. */
+    private static PreviewActivity openPreview(int templateId, String configJson, int photos) throws Exception {
+        // The preview loops its timer; frames run only when the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        SelectedImageHolder.getInstance().paths.clear();
+        for (int i = 0; i < photos; i++) {
+            File photo = new File(cache, "p" + i + ".png");
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+            SelectedImageHolder.getInstance().paths.add(photo.getPath());
+        }
+        String url = "http://127.0.0.1:9/t" + templateId + ".zip";
         File config = new File(TemplateManager.InstanceHolder.INSTANCE.getConfigPath(url));
         config.getParentFile().mkdirs();
-        Files.write(config.toPath(), "{\"cv\":3,\"segments\":[{\"ctr\":0,\"params\":[1500]}]}".getBytes());
+        Files.write(config.toPath(), configJson.getBytes());
         TemplateInfo info = new TemplateInfo();
-        info.setTemplateId(78);
+        info.setTemplateId(templateId);
         info.setPackageUrl(url);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("key_templateinfo", info);
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
@@ -102,8 +93,6 @@ public class PreviewActivityTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        assertTrue(activity.ready);
-        // the bundled default track, not "<package folder>/null"
-        assertEquals(VibeUtils.getBgmFileName(1), new File(activity.bgmPath).getName());
+        return activity;
     }
 }

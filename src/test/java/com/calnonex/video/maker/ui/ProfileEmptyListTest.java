@@ -3,7 +3,6 @@ package com.calnonex.video.maker.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,7 +11,6 @@ import com.calnonex.video.maker.bean.UploadVideoInfo;
 import com.calnonex.video.maker.bean.VideoInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 
 import org.junit.AfterClass;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 import unnamed.BoxManager;
@@ -64,15 +61,8 @@ public class ProfileEmptyListTest {
         UserSession.Holder.INSTANCE.clear();
         // Facebook: another user than the empty-list case's, as the upload store outlives a test.
         AccountTest.signIn(Robolectric.buildActivity(MainActivity.class).setup().get(), true);
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        File video = new File(dir, "draft.mp4");
-        File cover = new File(dir, "draft.jpg");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File video = AccountTest.writeFile("draft.mp4", false);
+        File cover = AccountTest.writeFile("draft.jpg", true);
         // The local copy the share screen keeps of a video whose publish failed.
         VideoInfo info = new VideoInfo();
         info.setVideoUrl(video.getPath());
