@@ -53,6 +53,8 @@ public abstract class AsyncTask<Result> {
 
     public void onPreExecute() {}
 
+    public void onCancelled() {}
+
     @DoNotInline
     public final Result get() throws InterruptedException, ExecutionException {
         // Off the UI thread, or once finished, this waits without tracing; a UI-thread wait is

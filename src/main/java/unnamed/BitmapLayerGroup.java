@@ -135,7 +135,7 @@ public abstract class BitmapLayerGroup extends BaseRenderer {
         }
         if (mergesWithPrevious()) {
             AspectFitCalculator trailingChild = parent == null ? null : parent.snapshot;
-            if (i == 0 && trailingChild != null) {
+            if (i == 0) {
                 return trailingChild;
             }
             return children.get(i - 1);

@@ -100,7 +100,7 @@ public class BitmapTexture extends BasicTexture {
                             }
                         } finally {
                             // Runs even when the size check throws.
-                            recycle();
+                            super.recycle();
                         }
 
                         super.manager = context;
@@ -119,7 +119,7 @@ public class BitmapTexture extends BasicTexture {
                 int internalFormat = GLUtils.getInternalFormat(bitmap);
                 int type = GLUtils.getType(bitmap);
                 ((RenderTarget) context).texSubImage2D(this, super.border, super.border, bitmap, internalFormat, type);
-                recycle();
+                super.recycle();
                 ready = true;
             }
         }

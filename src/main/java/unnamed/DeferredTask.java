@@ -7,7 +7,7 @@ public final class DeferredTask
     public final Object value;
 
     /**
-     * Calls onPreExecute instead of onPostExecute when the task failed; in both cases status is
+     * Calls onCancelled instead of onPostExecute when the task failed; in both cases status is
      * then set to 2.
      */
     @Override
@@ -16,7 +16,7 @@ public final class DeferredTask
         BackgroundTask owner = this.owner;
         Object value = this.value;
         if (owner.failed.get()) {
-            owner.onPreExecute();
+            owner.onCancelled();
         }
         else {
             owner.onPostExecute(value);

@@ -315,23 +315,13 @@ public class KeyframeParser {
         cp2.x = (MathUtils2.clamp(cp2.x, -1f, 1f));
         cp2.y = (MathUtils2.clamp(cp2.y, -100f, 100f));
 
-        int hash;
-        // Zero components are skipped so they don't zero out the product. Example: cp1 (0.5, 1)
-        // and cp2 (0.5, 1) give 263, 8153, 126371, then 3917501.
-        if (cp1.x != 0) {
-            hash = (int) (527 * cp1.x);
-        } else {
-            hash = 17;
-        }
-        if (cp1.y != 0) {
-            hash = (int) (hash * 31 * cp1.y);
-        }
-        if (cp2.x != 0) {
-            hash = (int) (hash * 31 * cp2.x);
-        }
-        if (cp2.y != 0) {
-            hash = (int) (hash * 31 * cp2.y);
-        }
+        // Each component's bits are mixed in by position, so curves with the same values in
+        // another order, such as linear and its swapped corners, get different keys.
+        int hash = 17;
+        hash = 31 * hash + Float.floatToIntBits(cp1.x);
+        hash = 31 * hash + Float.floatToIntBits(cp1.y);
+        hash = 31 * hash + Float.floatToIntBits(cp2.x);
+        hash = 31 * hash + Float.floatToIntBits(cp2.y);
 
         WeakReference<Interpolator> interpolatorRef;
         // Only the lookup and the insert hold the lock, and construction runs outside it. Two

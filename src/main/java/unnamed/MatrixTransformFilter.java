@@ -57,17 +57,22 @@ public abstract class MatrixTransformFilter extends GlFilter {
             ((Buffer) floatBuffer).position(0);
             // A stride of 8 bytes covers two 4-byte floats per vertex.
             GLES20.glVertexAttribPointer(this.positionHandle, 2, 5126, false, 8, floatBuffer);
-            // Push and pop stop each frame's transforms from stacking onto the next frame's.
+            // Push and pop on both stacks stop each frame's transforms from stacking onto the next
+            // frame's, whichever stack a keyframe type changes.
             if (this.mirrored) {
                 this.projectionMatrix.push();
+                this.viewMatrix.push();
                 applyTransforms(this.keyframes, progress);
                 GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.projectionMatrix.getMvpMatrix(), 0);
+                this.viewMatrix.pop();
                 this.projectionMatrix.pop();
             } else {
+                this.projectionMatrix.push();
                 this.viewMatrix.push();
                 applyTransforms(this.keyframes, progress);
                 GLES20.glUniformMatrix4fv(this.mvpMatrixHandle, 1, false, this.viewMatrix.getMvpMatrix(), 0);
                 this.viewMatrix.pop();
+                this.projectionMatrix.pop();
             }
             // This hook runs after the matrix uniform is set and before the strip is drawn.
             drawContent(list, values);

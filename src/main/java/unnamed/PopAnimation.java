@@ -72,7 +72,7 @@ public class PopAnimation extends BitmapLayerGroup {
         ArrayList<SegmentKeyframe> sourceRect = new ArrayList<>();
         SegmentKeyframe alphaKeyframe = new SegmentKeyframe(8);
         alphaKeyframe.value = pathKeyframes;
-        alphaKeyframe.value = colorKeyframes;
+        alphaKeyframe.easing = colorKeyframes;
         alphaKeyframe.loop = true;
         sourceRect.add(alphaKeyframe);
 

@@ -25,8 +25,8 @@ public final class RangeInputSource extends InputSource {
 
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        long start2 = clampOffset(start);
-        long end2 = clampOffset(length + start2);
+        long start2 = Math.min(clampOffset(start + offset), end);
+        long end2 = Math.min(clampOffset(length + start2), end);
         return source.openStream(start2, end2 - start2);
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.parser.moshi.JsonEncodingException;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class ShapeDataParser implements ValueParser<ShapeData> {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
-    public static final JsonReader.Options KEYS = JsonReader.Options.of("", "", "", "");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("c", "v", "i", "o");
 
-    @Override public ShapeData parse(JsonReader reader, float scale) throws JsonEncodingException {
+    @Override public ShapeData parse(JsonReader reader, float scale) throws IOException {
         if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             // Shape data may be wrapped in an array; unwrap it.
             reader.beginArray();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Named, indexed shape that creates its drawing content for a layer.
  */
@@ -17,8 +20,8 @@ public class ShapePath implements RequestFactory {
   }
 
   @Override
-  public DrawingContent create(
-      th drawable, al layer) {
+  public Node create(
+      LottieDrawable drawable, BaseLayer layer) {
     return new xi(drawable, layer, this);
   }
 

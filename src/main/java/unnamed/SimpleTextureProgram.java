@@ -61,7 +61,7 @@ public abstract class SimpleTextureProgram extends GlFilter {
 			// clamping them.
 			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
 			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_MIRRORED_REPEAT);
-			GLES20.glUniform1i(textureHandle, 0);
+			GLES20.glUniform1i(this.textureHandle, 0);
 		}
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 		GLES20.glDisableVertexAttribArray(positionHandle);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuppressedExceptionStrategy extends ThrowableSuppressor {
+public final class SuppressedExceptionStrategy extends ThrowableSuppressor2 {
     public SuppressedExceptionStrategy() {
         super();
     }

@@ -35,12 +35,12 @@ public class UserDatabase extends BaseDatabaseHelper {
         tableMigrator.database = db;
         ArrayList<TableInfo> tables = new ArrayList<>();
         tables.add(new TableInfo("table_nox_user", ColumnInfo.of(buildColumns(), "table_nox_user")));
-        // Migration errors are printed and swallowed, leaving the database as the migrator left
-        // it.
+        // Migration errors are printed and rethrown, so the open helper rolls the upgrade back.
         try {
             tableMigrator.migrate(start, end, tables);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

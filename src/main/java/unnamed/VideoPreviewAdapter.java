@@ -146,7 +146,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
             }
             int startPosition = this.videos.size();
             this.videos.addAll(videos);
-            notifyItemRangeChanged(startPosition, 1, videos.size());
+            notifyItemRangeInserted(startPosition, videos.size());
         }
     }
 

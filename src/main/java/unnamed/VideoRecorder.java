@@ -321,9 +321,9 @@ public class VideoRecorder {
     }
 
     /**
-     * Copies the input stream to the output stream and closes both.
+     * Copies the input stream to the output stream and closes both, also when the copy fails.
      */
-    public final void copyStream(InputStream inputStream, OutputStream outputStream) {
+    public final void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
         BufferedOutputStream output = null;
         try {
             output = new BufferedOutputStream(outputStream, 512 * 1024);
@@ -334,9 +334,10 @@ public class VideoRecorder {
                 output.write(buffer, 0, bytes);
             }
         } catch (IOException e) {
-            // A read or write failure is only logged, so the caller cannot tell a partial copy
-            // from a full one.
+            // A read or write failure is logged and passed on, so the caller does not take a
+            // partial copy for a full one.
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 inputStream.close();

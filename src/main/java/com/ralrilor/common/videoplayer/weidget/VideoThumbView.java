@@ -30,8 +30,7 @@ public class VideoThumbView extends AppCompatImageView implements PlayerEventLis
     public VideoThumbView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, Styleable.VideoThumbView);
-        // Attribute index 0 of VIDEO_THUMB_VIEW, defaulting to 1001. It is copied into sizeHelper
-        // only here.
+        // Attribute index 0 of VIDEO_THUMB_VIEW, defaulting to 1001.
         scaleType = a.getInt(0, 1001);
         a.recycle();
         sizeHelper = new SizeMeasurer();
@@ -52,6 +51,8 @@ public class VideoThumbView extends AppCompatImageView implements PlayerEventLis
 
     public void setScreenScaleType(int scaleType) {
         this.scaleType = scaleType;
+        sizeHelper.scaleType = scaleType;
+        requestLayout();
     }
 
     @Override

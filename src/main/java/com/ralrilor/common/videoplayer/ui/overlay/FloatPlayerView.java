@@ -1,6 +1,7 @@
 package com.ralrilor.common.videoplayer.ui.overlay;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public class FloatPlayerView extends FrameLayout {
     public void setCallback(Callback2 callback) {
     }
 
-    protected FloatPlayerView() {
-        super(null);
+    protected FloatPlayerView(Context context) {
+        super(context);
     }
 }
