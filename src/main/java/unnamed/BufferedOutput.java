@@ -67,7 +67,7 @@ public final class BufferedOutput implements BufferedSink {
         // Only the count Q() reports is handed to the sink; any remainder stays buffered until
         // flush or close.
         if (count > 0) {
-            this.sink.f(this.buffer, count);
+            this.sink.write2(this.buffer, count);
         }
         return this;
     }
@@ -85,7 +85,7 @@ public final class BufferedOutput implements BufferedSink {
             Buffer2 buffer2 = this.buffer;
             long size = buffer2.d;
             if (size > 0) {
-                this.sink.f(buffer2, size);
+                this.sink.write2(buffer2, size);
             }
         } catch (Throwable e) {
             error = e;
@@ -106,7 +106,7 @@ public final class BufferedOutput implements BufferedSink {
     }
 
     @Override
-    public void f(Buffer2 source, long byteCount) {
+    public void write2(Buffer2 source, long byteCount) {
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -124,7 +124,7 @@ public final class BufferedOutput implements BufferedSink {
         // Unlike emitCompleteSegments, this hands over everything buffered before flushing the
         // sink.
         if (size > 0) {
-            this.sink.f(buffer2, size);
+            this.sink.write2(buffer2, size);
         }
         this.sink.flush();
     }

@@ -7,7 +7,7 @@ public final class DefaultValueProvider implements Supplier {
      * Reads the value from the shared FlagStore instance on every call, so nothing is cached here.
      */
     @Override
-    public final Object getValue() {
+    public final Object get() {
         ConfigFlag<Long> flag = ConfigKeys.longFlag;
         return FlagStore.instance.get().readValue();
     }

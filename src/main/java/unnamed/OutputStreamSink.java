@@ -19,7 +19,7 @@ public final class OutputStreamSink implements BufferSink {
     }
 
     @Override
-    public void write(Buffer2 source, long byteCount) {
+    public void write2(Buffer2 source, long byteCount) {
         try {
             // This rejects a byteCount larger than source.size before anything is written.
             VibeUtils.checkOffsetCount(source.size, 0, byteCount);

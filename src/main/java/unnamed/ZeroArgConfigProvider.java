@@ -10,7 +10,7 @@ public final class ZeroArgConfigProvider implements Supplier {
     public static final Supplier instance = new ZeroArgConfigProvider();
 
     @Override
-    public final Object getConfigInt() {
+    public final Object get() {
         ConfigFlag<Long> flag = ConfigFlags.longFlag;
         // The long config value is narrowed to int, so values outside int range wrap.
         return (int) AppConfig.instance.get().getLongValue();

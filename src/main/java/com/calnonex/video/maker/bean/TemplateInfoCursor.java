@@ -78,7 +78,7 @@ public final class TemplateInfoCursor extends Cursor<TemplateInfo> {
         // 0, the store assigns a new id.
         entity.id = collect313311(cursor, entity.id, 2,
                 __id12, packageMd5, 0, null, 0, null, 0, null,
-                 __ID_packageSize, entity.getPackageSize(), __ID_templateId, entity.templateId,
+                 __ID_packageSize, entity.getPackageSize(), __ID_templateId, entity.getTemplateId(),
                  __ID_resImageNum, entity.getResImageNum(),
                 __ID_minResImageNum, entity.getMinResImageNum(), 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
