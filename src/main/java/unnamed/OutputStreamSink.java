@@ -46,7 +46,7 @@ public final class OutputStreamSink implements BufferSink {
                 }
             }
         } catch (IOException e) {
-            // The IOException escapes unchecked even though write() declares none.
+            // The IOException escapes unchecked even though write2() declares none.
             throw sneakyThrow(e);
         }
     }
